@@ -1,0 +1,36 @@
+package app.anime.result
+
+import android.view.Gravity
+import app.ads.AdManager
+import app.dialog.CommonDialogFragment
+import kotlinx.coroutines.delay
+import ixvelio.app.remove.R
+import ixvelio.app.remove.screen.anime.result.AnimeResultActivity
+
+class AnimeResultRewardAdCheck(
+    private val activity: AnimeResultActivity
+) {
+    suspend fun check() {
+        // Waits 500 ms before requesting the rewarded ad.
+        delay(500)
+        // The dialog appears only when requestRewarded returns false.
+        if (!AdManager.requestRewarded("RV_Transform_AnimeAI")) {
+            val message = activity.getString(R.string.popup_error_must_watch_ad)
+            val primaryAction = PrimaryActionListener(activity)
+            val secondaryAction = SecondaryActionListener(activity)
+            val imageRes: Int? = R.drawable.img_complete_view_rewarded_ad
+            val dialog = CommonDialogFragment()
+            dialog.title = ""
+            dialog.message = message
+            dialog.title = ""
+            dialog.positiveAction = primaryAction
+            dialog.negativeAction = secondaryAction
+            // Not cancelable, so the dialog closes only through one of its two actions.
+            dialog.isCancelable = false
+            dialog.imageRes = imageRes
+            dialog.gravity = Gravity.CENTER
+            dialog.onDismiss = null
+            dialog.show(activity.supportFragmentManager, null)
+        }
+    }
+}

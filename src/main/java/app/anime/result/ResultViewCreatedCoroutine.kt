@@ -1,0 +1,32 @@
+package app.anime.result
+
+import android.net.Uri
+import android.view.View
+import coil.load
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * collectLatest cancels the block still running for an older result once a newer one arrives.
+ */
+suspend fun AnimeVideoResultFragment.resultViewCreatedCoroutine() {
+    viewModel.resultFlow.collectLatest {
+        binding.imageView.load(it.imageInfo?.url.orEmpty())
+        // The image is hidden only when a video URL exists and extra is null.
+        binding.imageView.visibility =
+            if (it.extra != null || it.videoUrl().isEmpty()) View.VISIBLE else View.GONE
+        val videoUrl = it.videoUrl()
+        if (videoUrl.isNotEmpty()) {
+            val mPlayer = player
+            // Media is set only when player is null or M().o() is not positive; a null player
+            // makes both calls no-ops.
+            if (mPlayer == null || mPlayer.M().o() <= 0) {
+                player?.let { mp ->
+                    val mediaItemBuilder = j1.y_2.a_2()
+                    mediaItemBuilder.b = Uri.parse(videoUrl)
+                    mp.Y(mediaItemBuilder.a())
+                }
+                player?.f()
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.di.modules;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+
+import com.karumi.dexter.R;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Rebuilds every request with a User-Agent header made from the app name, the package name and
+ * fixed version strings. HttpClientDefinition adds it first to the interceptor list in builder.c.
+ */
+public final class UserAgentInterceptor implements ri.u_2 {
+    public final Context context;
+
+    public UserAgentInterceptor(Application application) {
+        this.context = application;
+    }
+
+    @Override
+    public final ri.e0_2 intercept(ri.u_2.a_2 chain) throws IOException {
+        Context context = this.context;
+        Intrinsics.checkNotNullParameter(context, "$context");
+        wi.f_2 realInterceptorChain = (wi.f_2) chain;
+        ri.z request = realInterceptorChain.f;
+        request.getClass();
+        new LinkedHashMap();
+        String method = request.c;
+        ri.d0_2 body = request.e;
+        Map map = request.f;
+        // The tags are copied into a fresh mutable map, so the incoming request's own map is never
+        // changed.
+        if (map.isEmpty()) {
+            map = new LinkedHashMap();
+        } else {
+            map = MapsKt.toMutableMap(map);
+        }
+        ri.s_2.a_2 headersBuilder = request.d.f();
+        // Example: "MyApp/4.3.1 (com.example.app;build:188;Android 14) okhttp/4.9.3". Only the app
+        // name, package name and OS release are read at run time.
+        String format = String.format("%s/%s (%s;build:%s;Android %s) okhttp/%s", Arrays.copyOf(new Object[]{context.getString(R.string.app_name), "4.3.1", context.getPackageName(), "188", Build.VERSION.RELEASE, "4.9.3"}, 6));
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+        headersBuilder.a("User-Agent", format);
+        ri.t_2 url = request.b;
+        if (url != null) {
+            ri.s_2 headers = headersBuilder.d();
+            byte[] emptyBytes = si.c_2.a;
+            Map tags;
+            // Empty tags reuse the shared constant. Non-empty tags are frozen into an unmodifiable
+            // copy, so later changes to the map cannot reach the new request.
+            if (map.isEmpty()) {
+                tags = rh.q_2.c;
+            } else {
+                tags = Collections.unmodifiableMap(new LinkedHashMap(map));
+                Intrinsics.checkNotNullExpressionValue(tags, "Collections.unmodifiableMap(LinkedHashMap(this))");
+            }
+            return realInterceptorChain.b(new ri.z(url, method, headers, body, tags));
+        }
+        // A request with no URL is not passed on. It ends here with IllegalStateException.
+        throw new IllegalStateException("url == null".toString());
+    }
+}

@@ -1,0 +1,109 @@
+package app.dialog;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.w0_2;
+
+import com.ironsource.mediationsdk.IronSource;
+
+import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
+import ixvelio.app.remove.screen.developer.DeveloperActivity;
+import ixvelio.app.remove.screen.photoeditor.EditorActivity;
+import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+import ixvelio.app.remove.screen.setting.SettingActivity;
+
+import app.remoteconfig.RemoteConfigRepository;
+
+import app.removebg.editor.DownloadEnhanceCallback;
+import app.removebg.editor.SetBitmapFunction;
+
+import databinding.RemoveBackgroundEditorBinding;
+
+/**
+ * One click listener shared by several screens. type picks the handler, and target must be the
+ * object that handler expects.
+ */
+public final class ActionClickListener2 implements View.OnClickListener {
+
+    public final int type;
+    public final Object target;
+
+    public ActionClickListener2(Object object, int i) {
+
+        this.type = i;
+        this.target = object;
+    }
+
+    // The type selects which screen's click handler runs for the target.
+    @Override
+    public final void onClick(View view) {
+
+        // Types 0 to 4 each have their own case, and any other value is treated as a
+        // SettingActivity click. A target of the wrong class fails with ClassCastException.
+        switch (this.type) {
+            case 0:
+                ErrorPopupDialog this_self = (ErrorPopupDialog) target;
+                int i2 = ErrorPopupDialog.DEFAULT_FLAG;
+                di.k_2.f(this_self, "this$0");
+                this_self.k0(false, false);
+                return;
+            case 1:
+                AnimeResultActivity this_self2 = (AnimeResultActivity) target;
+                int i3 = AnimeResultActivity.DEFAULT_FLAG;
+                di.k_2.f(this_self2, "this$0");
+                this_self2.getViewModel().onAction(4);
+                return;
+            case 2:
+                DeveloperActivity this_self3 = (DeveloperActivity) target;
+                int i4 = DeveloperActivity.DEFAULT_FLAG;
+                di.k_2.f(this_self3, "this$0");
+                IronSource.launchTestSuite(this_self3);
+                return;
+            case 3:
+                EditorActivity this_self4 = (EditorActivity) target;
+                int i5 = EditorActivity.DEFAULT_FLAG;
+                di.k_2.f(this_self4, "this$0");
+                this_self4.onBackPressed();
+                return;
+            case 4:
+                RemoveBackgroundMainEditorFragment this_self5 = (RemoveBackgroundMainEditorFragment) target;
+                int i6 = RemoveBackgroundMainEditorFragment.INIT_STATE;
+                di.k_2.f(this_self5, "this$0");
+
+                // The save event is logged before the branch, so it is recorded whether or not ads
+                // are enabled.
+                Bundle params = new Bundle();
+                jc.a_2.a().a.b(null, "REMOVEBG_RESULT_CLICK_SAVE", params, false);
+
+                boolean isAdsEnabled = RemoteConfigRepository.isAdsEnabled();
+                // With ads enabled, saving goes through DownloadEnhanceImageFragment. Otherwise
+                // the bitmap is requested from the editor view directly.
+                if (isAdsEnabled) {
+                    androidx.fragment.app.b0 childFragmentManager = this_self5.n();
+                    di.k_2.e(childFragmentManager, "childFragmentManager");
+                    DownloadEnhanceCallback downloadCallback = new DownloadEnhanceCallback(this_self5);
+                    DownloadEnhanceImageFragment fragment = new DownloadEnhanceImageFragment();
+                    fragment.g0(w0_2.a(new qh.f_2<>("BUNDLE_SERVICE", "remove_background")));
+                    fragment.callback = downloadCallback;
+                    fragment.r0(childFragmentManager, "DownloadEnhanceImageFragment");
+                } else {
+                    RemoveBackgroundEditorBinding binding = this_self5.binding;
+                    di.k_2.c(binding);
+                    SetBitmapFunction setBitmap = new SetBitmapFunction(this_self5);
+                    binding.editorView.requestBitmap(setBitmap);
+                }
+                return;
+            default:
+                SettingActivity this_self6 = (SettingActivity) target;
+                int i7 = SettingActivity.DEFAULT;
+                di.k_2.f(this_self6, "this$0");
+
+                Bundle params2 = new Bundle();
+                // The share event is logged before the share dialog is created.
+                jc.a_2.a().a.b(null, "SETTING_CLICK_SHARE", params2, false);
+                new ShareDialogFragment().r0(this_self6.K(), "ShareDialogFragment");
+                return;
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.ads.oi0;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.c_2;
+
+import app.click.DispatchClickListener;
+import app.device.AppUtils;
+import listeners.ViewClickListener;
+
+import databinding.ActionSelectEnhanceModeBinding;
+
+import ixvelio.app.remove.R;
+
+/**
+ * Bottom sheet that shows the selected image and offers free and pro choices. It requires an
+ * "IMAGE_URI" parcelable in its Bundle.
+ */
+public final class ActionSelectDialog extends c_2 {
+
+    public static final int DEFAULT_FLAG = 0;
+
+    public final qh.i_2 binding;
+
+    public ActionSelectDialog() {
+
+        super();
+        binding = oi0.g(new ci.a_2<ActionSelectEnhanceModeBinding>() {
+            @Override
+            public ActionSelectEnhanceModeBinding invoke() {
+
+                View inflate = p().inflate(R.layout.action_select_enhance_mode_dialog, null, false);
+                // i always holds the ID being checked, so the exception below names the first
+                // missing view.
+                int i = R.id_2.ibClose;
+                ImageButton ibClose = (ImageButton) oi0.d(R.id_2.ibClose, inflate);
+                if (ibClose != null) {
+                    i = R.id_2.ivSelectedImage;
+                    AppCompatImageView ivSelectedImage = (AppCompatImageView) oi0.d(R.id_2.ivSelectedImage, inflate);
+                    if (ivSelectedImage != null) {
+                        i = R.id_2.layoutFree;
+                        LinearLayout layoutFree = (LinearLayout) oi0.d(R.id_2.layoutFree, inflate);
+                        if (layoutFree != null) {
+                            i = R.id_2.layoutPro;
+                            ConstraintLayout layoutPro = (ConstraintLayout) oi0.d(R.id_2.layoutPro, inflate);
+                            if (layoutPro != null) {
+                                i = R.id_2.tvProSubtitle;
+                                TextView tvProSubtitle = (TextView) oi0.d(R.id_2.tvProSubtitle, inflate);
+                                if (tvProSubtitle != null) {
+                                    i = R.id_2.tvProTitle;
+                                    TextView tvProTitle = (TextView) oi0.d(R.id_2.tvProTitle, inflate);
+                                    if (tvProTitle != null) {
+                                        // The layout root must be a ScrollView. tvProSubtitle and
+                                        // tvProTitle must exist even though the binding does not
+                                        // keep them.
+                                        return new ActionSelectEnhanceModeBinding((ScrollView) inflate, ibClose, ivSelectedImage, layoutFree, layoutPro);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                String missingId = inflate.getResources().getResourceName(i);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+        });
+    }
+
+    @Override
+    public final View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        di.k_2.f(inflater, "inflater");
+        ScrollView root = getBinding().root;
+        di.k_2.e(root, "binding.root");
+        return root;
+    }
+
+    @Override
+    public final void S(View view) {
+
+        b_2 bottomSheetDialog;
+        di.k_2.f(view, "view");
+        Dialog dialog = I0;
+        BottomSheetBehavior<FrameLayout> bottomSheetBehavior = null;
+        // Any other dialog type, or no dialog, skips the behavior call below.
+        if (dialog instanceof b_2) {
+            bottomSheetDialog = (b_2) dialog;
+        } else {
+            bottomSheetDialog = null;
+        }
+
+        if (bottomSheetDialog != null) {
+            bottomSheetBehavior = bottomSheetDialog.g();
+        }
+
+        if (bottomSheetBehavior != null) {
+            bottomSheetBehavior.C(3);
+        }
+
+        Bundle bundle = h;
+
+        // A missing Bundle or a missing "IMAGE_URI" ends in the IllegalArgumentException below, so
+        // no listeners are set.
+        Uri imageUri = bundle != null ? (Uri) bundle.getParcelable("IMAGE_URI") : null;
+        if (imageUri != null) {
+            Bundle bundle2 = h;
+            // Bundle.getBoolean yields false when "IS_SAMPLE" is absent.
+            boolean isSample = AppUtils.booleanOrFalse(bundle2 != null ? Boolean.valueOf(bundle2.getBoolean("IS_SAMPLE")) : null);
+            AppCompatImageView image = getBinding().ivSelectedImage;
+            di.k_2.e(image, "binding.ivSelectedImage");
+            m4.f_2 requestBuilder = e.f_2.d(image.getContext());
+            w4.g_2.a_2 loadBuilder = new w4.g_2.a_2(image.getContext());
+
+            loadBuilder.c = imageUri;
+            loadBuilder.b(image);
+
+            requestBuilder.c(loadBuilder.a());
+            // Only the free choice receives the URI and the sample flag. The pro and close choices
+            // get just this dialog.
+            getBinding().layoutFree.setOnClickListener(new ImagePickClickListener(this, imageUri, isSample));
+            getBinding().layoutPro.setOnClickListener(new ViewClickListener(this, 1));
+            getBinding().ibClose.setOnClickListener(new DispatchClickListener(this, 1));
+            return;
+        }
+        throw new IllegalArgumentException("Required value was null.".toString());
+    }
+
+    @Override
+    public final Dialog m0(Bundle savedInstanceState) {
+
+        Context context = c0();
+        return new b_2(context, R.style.ActionSheetStyle);
+    }
+
+    public final ActionSelectEnhanceModeBinding getBinding() {
+
+        return (ActionSelectEnhanceModeBinding) binding.getValue();
+    }
+}

@@ -1,0 +1,27 @@
+package app.dialog;
+
+import android.content.Context;
+
+import api.TransactionRecordService;
+import app.base.BaseViewModel;
+import app.remoteconfig.BitmapHandler;
+import runtime.NullChecks;
+import ixvelio.app.remove.repository.SubscriptionRepository;
+
+/**
+ * View model for the quality dialog. checkDiscount runs once per construction, after the base is
+ * set up and all four arguments have passed their null checks.
+ */
+public final class BitmapCallHandler extends BaseViewModel {
+    public BitmapCallHandler(Context context, TransactionRecordService call, BitmapHandler bitmapHandler, SubscriptionRepository subscriptionRepository) {
+        NullChecks.checkParameterIsNotNull(bitmapHandler, "bitmapHandler");
+        NullChecks.checkParameterIsNotNull(subscriptionRepository, "subscriptionRepository");
+
+        NullChecks.checkParameterIsNotNull(context, "context");
+        NullChecks.checkParameterIsNotNull(call, "call");
+
+        super(context, call, bitmapHandler, subscriptionRepository);
+
+        checkDiscount();
+    }
+}

@@ -1,0 +1,145 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.ads.oi0;
+
+import click.ClickListener;
+
+import databinding.DialogEnhanceAnnouncementBinding;
+
+import ixvelio.app.remove.R;
+
+/**
+ * Centered announcement dialog. Its content comes from the binding built below, and both callbacks
+ * stay null unless a caller sets them.
+ */
+public final class EnhanceAnnouncementDialog extends androidx.fragment.app.m_2 {
+
+    public static final int DEFAULT_FLAG = 0;
+
+    public final qh.i_2 binding;
+
+    public ci.a_2<qh.l_2> onCancelCallback;
+    public ci.a_2<qh.l_2> dismissCallback;
+
+    public EnhanceAnnouncementDialog() {
+
+        super();
+        // The binding is built from enhance_image_announcement_dialog. ivAfter, ivBefore, ivThumb,
+        // layoutImage and tvMessage must exist even though the binding does not keep them, or
+        // building it throws.
+        binding = oi0.g(new ci.a_2<DialogEnhanceAnnouncementBinding>() {
+
+            @Override
+            public DialogEnhanceAnnouncementBinding invoke() {
+
+                View view = p().inflate(R.layout.enhance_image_announcement_dialog, null, false);
+                // i always holds the ID being checked, so the exception below names the first
+                // missing view.
+                int i = R.id_2.ibClose;
+                ImageButton ibClose = (ImageButton) oi0.d(R.id_2.ibClose, view);
+                if (ibClose != null) {
+                    i = R.id_2.ivAfter;
+                    ImageView ivAfter = (ImageView) oi0.d(R.id_2.ivAfter, view);
+                    if (ivAfter != null) {
+                        i = R.id_2.ivBefore;
+                        ImageView ivBefore = (ImageView) oi0.d(R.id_2.ivBefore, view);
+                        if (ivBefore != null) {
+                            i = R.id_2.ivThumb;
+                            ImageView ivThumb = (ImageView) oi0.d(R.id_2.ivThumb, view);
+                            if (ivThumb != null) {
+                                i = R.id_2.layoutImage;
+                                LinearLayout layoutImage = (LinearLayout) oi0.d(R.id_2.layoutImage, view);
+                                if (layoutImage != null) {
+                                    i = R.id_2.tvMessage;
+                                    TextView tvMessage = (TextView) oi0.d(R.id_2.tvMessage, view);
+                                    if (tvMessage != null) {
+                                        i = R.id_2.vPrimary;
+                                        AppCompatButton vPrimary = (AppCompatButton) oi0.d(R.id_2.vPrimary, view);
+                                        if (vPrimary != null) {
+                                            // The layout root must be a ConstraintLayout or this
+                                            // cast fails.
+                                            return new DialogEnhanceAnnouncementBinding((ConstraintLayout) view, ibClose, vPrimary);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                String missingId = view.getResources().getResourceName(i);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+        });
+    }
+
+    @Override
+    public final void F(Bundle savedInstanceState) {
+
+        super.F(savedInstanceState);
+        p0(R.style.CenterDialog);
+    }
+
+    @Override
+    public final View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        di.k_2.f(inflater, "inflater");
+        Dialog dialog = I0;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                window.setBackgroundDrawableResource(R.drawable.bg_rounded_action_sheet);
+            }
+        }
+        o0(true);
+        ConstraintLayout root = ((DialogEnhanceAnnouncementBinding) binding.getValue()).root;
+        di.k_2.e(root, "binding.root");
+        return root;
+    }
+
+    @Override
+    public final void S(View view) {
+
+        di.k_2.f(view, "view");
+        ((DialogEnhanceAnnouncementBinding) binding.getValue()).ibClose.setOnClickListener(new DialogOnClickListener(this, DEFAULT_FLAG));
+        ((DialogEnhanceAnnouncementBinding) binding.getValue()).vPrimary.setOnClickListener(new ClickListener(this, 2));
+    }
+
+    @Override
+    public final Dialog m0(Bundle savedInstanceState) {
+
+        Dialog dialog = super.m0(savedInstanceState);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            // The width is 80% of the screen, truncated to whole pixels, so 1080 px gives 864. -2
+            // is WRAP_CONTENT, so the height follows the content.
+            window.setLayout((int) (u().getDisplayMetrics().widthPixels * 0.8), -2);
+        }
+        return dialog;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+
+        di.k_2.f(dialog, "dialog");
+        // With no callback set, cancelling runs nothing here.
+        ci.a_2<qh.l_2> function0 = onCancelCallback;
+        if (function0 != null) {
+            function0.invoke();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.dialog;
+
+import java.util.Set;
+
+import model.HomeServiceModel;
+import app.device.AppUtils;
+
+public final class NotSelectedFilter extends di.l_2 implements ci.l_2 {
+    public final ScreenFragment owner;
+
+    public NotSelectedFilter(ScreenFragment screenFragment) {
+        super(1);
+        this.owner = screenFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        HomeServiceModel homeServiceModel = (HomeServiceModel) obj;
+        di.k_2.f(homeServiceModel, "it");
+        String str = homeServiceModel.id;
+        Set<String> set = this.owner.selectedIds;
+        // Keeps models whose id is not in selectedIds. A null set is never dereferenced; the null
+        // is passed on as is.
+        return !AppUtils.booleanOrFalse(set != null ? Boolean.valueOf(set.contains(str)) : null);
+    }
+}

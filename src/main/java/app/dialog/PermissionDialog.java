@@ -1,0 +1,115 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.ads.oi0;
+
+import click.ActionClickListener;
+import app.click.ConfirmClickListener;
+
+import databinding.PermissionDialogBinding;
+
+import ixvelio.app.remove.R;
+
+/**
+ * Centered permission dialog with cancel and go-to-setting choices. Both callbacks are optional.
+ */
+public final class PermissionDialog extends androidx.fragment.app.m_2 {
+
+    public static final int DEFAULT_FLAG = 0;
+
+    public final qh.i_2 binding;
+
+
+    public ci.a_2<qh.l_2> onCancelCallback;
+    public ci.a_2<qh.l_2> onDismissCallback;
+
+    public PermissionDialog() {
+
+        super();
+        binding = oi0.g(new ci.a_2<PermissionDialogBinding>() {
+            @Override
+            public PermissionDialogBinding invoke() {
+
+                View inflate = p().inflate(R.layout.dialog_permission, null, false);
+                int i = R.id_2.imgPermission;
+                // imgPermission and tvPermission must exist in the layout even though the binding
+                // does not keep them. A missing one throws with its resource name.
+                if (((ImageView) oi0.d(R.id_2.imgPermission, inflate)) != null) {
+                    i = R.id_2.tvPermission;
+                    if (((TextView) oi0.d(R.id_2.tvPermission, inflate)) != null) {
+                        i = R.id_2.vCancel;
+                        LinearLayout vCancel = (LinearLayout) oi0.d(R.id_2.vCancel, inflate);
+                        if (vCancel != null) {
+                            i = R.id_2.vGoSetting;
+                            LinearLayout vGoSetting = (LinearLayout) oi0.d(R.id_2.vGoSetting, inflate);
+                            if (vGoSetting != null) {
+                                // The layout root must be a ConstraintLayout or this cast fails.
+                                return new PermissionDialogBinding((ConstraintLayout) inflate, vCancel, vGoSetting);
+                            }
+
+                        }
+                    }
+                }
+
+                String missingId = inflate.getResources().getResourceName(i);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+        });
+    }
+
+    @Override
+    public final void F(Bundle savedInstanceState) {
+
+        super.F(savedInstanceState);
+        p0(R.style.CenterDialog);
+    }
+
+    @Override
+    public final View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        di.k_2.f(inflater, "inflater");
+        Dialog dialog = I0;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                window.setBackgroundDrawableResource(R.drawable.bg_rounded_action_sheet);
+            }
+        }
+        o0(false);
+        ConstraintLayout root = ((PermissionDialogBinding) binding.getValue()).root;
+        di.k_2.e(root, "binding.root");
+        return root;
+    }
+
+    @Override
+    public final void S(View view) {
+
+        di.k_2.f(view, "view");
+        ((PermissionDialogBinding) binding.getValue()).vCancel.setOnClickListener(new ActionClickListener(this, 1));
+        ((PermissionDialogBinding) binding.getValue()).vGoSetting.setOnClickListener(new ConfirmClickListener(this, 2));
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+
+        di.k_2.f(dialog, "dialog");
+        // The base handling runs before the callback. With no callback set, nothing more happens.
+        super.onDismiss(dialog);
+        ci.a_2<qh.l_2> function0 = onDismissCallback;
+        if (function0 != null) {
+            function0.invoke();
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.gms.internal.ads.oi0;
+
+import click.CloseClickListener;
+import app.click.ConfirmClickListener;
+import databinding.DialogShareBinding;
+import ixvelio.app.remove.R;
+
+/**
+ * Share prompt. F logs a launch event every time it runs, so recreating the fragment logs the
+ * event again.
+ */
+public final class ShareDialogFragment extends DialogFragment {
+    public static final int DEFAULT_VALUE;
+    public final qh.i_2 binding$delegate;
+    public ci.a_2<qh.l_2> onDismiss;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public ShareDialogFragment() {
+        // Inflates the layout lazily and fails on the first required view that is missing
+        final class BindingInflater extends di.l_2 implements ci.a_2 {
+            public BindingInflater() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                View view = ShareDialogFragment.this.getLayoutInflater().inflate(R.layout.dialog_share, null, false);
+                // missingId follows the view being looked up, so the exception names the first
+                // absent one and later views are not checked.
+                int missingId = R.id.btnClose;
+                ImageButton btnClose = (ImageButton) oi0.d(R.id.btnClose, view);
+                if (btnClose != null) {
+                    missingId = R.id.btnExit;
+                    LinearLayout btnExit = (LinearLayout) oi0.d(R.id.btnExit, view);
+                    if (btnExit != null) {
+                        missingId = R.id.btnShare;
+                        LinearLayout btnShare = (LinearLayout) oi0.d(R.id.btnShare, view);
+                        if (btnShare != null) {
+                            missingId = R.id.ivShareImage;
+                            // These views are only checked for presence. The binding keeps just
+                            // the root and the three buttons.
+                            if ((ImageView) oi0.d(R.id.ivShareImage, view) != null) {
+                                missingId = R.id.tvCancel;
+                                if ((TextView) oi0.d(R.id.tvCancel, view) != null) {
+                                    missingId = R.id.tvConfirm;
+                                    if ((TextView) oi0.d(R.id.tvConfirm, view) != null) {
+                                        missingId = R.id.tvShareBody;
+                                        if ((TextView) oi0.d(R.id.tvShareBody, view) != null) {
+                                            missingId = R.id.tvShareTitle;
+                                            if ((TextView) oi0.d(R.id.tvShareTitle, view) != null) {
+                                                return new DialogShareBinding((ConstraintLayout) view, btnClose,
+                                                        btnExit, btnShare);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                String resourceName = view.getResources().getResourceName(missingId);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+        }
+        binding$delegate = oi0.g(new BindingInflater());
+    }
+
+    @Override // androidx.fragment.app.DialogFragment
+    public final void F(Bundle bundle) {
+        super.F(bundle);
+        p0(R.style.CenterDialog);
+        Bundle bundle2 = new Bundle();
+        // The launch event is sent with an empty bundle, so it carries no parameters.
+        jc.a_2.a().a.b(null, "POPUP_SHARE_APP_LAUNCH", bundle2, false);
+    }
+
+    @Override // androidx.fragment.app.DialogFragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup parent, Bundle bundle) {
+        di.k_2.f(layoutInflater, "inflater");
+        Dialog dialog = this.I0;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                window.setBackgroundDrawableResource(R.drawable.bg_rounded_action_sheet);
+            }
+        }
+        ConstraintLayout constraintLayout = getBinding().root;
+        di.k_2.e(constraintLayout, "binding.root");
+        return constraintLayout;
+    }
+
+    @Override // androidx.fragment.app.DialogFragment
+    public final void S(View view) {
+        di.k_2.f(view, "view");
+        getBinding().btnClose.setOnClickListener(new CloseClickListener(this, 2));
+        getBinding().btnShare.setOnClickListener(new ConfirmClickListener(this, 3));
+        LinearLayout btnExit = getBinding().btnExit;
+        di.k_2.e(btnExit, "binding.btnExit");
+        // The exit button is hidden, but its listener is still attached below, so it responds if
+        // the view is shown later.
+        btnExit.setVisibility(View.GONE);
+        getBinding().btnExit.setOnClickListener(new NavClickListener(this, 1));
+    }
+
+    public final DialogShareBinding getBinding() {
+        return (DialogShareBinding) binding$delegate.getValue();
+    }
+}

@@ -1,0 +1,159 @@
+package app.enhance.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.navigation.y_2;
+
+import app.databinding.EnhanceActivityBinding;
+import app.device.AppUtils;
+import app.dialog.CommonDialogFragment;
+import app.event.EnhanceEvent;
+import app.prefs.SavedImageCounter;
+
+import ci.p;
+
+import java.util.Iterator;
+
+import ixvelio.app.remove.R;
+import ixvelio.app.remove.IxveLioApplication;
+import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
+import ixvelio.app.remove.screen.enhance.FacesController;
+
+/**
+ * Reacts to each EnhanceEvent by updating the enhance screen. Events are compared by equality with
+ * their INSTANCE objects.
+ */
+@wh.e_2(c = "ixvelio.app.remove.screen.enhance.EnhanceImageActivity$setupEvent$1", f = "EnhanceImageActivity.kt", l = {}, m = "invokeSuspend")
+public final class SetupEventContinuation extends wh.h_2 implements p {
+    public Object event;
+    public final EnhanceImageActivity activity;
+
+    public SetupEventContinuation(EnhanceImageActivity enhanceImageActivity, uh.d_2<? super SetupEventContinuation> continuation) {
+        super(2, (uh.d_2) continuation);
+        this.activity = enhanceImageActivity;
+    }
+
+    @Override
+    public final uh.d_2<qh.l_2> c(Object obj, uh.d_2<?> continuation) {
+        SetupEventContinuation setupEventContinuation = new SetupEventContinuation(this.activity, (uh.d_2) continuation);
+        // n reads the event from this field, so it must be stored on the fresh copy that k runs.
+        setupEventContinuation.event = obj;
+        return (uh.d_2<qh.l_2>) (uh.d_2) setupEventContinuation;
+    }
+
+    @Override
+    public final Object k(Object obj, Object obj2) {
+        return ((SetupEventContinuation) (Object) c((EnhanceEvent) obj, (uh.d_2) obj2)).n(qh.l_2.a);
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        y_2.i(obj);
+        EnhanceEvent currentEvent = (EnhanceEvent) this.event;
+        boolean areEqual = di.k_2.a(currentEvent, EnhanceEvent.Processing.INSTANCE);
+        EnhanceImageActivity enhanceImageActivity = this.activity;
+        if (areEqual) {
+            EnhanceActivityBinding enhanceActivityBinding = enhanceImageActivity.binding;
+            di.k_2.c(enhanceActivityBinding);
+            View view = enhanceActivityBinding.blockView;
+            di.k_2.e(view, "binding.blockView");
+            // While processing, blockView becomes visible (0 is View.VISIBLE) and the retry button
+            // is removed (8 is View.GONE).
+            view.setVisibility(0);
+            EnhanceActivityBinding enhanceActivityBinding2 = enhanceImageActivity.binding;
+            di.k_2.c(enhanceActivityBinding2);
+            View view2 = enhanceActivityBinding2.btnRetry;
+            di.k_2.e(view2, "binding.btnRetry");
+            view2.setVisibility(8);
+        } else if (di.k_2.a(currentEvent, EnhanceEvent.Processed.INSTANCE)) {
+            EnhanceActivityBinding enhanceActivityBinding3 = enhanceImageActivity.binding;
+            di.k_2.c(enhanceActivityBinding3);
+            View view3 = enhanceActivityBinding3.blockView;
+            di.k_2.e(view3, "binding.blockView");
+            view3.setVisibility(8);
+            // The device vibrates on completion before the tutorial check below.
+            AppUtils.vibrate(enhanceImageActivity);
+            IxveLioApplication ixveLioApplication = IxveLioApplication.instance;
+            // Show the tutorial until both its slider and model parts have been seen
+            if (!IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).getBoolean("SHOWN_ENHANCE_SLIDER_TUTORIAL", false) || !IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).getBoolean("SHOWN_ENHANCE_MODELS_TUTORIAL", false)) {
+                EnhanceActivityBinding enhanceActivityBinding4 = enhanceImageActivity.binding;
+                di.k_2.c(enhanceActivityBinding4);
+                EnhanceViewStubListener enhanceViewStubListener = new EnhanceViewStubListener(enhanceImageActivity);
+                // The listener is set before inflate() so that onInflate runs for this inflation.
+                enhanceActivityBinding4.tutorialStub.setOnInflateListener(enhanceViewStubListener);
+                // A ViewStub can be inflated only once. tutorialBinding is set in onInflate, so a
+                // later Processed event does not inflate again.
+                if (enhanceImageActivity.tutorialBinding == null) {
+                    EnhanceActivityBinding enhanceActivityBinding5 = enhanceImageActivity.binding;
+                    di.k_2.c(enhanceActivityBinding5);
+                    enhanceActivityBinding5.tutorialStub.inflate();
+                }
+            }
+        } else if (di.k_2.a(currentEvent, EnhanceEvent.ShowSecondaryNotice.INSTANCE)) {
+            enhanceImageActivity.showSecondaryNoticeDialog();
+        } else if (di.k_2.a(currentEvent, EnhanceEvent.ShowNotice.INSTANCE)) {
+            enhanceImageActivity.showNoticeDialog();
+        } else if (!di.k_2.a(currentEvent, EnhanceEvent.Idle.INSTANCE) && !di.k_2.a(currentEvent, EnhanceEvent.Pending.INSTANCE)) {
+            if (di.k_2.a(currentEvent, EnhanceEvent.Saving.INSTANCE)) {
+                String string = enhanceImageActivity.getString(R.string.popup_loading_save_image);
+                di.k_2.e(string, "getString(R.string.popup_loading_save_image)");
+                enhanceImageActivity.showLoading(string);
+            } else if (di.k_2.a(currentEvent, EnhanceEvent.SaveFailed.INSTANCE)) {
+                // A failed save reuses the secondary notice dialog.
+                enhanceImageActivity.showSecondaryNoticeDialog();
+            } else if (di.k_2.a(currentEvent, EnhanceEvent.LoadingFinished.INSTANCE)) {
+                enhanceImageActivity.hideLoading();
+            } else if (di.k_2.a(currentEvent, EnhanceEvent.Saved.INSTANCE)) {
+                // Sample images are left out of SavedImageCounter. SAVED_ENHANCE_IMAGE_COUNT below
+                // counts every save.
+                if (!enhanceImageActivity.isSampleImage) {
+                    SavedImageCounter.setCount(SavedImageCounter.getCount() + 1);
+                }
+                IxveLioApplication ixveLioApplication2 = IxveLioApplication.instance;
+                // Read, add one, write back; a stored 4 becomes 5. A missing key starts from 0, so
+                // the first save stores 1.
+                int savedCount = IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).getInt("SAVED_ENHANCE_IMAGE_COUNT", 0) + 1;
+                IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit().putInt("SAVED_ENHANCE_IMAGE_COUNT", savedCount).apply();
+                // Loading is hidden before the saved-image dialog opens.
+                enhanceImageActivity.hideLoading();
+                enhanceImageActivity.showSavedImageDialog(enhanceImageActivity.getViewModel().savedImage, "", "");
+            } else if (di.k_2.a(currentEvent, EnhanceEvent.NoFacesDetected.INSTANCE)) {
+                // With no faces, every model button is greyed with ink400. ModelClickListener
+                // ignores their clicks in this state.
+                Iterator it = enhanceImageActivity.modelButtons.iterator();
+                while (it.hasNext()) {
+                    TextView textView = (TextView) it.next();
+                    Object lock = d0.a_2.a;
+                    textView.setTextColor(d0.a_2.d_2.a(enhanceImageActivity, R.color.ink400));
+                }
+                String string2 = enhanceImageActivity.getString(R.string.popup_no_detected_faces_body);
+                di.k_2.e(string2, "getString(R.string.popup_no_detected_faces_body)");
+                OkDialogButton okDialogButton = new OkDialogButton(enhanceImageActivity);
+                CommonDialogFragment dialogFragment = new CommonDialogFragment();
+                dialogFragment.title = "";
+                dialogFragment.message = string2;
+                dialogFragment.title = "";
+                dialogFragment.negativeAction = null;
+                dialogFragment.positiveAction = okDialogButton;
+                dialogFragment.o0(false);
+                dialogFragment.icon = null;
+                // 17 is Gravity.CENTER, which is CENTER_VERTICAL (16) combined with
+                // CENTER_HORIZONTAL (1).
+                dialogFragment.messageGravity = 17;
+                dialogFragment.dismissListener = null;
+                dialogFragment.r0(enhanceImageActivity.K(), null);
+            } else if (di.k_2.a(currentEvent, EnhanceEvent.FacesReset.INSTANCE)) {
+                FacesController facesController = enhanceImageActivity.facesController;
+                if (facesController == null) {
+                    di.k_2.l("faceController");
+                    throw null;
+                }
+                // The controller is cleared before the view model resets its faces.
+                facesController.clear();
+                enhanceImageActivity.getViewModel().resetFaces();
+            }
+        }
+        return qh.l_2.a;
+    }
+}

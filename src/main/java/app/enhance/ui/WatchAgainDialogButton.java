@@ -1,0 +1,41 @@
+package app.enhance.ui;
+
+import android.app.Dialog;
+
+import androidx.lifecycle.x_2;
+
+import app.dialog.SelectionListener;
+
+import ixvelio.app.remove.R;
+import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
+
+/**
+ * Dialog button that starts the enhancing-ads coroutine again.
+ */
+public final class WatchAgainDialogButton implements SelectionListener {
+    public final EnhanceImageActivity activity;
+
+    public WatchAgainDialogButton(EnhanceImageActivity enhanceImageActivity) {
+        this.activity = enhanceImageActivity;
+    }
+
+    @Override
+    public final void onClick(Dialog dialog) {
+        int defaultIndex = EnhanceImageActivity.DEFAULT_INDEX;
+        EnhanceImageActivity enhanceImageActivity = this.activity;
+        enhanceImageActivity.getClass();
+        // The coroutine is started from the activity before the dialog closes. A null dialog still
+        // starts it.
+        x_2.d(enhanceImageActivity).h(new ShowEnhancingAdsCoroutine(enhanceImageActivity, null));
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    @Override
+    public final String getLabel() {
+        String string = this.activity.getString(R.string.popup_error_btn_watch_again);
+        di.k_2.e(string, "getString(R.string.popup_error_btn_watch_again)");
+        return string;
+    }
+}

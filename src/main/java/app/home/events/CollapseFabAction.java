@@ -1,0 +1,28 @@
+package app.home.events;
+
+import core.UnitValue;
+import databinding.HomeBinding;
+import functions.Action0;
+import lambda.LambdaBase;
+import ixvelio.app.remove.customview.RotationFloatingActionButton;
+import ixvelio.app.remove.screen.home.HomeActivity;
+
+public final class CollapseFabAction extends LambdaBase implements Action0 {
+  public final HomeActivity activity;
+
+  public CollapseFabAction(HomeActivity activity) {
+    super(0);
+    this.activity = activity;
+  }
+
+  @Override
+  public final Object invoke() {
+    HomeBinding binding = this.activity.binding;
+    RotationFloatingActionButton fab = binding.addPhotoButton;
+    if (fab.state == 2) {
+      fab.state = 1;
+      fab.rotateBy(-45.0F);
+    }
+    return UnitValue.INSTANCE;
+  }
+}

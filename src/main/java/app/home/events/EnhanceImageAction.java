@@ -1,0 +1,23 @@
+package app.home.events;
+
+import core.UnitValue;
+import functions.Action0;
+import lambda.LambdaBase;
+import ixvelio.app.remove.screen.home.HomeActivity;
+
+public final class EnhanceImageAction extends LambdaBase implements Action0 {
+  public final HomeActivity activity;
+
+  public EnhanceImageAction(HomeActivity activity) {
+    super(0);
+    this.activity = activity;
+  }
+
+  @Override
+  public final Object invoke() {
+    HomeActivity activity = this.activity;
+    activity.getViewModel().resetSelection();
+    activity.checkStoragePermission("enhance_image");
+    return UnitValue.INSTANCE;
+  }
+}

@@ -1,0 +1,23 @@
+package app.home.events;
+
+import core.UnitValue;
+import functions.Action0;
+import lambda.LambdaBase;
+import ixvelio.app.remove.screen.home.HomeActivity;
+
+public final class RefreshViewModelAction extends LambdaBase implements Action0 {
+  public final HomeActivity activity;
+
+  public RefreshViewModelAction(HomeActivity activity) {
+    super(0);
+    this.activity = activity;
+  }
+
+  @Override
+  public final Object invoke() {
+    HomeActivity activity = this.activity;
+    activity.getViewModel().resetSelection();
+    activity.getViewModel().reload();
+    return UnitValue.INSTANCE;
+  }
+}

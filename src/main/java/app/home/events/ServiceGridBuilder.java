@@ -1,0 +1,74 @@
+package app.home.events;
+
+import android.graphics.drawable.Drawable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.listeners.DividerItemDecoration;
+
+import compat.ContextHelper;
+import core.UnitValue;
+import databinding.HomeBinding;
+import functions.Action1;
+import lambda.LambdaBase;
+import service.ServiceItem;
+import ixvelio.app.remove.R;
+import ixvelio.app.remove.screen.home.HomeActivity;
+
+/**
+ * Adds home service cells to an epoxy controller, sizing them by how many services there are.
+ */
+public final class ServiceGridBuilder extends LambdaBase implements Action1 {
+  public final List<ServiceItem> services;
+  public final HomeActivity activity;
+
+  public ServiceGridBuilder(ArrayList arrayList, HomeActivity activity) {
+    super(1);
+    this.services = arrayList;
+    this.activity = activity;
+  }
+
+  @Override
+  public final Object invoke(final Object obj) {
+    com.airbnb.epoxy.p controller = (com.airbnb.epoxy.p) obj;
+    List<ServiceItem> list = this.services;
+    int size = list.size();
+    final HomeActivity homeActivity = this.activity;
+    // One or two services split 12: one gets 12, two get 6 each. The list must not be empty,
+    // because 12 / 0 throws before the loop.
+    if (size < 3) {
+      final int spanSize = 12 / list.size();
+      for (ServiceItem service : list) {
+        final int spanSize1 = 2;
+        HomeActivity.addServiceItem(homeActivity, controller, service, spanSize, spanSize1);
+      }
+    } else if (list.size() == 3) {
+      for (ServiceItem service : list) {
+        final int spanSize = 4;
+        final int spanSize1 = 1;
+        HomeActivity.addServiceItem(homeActivity, controller, service, spanSize, spanSize1);
+      }
+    } else {
+      // Four or more get 3 each, so every four items add up to 12. Only this branch adds the
+      // divider decorations.
+      final int spanSize = 3;
+      final int spanSize1 = 1;
+      int i = HomeActivity.DEFAULT_VALUE;
+      Object lock = ContextHelper.LOCK;
+      Drawable drawable = ContextHelper.Drawables.getDrawable(homeActivity, R.drawable.snap_list_divider);
+      HomeBinding binding = homeActivity.binding;
+      DividerItemDecoration itemDecoration = new DividerItemDecoration(homeActivity, 0);
+      itemDecoration.divider = drawable;
+      binding.rvServices.g(itemDecoration);
+      HomeBinding binding2 = homeActivity.binding;
+      DividerItemDecoration itemDecoration2 = new DividerItemDecoration(homeActivity, 1);
+      itemDecoration2.divider = drawable;
+      binding2.rvServices.g(itemDecoration2);
+      for (ServiceItem service : list) {
+        HomeActivity.addServiceItem(homeActivity, controller, service, spanSize, spanSize1);
+      }
+    }
+    return UnitValue.INSTANCE;
+  }
+}

@@ -1,0 +1,26 @@
+package app.home.events;
+
+import androidx.lifecycle.x_2;
+
+import core.UnitValue;
+import functions.Action1;
+import lambda.LambdaBase;
+import ixvelio.app.remove.screen.home.HomeActivity;
+import ixvelio.app.remove.screen.home.service.model.HomeServiceUseCaseItem;
+
+public final class ServiceItemClickHandler extends LambdaBase implements Action1 {
+  public final HomeActivity activity;
+
+  public ServiceItemClickHandler(HomeActivity activity) {
+    super(1);
+    this.activity = activity;
+  }
+
+  @Override
+  public final Object invoke(final Object obj) {
+    final HomeServiceUseCaseItem item = (HomeServiceUseCaseItem) obj;
+    HomeActivity activity = this.activity;
+    kotlinx.coroutines.h_2.g(x_2.d(activity), null, 0, new AnimeResultUiModel(item, activity, null), 3);
+    return UnitValue.INSTANCE;
+  }
+}

@@ -1,0 +1,79 @@
+package app.home.events;
+
+import java.util.List;
+
+import collections.ListUtils;
+import core.UnitValue;
+import functions.Action1;
+import lambda.LambdaBase;
+import service.ServiceItem;
+import ixvelio.app.remove.screen.home.HomeActivity;
+
+/**
+ * Adds bottom-sheet service cells. The first size per item is chosen so each row totals 6.
+ */
+public final class ServiceRowsBuilder extends LambdaBase implements Action1 {
+  public final List<ServiceItem> services;
+  public final HomeActivity activity;
+
+  public ServiceRowsBuilder(List<ServiceItem> list, HomeActivity activity) {
+    super(1);
+    this.services = list;
+    this.activity = activity;
+  }
+
+  @Override
+  public final Object invoke(final Object obj) {
+    com.airbnb.epoxy.p controller = (com.airbnb.epoxy.p) obj;
+    List<ServiceItem> list = this.services;
+    int size = list.size();
+    final HomeActivity homeActivity = this.activity;
+    // Up to three services share 6: one gets 6, two get 3, three get 2. An empty list throws,
+    // since 6 / 0 runs first.
+    if (size <= 3) {
+      final int spanSize = 6 / list.size();
+      for (ServiceItem service : list) {
+        final int spanSize1 = 1;
+        HomeActivity.addBottomSheetService(homeActivity, controller, service, spanSize, spanSize1);
+      }
+    } else if (list.size() == 4) {
+      for (ServiceItem service : list) {
+        final int spanSize = 3;
+        final int spanSize1 = 2;
+        HomeActivity.addBottomSheetService(homeActivity, controller, service, spanSize, spanSize1);
+      }
+    } else if (list.size() == 5) {
+      // Five services give a row of three at 2, then a row of two at 3.
+      for (ServiceItem service : (Iterable<ServiceItem>) ListUtils.take((Iterable) list, 3)) {
+        final int spanSize = 2;
+        final int spanSize1 = 1;
+        HomeActivity.addBottomSheetService(homeActivity, controller, service, spanSize, spanSize1);
+      }
+      for (ServiceItem service : (List<ServiceItem>) ListUtils.takeLast(2, list)) {
+        final int spanSize = 3;
+        final int spanSize1 = 2;
+        HomeActivity.addBottomSheetService(homeActivity, controller, service, spanSize, spanSize1);
+      }
+    } else if (list.size() == 6) {
+      for (ServiceItem service : list) {
+        final int spanSize = 3;
+        final int spanSize1 = 2;
+        HomeActivity.addBottomSheetService(homeActivity, controller, service, spanSize, spanSize1);
+      }
+    } else {
+      // Beyond six, only the first three and the last four are added. Seven gives one row of three
+      // then two rows of two. With nine, the fourth and fifth are left out.
+      for (ServiceItem service : (Iterable<ServiceItem>) ListUtils.take((Iterable) list, 3)) {
+        final int spanSize = 2;
+        final int spanSize1 = 1;
+        HomeActivity.addBottomSheetService(homeActivity, controller, service, spanSize, spanSize1);
+      }
+      for (ServiceItem service : (List<ServiceItem>) ListUtils.takeLast(4, list)) {
+        final int spanSize = 3;
+        final int spanSize1 = 2;
+        HomeActivity.addBottomSheetService(homeActivity, controller, service, spanSize, spanSize1);
+      }
+    }
+    return UnitValue.INSTANCE;
+  }
+}

@@ -1,0 +1,11 @@
+package app.photoeditor.coroutines
+
+class EditorViewModelInitCoroutine(
+    private val viewModel: EditorViewModel,
+) {
+
+    suspend fun run() {
+        // Suspends until the view model's initialize returns.
+        viewModel.initialize()
+    }
+}

@@ -1,0 +1,91 @@
+package app.remoteconfig
+
+import android.provider.Settings
+import api.safeApiCall
+import java.math.BigInteger
+import java.security.MessageDigest
+import java.util.Locale
+import ixvelio.app.remove.IxveLioApplication
+import ixvelio.app.remove.repository.SubscriptionRepository
+
+class SendTransactionRecord(
+    private val repository: SubscriptionRepository,
+    private val orderId: String
+) {
+
+    class SendTransactionRecordRequest(
+        private val repository: SubscriptionRepository,
+        private val androidId: String,
+        private val orderId: String,
+        private val country: String,
+        private val epochSecond: Long,
+        private val phoneName: String,
+        private val os: String,
+        private val appVersion: String,
+        private val flag: Int,
+        private val sign: String
+    ) {
+        suspend operator fun invoke() =
+            repository.apiService.sendTransactionRecord(
+                androidId,
+                "android",
+                orderId,
+                country,
+                epochSecond,
+                phoneName,
+                os,
+                appVersion,
+                flag,
+                sign
+            )
+    }
+
+    suspend operator fun invoke() {
+        try {
+            val androidId =
+                Settings.Secure.getString(repository.context.contentResolver, Settings.Secure.ANDROID_ID)
+            val countryCode = IxveLioApplication.getInstance()
+                .getSharedPreferences("snap_edit", 0)
+                .getString("COUNTRY_CODE", null)
+            val country = countryCode ?: Locale.getDefault().country
+            val epochSecond = System.currentTimeMillis() / 1000
+            val phoneName = android.os.Build.MODEL
+            val os = android.os.Build.VERSION.RELEASE
+            val key = "|"
+            val b = listOf(
+                if (androidId != null) androidId else "null",
+                "android",
+                orderId,
+                country,
+                epochSecond,
+                phoneName,
+                os,
+                "4.3.1"
+            ).joinToString(key)
+            // MD5 of the joined fields as a hex string
+            val sign = li.n.m0(
+                BigInteger(1, MessageDigest.getInstance("MD5").digest(b.toByteArray())).toString(16),
+                32
+            )
+            safeApiCall {
+                SendTransactionRecordRequest(
+                    repository,
+                    androidId,
+                    orderId,
+                    country,
+                    epochSecond,
+                    phoneName,
+                    os,
+                    "4.3.1",
+                    0,
+                    sign
+                ).invoke()
+            }
+        } catch (e: Exception) {
+            val logger = jm.a_2.a
+            logger.j("LogService")
+            logger.e(e, "Unable to submit acknowledgePurchase")
+            logger.g(e)
+        }
+    }
+}

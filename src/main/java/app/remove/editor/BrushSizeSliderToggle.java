@@ -1,0 +1,81 @@
+package app.remove.editor;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import databinding.RemoveObjectBinding;
+
+import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
+
+/**
+ * First argument shows or hides the brush preview; the second is the brush size in pixels, used
+ * only when shown.
+ */
+public final class BrushSizeSliderToggle extends di.l_2 implements ci.p {
+    public final RemoveObjectActivity activity;
+
+    public BrushSizeSliderToggle(RemoveObjectActivity activity) {
+        super(2);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object k(Object p0, Object p1) {
+        boolean enabled = (Boolean) p0;
+        // When disabled, sizePx is ignored and the pad keeps its last brush size.
+        int sizePx = ((Number) p1).intValue();
+        RemoveObjectActivity activity = this.activity;
+        if (enabled) {
+            RemoveObjectBinding binding = activity.binding;
+            if (binding == null) {
+                di.k_2.l("binding");
+                throw null;
+            }
+            binding.brushPreview.setVisibility(View.VISIBLE);
+            RemoveObjectBinding bindingForParams = activity.binding;
+            if (bindingForParams == null) {
+                di.k_2.l("binding");
+                throw null;
+            }
+            ViewGroup.LayoutParams layoutParams = bindingForParams.brushPreview.getLayoutParams();
+            // Width and height both take sizePx, so the preview is square, e.g. 40 gives a 40 by
+            // 40 preview.
+            layoutParams.width = sizePx;
+            layoutParams.height = sizePx;
+            RemoveObjectBinding bindingForResize = activity.binding;
+            if (bindingForResize == null) {
+                di.k_2.l("binding");
+                throw null;
+            }
+            // Mutating the params object alone does not resize the view; setting it back requests
+            // the new layout, then invalidate redraws.
+            bindingForResize.brushPreview.setLayoutParams(layoutParams);
+            RemoveObjectBinding bindingForRedraw = activity.binding;
+            if (bindingForRedraw == null) {
+                di.k_2.l("binding");
+                throw null;
+            }
+            bindingForRedraw.brushPreview.invalidate();
+            RemoveObjectBinding bindingForPad = activity.binding;
+            if (bindingForPad == null) {
+                di.k_2.l("binding");
+                throw null;
+            }
+            bindingForPad.padView.setBrushSize(sizePx);
+            String sessionId = activity.getSessionId();
+            Bundle bundle = androidx.datastore.preferences.protobuf.k_2.b();
+            bundle.putString("session_id", sessionId == null ? "" : sessionId);
+            // Each call with the preview shown logs one event, so a drag can log many.
+            jc.a_2.a().a.b(null, "EDITOR_MANUAL_BRUSH_CLICK_SLIDER", bundle, false);
+        } else {
+            RemoveObjectBinding binding = activity.binding;
+            if (binding == null) {
+                di.k_2.l("binding");
+                throw null;
+            }
+            binding.brushPreview.setVisibility(View.GONE);
+        }
+        return qh.l_2.a;
+    }
+}

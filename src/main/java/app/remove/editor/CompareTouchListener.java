@@ -1,0 +1,85 @@
+package app.remove.editor;
+
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+
+import databinding.DrawingViewBinding;
+import databinding.RemoveObjectBinding;
+
+import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
+
+/**
+ * While the compare button is held, shows the original image over the edit. Releasing or
+ * cancelling the press hides it again.
+ */
+public final class CompareTouchListener implements View.OnTouchListener {
+    public final RemoveObjectActivity activity;
+
+    public CompareTouchListener(RemoveObjectActivity removeObjectActivity) {
+        this.activity = removeObjectActivity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        int i = RemoveObjectActivity.FLAG_NONE;
+        RemoveObjectActivity removeObjectActivity = this.activity;
+        di.k_2.f(removeObjectActivity, "this$0");
+        // Masking with 0xff drops the pointer index bits, so 0 is down, 1 is up and 3 is cancel
+        // for any pointer.
+        int action = motionEvent.getAction() & 0xff;
+        // Moves and all other actions fall through with no change.
+        if (action != 0) {
+            // Releasing or cancelling the press hides the original image again.
+            if (action == 1 || action == 3) {
+                RemoveObjectBinding binding = removeObjectActivity.binding;
+                if (binding == null) {
+                    di.k_2.l("binding");
+                    throw null;
+                }
+                DrawingViewBinding drawingViewBinding = binding.drawingView.binding;
+                if (drawingViewBinding == null) {
+                    di.k_2.l("binding");
+                    throw null;
+                }
+                // Visibility 8 is View.GONE here, and the 0 used at the press below is
+                // View.VISIBLE.
+                drawingViewBinding.originalImageView.setVisibility(8);
+                RemoveObjectBinding currentBinding = removeObjectActivity.binding;
+                if (currentBinding == null) {
+                    di.k_2.l("binding");
+                    throw null;
+                }
+                currentBinding.btnCompare.setPressed(false);
+            }
+        } else {
+            String sessionId = removeObjectActivity.getSessionId();
+            String imageId = removeObjectActivity.getViewModel().imageId;
+            Bundle bundle = androidx.datastore.preferences.protobuf.k_2.b();
+            // Null ids go into the bundle as empty strings.
+            bundle.putString("session_id", sessionId == null ? "" : sessionId);
+            bundle.putString("image_id", imageId == null ? "" : imageId);
+            jc.a_2.a().a.b(null, "EDITOR_CLICK_COMPARE", bundle, false);
+            RemoveObjectBinding binding = removeObjectActivity.binding;
+            if (binding == null) {
+                di.k_2.l("binding");
+                throw null;
+            }
+            DrawingViewBinding drawingViewBinding = binding.drawingView.binding;
+            if (drawingViewBinding == null) {
+                di.k_2.l("binding");
+                throw null;
+            }
+            drawingViewBinding.originalImageView.setVisibility(0);
+            RemoveObjectBinding currentBinding = removeObjectActivity.binding;
+            if (currentBinding == null) {
+                di.k_2.l("binding");
+                throw null;
+            }
+            currentBinding.btnCompare.setPressed(true);
+        }
+        // Returning true consumes the down event, so this listener also receives the up or cancel
+        // that follows.
+        return true;
+    }
+}

@@ -1,0 +1,53 @@
+package app.remove.editor;
+
+import android.os.Bundle;
+
+import databinding.DrawingViewBinding;
+import databinding.RemoveObjectBinding;
+
+import ixvelio.app.remove.customview.SnapDrawingView;
+import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
+
+/**
+ * Switches the drawing view between lasso and brush, logging which one was picked.
+ */
+public final class LassoModeToggle extends di.l_2 implements ci.l_2 {
+    public final RemoveObjectActivity activity;
+
+    public LassoModeToggle(RemoveObjectActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        boolean isLasso = (Boolean) p0;
+        String empty = "";
+        RemoveObjectActivity activity = this.activity;
+        // true logs the lasso click, false the brush click; a missing session id is sent as an
+        // empty string.
+        if (isLasso) {
+            String sessionId = activity.getSessionId();
+            Bundle bundle = androidx.datastore.preferences.protobuf.k_2.b();
+            bundle.putString("session_id", sessionId != null ? sessionId : empty);
+            jc.a_2.a().a.b(null, "EDITOR_MANUAL_CLICK_LASSO", bundle, false);
+        } else {
+            String sessionId = activity.getSessionId();
+            Bundle bundle = androidx.datastore.preferences.protobuf.k_2.b();
+            bundle.putString("session_id", sessionId != null ? sessionId : empty);
+            jc.a_2.a().a.b(null, "EDITOR_MANUAL_CLICK_BRUSH", bundle, false);
+        }
+        RemoveObjectBinding binding = activity.binding;
+        if (binding == null) {
+            di.k_2.l("binding");
+            throw null;
+        }
+        DrawingViewBinding padBinding = binding.padView.binding;
+        if (padBinding == null) {
+            di.k_2.l("binding");
+            throw null;
+        }
+        ((SnapDrawingView) padBinding.drawingView).lassoMode = isLasso;
+        return qh.l_2.a;
+    }
+}

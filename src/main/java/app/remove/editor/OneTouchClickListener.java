@@ -1,0 +1,54 @@
+package app.remove.editor;
+
+import android.view.View;
+
+import databinding.RemoveObjectBinding;
+
+import model.Product;
+
+import ixvelio.app.remove.customview.BottomToolsView;
+import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
+
+// Shared click listener; kind selects how target and extra are handled.
+public final class OneTouchClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object extra;
+
+    public OneTouchClickListener(Object target, int kind, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // Kind 0 expects the activity and an optional callback; every other kind treats target as
+        // a one-argument function and extra as a Product.
+        switch (kind) {
+            case 0: {
+                RemoveObjectActivity activity = (RemoveObjectActivity) target;
+                ci.a_2 callback = (ci.a_2) extra;
+                activity.showOneTouchMode();
+                RemoveObjectBinding binding = activity.binding;
+                // A null binding throws before ONE_TOUCH is selected or the callback runs.
+                if (binding == null) {
+                    di.k_2.l("binding");
+                    throw null;
+                }
+                // No event is logged here, unlike the auto and manual tool clicks.
+                binding.bottomToolsView.selectTool(BottomToolsView.Tool.ONE_TOUCH);
+                if (callback != null) {
+                    callback.invoke();
+                }
+                return;
+            }
+            default: {
+                ci.l_2 onSelected = (ci.l_2) target;
+                Product product = (Product) extra;
+                onSelected.invoke(product);
+                return;
+            }
+        }
+    }
+}

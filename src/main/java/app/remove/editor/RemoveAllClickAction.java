@@ -1,0 +1,36 @@
+package app.remove.editor;
+
+import android.os.Bundle;
+
+import databinding.RemoveObjectBinding;
+
+import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
+
+public final class RemoveAllClickAction extends di.l_2 implements ci.a_2 {
+    public final RemoveObjectActivity activity;
+
+    public RemoveAllClickAction(RemoveObjectActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        RemoveObjectActivity activity = this.activity;
+        String message = activity.getString(ixvelio.app.remove.R.string.popup_loading_remove_objects);
+        // The loading popup shows before the export starts, so a null binding throws while the
+        // popup is already visible.
+        activity.showLoading(message);
+        RemoveObjectBinding binding = activity.binding;
+        if (binding == null) {
+            di.k_2.l("binding");
+            throw null;
+        }
+        SaveBitmapAction onBitmap = new SaveBitmapAction(activity);
+        // SaveBitmapAction receives the exported bitmap and starts the erase.
+        binding.padView.exportBitmap(onBitmap);
+        Bundle bundle = new Bundle();
+        jc.a_2.a().a.b(null, "EDITOR_1TOUCH_CLICK_REMOVE_ALL", bundle, false);
+        return qh.l_2.a;
+    }
+}

@@ -1,0 +1,25 @@
+package app.remove.editor
+
+import state.ScreenState
+
+internal suspend fun RemoveObjectViewModel.revertChange() {
+  // Assumes editHistory is not empty; keeps the oldest entry's imageId after the history is
+  // cleared.
+  val lastState = editHistory.firstElement()
+  imageId = lastState.editedImage?.imageId ?: ""
+  redoHistory.clear()
+  editHistory.clear()
+  hasEditsFlow.value = false
+  currentBitmapFlow.value = originalBitmap
+  removedIds.clear()
+  removeIdsFlow.emit(removedIds.toSet())
+  emitScreenState(ScreenState.ResetDone)
+
+  // Only status 4 is moved back to 3; other statuses are left unchanged.
+  if (oneTouchUiState.value.status == 4) {
+    var cur = oneTouchUiState.value
+    while (!oneTouchUiState.compareAndSet(cur, cur.copy(status = 3))) {
+      cur = oneTouchUiState.value
+    }
+  }
+}

@@ -1,0 +1,54 @@
+package app.remove.editor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import databinding.DrawingViewBinding;
+import databinding.RemoveObjectBinding;
+
+import ixvelio.app.remove.customview.SnapDrawingView;
+import ixvelio.app.remove.customview.IxveLioPadView;
+import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
+
+/**
+ * Adds or removes a batch of mask ids on the drawing view's selection, then redraws and updates
+ * the object list.
+ */
+public final class SelectedIdsUpdater extends di.l_2 implements ci.p {
+    public final RemoveObjectActivity activity;
+
+    public SelectedIdsUpdater(RemoveObjectActivity activity) {
+        super(2);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object k(Object p0, Object p1) {
+        List<String> maskIds = (List<String>) p0;
+        boolean addMaskToCanvas = (Boolean) p1;
+        RemoveObjectActivity activity = this.activity;
+        RemoveObjectBinding binding = activity.binding;
+        if (binding == null) {
+            di.k_2.l("binding");
+            throw null;
+        }
+        IxveLioPadView padView = binding.padView;
+        DrawingViewBinding padBinding = padView.binding;
+        if (padBinding == null) {
+            di.k_2.l("binding");
+            throw null;
+        }
+        SnapDrawingView drawingView = (SnapDrawingView) padBinding.drawingView;
+        ArrayList selectedIds = drawingView.selectedIds;
+        if (addMaskToCanvas) {
+            // addAll keeps ids already present, so the list can hold duplicates; removeAll then
+            // drops every copy of each id.
+            selectedIds.addAll(maskIds);
+        } else {
+            selectedIds.removeAll(maskIds);
+        }
+        drawingView.invalidate();
+        activity.updateObjects();
+        return qh.l_2.a;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import java.util.Stack;
+
+public final class ParamsStack<Params> {
+    public final Stack<Params> backStack = new Stack<>();
+    public final Stack<Params> forwardStack = new Stack<>();
+
+    /**
+     * Returns the top of the back stack without removing it, or null when it is empty.
+     */
+    public final Params current() {
+        if (!this.backStack.isEmpty()) {
+            return this.backStack.peek();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+
+import checks.Checks;
+import core.Unit;
+import functions.Function1;
+
+import ixvelio.app.remove.customview.ManualToolsView;
+
+/**
+ * Tab listener for the manual brush tabs. Only b reacts; a and c do nothing.
+ */
+public final class ManualBrushTabListener implements TabLayout.d_2 {
+    public final ManualToolsView view;
+
+    public ManualBrushTabListener(ManualToolsView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void a() {
+    }
+
+    @Override
+    public final void b(TabLayout.f_2 tab) {
+        if (tab != null) {
+            Integer num = tab.d;
+            // A negative tab position is ignored.
+            if (!(num.intValue() >= 0)) {
+                num = null;
+            }
+            if (num != null) {
+                int intValue = num.intValue();
+                ManualToolsView toolsView = this.view;
+                View view = toolsView.binding.brushGroup;
+                Checks.checkExpression(view, "binding.brushGroup");
+                // The brush group is visible only for tab 0.
+                view.setVisibility(intValue == 0 ? 0 : 8);
+                Function1<Boolean, Unit> onBrushModeChanged = toolsView.getOnBrushModeChanged();
+                if (onBrushModeChanged != null) {
+                    // The callback receives true only for tab 1. Tab 0 and any other position pass
+                    // false.
+                    onBrushModeChanged.invoke(intValue == 1);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void c(TabLayout.f_2 tab) {
+    }
+}

@@ -1,0 +1,26 @@
+package gallery;
+
+import ci.Func2;
+
+import di.NullChecks;
+
+import java.util.Comparator;
+
+/**
+ * Turns a two-argument function that returns a Number into a Comparator. The int value of that
+ * Number decides the order.
+ */
+public final class AlbumComparator implements Comparator {
+    public final Func2 compareFunction;
+
+    public AlbumComparator(AlbumNameComparator albumNameComparator) {
+        this.compareFunction = albumNameComparator;
+    }
+
+    @Override // java.util.Comparator
+    public final int compare(Object first, Object second) {
+        Func2 function = this.compareFunction;
+        NullChecks.checkParameter(function, "$tmp0");
+        return ((Number) function.invoke(first, second)).intValue();
+    }
+}

@@ -1,0 +1,27 @@
+package gallery;
+
+import ci.Func2;
+
+import di.LambdaBase;
+import di.NullChecks;
+
+public final class AlbumNameComparator extends LambdaBase implements Func2 {
+    public static final AlbumNameComparator instance = new AlbumNameComparator();
+
+    public AlbumNameComparator() {
+        super(2);
+    }
+
+    /**
+     * Compares album names ignoring case, so "Camera" and "camera" compare as 0. Arguments that
+     * are not Strings throw ClassCastException.
+     */
+    @Override
+    public final Object invoke(Object first, Object second) {
+        String album1 = (String) first;
+        String album2 = (String) second;
+        NullChecks.checkValue(album1, "album1");
+        NullChecks.checkValue(album2, "album2");
+        return album1.compareToIgnoreCase(album2);
+    }
+}

@@ -1,0 +1,558 @@
+package ixvelio.app.remove.customview;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.Path;
+import android.graphics.PointF;
+import android.graphics.RectF;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.y1_2;
+
+import app.support.AppHelpers;
+
+import app.ui.ViewScopeKt;
+
+import app.ui.listeners.BrushBitmapTask;
+import listeners.DownloadEnhanceImageFragment;
+import app.ui.listeners.PadTouchListener;
+import listeners.ShareDialogFragment;
+
+import cg.b_2;
+
+import ci.p;
+
+import com.google.android.gms.internal.ads.oi0;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Stack;
+import java.util.WeakHashMap;
+
+import o0.j1_2;
+import o0.k0_2;
+
+import qh.f_2;
+import qh.l_2;
+
+import rh.j_2;
+import rh.n;
+
+import ixvelio.app.remove.R;
+import ixvelio.app.remove.network.model.DetectObjectModel;
+
+import databinding.DrawingViewBinding;
+
+import zf.ZoomEngine;
+import zf.ZoomLayout;
+
+public final class IxveLioPadView extends ZoomLayout {
+  public ViewMode mode = ViewMode.NONE;
+  public float downX;
+  public float downY;
+  public DrawingViewBinding binding;
+  public final String tag = "IxveLioPadView";
+  public boolean skipNextTap = false;
+  public BottomToolsView.ToolMode currentTool = BottomToolsView.ToolMode.MANUAL;
+  public ci.a_2<l_2> brushChangeCallback;
+  public p<? super String, ? super Boolean, l_2> toggleMaskSelect;
+  public MiniMapImageView miniMap;
+  public boolean firstImage = true;
+  public float brushSize = 70.0F;
+  public static final int DEFAULT_INT = 0;
+
+  public static void handleTouch(IxveLioPadView this$0, MotionEvent event) {
+    // Masking off the pointer index makes a second finger going down or up read as 5 or 6,
+    // whichever pointer it is.
+    int action = event.getAction() & 0xFF;
+    ViewMode touchMode = ViewMode.TOUCH;
+
+
+    if (action == 0 /* on down */) {
+      // setMode zeroes downX and downY, so the down position must be stored after it.
+      this$0.setMode(touchMode);
+      this$0.downX = event.getX();
+      this$0.downY = event.getY();
+    } else if (action == 5 /* on pointer down */) {
+      // A second finger switches to DRAG, which stops the move branch from adding stroke points
+      // during a pinch.
+      this$0.setMode(ViewMode.DRAG);
+    } else if (action == 1 /* on up */) {
+      float touchX = event.getX();
+      float touchY = event.getY();
+
+      // Convert touch to canvas coords
+      float canvasX = (touchX - this$0.getPanX() * this$0.getRealZoom()) / this$0.getRealZoom();
+      float canvasY = (touchY - this$0.getPanY() * this$0.getRealZoom()) / this$0.getRealZoom();
+
+      BottomToolsView.ToolMode manual = BottomToolsView.ToolMode.MANUAL;
+      BottomToolsView.ToolMode current = this$0.currentTool;
+
+      boolean handled = false;
+
+      if (current != manual) {
+        float dx = Math.abs(this$0.downX - touchX);
+        float dy = Math.abs(this$0.downY - touchY);
+
+        // On non-manual tools, a release within 200 px of the down point on both axes counts as a
+        // tap. Longer movements are ignored, and they add no stroke either, since the stroke
+        // branch needs the manual tool.
+        if (dx <= 200 && dy <= 200) {
+          handleTap(this$0, canvasX, canvasY);
+          handled = true;
+        }
+      }
+
+      if (!handled && current == manual && !this$0.skipNextTap) {
+        ((SnapDrawingView) this$0.binding.vIxveLio).addStrokePoint(canvasX, canvasY);
+      }
+
+      // Clearing the current action makes the next down begin a new action instead of extending
+      // this one.
+      SnapDrawingView drawingView = (SnapDrawingView) this$0.binding.vIxveLio;
+      drawingView.currentAction = null;
+      drawingView.lastTouch.set(0f, 0f);
+
+      if (drawingView.isLassoMode) {
+        // Close the lasso path back to its starting point
+        SnapDrawingView.BrushAction lastAction = n.R(drawingView.actions);
+        if (lastAction != null) {
+          var points = lastAction.pathPoints;
+          PointF closingPoint = n.M(points);
+          if (closingPoint != null) {
+            points.add(closingPoint);
+            lastAction.path.lineTo(closingPoint.x, closingPoint.y);
+          }
+        }
+
+        drawingView.invalidate();
+        Bundle bundle = new Bundle();
+        jc.a_2.a().a.b(null, "EDITOR_MANUAL_LASSO_DRAW", bundle, false);
+      } else {
+        Bundle bundle = new Bundle();
+        jc.a_2.a().a.b(null, "EDITOR_MANUAL_BRUSH_DRAW", bundle, false);
+      }
+
+      this$0.skipNextTap = false;
+      // 8 is View.GONE.
+      if (this$0.miniMap != null) this$0.miniMap.setVisibility(8);
+      this$0.postDelayed(new y1_2(this$0, 3), 300);
+    } else if (action == 6 /* on pointer up */) {
+      this$0.setMode(ViewMode.NONE);
+      // After a two-finger gesture, the remaining finger's up must not add a stroke point. The
+      // flag is cleared again on every up.
+      this$0.skipNextTap = true;
+    } else if (action == 2 /* on move */ && this$0.mode == touchMode && this$0.currentTool == BottomToolsView.ToolMode.MANUAL) {
+      float moveDx = Math.abs(event.getX() - this$0.downX);
+      float moveDy = Math.abs(event.getY() - this$0.downY);
+
+      // Drawing starts only once the finger is more than 20 px from the down point on either axis.
+      // After that, every move adds a point, because the distance is measured from the down point
+      // and not from the last point.
+      if (moveDx > 20 || moveDy > 20) {
+        // The touch point maps to canvas space as touch/zoom - pan. For example, x 300 with pan
+        // -50 at zoom 2 gives 300/2 + 50 = 200.
+        float canvasX = (event.getX() - this$0.getPanX() * this$0.getRealZoom()) / this$0.getRealZoom();
+        float canvasY = (event.getY() - this$0.getPanY() * this$0.getRealZoom()) / this$0.getRealZoom();
+        ((SnapDrawingView) this$0.binding.vIxveLio).addStrokePoint(canvasX, canvasY);
+        if (this$0.miniMap != null) {
+          this$0.miniMap.showMagnifier(this$0, event.getX(), event.getY(), this$0.brushSize / 2, !((SnapDrawingView) this$0.binding.vIxveLio).isLassoMode);
+        }
+      }
+    }
+  }
+
+  // Toggles the selection of the first unmasked detected object under the tap (auto mode only)
+  private static void handleTap(IxveLioPadView this$0, float canvasX, float canvasY) {
+    DrawingViewBinding b = this$0.binding;
+    SnapDrawingView drawView = (SnapDrawingView) b.vIxveLio;
+
+    if (drawView.toolMode == BottomToolsView.ToolMode.AUTO) {
+      for (var entry : drawView.autoDetectBounds.entrySet()) {
+        DetectObjectModel obj = entry.getKey();
+        RectF rect = entry.getValue();
+        // Objects whose mask is already applied cannot be selected again.
+        boolean isUnmasked = !drawView.appliedMaskIds.contains(obj.getRequiredMaskId());
+        PointF tappedPoint = new PointF(canvasX, canvasY);
+        boolean contains = rect.contains(tappedPoint.x, tappedPoint.y);
+
+        if (isUnmasked && contains) {
+          ArrayList<String> selectedIds = drawView.maskSelectedIds;
+          String id = obj.getRequiredMaskId();
+
+          if (selectedIds.contains(id)) {
+            selectedIds.remove(id);
+            p listener = drawView.toggleMaskSelectListener;
+            if (listener != null) {
+              listener.k(id, Boolean.FALSE);
+            }
+          } else {
+            selectedIds.add(id);
+            p listener = drawView.toggleMaskSelectListener;
+            if (listener != null) {
+              listener.k(id, Boolean.TRUE);
+            }
+          }
+          drawView.invalidate();
+          break;
+        }
+      }
+    }
+    this$0.performClick();
+  }
+
+  /**
+   * Does nothing until imgMain has a drawable. The drawing view's matrix maps drawable coordinates
+   * onto the image as it is currently placed on screen.
+   */
+  public static final void syncDrawingToImage(IxveLioPadView view) {
+    if (((ImageView) view.binding.imgMain).getDrawable() != null) {
+      SnapDrawingView drawingView = (SnapDrawingView) view.binding.vIxveLio;
+      ImageView imgMain = (ImageView) view.binding.imgMain;
+      RectF drawableRect = new RectF();
+      drawableRect.set(imgMain.getDrawable().getBounds());
+      b_2 matrixHolder = view.getEngine().i;
+      Matrix imageMatrix = matrixHolder.i;
+      imageMatrix.set(matrixHolder.g);
+      RectF imageRect = oi0.e(imgMain, imageMatrix);
+      RectF previousRect = drawingView.imageRect;
+      drawingView.drawableRect = drawableRect;
+      drawingView.imageRect = imageRect;
+      Matrix drawMatrix = drawingView.matrix;
+      drawMatrix.setRectToRect(drawableRect, imageRect, Matrix.ScaleToFit.CENTER);
+      // Rescaling runs only when the on-screen image rect actually changed, so repeated layout
+      // passes with the same rect never compound the scale.
+      if (!Objects.equals(previousRect, imageRect)) {
+        drawingView.initMaskCanvas();
+        HashMap<DetectObjectModel, RectF> detected = drawingView.autoDetectBounds;
+        for (DetectObjectModel model : detected.keySet()) {
+          // The box is read as left, top, right, bottom in drawable coordinates and is rebuilt
+          // from the model each time, never from the previous screen rect.
+          RectF rect = new RectF(model.getBox()[0], model.getBox()[1], model.getBox()[2], model.getBox()[3]);
+          drawMatrix.mapRect(rect);
+          // Replacing the value of a key that is already present does not change the key set, so
+          // putting while iterating keySet is allowed here.
+          detected.put(model, rect);
+          Map maskRects = drawingView.maskRects;
+          String requiredMaskId = model.getRequiredMaskId();
+          String mask = model.getMask();
+          maskRects.put(requiredMaskId, new f_2<>(mask, rect));
+        }
+        HashMap<DetectObjectModel, RectF> oneTouch = drawingView.oneTouchBounds;
+        for (DetectObjectModel model : oneTouch.keySet()) {
+          RectF rect = new RectF(model.getBox()[0], model.getBox()[1], model.getBox()[2], model.getBox()[3]);
+          drawMatrix.mapRect(rect);
+          oneTouch.put(model, rect);
+        }
+        // The stacks are rescaled by the change between the old and new image rects. For example,
+        // going from 400x300 to 800x300 gives scaleX 2, scaleY 1 and strokeScale
+        // sqrt(240000/120000) ≈ 1.41.
+        float scaleX = imageRect.width() / previousRect.width();
+        float scaleY = imageRect.height() / previousRect.height();
+        // Stroke widths scale with the square root of the area ratio
+        float strokeScale = (float) Math.sqrt((imageRect.height() * imageRect.width()) / (previousRect.height() * previousRect.width()));
+        rescaleActions(drawingView.actions, scaleX, scaleY, strokeScale);
+        rescaleActions(drawingView.redoStack, scaleX, scaleY, strokeScale);
+        drawingView.invalidate();
+      }
+      String message = "setSnapImagePosition " + drawableRect + " " + imageRect;
+      String logTag = drawingView.tag;
+      jm.a_2.a_3 forest = jm.a_2.a;
+      forest.j(logTag);
+      forest.a(message);
+    }
+  }
+
+  // Rescales every action on the stack in place, keeping their order
+  private static void rescaleActions(Stack<SnapDrawingView.BrushAction> actions, float scaleX, float scaleY, float strokeScale) {
+    Stack<SnapDrawingView.BrushAction> rescaled = new Stack<>();
+    while (!actions.isEmpty()) {
+      SnapDrawingView.BrushAction action = actions.pop();
+      // Lasso paths are rebuilt from the scaled points, the first moveTo and the rest lineTo.
+      // Their points scale per axis, not by strokeScale.
+      if (action.isLasso) {
+        List<PointF> points = action.pathPoints;
+        ArrayList<PointF> scaledPoints = new ArrayList<>(j_2.B(points, 10));
+        for (PointF point : points) {
+          scaledPoints.add(new PointF(point.x * scaleX, point.y * scaleY));
+        }
+        Path path = new Path();
+        int index = 0;
+        for (PointF point : scaledPoints) {
+          if (index == 0) {
+            path.moveTo(point.x, point.y);
+          } else {
+            path.lineTo(point.x, point.y);
+          }
+          index++;
+        }
+        rescaled.push(SnapDrawingView.BrushAction.copy$default(action, null, 0.0F, path, n.Z(scaledPoints), 7));
+        continue;
+      }
+      Iterable<SnapDrawingView.Shape> shapes = action.shapes;
+      ArrayList<SnapDrawingView.Shape> scaledShapes = new ArrayList<>(j_2.B(shapes, 10));
+      for (SnapDrawingView.Shape shape : shapes) {
+        SnapDrawingView.Shape scaled;
+        // Any shape that is not a Line is cast to Circle, so only these two shape kinds may appear
+        // in a non-lasso action.
+        if (shape instanceof SnapDrawingView.Shape.Line) {
+          SnapDrawingView.Shape.Line line = (SnapDrawingView.Shape.Line) shape;
+          scaled = new SnapDrawingView.Shape.Line(line.startX * scaleX, line.startY * scaleY, line.endX * scaleX, line.endY * scaleY);
+        } else {
+          SnapDrawingView.Shape.Circle circle = (SnapDrawingView.Shape.Circle) shape;
+          // Circle radii follow strokeScale, so dots keep their size relative to the stroke width.
+          scaled = new SnapDrawingView.Shape.Circle(circle.x * scaleX, circle.y * scaleY, circle.radius * strokeScale);
+        }
+        scaledShapes.add(scaled);
+      }
+      rescaled.push(SnapDrawingView.BrushAction.copy$default(action, n.Z(scaledShapes), action.strokeWidth * strokeScale, null, null, 25));
+    }
+    // Popping into a temporary stack reverses the order, and popping back restores it, so undo and
+    // redo order is unchanged.
+    while (!rescaled.isEmpty()) {
+      actions.push(rescaled.pop());
+    }
+  }
+
+  private final void setMode(ViewMode mode) {
+    this.mode = mode;
+    this.downY = 0.0F;
+    this.downX = 0.0F;
+  }
+
+  public enum ViewMode {
+    NONE,
+    TOUCH,
+    DRAG,
+    ZOOM;
+
+    ViewMode() {}
+  }
+
+  /**
+   * Zoom is limited to 1x to 4x. One-finger scrolling starts off because the default tool is
+   * MANUAL.
+   */
+  public IxveLioPadView(Context context, AttributeSet attrs) {
+    super(context, attrs, 0);
+    setMinZoom(1.0f);
+    setMaxZoom(4.0f);
+    setOverScrollHorizontal(true);
+    setOverScrollVertical(true);
+    setOverPinchable(true);
+    setAllowFlingInOverscroll(true);
+    setFlingEnabled(false);
+    setOneFingerScrollEnabled(false);
+    setOnTouchListener(new PadTouchListener(this));
+    LayoutInflater inflater = LayoutInflater.from(getContext());
+    View view = inflater.inflate(R.layout.snap_edit_pad_view, this, /* attachToRoot = */ false);
+    addView(view);
+    int i = R.id.imgMain;
+    ImageView imgMain = (ImageView) oi0.d(i, view);
+    if (imgMain != null) {
+      i = R.id.imgOriginal;
+      ImageView imgOriginal = (ImageView) oi0.d(i, view);
+      if (imgOriginal != null) {
+        i = R.id.vIxveLio;
+        SnapDrawingView vIxveLio = (SnapDrawingView) oi0.d(i, view);
+        if (vIxveLio != null) {
+          binding = new DrawingViewBinding((FrameLayout) view, imgMain, imgOriginal, vIxveLio);
+          vIxveLio.setToggleMaskSelect(new ShareDialogFragment(this));
+          ((SnapDrawingView) binding.vIxveLio).setOnBrushChange(new DownloadEnhanceImageFragment(this));
+          return;
+        }
+      }
+    }
+    // i still holds the id of the first view that was not found, so the exception names it.
+    String resourceName = view.getResources().getResourceName(i);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  /**
+   * Only the first bitmap is also shown as the original, and it triggers a position sync after 300
+   * ms. Later bitmaps drop the background and reset the mask canvas but keep the drawn actions.
+   */
+  public final void setImageBitmap(Bitmap bitmap) {
+    ((ImageView) binding.imgMain).setImageBitmap(bitmap);
+    if (firstImage) {
+      binding.imgOriginal.setImageBitmap(bitmap);
+      firstImage = false;
+      ImageView imgMain = (ImageView) binding.imgMain;
+      class PositionRefresher extends di.l_2 implements ci.a_2 {
+        public PositionRefresher() {
+          super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+          syncDrawingToImage(IxveLioPadView.this);
+          return l_2.a;
+        }
+      }
+      AppHelpers.launchInViewLifecycle(imgMain, 300L, new PositionRefresher());
+    } else {
+      SnapDrawingView vIxveLio = (SnapDrawingView) binding.vIxveLio;
+      vIxveLio.backgroundBitmap = null;
+      vIxveLio.initMaskCanvas();
+      vIxveLio.invalidate();
+    }
+  }
+
+  /**
+   * The callback receives null when nothing has been drawn. Otherwise the bitmap is produced
+   * asynchronously in the view's scope.
+   */
+  public final void exportBitmap(ci.l_2<? super Bitmap, l_2> callback) {
+    SnapDrawingView vIxveLio = (SnapDrawingView) binding.vIxveLio;
+    if (vIxveLio.actions.isEmpty()) {
+      callback.invoke(null);
+    } else {
+      kotlinx.coroutines.h_2.g(ViewScopeKt.getViewScope(vIxveLio), null, 0, new BrushBitmapTask(vIxveLio, callback, null), 3);
+    }
+  }
+
+  public final void clearAll() {
+    SnapDrawingView vIxveLio = (SnapDrawingView) binding.vIxveLio;
+    vIxveLio.actions.clear();
+    // The redo stack is cleared as well, so a cleared drawing cannot be brought back.
+    vIxveLio.redoStack.clear();
+    vIxveLio.invalidate();
+  }
+
+  public final void setCurrentTool(BottomToolsView.ToolMode tool) {
+    this.currentTool = tool;
+    SnapDrawingView vIxveLio = (SnapDrawingView) binding.vIxveLio;
+    vIxveLio.toolMode = tool;
+    vIxveLio.invalidate();
+    BottomToolsView.ToolMode manual = BottomToolsView.ToolMode.MANUAL;
+    // With the manual tool, one finger draws, so one-finger scrolling and fling stay off. Other
+    // tools pan with one finger.
+    setOneFingerScrollEnabled(tool != manual);
+    setFlingEnabled(tool != manual);
+  }
+
+  public final void setBrushSize(float size) {
+    // The field keeps the size as given, and the magnifier uses half of it. The drawing view
+    // receives a value converted through the engine's zoom.
+    brushSize = size;
+    SnapDrawingView vIxveLio = (SnapDrawingView) binding.vIxveLio;
+    ZoomEngine drawScale = getEngine();
+    vIxveLio.brushSize = size / (drawScale.f() / drawScale.h.f) / 2;
+  }
+
+  public final BottomToolsView.ToolMode getCurrentTool() {
+    return currentTool;
+  }
+
+  public final ci.a_2<l_2> getOnBrushChange() {
+    return brushChangeCallback;
+  }
+
+  public final List<String> getSelectedIds() {
+    return ((SnapDrawingView) binding.vIxveLio).getMaskSelectedIds();
+  }
+
+  /**
+   * Only selected objects from autoDetectBounds count. Null types are dropped, so the list can be
+   * shorter than the selection, and repeated types are kept.
+   */
+  public final List<String> getSelectedObjectTypes() {
+    SnapDrawingView vIxveLio = (SnapDrawingView) binding.vIxveLio;
+    ArrayList<DetectObjectModel> arrayList = new ArrayList<>();
+    for (DetectObjectModel detected : vIxveLio.autoDetectBounds.keySet()) {
+      if (vIxveLio.maskSelectedIds.contains(detected.getRequiredMaskId())) {
+        arrayList.add(detected);
+      }
+    }
+    ArrayList<String> arrayList2 = new ArrayList<>();
+    for (DetectObjectModel detected : arrayList) {
+      String type = detected.getType();
+      if (type != null) {
+        arrayList2.add(type);
+      }
+    }
+    return arrayList2;
+  }
+
+  public final p<String, Boolean, l_2> getToggleMaskSelect() {
+    return (p<String, Boolean, l_2>) toggleMaskSelect;
+  }
+
+  /**
+   * Boxes are mapped through the drawing view's current matrix. syncDrawingToImage remaps them
+   * whenever the image rect changes.
+   */
+  public final void setDetectedObjects(List<DetectObjectModel> list) {
+    SnapDrawingView vIxveLio = (SnapDrawingView) binding.vIxveLio;
+    vIxveLio.oneTouchBounds.clear();
+    for (DetectObjectModel detectedObject : list) {
+      RectF rectF = new RectF(detectedObject.getBox()[0], detectedObject.getBox()[1], detectedObject.getBox()[2], detectedObject.getBox()[3]);
+      vIxveLio.matrix.mapRect(rectF);
+      vIxveLio.oneTouchBounds.put(detectedObject, rectF);
+    }
+    vIxveLio.invalidate();
+  }
+
+  @Override
+  public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+    int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+
+    // An UNSPECIFIED spec, for example inside a scroll view, gives no size to fill, so it is
+    // rejected.
+    if (widthMode == MeasureSpec.UNSPECIFIED || heightMode == MeasureSpec.UNSPECIFIED) {
+      throw new RuntimeException(tag + " must be used with fixed dimensions (e.g. match_parent)");
+    }
+
+    int parentWidth = MeasureSpec.getSize(widthMeasureSpec);
+    int parentHeight = MeasureSpec.getSize(heightMeasureSpec);
+    setMeasuredDimension(parentWidth, parentHeight);
+
+    // Children may be at most the pad's size. The image is then placed and zoomed inside it.
+    int childWidthSpec = MeasureSpec.makeMeasureSpec(parentWidth, MeasureSpec.AT_MOST);
+    int childHeightSpec = MeasureSpec.makeMeasureSpec(parentHeight, MeasureSpec.AT_MOST);
+
+    measureChildren(childWidthSpec, childHeightSpec);
+  }
+
+  @Override
+  public final void onSizeChanged(int w, int h, int oldw, int oldh) {
+    super.onSizeChanged(w, h, oldw, oldh);
+    ((ImageView) binding.imgMain).addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+      @Override
+      public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        syncDrawingToImage(IxveLioPadView.this);
+        ((ImageView) binding.imgMain).removeOnLayoutChangeListener(this);
+      }
+    });
+  }
+
+  public final void setMiniMapView(MiniMapImageView miniMapImageView) {
+    this.miniMap = miniMapImageView;
+    WeakHashMap<View, j1_2> viewProperties = k0_2.a;
+    if (k0_2.g_2.c(miniMapImageView) && !miniMapImageView.isLayoutRequested()) {
+      miniMapImageView.setVisibility(8);
+    } else {
+      MiniMapLayoutListener miniMapLayoutListener = new MiniMapLayoutListener(miniMapImageView);
+      miniMapImageView.addOnLayoutChangeListener(miniMapLayoutListener);
+    }
+  }
+
+  public final void setOnBrushChange(ci.a_2<l_2> onBrushChange) {
+    brushChangeCallback = onBrushChange;
+  }
+
+  public final void setToggleMaskSelect(p<? super String, ? super Boolean, l_2> toggleMaskSelect) {
+    this.toggleMaskSelect = toggleMaskSelect;
+  }
+}

@@ -1,0 +1,26 @@
+package ixvelio.app.remove.screen.photoeditor.stickers;
+
+import com.google.android.gms.internal.ads.fm_2;
+
+import di.k_2;
+
+import rh.p;
+
+/**
+ * Items delegate for StickerTabEpoxyController. It starts from p.c and requests a model build
+ * whenever c runs.
+ */
+public final class ModelBuildDelegate extends fm_2 {
+    public final StickerTabEpoxyController controller;
+
+    public ModelBuildDelegate(StickerTabEpoxyController tabEpoxyController) {
+        super(p.c);
+        this.controller = tabEpoxyController;
+    }
+
+    @Override
+    public final void c(ji.f_2 property) {
+        k_2.f(property, "property");
+        controller.requestModelBuild();
+    }
+}

@@ -1,0 +1,130 @@
+package ixvelio.app.remove.screen.photoeditor.stickers;
+
+import android.view.View;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.google.android.gms.internal.ads.fm_2;
+
+import di.k_2;
+import di.n;
+
+import java.util.List;
+
+import app.callbacks2.DispatchTask;
+
+import qh.l_2;
+
+/**
+ * Tab strip controller. Items, callbacks and the selected tab each live in a delegate, and every
+ * one of those delegates overrides c to call requestModelBuild.
+ */
+public final class StickerTabEpoxyController extends EpoxyController {
+
+    private final fi.a_2 callbacksDelegate;
+    private final fi.a_2 itemsDelegate;
+    private final fi.a_2 selectedItemDelegate;
+
+    public StickerTabEpoxyController() {
+        // Items use ModelBuildDelegate. Callbacks and selection use anonymous fm_2 subclasses with
+        // the same c body, and they start from null.
+        ModelBuildDelegate modelBuildDelegateEpoxyController = new ModelBuildDelegate(this);
+        itemsDelegate = modelBuildDelegateEpoxyController;
+        callbacksDelegate = new fm_2(null) {
+            @Override
+            public final void c(ji.f_2 property) {
+                k_2.f(property, "property");
+                StickerTabEpoxyController.this.requestModelBuild();
+            }
+        };
+        selectedItemDelegate = new fm_2(null) {
+            @Override
+            public final void c(ji.f_2 property) {
+                k_2.f(property, "property");
+                StickerTabEpoxyController.this.requestModelBuild();
+            }
+        };
+    }
+
+    @Override
+    public void buildModels() {
+        // getItems() is iterated without a null check, so the items delegate must always hold a
+        // list.
+        for (StickerTab item : getItems()) {
+            var model = new StickerTabViewModel();
+            model.m(item.toString());
+            model.setItem(item);
+            // Selection uses value equality, so any tab equal to the selected one is also marked
+            // selected.
+            model.setItemSelected(k_2.a(getSelectedItem(), item));
+            model.setClickListener(new DispatchTask(this, 6, item));
+            add(model);
+        }
+    }
+
+    // Called by DispatchTask when a tab is clicked.
+    public static void handleClick(
+            StickerTabEpoxyController controller,
+            StickerTab item,
+            StickerTabViewModel model,
+            StickerTabView tabViewItem,
+            View view,
+            int position
+    ) {
+        onItemClicked(controller, item, model, tabViewItem, view, position);
+    }
+
+    private static final void onItemClicked(
+            StickerTabEpoxyController controller,
+            StickerTab item,
+            StickerTabViewModel model,
+            StickerTabView tabViewItem,
+            View view,
+            int position
+    ) {
+        k_2.f(controller, "this$0");
+        k_2.f(item, "$item");
+        // The selection is stored before callbacks run, so a callback that reads getSelectedItem
+        // already sees the clicked tab.
+        controller.setSelectedItem(item);
+        ci.p<StickerTab, Integer, l_2> callbacks = controller.getCallbacks();
+        // With no callbacks set, a click only changes the selection.
+        if (callbacks != null) {
+            callbacks.k(item, position);
+        }
+    }
+
+    /**
+     * Index 1 of properties must stay the callbacks entry. Index 0 is items and 2 is selectedItem.
+     */
+    public final ci.p<StickerTab, Integer, l_2> getCallbacks() {
+        return (ci.p<StickerTab, Integer, l_2>) this.callbacksDelegate.b(this, properties[1]);
+    }
+
+    public final List<StickerTab> getItems() {
+        return (List<StickerTab>) this.itemsDelegate.b(this, properties[0]);
+    }
+
+    public final StickerTab getSelectedItem() {
+        return (StickerTab) this.selectedItemDelegate.b(this, properties[2]);
+    }
+
+    public final void setCallbacks(ci.p<? super StickerTab, ? super Integer, l_2> p) {
+        callbacksDelegate.a(this, p, properties[1]);
+    }
+
+    public final void setItems(List<StickerTab> items) {
+        k_2.f(items, "<set-?>");
+        itemsDelegate.a(this, items, properties[0]);
+    }
+
+    public final void setSelectedItem(StickerTab selectedItem) {
+        selectedItemDelegate.a(this, selectedItem, properties[2]);
+    }
+
+    // Property references handed to the delegates: items, callbacks, selectedItem.
+    static final ji.f_2<Object>[] properties = new ji.f_2[]{
+            new n(StickerTabEpoxyController.class, "items", "getItems()Ljava/util/List;"),
+            new n(StickerTabEpoxyController.class, "callbacks", "getCallbacks()Lkotlin/jvm/functions/Function2;"),
+            new n(StickerTabEpoxyController.class, "selectedItem", "getSelectedItem()Lsnapedit/app/remove/screen/photoeditor/stickers/StickerTab;"),
+    };
+}

@@ -1,0 +1,73 @@
+package ixvelio.app.remove.screen.photoeditor.stickers.pager;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import ci.l_2;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.google.android.gms.internal.ads.oi0;
+
+import databinding.StickerItemsBinding;
+
+import di.k_2;
+
+import java.util.List;
+
+import qh.i_2;
+
+/**
+ * Hosts one page of the sticker grid. The controller is built inside the ci.a_2 passed to oi0.g,
+ * read back through getValue, and wired to StickerItemSelectionHandler.
+ */
+public final class StickerItemFragment extends Fragment {
+
+    public final i_2 controller;
+    public l_2<? super StickerItem, qh.l_2> callbacks;
+    public List<StickerItem> items;
+    public StickerItemsBinding binding;
+
+    public StickerItemFragment() {
+        controller = oi0.g(new ci.a_2() {
+            @Override
+            public final Object invoke() {
+                StickerItemEpoxyController itemEpoxyController = new StickerItemEpoxyController();
+                itemEpoxyController.setCallbacks(new StickerItemSelectionHandler(StickerItemFragment.this));
+                return itemEpoxyController;
+            }
+        });
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        k_2.f(inflater, "inflater");
+        StickerItemsBinding inflated = StickerItemsBinding.inflate(inflater, container);
+        // S reads this binding, so onCreateView must run before S.
+        binding = inflated;
+        EpoxyRecyclerView recyclerView = inflated.rootView;
+        k_2.e(recyclerView, "binding.root");
+        return recyclerView;
+    }
+
+    @Override
+    public final void S(View view) {
+        k_2.f(view, "view");
+        StickerItemsBinding currentBinding = binding;
+        // With no binding yet, setup stops with an exception instead of continuing.
+        if (currentBinding == null) {
+            k_2.l("binding");
+            throw null;
+        }
+        EpoxyRecyclerView recyclerView = currentBinding.recyclerView;
+        recyclerView.getContext();
+        // Five columns, which matches the divisor of 5 in StickerItemEpoxyController.spanSizeFor.
+        GridLayoutManager layoutManager = new GridLayoutManager(5);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setController((StickerItemEpoxyController) controller.getValue());
+    }
+}

@@ -1,0 +1,28 @@
+package ixvelio.app.remove.screen.photoeditor.text.input;
+
+import com.google.android.gms.internal.ads.fm_2;
+
+import collections.EmptyItems;
+
+import reflect.PropertyInfo;
+
+import runtime.Checks;
+
+/**
+ * Holds the color list, which starts empty. Its change hook asks the controller for a model
+ * rebuild.
+ */
+public final class ColorsObservableProperty extends fm_2 {
+    public final TextColorEpoxyController controller;
+
+    public ColorsObservableProperty(TextColorEpoxyController textColorEpoxyController) {
+        super(EmptyItems.INSTANCE);
+        this.controller = textColorEpoxyController;
+    }
+
+    @Override
+    public void c(PropertyInfo property) {
+        Checks.checkParameter(property, "property");
+        this.controller.requestModelBuild();
+    }
+}

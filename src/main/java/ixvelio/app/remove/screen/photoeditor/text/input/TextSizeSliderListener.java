@@ -1,0 +1,30 @@
+package ixvelio.app.remove.screen.photoeditor.text.input;
+
+import com.google.android.material.slider.Slider;
+
+import runtime.Checks;
+
+import slider.ValueListener;
+
+/**
+ * Applies slider moves to the editor's text size.
+ */
+public final class TextSizeSliderListener implements ValueListener {
+    public final TextEditorDialogFragment dialog;
+
+    public TextSizeSliderListener(TextEditorDialogFragment textEditorDialogFragment) {
+        this.dialog = textEditorDialogFragment;
+    }
+
+    @Override
+    public final void onValueChange(Object obj, float value) {
+        final Slider slider = (Slider) obj;
+        final TextEditorDialogFragment.Companion companion = TextEditorDialogFragment.Companion;
+        TextEditorDialogFragment this$0 = this.dialog;
+        Checks.checkParameter(this$0, "this$0");
+        Checks.checkParameter(slider, "slider");
+        // TextView.setTextSize(float) takes sp, so a slider value of 24 gives 24sp text. The size
+        // is applied only to the view here.
+        this$0.getBinding().edtText.setTextSize(value);
+    }
+}

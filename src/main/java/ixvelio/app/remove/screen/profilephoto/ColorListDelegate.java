@@ -1,0 +1,21 @@
+package ixvelio.app.remove.screen.profilephoto;
+
+import com.google.android.gms.internal.ads.fm_2;
+
+/**
+ * Backs the colors property and starts from rh.p.c. Its c override rebuilds the controller's
+ * models.
+ */
+public final class ColorListDelegate extends fm_2 {
+    public final ProfilePhotoColorEpoxyController controller;
+    
+    public ColorListDelegate(ProfilePhotoColorEpoxyController controller) {
+        super(rh.p.c);
+        this.controller = controller;
+    }
+    
+    @Override
+    public final void c(ji.f_2 property) {
+        controller.requestModelBuild();
+    }
+}

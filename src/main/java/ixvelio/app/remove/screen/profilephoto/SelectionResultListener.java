@@ -1,0 +1,42 @@
+package ixvelio.app.remove.screen.profilephoto;
+
+import android.net.Uri;
+
+import enums.EnumOrdinals;
+
+import uimodel.AnimeResultUiModel;
+
+/**
+ * Handles a saved-image result by the ordinal of its action. Ordinal 1 opens the result, 2 shares
+ * the image, and any other value leaves the result unconsumed.
+ */
+public final class SelectionResultListener extends di.l_2 implements ci.l_2 {
+    public final ProfilePhotoActivity activity;
+    
+    public SelectionResultListener(ProfilePhotoActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+    
+    @Override
+    public final Object invoke(Object p0) {
+        ProfilePhotoViewModel.SavedImageResult result = (ProfilePhotoViewModel.SavedImageResult) p0;
+        ProfilePhotoActivity activity = this.activity;
+        int ordinal = EnumOrdinals.ordinal(result.action);
+        Uri uri = null;
+        AnimeResultUiModel image = result.image;
+        // Dispatch on the action the image was saved for
+        if (ordinal != 1) {
+            if (ordinal == 2) {
+                // A null image passes a null uri to shareImage.
+                activity.shareImage(image != null ? image.uri : uri);
+                // Each handled branch calls consumeSavedResult after acting on the result.
+                activity.getViewModel().consumeSavedResult();
+            }
+        } else {
+            activity.openResult(image, null, null);
+            activity.getViewModel().consumeSavedResult();
+        }
+        return qh.l_2.a;
+    }
+}

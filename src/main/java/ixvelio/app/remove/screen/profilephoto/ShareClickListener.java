@@ -1,0 +1,54 @@
+package ixvelio.app.remove.screen.profilephoto;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.w0_2;
+
+import java.util.LinkedHashSet;
+
+/**
+ * Handles the share button. An image already saved for the current selection is reused; otherwise
+ * the selection goes through the premium gate.
+ */
+public final class ShareClickListener extends di.l_2 implements ci.l_2 {
+    public final ProfilePhotoActivity activity;
+    
+    public ShareClickListener(ProfilePhotoActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+    
+    @Override
+    public final Object invoke(Object p0) {
+        ProfilePhotoActivity activity = this.activity;
+        ProfilePhotoViewModel.SelectionState selection = ProfilePhotoActivity.getCurrentSelection(activity);
+        // With no current selection, nothing is shared and no event is logged.
+        if (selection != null) {
+            ProfilePhotoViewModel viewModel = activity.getViewModel();
+            LinkedHashSet<ProfilePhotoViewModel.SavedImageResult> savedResults = viewModel.savedResults;
+            // Reuse an image already saved for this selection
+            boolean alreadySaved = false;
+            // Linear scan that stops at the first saved result whose selection matches under
+            // di.k_2.a.
+            for (ProfilePhotoViewModel.SavedImageResult result : savedResults) {
+                if (di.k_2.a(result.selection, selection)) {
+                    alreadySaved = true;
+                    break;
+                }
+            }
+            // A match shares through the view model without any premium prompt. Only unsaved
+            // selections reach requirePremium.
+            if (alreadySaved) {
+                activity.getViewModel().shareSavedImage(selection);
+            } else {
+                ProfilePhotoActivity.requirePremium(activity, new ShareImageAction(activity, selection));
+            }
+            // The event is logged on both paths with the same color and size parameters.
+            String text = selection.ratio.getText();
+            String colorHex = selection.colorHex;
+            Bundle bundle = w0_2.a(new qh.f_2<>("color", colorHex), new qh.f_2<>("size", text));
+            jc.a_2.a().a.b(null, "PROFILE_PHOTO_CLICK_SHARE_IMAGE", bundle, false);
+        }
+        return qh.l_2.a;
+    }
+}

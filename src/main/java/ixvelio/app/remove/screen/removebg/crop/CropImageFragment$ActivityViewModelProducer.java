@@ -1,0 +1,30 @@
+package ixvelio.app.remove.screen.removebg.crop;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import jvminternal.ClassReference;
+import jvminternal.Lambda;
+import jvminternal.Reflection;
+
+import remove.RemoveBackgroundViewModel;
+
+/**
+ * Called by activityViewModel$delegate to produce a RemoveBackgroundViewModel. The lookup is keyed
+ * on the Kotlin class reference, which must match the cast used by callers.
+ */
+public final class CropImageFragment$ActivityViewModelProducer extends Lambda implements Function0 {
+    public final Fragment $this_viewModel;
+
+    public CropImageFragment$ActivityViewModelProducer(Fragment fragment) {
+        super(0);
+        this.$this_viewModel = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        ClassReference viewModelClass = Reflection.getOrCreateKotlinClass(RemoveBackgroundViewModel.class);
+        return com.google.android.gms.internal.ads.e_2.g(this.$this_viewModel, viewModelClass);
+    }
+}

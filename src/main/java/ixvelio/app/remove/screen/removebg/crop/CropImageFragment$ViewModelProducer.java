@@ -1,0 +1,30 @@
+package ixvelio.app.remove.screen.removebg.crop;
+
+import androidx.lifecycle.y0_2;
+
+import functions.Function0;
+
+import jvminternal.ClassReference;
+import jvminternal.Lambda;
+import jvminternal.Reflection;
+
+import app.support.AppHelpers;
+
+/**
+ * Resolves CropViewModel through Koin for the given store owner. CropImageFragment passes itself,
+ * so the view model is looked up against the fragment.
+ */
+public final class CropImageFragment$ViewModelProducer extends Lambda implements Function0 {
+    public final y0_2 $storeOwner;
+
+    public CropImageFragment$ViewModelProducer(y0_2 storeOwner) {
+        super(0);
+        this.$storeOwner = storeOwner;
+    }
+
+    @Override
+    public final Object invoke() {
+        ClassReference viewModelClass = Reflection.getOrCreateKotlinClass(CropViewModel.class);
+        return AppHelpers.resolveKoinDependency(this.$storeOwner, null, viewModelClass, null);
+    }
+}

@@ -1,0 +1,21 @@
+package ixvelio.app.remove.screen.removebg.crop
+
+import app.base.BaseActivity
+import coroutine.transformAndAwait
+import ixvelio.app.remove.screen.base.ErrorState
+
+class ObserveCropErrors(private val fragment: CropImageFragment) {
+    suspend fun observe() {
+        fragment.viewModel.errors.transformAndAwait {
+            // Only ErrorState.Error shows a dialog; other states, or a host that isn't a
+            // BaseActivity, are ignored.
+            if (it is ErrorState.Error) {
+                (fragment.activity as? BaseActivity)?.showErrorDialog(
+                    errorType = it.errorType,
+                    message = it.message,
+                    callback = CropErrorCallback(fragment, it)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package ixvelio.app.remove.screen.removebg.editbackground;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.n;
+
+import functions.NoArgFunction;
+import runtime.LambdaBase;
+
+public final class ArgumentsProvider extends LambdaBase implements NoArgFunction {
+
+    public final Fragment fragment;
+
+    public ArgumentsProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Supplies the fragment's bundle for argument parsing. A null bundle throws, naming the
+        // fragment, instead of being treated as empty.
+        Fragment source = this.fragment;
+        Bundle bundle = source.h;
+        if (bundle != null) {
+            return bundle;
+        }
+        throw new IllegalStateException(n.a("Fragment ", source, " has null arguments"));
+    }
+}

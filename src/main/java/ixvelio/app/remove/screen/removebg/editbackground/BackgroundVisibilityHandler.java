@@ -1,0 +1,29 @@
+package ixvelio.app.remove.screen.removebg.editbackground;
+
+/**
+ * Maps a Boolean visibility flag onto one of two background actions launched for the fragment.
+ */
+public final class BackgroundVisibilityHandler extends di.l_2 implements ci.l_2 {
+    public final EditBackgroundFragment fragment;
+
+    public BackgroundVisibilityHandler(EditBackgroundFragment editBackgroundFragment) {
+        super(1);
+        this.fragment = editBackgroundFragment;
+    }
+
+    @Override // ci.l_2
+    public final Object invoke(Object obj) {
+        // A null argument fails on unboxing with a NullPointerException, and a non-Boolean
+        // argument fails with a ClassCastException.
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        EditBackgroundFragment editBackgroundFragment = this.fragment;
+        if (booleanValue) {
+            int i = EditBackgroundFragment.REQUEST_CODE;
+            androidx.lifecycle.x_2.d(editBackgroundFragment.z()).h(new VisibleBackgroundAction(null, editBackgroundFragment, null));
+        } else {
+            int i = EditBackgroundFragment.REQUEST_CODE;
+            androidx.lifecycle.x_2.d(editBackgroundFragment.z()).h(new HiddenBackgroundAction(editBackgroundFragment, null));
+        }
+        return qh.l_2.a;
+    }
+}

@@ -1,0 +1,64 @@
+package ixvelio.app.remove.screen.removebg.editbackground;
+
+import android.view.View;
+
+import app.base.BaseActivity;
+import databinding.EditBackgroundBinding;
+
+/**
+ * Shows the activity's loading dialog and makes blockView visible. HideLoadingTask reverses both.
+ */
+@wh.e_2(c = "ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment$showLoading$1", f = "EditBackgroundFragment.kt", l = {}, m = "invokeSuspend")
+public final class ShowLoadingTask extends wh.h_2 implements ci.p {
+    // Optional. When it is null, or yields nothing, the dialog gets an empty message.
+    public final Integer count;
+    public final EditBackgroundFragment fragment;
+
+    public ShowLoadingTask(Integer num, EditBackgroundFragment editBackgroundFragment, uh.d_2<? super ShowLoadingTask> completion) {
+        super(2, (uh.d_2) completion);
+        this.count = num;
+        this.fragment = editBackgroundFragment;
+    }
+
+    @Override
+    public final uh.d_2<qh.l_2> c(Object obj, uh.d_2<?> completion) {
+        return (uh.d_2<qh.l_2>) (uh.d_2) new ShowLoadingTask(this.count, this.fragment, (uh.d_2) completion);
+    }
+
+    @Override
+    public final Object k(Object obj, Object obj2) {
+        return ((ShowLoadingTask) (Object) c((kotlinx.coroutines.f0_2) obj, (uh.d_2) obj2)).n(qh.l_2.a);
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        androidx.navigation.y_2.i(obj);
+        EditBackgroundFragment fragment = this.fragment;
+        Integer num = this.count;
+        BaseActivity baseActivity = null;
+        String message = null;
+        if (num != null) {
+            message = fragment.x(num.intValue());
+        }
+        // Falls back to "" so showLoadingDialog never receives null.
+        if (message == null) {
+            message = "";
+        }
+        androidx.fragment.app.u_2 it = fragment.m();
+        // A host that is not a BaseActivity gets no dialog, but the block view is still shown.
+        if (it instanceof BaseActivity) {
+            baseActivity = (BaseActivity) it;
+        }
+        if (baseActivity != null) {
+            baseActivity.showLoadingDialog(message);
+        }
+        EditBackgroundFragment fragment2 = this.fragment;
+        EditBackgroundBinding binding2 = fragment2.binding;
+        di.k_2.c(binding2);
+        View blockView = binding2.blockView;
+        di.k_2.e(blockView, "binding.blockView");
+        // 0 is VISIBLE. HideLoadingTask sets this view back to GONE.
+        blockView.setVisibility(0);
+        return qh.l_2.a;
+    }
+}
