@@ -12,17 +12,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.databinding.EnhanceActivityBinding;
-import app.databinding.TutorialBinding;
 import app.dialog.ActionClickListener;
 import app.dialog.UndoClickListener;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.oi0;
-import com.google.android.gms.internal.ads.u71;
+import androidx.viewbinding.ViewBindings;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
+import ixvelio.app.remove.databinding.ActivityEnhanceImageBinding;
+import ixvelio.app.remove.databinding.LayoutTutorialEnhanceBinding;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 
 /**
@@ -44,60 +43,60 @@ public final class EnhanceViewStubListener implements ViewStub.OnInflateListener
         di.k_2.f(enhanceImageActivity, "this$0");
         // Bind the inflated tutorial layout; the id of the first missing view is reported
         int missingId = R.id.btnTutorialAction;
-        Button button = (Button) oi0.d(R.id.btnTutorialAction, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btnTutorialAction);
         if (button != null) {
             missingId = R.id.btnTutorialModel1;
-            TextView textView = (TextView) oi0.d(R.id.btnTutorialModel1, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.btnTutorialModel1);
             if (textView != null) {
                 missingId = R.id.btnTutorialModel2;
-                TextView textView2 = (TextView) oi0.d(R.id.btnTutorialModel2, view);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.btnTutorialModel2);
                 if (textView2 != null) {
                     missingId = R.id.btnTutorialModel3;
-                    TextView textView3 = (TextView) oi0.d(R.id.btnTutorialModel3, view);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.btnTutorialModel3);
                     if (textView3 != null) {
                         missingId = R.id.guidelineBottom;
-                        Guideline guideline = (Guideline) oi0.d(R.id.guidelineBottom, view);
+                        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.guidelineBottom);
                         if (guideline != null) {
                             missingId = R.id.guidelineTop;
-                            Guideline guideline2 = (Guideline) oi0.d(R.id.guidelineTop, view);
+                            Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, R.id.guidelineTop);
                             if (guideline2 != null) {
                                 missingId = R.id.line;
                                 // line, line2, the Lottie view and tutorialLayoutResultModels are
                                 // only checked for presence, not kept in the binding. The layout
                                 // must still contain them.
-                                if (((ImageView) oi0.d(R.id.line, view)) != null) {
+                                if (((ImageView) ViewBindings.findChildViewById(view, R.id.line)) != null) {
                                     missingId = R.id.line2;
-                                    if (((ImageView) oi0.d(R.id.line2, view)) != null) {
+                                    if (((ImageView) ViewBindings.findChildViewById(view, R.id.line2)) != null) {
                                         missingId = R.id.lottieAnimationView;
-                                        if (((LottieAnimationView) oi0.d(R.id.lottieAnimationView, view)) != null) {
+                                        if (((LottieAnimationView) ViewBindings.findChildViewById(view, R.id.lottieAnimationView)) != null) {
                                             missingId = R.id.tutorialGroupModels;
-                                            Group group = (Group) oi0.d(R.id.tutorialGroupModels, view);
+                                            Group group = (Group) ViewBindings.findChildViewById(view, R.id.tutorialGroupModels);
                                             if (group != null) {
                                                 missingId = R.id.tutorialGroupSlider;
-                                                Group group2 = (Group) oi0.d(R.id.tutorialGroupSlider, view);
+                                                Group group2 = (Group) ViewBindings.findChildViewById(view, R.id.tutorialGroupSlider);
                                                 if (group2 != null) {
                                                     missingId = R.id.tutorialLayoutResultModels;
-                                                    if (((LinearLayout) oi0.d(R.id.tutorialLayoutResultModels, view)) != null) {
+                                                    if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.tutorialLayoutResultModels)) != null) {
                                                         missingId = R.id.tvGuideline;
-                                                        TextView textView4 = (TextView) oi0.d(R.id.tvGuideline, view);
+                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvGuideline);
                                                         if (textView4 != null) {
                                                             // The inflated root is cast to ConstraintLayout, so
                                                             // the stub's layout must have one as its root.
-                                                            enhanceImageActivity.tutorialBinding = new TutorialBinding((ConstraintLayout) view, button, textView, textView2, textView3, guideline, guideline2, group, group2, textView4);
-                                                            EnhanceActivityBinding enhanceActivityBinding = enhanceImageActivity.binding;
+                                                            enhanceImageActivity.tutorialBinding = new LayoutTutorialEnhanceBinding((ConstraintLayout) view, button, textView, textView2, textView3, guideline, guideline2, group, group2, textView4);
+                                                            ActivityEnhanceImageBinding enhanceActivityBinding = enhanceImageActivity.binding;
                                                             di.k_2.c(enhanceActivityBinding);
                                                             // Heights are read at inflate time. If the header
                                                             // has not been laid out yet, getHeight() is 0 and
                                                             // the top guideline sits at the very top.
                                                             guideline2.setGuidelineBegin(enhanceActivityBinding.headerView.getHeight());
-                                                            TutorialBinding tutorialBinding = enhanceImageActivity.tutorialBinding;
+                                                            LayoutTutorialEnhanceBinding tutorialBinding = enhanceImageActivity.tutorialBinding;
                                                             if (tutorialBinding != null) {
                                                                 Guideline guideline3 = tutorialBinding.guidelineBottom;
                                                                 if (guideline3 != null) {
-                                                                    EnhanceActivityBinding enhanceActivityBinding2 = enhanceImageActivity.binding;
+                                                                    ActivityEnhanceImageBinding enhanceActivityBinding2 = enhanceImageActivity.binding;
                                                                     di.k_2.c(enhanceActivityBinding2);
                                                                     int height = enhanceActivityBinding2.headerView.getHeight();
-                                                                    EnhanceActivityBinding enhanceActivityBinding3 = enhanceImageActivity.binding;
+                                                                    ActivityEnhanceImageBinding enhanceActivityBinding3 = enhanceImageActivity.binding;
                                                                     di.k_2.c(enhanceActivityBinding3);
                                                                     // The bottom guideline sits below the header and
                                                                     // content. For example, a header of 120 px and
@@ -109,7 +108,7 @@ public final class EnhanceViewStubListener implements ViewStub.OnInflateListener
                                                             // on the dimmed overlay are consumed here instead of
                                                             // reaching the editor behind it.
                                                             view.setOnClickListener(new UndoClickListener(enhanceImageActivity, 4));
-                                                            TutorialBinding tutorialBinding2 = enhanceImageActivity.tutorialBinding;
+                                                            LayoutTutorialEnhanceBinding tutorialBinding2 = enhanceImageActivity.tutorialBinding;
                                                             if (tutorialBinding2 != null) {
                                                                 View view2 = tutorialBinding2.btnTutorialAction;
                                                                 if (view2 != null) {
@@ -122,7 +121,7 @@ public final class EnhanceViewStubListener implements ViewStub.OnInflateListener
                                                             // before/after launch event is sent and the slider
                                                             // step stays.
                                                             if (IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).getBoolean("SHOWN_ENHANCE_SLIDER_TUTORIAL", false)) {
-                                                                enhanceImageActivity.showModelSelectTutorial();
+                                                                enhanceImageActivity.showSelectModelTutorial();
                                                             } else {
                                                                 Bundle bundle = new Bundle();
                                                                 jc.a_2.a().a.b(null, "TUTORIAL_VIEW_BEFORE_AFTER_LAUNCH", bundle, false);
@@ -132,7 +131,7 @@ public final class EnhanceViewStubListener implements ViewStub.OnInflateListener
                                                             // ones skip to model selection. apply() saves
                                                             // asynchronously.
                                                             IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit().putBoolean("SHOWN_ENHANCE_SLIDER_TUTORIAL", true).apply();
-                                                            u71.c(enhanceImageActivity, R.color.tutorial_dimmed_background, false);
+                                                            StatusBars.tint(enhanceImageActivity, R.color.tutorial_dimmed_background, false);
                                                             return;
                                                         }
                                                     }

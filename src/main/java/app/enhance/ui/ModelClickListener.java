@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.w0_2;
+import androidx.core.os.BundleKt;
 
 import java.util.Iterator;
 
@@ -37,18 +37,18 @@ public final class ModelClickListener implements View.OnClickListener {
             }
             // Re-enable every button, then disable the clicked one. Exactly one button ends up
             // disabled, and it marks the current model.
-            Iterator it = enhanceImageActivity.modelButtons.iterator();
+            Iterator it = enhanceImageActivity.optionViews.iterator();
             while (it.hasNext()) {
                 ((TextView) it.next()).setEnabled(true);
             }
             view.setEnabled(false);
             Bundle bundle = new Bundle();
-            bundle.putAll(w0_2.a(new qh.f_2<>("model", Integer.valueOf(this.modelIndex))));
+            bundle.putAll(BundleKt.bundleOf(new kotlin.Pair<>("model", Integer.valueOf(this.modelIndex))));
             jc.a_2.a().a.b(null, "EDITOR_ENHANCE_CLICK_MODEL", bundle, false);
             // The view model and the faces controller both receive the same index, so they stay on
             // one model.
             enhanceImageActivity.getViewModel().selectModel(this.modelIndex);
-            FacesController facesController = enhanceImageActivity.facesController;
+            FacesController facesController = enhanceImageActivity.faceController;
             if (facesController != null) {
                 facesController.setSelectedModel(this.modelIndex);
             } else {

@@ -3,15 +3,20 @@ package app.enhance.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.navigation.y_2;
+import androidx.core.content.ContextCompat;
 
-import app.databinding.EnhanceActivityBinding;
+import kotlin.ResultKt;
+
+import ixvelio.app.remove.databinding.ActivityEnhanceImageBinding;
 import app.device.AppUtils;
 import app.dialog.CommonDialogFragment;
-import app.event.EnhanceEvent;
 import app.prefs.SavedImageCounter;
 
-import ci.p;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Iterator;
 
@@ -24,50 +29,50 @@ import ixvelio.app.remove.screen.enhance.FacesController;
  * Reacts to each EnhanceEvent by updating the enhance screen. Events are compared by equality with
  * their INSTANCE objects.
  */
-@wh.e_2(c = "ixvelio.app.remove.screen.enhance.EnhanceImageActivity$setupEvent$1", f = "EnhanceImageActivity.kt", l = {}, m = "invokeSuspend")
-public final class SetupEventContinuation extends wh.h_2 implements p {
+@DebugMetadata(c = "ixvelio.app.remove.screen.enhance.EnhanceImageActivity$setupEvent$1", f = "EnhanceImageActivity.kt", l = {}, m = "invokeSuspend")
+public final class SetupEventContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final EnhanceImageActivity activity;
 
-    public SetupEventContinuation(EnhanceImageActivity enhanceImageActivity, uh.d_2<? super SetupEventContinuation> continuation) {
-        super(2, (uh.d_2) continuation);
+    public SetupEventContinuation(EnhanceImageActivity enhanceImageActivity, Continuation<? super SetupEventContinuation> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = enhanceImageActivity;
     }
 
     @Override
-    public final uh.d_2<qh.l_2> c(Object obj, uh.d_2<?> continuation) {
-        SetupEventContinuation setupEventContinuation = new SetupEventContinuation(this.activity, (uh.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        SetupEventContinuation setupEventContinuation = new SetupEventContinuation(this.activity, (Continuation) continuation);
         // n reads the event from this field, so it must be stored on the fresh copy that k runs.
         setupEventContinuation.event = obj;
-        return (uh.d_2<qh.l_2>) (uh.d_2) setupEventContinuation;
+        return (Continuation<Unit>) (Continuation) setupEventContinuation;
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        return ((SetupEventContinuation) (Object) c((EnhanceEvent) obj, (uh.d_2) obj2)).n(qh.l_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SetupEventContinuation) (Object) create((EnhanceEvent) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object obj) {
-        y_2.i(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         EnhanceEvent currentEvent = (EnhanceEvent) this.event;
         boolean areEqual = di.k_2.a(currentEvent, EnhanceEvent.Processing.INSTANCE);
         EnhanceImageActivity enhanceImageActivity = this.activity;
         if (areEqual) {
-            EnhanceActivityBinding enhanceActivityBinding = enhanceImageActivity.binding;
+            ActivityEnhanceImageBinding enhanceActivityBinding = enhanceImageActivity.binding;
             di.k_2.c(enhanceActivityBinding);
             View view = enhanceActivityBinding.blockView;
             di.k_2.e(view, "binding.blockView");
             // While processing, blockView becomes visible (0 is View.VISIBLE) and the retry button
             // is removed (8 is View.GONE).
             view.setVisibility(0);
-            EnhanceActivityBinding enhanceActivityBinding2 = enhanceImageActivity.binding;
+            ActivityEnhanceImageBinding enhanceActivityBinding2 = enhanceImageActivity.binding;
             di.k_2.c(enhanceActivityBinding2);
             View view2 = enhanceActivityBinding2.btnRetry;
             di.k_2.e(view2, "binding.btnRetry");
             view2.setVisibility(8);
         } else if (di.k_2.a(currentEvent, EnhanceEvent.Processed.INSTANCE)) {
-            EnhanceActivityBinding enhanceActivityBinding3 = enhanceImageActivity.binding;
+            ActivityEnhanceImageBinding enhanceActivityBinding3 = enhanceImageActivity.binding;
             di.k_2.c(enhanceActivityBinding3);
             View view3 = enhanceActivityBinding3.blockView;
             di.k_2.e(view3, "binding.blockView");
@@ -77,7 +82,7 @@ public final class SetupEventContinuation extends wh.h_2 implements p {
             IxveLioApplication ixveLioApplication = IxveLioApplication.instance;
             // Show the tutorial until both its slider and model parts have been seen
             if (!IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).getBoolean("SHOWN_ENHANCE_SLIDER_TUTORIAL", false) || !IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).getBoolean("SHOWN_ENHANCE_MODELS_TUTORIAL", false)) {
-                EnhanceActivityBinding enhanceActivityBinding4 = enhanceImageActivity.binding;
+                ActivityEnhanceImageBinding enhanceActivityBinding4 = enhanceImageActivity.binding;
                 di.k_2.c(enhanceActivityBinding4);
                 EnhanceViewStubListener enhanceViewStubListener = new EnhanceViewStubListener(enhanceImageActivity);
                 // The listener is set before inflate() so that onInflate runs for this inflation.
@@ -85,7 +90,7 @@ public final class SetupEventContinuation extends wh.h_2 implements p {
                 // A ViewStub can be inflated only once. tutorialBinding is set in onInflate, so a
                 // later Processed event does not inflate again.
                 if (enhanceImageActivity.tutorialBinding == null) {
-                    EnhanceActivityBinding enhanceActivityBinding5 = enhanceImageActivity.binding;
+                    ActivityEnhanceImageBinding enhanceActivityBinding5 = enhanceImageActivity.binding;
                     di.k_2.c(enhanceActivityBinding5);
                     enhanceActivityBinding5.tutorialStub.inflate();
                 }
@@ -103,7 +108,7 @@ public final class SetupEventContinuation extends wh.h_2 implements p {
                 // A failed save reuses the secondary notice dialog.
                 enhanceImageActivity.showSecondaryNoticeDialog();
             } else if (di.k_2.a(currentEvent, EnhanceEvent.LoadingFinished.INSTANCE)) {
-                enhanceImageActivity.hideLoading();
+                enhanceImageActivity.dismissProgress();
             } else if (di.k_2.a(currentEvent, EnhanceEvent.Saved.INSTANCE)) {
                 // Sample images are left out of SavedImageCounter. SAVED_ENHANCE_IMAGE_COUNT below
                 // counts every save.
@@ -116,35 +121,34 @@ public final class SetupEventContinuation extends wh.h_2 implements p {
                 int savedCount = IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).getInt("SAVED_ENHANCE_IMAGE_COUNT", 0) + 1;
                 IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit().putInt("SAVED_ENHANCE_IMAGE_COUNT", savedCount).apply();
                 // Loading is hidden before the saved-image dialog opens.
-                enhanceImageActivity.hideLoading();
+                enhanceImageActivity.dismissProgress();
                 enhanceImageActivity.showSavedImageDialog(enhanceImageActivity.getViewModel().savedImage, "", "");
             } else if (di.k_2.a(currentEvent, EnhanceEvent.NoFacesDetected.INSTANCE)) {
                 // With no faces, every model button is greyed with ink400. ModelClickListener
                 // ignores their clicks in this state.
-                Iterator it = enhanceImageActivity.modelButtons.iterator();
+                Iterator it = enhanceImageActivity.optionViews.iterator();
                 while (it.hasNext()) {
                     TextView textView = (TextView) it.next();
-                    Object lock = d0.a_2.a;
-                    textView.setTextColor(d0.a_2.d_2.a(enhanceImageActivity, R.color.ink400));
+                    textView.setTextColor(ContextCompat.getColor(enhanceImageActivity, R.color.ink400));
                 }
                 String string2 = enhanceImageActivity.getString(R.string.popup_no_detected_faces_body);
                 di.k_2.e(string2, "getString(R.string.popup_no_detected_faces_body)");
                 OkDialogButton okDialogButton = new OkDialogButton(enhanceImageActivity);
                 CommonDialogFragment dialogFragment = new CommonDialogFragment();
-                dialogFragment.title = "";
-                dialogFragment.message = string2;
-                dialogFragment.title = "";
-                dialogFragment.negativeAction = null;
-                dialogFragment.positiveAction = okDialogButton;
-                dialogFragment.o0(false);
-                dialogFragment.icon = null;
+                dialogFragment.titleText = "";
+                dialogFragment.contentText = string2;
+                dialogFragment.titleText = "";
+                dialogFragment.secondaryAction = null;
+                dialogFragment.primaryAction = okDialogButton;
+                dialogFragment.setCancelable(false);
+                dialogFragment.iconResId = null;
                 // 17 is Gravity.CENTER, which is CENTER_VERTICAL (16) combined with
                 // CENTER_HORIZONTAL (1).
-                dialogFragment.messageGravity = 17;
-                dialogFragment.dismissListener = null;
-                dialogFragment.r0(enhanceImageActivity.K(), null);
+                dialogFragment.textGravity = 17;
+                dialogFragment.onDismissCallback = null;
+                dialogFragment.show(enhanceImageActivity.getSupportFragmentManager(), null);
             } else if (di.k_2.a(currentEvent, EnhanceEvent.FacesReset.INSTANCE)) {
-                FacesController facesController = enhanceImageActivity.facesController;
+                FacesController facesController = enhanceImageActivity.faceController;
                 if (facesController == null) {
                     di.k_2.l("faceController");
                     throw null;
@@ -154,6 +158,6 @@ public final class SetupEventContinuation extends wh.h_2 implements p {
                 enhanceImageActivity.getViewModel().resetFaces();
             }
         }
-        return qh.l_2.a;
+        return Unit.INSTANCE;
     }
 }

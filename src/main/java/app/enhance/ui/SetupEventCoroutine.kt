@@ -16,7 +16,7 @@ class SetupEventCoroutine(private val activity: EnhanceImageActivity) {
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
             launch {
                 activity.viewModel.beforeImageFlow.collect { path ->
-                    path?.also { activity.binding.vSnapPad.setBeforeImage(path = path) }
+                    path?.also { activity.binding.vSnapPad.setBeforeImage(path) }
                 }
             }
 
@@ -63,7 +63,7 @@ class SetupEventCoroutine(private val activity: EnhanceImageActivity) {
                             // selectableFlow also writes isEnabled, so whichever flow emits last
                             // decides the button state.
                             activity.binding.actionButton.isEnabled = true
-                            setAfterImage(path = path, isScaleToFill = true)
+                            setAfterImage(path, true)
                         }
                     }
                 }
@@ -72,7 +72,7 @@ class SetupEventCoroutine(private val activity: EnhanceImageActivity) {
             launch {
                 activity.viewModel.placeholderFlow.collect { path ->
                     path?.also {
-                        activity.binding.vSnapPad.setPlaceholder(path = path)
+                        activity.binding.vSnapPad.setPlaceholder(path)
 
                         // The placeholder path also serves as the face controller's original
                         // image.

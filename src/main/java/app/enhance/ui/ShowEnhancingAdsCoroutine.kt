@@ -17,15 +17,15 @@ class ShowEnhancingAdsCoroutine(private val activity: EnhanceImageActivity) {
 
             val dialogFragment = CommonDialogFragment()
             dialogFragment.titleText = ""
-            dialogFragment.messageText = messageText
+            dialogFragment.contentText = messageText
             dialogFragment.titleText = ""
-            dialogFragment.positiveButton = WatchAgainDialogButton(activity)
-            dialogFragment.negativeButton = CancelDialogButton(activity)
+            dialogFragment.primaryAction = WatchAgainDialogButton(activity)
+            dialogFragment.secondaryAction = CancelDialogButton(activity)
             // Not cancelable, so the dialog closes only through the watch-again or cancel buttons.
             dialogFragment.isCancelable = false
-            dialogFragment.iconId = R.drawable.img_complete_view_rewarded_ad
+            dialogFragment.iconResId = R.drawable.img_complete_view_rewarded_ad
             dialogFragment.textGravity = Gravity.CENTER
-            dialogFragment.dismissListener = null
+            dialogFragment.onDismissCallback = null
 
             dialogFragment.show(activity.supportFragmentManager, null)
         }

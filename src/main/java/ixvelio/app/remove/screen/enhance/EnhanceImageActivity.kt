@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
@@ -15,16 +16,21 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ads.InterstitialManager
 import app.base.BaseActivity
-import com.google.android.gms.internal.ads.u71
+import app.enhance.ui.StatusBars
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
-import databinding.ActivityEnhanceImageBinding
-import databinding.LayoutTutorialEnhanceBinding
+import ixvelio.app.remove.databinding.ActivityEnhanceImageBinding
+import ixvelio.app.remove.databinding.LayoutTutorialEnhanceBinding
 import app.dialog.TierSelectionDialogFragment
 import app.enhance.ui.EnhanceImageViewModel
-import enhance.EnhanceUiEvent
-import extensions.launchInViewLifecycle
+import app.enhance.ui.EnhanceUiEvent
+import app.enhance.ui.ObserveInLifecycleContinuation
+import app.enhance.ui.SetupEventContinuation
+import app.enhance.ui.SetupEventCoroutine
+import app.enhance.ui.ShowEnhancingAdsCoroutine
+import app.remoteconfig.RemoteConfigRepository
+import app.state.UiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -34,30 +40,36 @@ import ixvelio.app.remove.R
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.customview.BeforeAfterImageSlider
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
-import state.ErrorType
-import state.UiEvent
+import app.state.ErrorType
+import app.state.UiEvent
 
 /**
  * Screen that shows enhance results. It reacts to the face list, the before/after slider and the
  * tier dialog through the listeners it implements.
  */
-class EnhanceImageActivity : BaseActivity(), FacesController.Listener, BeforeAfterImageSlider.SliderListener,
+class EnhanceImageActivity : BaseActivity(), FacesController.FacesListener, BeforeAfterImageSlider.SliderListener,
     TierSelectionDialogFragment.SelectionListener {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 
     private var _binding: ActivityEnhanceImageBinding? = null
 
     /**
      * This throws if used before onCreate sets _binding.
      */
-    private val binding get() = _binding!!
+    lateinit var binding: ActivityEnhanceImageBinding
 
-    private var tutorialBinding: LayoutTutorialEnhanceBinding? = null
+    @JvmField
+    var tutorialBinding: LayoutTutorialEnhanceBinding? = null
 
-    private lateinit var faceController: FacesController
+    lateinit var faceController: FacesController
 
     override val viewModel: EnhanceImageViewModel by viewModel()
 
-    private var optionViews: List<TextView> = emptyList()
+    @JvmField
+    var optionViews: List<TextView> = emptyList()
 
     /**
      * Registered as a field so it exists before the activity starts. Only RESULT_OK from the
@@ -74,6 +86,7 @@ class EnhanceImageActivity : BaseActivity(), FacesController.Listener, BeforeAft
         super.onCreate(savedInstanceState)
 
         _binding = ActivityEnhanceImageBinding.inflate(layoutInflater)
+        binding = _binding!!
         setContentView(binding.root)
 
         faceController = FacesController(this)
@@ -123,12 +136,23 @@ class EnhanceImageActivity : BaseActivity(), FacesController.Listener, BeforeAft
             )
         }
 
-        binding.vSnapPad.setListener(this)
+        binding.vSnapPad.listener = this
 
         // Every UI event from the view model is passed to onUiEvent.
         LifecycleFlowCollector(this, viewModel.uiEvents.onEach {
             onUiEvent(it)
-        }) { }
+        }, ObserveInLifecycleContinuation(null))
+        // Processing steps go to SetupEventContinuation; slider, faces and options follow the
+        // view model's flows; errors open the error dialog, which shows Retry.
+        LifecycleFlowCollector(this, viewModel.events.onEach {
+            SetupEventContinuation(this, null).apply { event = it }.invokeSuspend(Unit)
+        }, ObserveInLifecycleContinuation(null))
+        LifecycleFlowCollector(this, viewModel.processEventFlow.onEach {
+            if (it is UiState.Error) showErrorDialog(it.errorType, it.message, null)
+        }, ObserveInLifecycleContinuation(null))
+        lifecycleScope.launch {
+            SetupEventCoroutine(this@EnhanceImageActivity).execute()
+        }
         lifecycleScope.launch {
             viewModel.select(
                 EnhanceImageViewModel.EnhanceImageState.EnhanceImageDefaultState
@@ -166,18 +190,33 @@ class EnhanceImageActivity : BaseActivity(), FacesController.Listener, BeforeAft
         // so it runs off the main thread and is not cancelled when the activity is destroyed.
         val enhanceEvent = event as? EnhanceUiEvent
         if (enhanceEvent != null) {
+            // Free users watch a rewarded ad while the image is enhanced.
+            if (RemoteConfigRepository.isAdsEnabled) {
+                lifecycleScope.launch { ShowEnhancingAdsCoroutine(this@EnhanceImageActivity).execute() }
+            }
             viewModel.viewModelScope.launch(Dispatchers.Default) {
                 viewModel.loadImage(enhanceEvent.image, false)
             }
         }
+        (event as? EnhanceImageViewModel.EnhancePremiumEvent)?.let { openPremium(it.source) }
     }
 
-    override fun showError(
+    /**
+     * 4x asked by a free user: open the premium screen.
+     */
+    private fun openPremium(source: String) {
+        val intent = Intent(this, PremiumPlanActivity::class.java)
+        intent.putExtra("source", source)
+        intent.putExtra("enable_popup", false)
+        startActivity(intent)
+    }
+
+    override fun showErrorDialog(
         errorType: ErrorType,
         message: String?,
-        errorAction: ((Dialog) -> Unit)?
+        errorAction: ((Dialog?) -> Unit)?
     ) {
-        super.showError(errorType, message, errorAction)
+        super.showErrorDialog(errorType, message, errorAction)
 
         // Retry is shown only for network and API errors. Other error types leave it as it was.
         when (errorType) {
@@ -203,14 +242,14 @@ class EnhanceImageActivity : BaseActivity(), FacesController.Listener, BeforeAft
     }
 
     override fun onImageClicked() {
-        binding.vSnapPad.setResetZoom(true)
+        binding.vSnapPad.resetZoom = true
         viewModel.select(
             EnhanceImageViewModel.EnhanceImageState.EnhanceImageSavedState
         )
     }
 
     override fun onFaceSelected(index: Int) {
-        binding.vSnapPad.setResetZoom(true)
+        binding.vSnapPad.resetZoom = true
         viewModel.select(
             EnhanceImageViewModel.EnhanceImageState.EnhanceImageModelState(index)
         )
@@ -219,7 +258,7 @@ class EnhanceImageActivity : BaseActivity(), FacesController.Listener, BeforeAft
     /**
      * Waits until resumed, shows the interstitial, then saves.
      */
-    override fun onFreeSelected() {
+    override fun onDismissed() {
         lifecycleScope.launchWhenResumed {
             InterstitialManager.showInterstitial("INT_Save_Enhance", false)
 
@@ -239,10 +278,10 @@ class EnhanceImageActivity : BaseActivity(), FacesController.Listener, BeforeAft
      * Deferred until resumed so the dialog is not shown while the screen is in the background.
      * Using the API type also makes the retry button appear.
      */
-    override fun onErrorOccurred() {
+    override fun onImageUnavailable() {
         lifecycleScope.launchWhenResumed {
             run {
-                showError(
+                showErrorDialog(
                     errorType = ErrorType.API,
                     message = null,
                     errorAction = null
@@ -268,17 +307,17 @@ class EnhanceImageActivity : BaseActivity(), FacesController.Listener, BeforeAft
             val backMessage = getString(R.string.popup_back_body)
             showConfirmDialog(
                 message = backMessage,
-                doCancel = {
+                confirmCallback = {
                     finish()
                 },
-                doDismiss = { }
+                cancelCallback = { }
             )
         } else {
             super.onBackPressed()
         }
     }
 
-    private fun showSelectModelTutorial() {
+    fun showSelectModelTutorial() {
         // The flag is written before anything is shown, so the tutorial never appears again, even
         // if the user leaves without finishing it.
         IxveLioApplication.instance()
@@ -349,6 +388,6 @@ class EnhanceImageActivity : BaseActivity(), FacesController.Listener, BeforeAft
      */
     private fun hideTutorial() {
         tutorialBinding?.root?.isVisible = false
-        u71.c(this, android.R.color.transparent, true)
+        StatusBars.tint(this, android.R.color.transparent, true)
     }
 }

@@ -1,0 +1,324 @@
+package app.enhance.ui
+
+import android.content.Context
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.model.SavedImage
+import app.network.TransactionRecordService
+import app.network.safeApiCall
+import app.remoteconfig.BitmapHandler
+import app.state.LoadingState
+import app.state.UiEvent
+import app.ui.IsProUserLambda
+import app.util.createImagePart
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import ixvelio.app.remove.network.model.CustomResult
+import ixvelio.app.remove.repository.SubscriptionRepository
+import java.io.File
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/**
+ * Uploads the picked image to the enhance call and serves its results: three model options for
+ * the whole image and for each detected face, at zoom 2 or 4. Faces past the free quota stay
+ * locked for free users.
+ */
+class EnhanceImageViewModel(
+    context: Context,
+    call: TransactionRecordService,
+    bitmapHandler: BitmapHandler,
+    subscriptionRepository: SubscriptionRepository
+) : BaseViewModel(context, call, bitmapHandler, subscriptionRepository) {
+
+    sealed class EnhanceImageState {
+        /** First state: show the picked image and start enhancing it. */
+        object EnhanceImageDefaultState : EnhanceImageState()
+
+        /** Enhance again after an error. */
+        object EnhanceImageRetryState : EnhanceImageState()
+
+        /** The whole image is selected (not a face). */
+        object EnhanceImageSavedState : EnhanceImageState()
+
+        class EnhanceImageZoom2XState : EnhanceImageState()
+
+        class EnhanceImageZoom4XState : EnhanceImageState()
+
+        /** A face is selected, by its index. */
+        data class EnhanceImageModelState(val index: Int) : EnhanceImageState()
+
+        /** A result option (model) is selected, 0-based. */
+        data class EnhanceImageSelectResultState(val index: Int) : EnhanceImageState()
+    }
+
+    /**
+     * One detected face: its crop before enhancing and one enhanced crop per model.
+     */
+    data class FaceModel(
+        @JvmField val index: Int,
+        @JvmField val face: String?,
+        @JvmField val results: List<String>,
+        @JvmField val enabled: Boolean,
+        @JvmField val selected: Boolean
+    )
+
+    data class FaceDetectionResult(@JvmField val faces: List<FaceModel>)
+
+    /**
+     * selectedIndex is the number of result options the enhance call returned; 0 before any
+     * result.
+     */
+    data class UiState(val faces: List<FaceModel>, val selectedIndex: Int)
+
+    private val _uiEvents = MutableSharedFlow<UiEvent>()
+    val uiEvents: Flow<UiEvent> = _uiEvents.asSharedFlow()
+
+    private val _events = MutableSharedFlow<EnhanceEvent>()
+    val events: Flow<EnhanceEvent> = _events.asSharedFlow()
+
+    private val beforeImage = MutableStateFlow<String?>(null)
+    val beforeImageFlow: Flow<String?> = beforeImage
+
+    private val sliderImage = MutableStateFlow<String?>(null)
+    val sliderImageFlow: Flow<String?> = sliderImage
+
+    private val placeholder = MutableStateFlow<String?>(null)
+    val placeholderFlow: Flow<String?> = placeholder
+
+    private val _uiState = MutableStateFlow(UiState(emptyList(), 0))
+    val uiStateFlow: StateFlow<UiState> = _uiState.asStateFlow()
+    val uiState: StateFlow<UiState> get() = uiStateFlow
+
+    private val _faceDetection = MutableStateFlow(FaceDetectionResult(emptyList()))
+    @JvmField
+    val faceDetection: StateFlow<FaceDetectionResult> = _faceDetection.asStateFlow()
+
+    private val _isEnhancing = MutableStateFlow(false)
+    @JvmField
+    val isEnhancing: StateFlow<Boolean> = _isEnhancing.asStateFlow()
+
+    /**
+     * True while enhancing: the screen then locks the face list and the action buttons.
+     */
+    val selectableFlow: Flow<Boolean> = isEnhancing
+
+    @JvmField
+    val loadingState = MutableStateFlow<LoadingState>(LoadingState.Idle.INSTANCE)
+
+    var state: EnhanceImageState = EnhanceImageState.EnhanceImageDefaultState
+        private set
+
+    var selectedModel: Int = 0
+        private set
+
+    @JvmField
+    var savedImage: SavedImage? = null
+
+    /**
+     * Back asks first once there is an enhanced result that is not saved yet.
+     */
+    val shouldConfirmBack: Boolean
+        get() = results.isNotEmpty() && savedImage == null
+
+    private var imagePath: String? = null
+    private var zoom = 2
+    private var results: List<String> = emptyList()
+    private var selectedFace: Int? = null
+
+    fun select(newState: EnhanceImageState) {
+        state = newState
+        when (newState) {
+            EnhanceImageState.EnhanceImageDefaultState -> viewModelScope.launch {
+                val path = bitmapHandler.getProcessingBitmapFilePath()
+                imagePath = path
+                placeholder.value = path
+                beforeImage.value = path
+                _uiEvents.emit(EnhanceUiEvent(path))
+            }
+
+            EnhanceImageState.EnhanceImageRetryState -> viewModelScope.launch {
+                imagePath?.let { enhance(it, zoom, true) }
+            }
+
+            EnhanceImageState.EnhanceImageSavedState -> {
+                selectedFace = null
+                showSelection()
+            }
+
+            is EnhanceImageState.EnhanceImageZoom2XState -> viewModelScope.launch {
+                imagePath?.let { enhance(it, 2, false) }
+            }
+
+            // 4x is a pro feature; free users get the premium screen instead.
+            is EnhanceImageState.EnhanceImageZoom4XState -> viewModelScope.launch {
+                if (runBlocking(IsProUserLambda(null))) {
+                    imagePath?.let { enhance(it, 4, false) }
+                } else {
+                    _uiEvents.emit(EnhancePremiumEvent("select_enhance_quality"))
+                }
+            }
+
+            is EnhanceImageState.EnhanceImageModelState -> {
+                selectedFace = newState.index
+                showSelection()
+            }
+
+            is EnhanceImageState.EnhanceImageSelectResultState -> selectModel(newState.index)
+        }
+    }
+
+    fun selectModel(index: Int) {
+        if (index !in results.indices) return
+        selectedModel = index
+        showSelection()
+    }
+
+    suspend fun loadImage(image: String, force: Boolean) {
+        enhance(image, zoom, force)
+    }
+
+    /**
+     * Shows the results again, e.g. when the screen comes back to enhance.
+     */
+    suspend fun loadResults() {
+        val path = imagePath ?: return
+        if (results.isEmpty()) enhance(path, zoom, false) else showSelection()
+    }
+
+    fun resetFaces() {
+        selectedFace = null
+        _faceDetection.value = FaceDetectionResult(emptyList())
+        _uiState.value = _uiState.value.copy(faces = emptyList())
+    }
+
+    /**
+     * Downloads the selected result at full size and writes it to the gallery.
+     */
+    fun save() {
+        val url = results.getOrNull(selectedModel) ?: return
+        viewModelScope.launch {
+            _events.emit(EnhanceEvent.Saving.INSTANCE)
+            val file = runCatching { download(url, "enhance_save_${System.currentTimeMillis()}.jpg") }.getOrNull()
+            val image = file?.let { saveImageToGallery(it.absolutePath) }
+            _events.emit(EnhanceEvent.LoadingFinished.INSTANCE)
+            if (image == null) {
+                _events.emit(EnhanceEvent.SaveFailed.INSTANCE)
+                return@launch
+            }
+            savedImage = image
+            val bundle = Bundle()
+            bundle.putInt("model", selectedModel)
+            bundle.putInt("zoom", zoom)
+            Firebase.analytics.logEvent("EDITOR_ENHANCE_SAVE_IMAGE", bundle)
+            _events.emit(EnhanceEvent.Saved.INSTANCE)
+        }
+    }
+
+    private suspend fun enhance(image: String, factor: Int, force: Boolean) {
+        if (_isEnhancing.value) return
+        // The same zoom is not asked for twice unless forced (retry).
+        if (!force && factor == zoom && results.isNotEmpty()) return
+        _isEnhancing.value = true
+        _events.emit(EnhanceEvent.Processing.INSTANCE)
+        loadingState.value = LoadingState.Loading(false)
+        val imagePart = createImagePart(bitmapHandler.uploadBitmap(), "image")
+        val scalePart = factor.toString().toRequestBody("text/plain".toMediaType())
+        when (val r = safeApiCall { callHelper.enhanceImage(imagePart, scalePart) }) {
+            is CustomResult.Success -> {
+                val loaded = runCatching {
+                    val stamp = System.currentTimeMillis()
+                    val enhanced = r.data.results.orEmpty().mapIndexed { i, url ->
+                        download(url, "enhance_${stamp}_$i.jpg").absolutePath
+                    }
+                    val pro = runBlocking(IsProUserLambda(null))
+                    val faces = r.data.faces.orEmpty().mapIndexed { i, face ->
+                        FaceModel(
+                            index = i,
+                            face = face.image?.let { download(it, "enhance_${stamp}_face_$i.jpg").absolutePath },
+                            results = face.results.orEmpty().mapIndexed { m, url ->
+                                download(url, "enhance_${stamp}_face_${i}_$m.jpg").absolutePath
+                            },
+                            enabled = pro || i < FREE_FACES,
+                            selected = false
+                        )
+                    }
+                    enhanced to faces
+                }.getOrNull()
+                if (loaded == null || loaded.first.isEmpty()) {
+                    _isEnhancing.value = false
+                    loadingState.value = LoadingState.Idle.INSTANCE
+                    _events.emit(EnhanceEvent.ShowNotice.INSTANCE)
+                    emitError(1400, ErrorEvent)
+                    return
+                }
+                zoom = factor
+                results = loaded.first
+                if (selectedModel !in results.indices) selectedModel = 0
+                selectedFace = null
+                _faceDetection.value = FaceDetectionResult(loaded.second)
+                _uiState.value = UiState(loaded.second, results.size)
+                savedImage = null
+                showSelection()
+                _isEnhancing.value = false
+                loadingState.value = LoadingState.Idle.INSTANCE
+                _events.emit(EnhanceEvent.Processed.INSTANCE)
+                if (loaded.second.isEmpty()) {
+                    _events.emit(EnhanceEvent.NoFacesDetected.INSTANCE)
+                }
+            }
+
+            is CustomResult.Error -> {
+                _isEnhancing.value = false
+                loadingState.value = LoadingState.Idle.INSTANCE
+                _events.emit(EnhanceEvent.Idle.INSTANCE)
+                emitError(r.errorCode, ErrorEvent)
+            }
+        }
+    }
+
+    /**
+     * Puts the selected image or face, before and after, on the slider.
+     */
+    private fun showSelection() {
+        val face = selectedFace?.let { index -> _faceDetection.value.faces.firstOrNull { it.index == index } }
+        if (face != null) {
+            beforeImage.value = face.face
+            sliderImage.value = face.results.getOrNull(selectedModel)
+        } else {
+            beforeImage.value = imagePath
+            sliderImage.value = results.getOrNull(selectedModel)
+        }
+    }
+
+    private suspend fun download(url: String, name: String): File = withContext(Dispatchers.IO) {
+        val file = File(context.cacheDir, name)
+        URL(url).openStream().use { input ->
+            file.outputStream().use { input.copyTo(it) }
+        }
+        file
+    }
+
+    /** Sent when the enhance call failed; the screen shows the error with retry. */
+    object ErrorEvent : UiEvent
+
+    /** Sent when a pro feature was asked for by a free user. */
+    data class EnhancePremiumEvent(val source: String) : UiEvent
+
+    companion object {
+        /** Faces a free user can open; the others show the unlock banner. */
+        const val FREE_FACES = 1
+    }
+}
