@@ -136,7 +136,7 @@ class RestorationViewModel(
                         uiState.update {
                             it.copy(
                                 showProgress = null,
-                                videoUrl = r.data.videoUrl,
+                                videoUrl = r.data.videoUrl.orEmpty(),
                                 videoPath = filePath
                             )
                         }
@@ -176,6 +176,7 @@ class RestorationViewModel(
                     // bitmap is null when the response has no output image, no image URL, or the
                     // load returns null. All of these take this report-and-continue path.
                     if (bitmap == null) {
+                        clearProgress()
                         uiState.update { it.copy(isShowReport = true) }
                         emitError(
                             code = 1400,

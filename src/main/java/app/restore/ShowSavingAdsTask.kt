@@ -10,16 +10,16 @@ internal suspend fun RestorationActivity.showSavingAds() {
     // Saving runs only when showRewardedAd returns true. Any other result leaves the image unsaved
     // and shows the warning snackbar.
     if (AdManager.showRewardedAd("RV_Save_Restore")) {
-        viewModel.save()
+        viewModel.saveImage()
     } else {
         // The rewarded ad was not watched to the end: warn the user instead of saving.
         val builder = SnackbarController.Builder()
         builder.type = 2
         builder.message = getString(R.string.toast_not_watch_ads)
         builder.icon = R.drawable.ic_warning
-        builder.launchEvent = LogEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH")
-        builder.autoDismissEvent = LogEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
-        builder.tapCloseEvent = LogEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE")
+        builder.onShown = LogEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH")
+        builder.onAction = LogEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
+        builder.onDismissed = LogEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE")
         SnackbarController(builder).show(this, null)
     }
 }

@@ -1,6 +1,5 @@
 package app.restore
 
-import a6.a_2
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,22 +7,21 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.x_2
+import androidx.lifecycle.lifecycleScope
 import androidx.media3.ui.PlayerView
 import app.ui.launchAndRepeatOnLifecycleStarted
-import com.google.android.gms.internal.ads.e_2
-import databinding.VideoResultBinding
-import e.f_2
-import media.p0_2
-import media.y_2
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import coil.imageLoader
+import coil.request.ImageRequest
+import ixvelio.app.remove.databinding.FragmentAnimeVideoResultBinding as VideoResultBinding
+import ixvelio.app.remove.screen.restore.RestorationActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import logging.AppLogger
-import app.callbacks.l_2
-import app.callbacks.m0_2
-import app.callbacks.s_2
 import ixvelio.app.remove.R
-import w4.g_2
 
 class VideoResultFragment : Fragment(R.layout.fragment_anime_video_result) {
 
@@ -31,7 +29,7 @@ class VideoResultFragment : Fragment(R.layout.fragment_anime_video_result) {
      * NONE skips locking, so viewModel must be read from one thread only.
      */
     private val viewModel: RestorationViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        e_2.g(this, RestorationViewModel::class)
+        (requireActivity() as RestorationActivity).viewModel
     }
     /**
      * These three values are captured in R when the player is released and reapplied in Q when it
@@ -40,7 +38,7 @@ class VideoResultFragment : Fragment(R.layout.fragment_anime_video_result) {
     private var resumeWindowIndex = 0
     private var resumePosition = 0L
     private var playWhenReady = true
-    private var player: m0_2? = null
+    private var player: ExoPlayer? = null
     private var binding: VideoResultBinding? = null
 
     override fun onCreateView(
@@ -54,78 +52,76 @@ class VideoResultFragment : Fragment(R.layout.fragment_anime_video_result) {
         }
     }
 
-    override fun I() {
-        E = true
+    override fun onDestroyView() {
+        super.onDestroyView()
         // After this, requireBinding throws until onCreateView runs again.
         binding = null
     }
 
-    override fun M() {
-        E = true
+    override fun onPause() {
+        super.onPause()
         player?.pause()
     }
 
-    override fun O() {
-        E = true
-        player?.g()
+    override fun onResume() {
+        super.onResume()
+        player?.play()
     }
 
-    override fun Q() {
-        E = true
+    override fun onStart() {
+        super.onStart()
         (requireBinding().playerView as PlayerView).setControllerAutoShow(false)
 
         // Builds the player; a builder may only be used once.
-        val builder = s_2(c0())
-        a_2.j(!builder.t)
-        builder.t = true
-        val player = m0_2(builder)
+        val builder = ExoPlayer.Builder(requireContext())
+        val player = builder.build()
         (requireBinding().playerView as PlayerView).setPlayer(player)
         // Restores the play state and position captured in R.
-        player.o0(playWhenReady)
-        player.j(resumeWindowIndex, resumePosition)
-        player.l.a(ExoPlayerListener())
+        player.playWhenReady = playWhenReady
+        player.seekTo(resumeWindowIndex, resumePosition)
+        player.addListener(ExoPlayerListener())
         this.player = player
     }
 
-    override fun R() {
-        E = true
+    override fun onStop() {
+        super.onStop()
         player?.run {
             // These are read before k0() runs.
             resumePosition = currentPosition
-            resumeWindowIndex = F()
-            playWhenReady = k()
-            k0()
+            resumeWindowIndex = currentMediaItemIndex
+            this@VideoResultFragment.playWhenReady = playWhenReady
+            release()
         }
         // While player is null, the collector in S sets no media.
         player = null
     }
 
-    override fun S(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         launchAndRepeatOnLifecycleStarted {
             viewModel.uiState.collectLatest { model ->
-                (requireBinding().thumbnail as ImageView).apply {
+                (requireBinding().imageView as ImageView).apply {
                     // A null URL is passed to the loader as an empty string.
                     val imageUrl = model.originalImageUrl ?: ""
-                    val imageLoader = f_2.d(context)
-                    val request = g_2.a_2(context)
-                    request.c = imageUrl
-                    request.b(this)
-                    imageLoader.c(request.a())
+                    val imageLoader = context.imageLoader
+                    val request = ImageRequest.Builder(context)
+                    request.data(imageUrl)
+                    request.target(this)
+                    imageLoader.enqueue(request.build())
                     // The thumbnail stays visible while there is no playable video.
                     visibility = if (model.error != null || model.videoUrl.isEmpty()) View.VISIBLE else View.GONE
                 }
                 val videoUrl = model.videoUrl
                 if (videoUrl.isNotEmpty()) {
                     val currentPlayer = player
-                    // With no player, the block below does nothing. Media is set only when M().o()
+                    // With no player, the block below does nothing. Media is set only when mediaItemCount
                     // is zero or less.
-                    if (currentPlayer == null || currentPlayer.M().o() <= 0) {
+                    if (currentPlayer == null || currentPlayer.mediaItemCount <= 0) {
                         player?.let {
-                            val mediaItem = y_2.a_2()
-                            mediaItem.b = Uri.parse(videoUrl)
-                            it.Y(mediaItem.a())
+                            val mediaItem = MediaItem.Builder()
+                            mediaItem.setUri(Uri.parse(videoUrl))
+                            it.setMediaItem(mediaItem.build())
                         }
-                        player?.f()
+                        player?.prepare()
                     }
                 }
             }
@@ -139,23 +135,23 @@ class VideoResultFragment : Fragment(R.layout.fragment_anime_video_result) {
         return requireNotNull(binding)
     }
 
-    private inner class ExoPlayerListener : p0_2.c_2 {
+    private inner class ExoPlayerListener : Player.Listener {
 
-        override fun f0(error: l_2) {
+        override fun onPlayerError(error: PlaybackException) {
             AppLogger.logError(error)
         }
 
-        override fun l0(isPlaying: Boolean) {
+        override fun onIsPlayingChanged(isPlaying: Boolean) {
             if (isPlaying) {
-                x_2.d(this@VideoResultFragment.z()).h {
+                this@VideoResultFragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                     delay(500L)
-                    (requireBinding().playerView as PlayerView).l?.g()
+                    (requireBinding().playerView as PlayerView).hideController()
                 }
                 // Hidden at once, while the call above waits 500 ms.
                 requireBinding().thumbnailBackground.visibility = View.GONE
             } else {
                 val playerView = requireBinding().playerView as PlayerView
-                playerView.f(playerView.e())
+                playerView.showController()
             }
         }
     }
