@@ -20,16 +20,16 @@ class AnimeResultRewardAdCheck(
             val secondaryAction = SecondaryActionListener(activity)
             val imageRes: Int? = R.drawable.img_complete_view_rewarded_ad
             val dialog = CommonDialogFragment()
-            dialog.title = ""
-            dialog.message = message
-            dialog.title = ""
-            dialog.positiveAction = primaryAction
-            dialog.negativeAction = secondaryAction
+            dialog.titleText = ""
+            dialog.contentText = message
+            dialog.titleText = ""
+            dialog.primaryAction = primaryAction
+            dialog.secondaryAction = secondaryAction
             // Not cancelable, so the dialog closes only through one of its two actions.
             dialog.isCancelable = false
-            dialog.imageRes = imageRes
-            dialog.gravity = Gravity.CENTER
-            dialog.onDismiss = null
+            dialog.iconResId = imageRes
+            dialog.textGravity = Gravity.CENTER
+            dialog.onDismissCallback = null
             dialog.show(activity.supportFragmentManager, null)
         }
     }

@@ -9,20 +9,20 @@ import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import app.databinding.VideoResultBinding
+import ixvelio.app.remove.databinding.FragmentAnimeVideoResultBinding as VideoResultBinding
 import app.log.AppLogger
 import app.ui.launchAndRepeatOnLifecycleStarted
 import kotlinx.coroutines.delay
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ixvelio.app.remove.R
 
 class AnimeVideoResultFragment : Fragment(R.layout.fragment_anime_video_result) {
 
     private var savedWindowIndex: Int = 0
-    private val viewModel by viewModel<AnimeVideoViewModel>()
+    internal val viewModel by activityViewModel<AnimeImageResultViewModel>()
     private var savedPosition: Long = 0
     private var _binding: VideoResultBinding? = null
-    private var player: ExoPlayer? = null
+    internal var player: ExoPlayer? = null
     private var playWhenReady = true
 
     /**
@@ -74,7 +74,7 @@ class AnimeVideoResultFragment : Fragment(R.layout.fragment_anime_video_result) 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Collection restarts each time the lifecycle reaches started.
-        launchAndRepeatOnLifecycleStarted(this, ResultViewCreatedCoroutine(this))
+        launchAndRepeatOnLifecycleStarted { resultViewCreatedCoroutine() }
         viewModel.start()
     }
 

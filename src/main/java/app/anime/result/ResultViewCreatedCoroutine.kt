@@ -2,6 +2,7 @@ package app.anime.result
 
 import android.net.Uri
 import android.view.View
+import androidx.media3.common.MediaItem
 import coil.load
 import kotlinx.coroutines.flow.collectLatest
 
@@ -17,15 +18,15 @@ suspend fun AnimeVideoResultFragment.resultViewCreatedCoroutine() {
         val videoUrl = it.videoUrl()
         if (videoUrl.isNotEmpty()) {
             val mPlayer = player
-            // Media is set only when player is null or M().o() is not positive; a null player
+            // Media is set only when player is null or mediaItemCount is not positive; a null player
             // makes both calls no-ops.
-            if (mPlayer == null || mPlayer.M().o() <= 0) {
+            if (mPlayer == null || mPlayer.mediaItemCount <= 0) {
                 player?.let { mp ->
-                    val mediaItemBuilder = j1.y_2.a_2()
-                    mediaItemBuilder.b = Uri.parse(videoUrl)
-                    mp.Y(mediaItemBuilder.a())
+                    val mediaItemBuilder = MediaItem.Builder()
+                    mediaItemBuilder.setUri(Uri.parse(videoUrl))
+                    mp.setMediaItem(mediaItemBuilder.build())
                 }
-                player?.f()
+                player?.prepare()
             }
         }
     }

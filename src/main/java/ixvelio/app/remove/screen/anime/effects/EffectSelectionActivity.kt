@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.ui.SwipeDetector
 import app.ui.launchAndRepeatOnLifecycleStarted
-import com.google.android.gms.internal.ads.u71
+import app.enhance.ui.StatusBars
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.ironsource.mediationsdk.IronSourceBannerLayout
@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.ScrollCenterLayoutManager
 import ixvelio.app.remove.databinding.ActivityAnimeStyleSelectionBinding
-import ixvelio.app.remove.databinding.TutorialBinding
+import ixvelio.app.remove.databinding.LayoutTutorialAnimeStyleBinding as TutorialBinding
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import app.base.BaseActivity
@@ -37,7 +37,7 @@ class EffectSelectionActivity : BaseActivity() {
         const val DEFAULT_POSITION = 0
     }
 
-    override val viewModel: AnimeVideoViewModel by viewModel()
+    override val viewModel: AnimeEffectsViewModel by viewModel()
     private val categoryController by lazy { CategoryEpoxyController() }
 
     lateinit var binding: ActivityAnimeStyleSelectionBinding
@@ -96,7 +96,7 @@ class EffectSelectionActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        if (RemoteConfigRepository.instance.isAdsEnabled()) {
+        if (RemoteConfigRepository.isAdsEnabled) {
             bannerLayout =
                 BannerAds.load(
                     this,
@@ -137,7 +137,7 @@ class EffectSelectionActivity : BaseActivity() {
 
         // Open image picker
         if (uiModel.openImagePicker) {
-            imagePicker.launch(
+            pickAnimeImage.launch(
                 ImagePickerActivity.Launcher.createIntent(this@EffectSelectionActivity, "anime")
             )
             // One-shot flag: reset right after acting, or the next state emission would launch the
@@ -165,9 +165,9 @@ class EffectSelectionActivity : BaseActivity() {
             // Reset so the dialog is shown once per request.
             viewModel.state.update { state -> state.copy(showDialog = false) }
         }
-        // Starts a new coroutine on every state emission; the pending action runs only while the
-        // activity is at least started.
-        lifecycleScope.launchWhenStarted {
+        // The pending action runs once, only while the activity is at least started;
+        // runPendingAction clears it so later emissions don't repeat it.
+        if (uiModel.pendingAction != null) lifecycleScope.launchWhenStarted {
             runPendingAction(uiModel.pendingAction, this@EffectSelectionActivity)
         }
 
@@ -178,18 +178,18 @@ class EffectSelectionActivity : BaseActivity() {
             // just shown again.
             if (tutorialView != null) {
                 tutorialView?.view?.visibility = View.VISIBLE
-                u71.c(this, R.color.tutorial_dimmed_background, false)
+                StatusBars.tint(this, R.color.tutorial_dimmed_background, false)
             } else {
                 // The listener receives the first effect of the selected category once inflation
                 // finishes.
                 binding.guideViewStub.setOnInflateListener(TutorialInflateListener(this, effect))
                 binding.guideViewStub.inflate()
                 Firebase.analytics.logEvent("TUTORIAL_VIEW_ANIME_STYLE_PICKER_LAUNCH", Bundle())
-                u71.c(this, R.color.tutorial_dimmed_background, false)
+                StatusBars.tint(this, R.color.tutorial_dimmed_background, false)
             }
         } else {
             tutorialView?.view?.visibility = View.GONE
-            u71.c(this, android.R.color.transparent, true)
+            StatusBars.tint(this, android.R.color.transparent, true)
         }
     }
 

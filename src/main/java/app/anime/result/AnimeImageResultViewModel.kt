@@ -1,0 +1,177 @@
+package app.anime.result
+
+import android.content.Context
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.model.SavedImage
+import app.network.TransactionRecordService
+import app.network.safeApiCall
+import app.remoteconfig.BitmapHandler
+import app.state.UiEvent
+import app.util.createImagePart
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import ixvelio.app.remove.network.model.CustomResult
+import ixvelio.app.remove.repository.SubscriptionRepository
+import java.io.File
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/**
+ * Anime result screen: transforms the picked photo with one style through the backend, keeps
+ * every result in a history (undo / redo), makes the video of the shown result on demand and
+ * saves the shown result to the gallery.
+ */
+class AnimeImageResultViewModel(
+    context: Context,
+    call: TransactionRecordService,
+    bitmapHandler: BitmapHandler,
+    subscriptionRepository: SubscriptionRepository
+) : BaseViewModel(context, call, bitmapHandler, subscriptionRepository) {
+
+    sealed class AnimeResultEvent : UiEvent {
+        object Transforming : AnimeResultEvent()
+        object Transformed : AnimeResultEvent()
+        object TransformFailed : AnimeResultEvent()
+        data class Saved(val image: SavedImage) : AnimeResultEvent()
+        object SaveFailed : AnimeResultEvent()
+    }
+
+    private val _uiState = MutableStateFlow(AnimeImageResultUiModel())
+    val uiState: StateFlow<AnimeImageResultUiModel> = _uiState.asStateFlow()
+
+    /** The shown result, for the video tab. */
+    val resultFlow: Flow<AnimeResultItem> = uiState.mapNotNull { it.display }
+
+    private val _events = MutableSharedFlow<AnimeResultEvent>()
+    val events: Flow<AnimeResultEvent> = _events.asSharedFlow()
+
+    var styleId: String = ""
+        private set
+
+    /**
+     * First call for a style: shows the picked photo and transforms it.
+     */
+    fun transform(style: String) {
+        if (styleId == style && _uiState.value.history.isNotEmpty()) return
+        styleId = style
+        _uiState.update { it.copy(original = bitmapHandler.getProcessingBitmapFilePath()) }
+        transformAgain()
+    }
+
+    /**
+     * Makes one more result with the same style; it is added to the history and shown.
+     */
+    fun transformAgain() {
+        viewModelScope.launch {
+            _events.emit(AnimeResultEvent.Transforming)
+            val imagePart = createImagePart(bitmapHandler.uploadBitmap(), "input_image")
+            val stylePart = styleId.toRequestBody("text/plain".toMediaType())
+            when (val r = safeApiCall { callHelper.transformAnime(imagePart, stylePart) }) {
+                is CustomResult.Success -> {
+                    val url = r.data.outputImage?.image
+                    val file = url?.let { runCatching { download(it) }.getOrNull() }
+                    if (file == null) {
+                        _events.emit(AnimeResultEvent.TransformFailed)
+                        emitError(1400, AnimeResultEvent.TransformFailed)
+                        return@launch
+                    }
+                    val item = AnimeResultItem(
+                        result = file.absolutePath,
+                        imageInfo = AnimeResultItem.ImageInfo(url),
+                        inputId = r.data.imageId,
+                        outputImageId = r.data.outputImage?.imageId
+                    )
+                    _uiState.update { it.copy(history = it.history + item, display = item) }
+                    val bundle = Bundle()
+                    bundle.putString("style_id", styleId)
+                    Firebase.analytics.logEvent("ANIME_RESULT_TRANSFORM_SUCCESS", bundle)
+                    _events.emit(AnimeResultEvent.Transformed)
+                }
+
+                is CustomResult.Error -> {
+                    _events.emit(AnimeResultEvent.TransformFailed)
+                    emitError(r.errorCode, AnimeResultEvent.TransformFailed)
+                }
+            }
+        }
+    }
+
+    fun undo() = move(-1)
+
+    fun redo() = move(1)
+
+    private fun move(step: Int) {
+        _uiState.update { model ->
+            val index = model.history.indexOf(model.display) + step
+            if (index in model.history.indices) model.copy(display = model.history[index]) else model
+        }
+    }
+
+    /**
+     * Asks for the video of the shown result once; the video tab plays its URL.
+     */
+    fun start() {
+        val item = _uiState.value.display ?: return
+        if (item.videoUrl().isNotEmpty()) return
+        val inputId = item.inputId ?: return
+        val outputId = item.outputImageId ?: return
+        viewModelScope.launch {
+            when (val r = safeApiCall { callHelper.createAnimeVideo(inputId, outputId, styleId) }) {
+                is CustomResult.Success -> replace(item, item.copy(video = r.data.videoUrl))
+                is CustomResult.Error -> {
+                    replace(item, item.copy(extra = "video error ${r.errorCode}"))
+                    emitError(r.errorCode, AnimeResultEvent.TransformFailed)
+                }
+            }
+        }
+    }
+
+    private fun replace(old: AnimeResultItem, new: AnimeResultItem) {
+        _uiState.update { model ->
+            model.copy(
+                history = model.history.map { if (it == old) new else it },
+                display = if (model.display == old) new else model.display
+            )
+        }
+    }
+
+    /**
+     * Saves the shown result to the gallery.
+     */
+    fun saveResult() {
+        val path = _uiState.value.display?.result ?: return
+        viewModelScope.launch {
+            val image = saveImageToGallery(path)
+            if (image == null) {
+                _events.emit(AnimeResultEvent.SaveFailed)
+                return@launch
+            }
+            val bundle = Bundle()
+            bundle.putString("style_id", styleId)
+            Firebase.analytics.logEvent("ANIME_RESULT_CLICK_SAVE", bundle)
+            _events.emit(AnimeResultEvent.Saved(image))
+        }
+    }
+
+    private suspend fun download(url: String): File = withContext(Dispatchers.IO) {
+        val file = File(context.cacheDir, "anime_${System.currentTimeMillis()}.jpg")
+        URL(url).openStream().use { input ->
+            file.outputStream().use { input.copyTo(it) }
+        }
+        file
+    }
+}
