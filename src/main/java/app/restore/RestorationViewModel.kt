@@ -5,14 +5,13 @@ import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.anime.result.ShareHelper
 import app.base.BaseViewModel
-import app.network.TransactionRecordService
+import api.TransactionRecordService
 import app.network.safeApiCall
 import app.remoteconfig.AnimeRepository
 import app.remoteconfig.BitmapHandler
 import app.state.LoadingState
 import app.state.UiEvent
 import app.util.createImagePart
-import com.google.android.gms.internal.ads.ua_2
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.launch
@@ -171,7 +170,7 @@ class RestorationViewModel(
                     val cdnImage = r.data.outputImage
                     val cdnUrl = cdnImage?.image
                     val bitmap = cdnUrl?.let {
-                        ua_2.r(context, it)
+                        loadBitmap(context, it)
                     }
                     // bitmap is null when the response has no output image, no image URL, or the
                     // load returns null. All of these take this report-and-continue path.
@@ -185,7 +184,7 @@ class RestorationViewModel(
                         return@launch
                     }
 
-                    val resultUri = bitmapHandler.w(bitmap)
+                    val resultUri = bitmapHandler.saveBitmap(bitmap)
                     uiState.update {
                         it.copy(
                             inputId = r.data.imageId,

@@ -1,15 +1,15 @@
 package app.anime.result
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.model.SavedImage
-import app.network.TransactionRecordService
+import api.TransactionRecordService
 import app.network.safeApiCall
 import app.remoteconfig.BitmapHandler
 import app.state.UiEvent
-import app.util.createImagePart
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import ixvelio.app.remove.network.model.CustomResult
@@ -27,8 +27,6 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Anime result screen: transforms the picked photo with one style through the backend, keeps
@@ -78,11 +76,16 @@ class AnimeImageResultViewModel(
     fun transformAgain() {
         viewModelScope.launch {
             _events.emit(AnimeResultEvent.Transforming)
-            val imagePart = createImagePart(bitmapHandler.uploadBitmap(), "input_image")
-            val stylePart = styleId.toRequestBody("text/plain".toMediaType())
-            when (val r = safeApiCall { callHelper.transformAnime(imagePart, stylePart) }) {
+            val bitmap = bitmapHandler.uploadBitmap()
+            if (bitmap == null) {
+                _events.emit(AnimeResultEvent.TransformFailed)
+                emitError(1400, AnimeResultEvent.TransformFailed)
+                return@launch
+            }
+            val imagePart = bitmapHandler.encodeBitmap(bitmap, "input_image", Bitmap.CompressFormat.JPEG)
+            when (val r = safeApiCall { callHelper.animeTransform(imagePart, styleId) }) {
                 is CustomResult.Success -> {
-                    val url = r.data.outputImage?.image
+                    val url = r.data.imageInfo?.image
                     val file = url?.let { runCatching { download(it) }.getOrNull() }
                     if (file == null) {
                         _events.emit(AnimeResultEvent.TransformFailed)
@@ -92,8 +95,8 @@ class AnimeImageResultViewModel(
                     val item = AnimeResultItem(
                         result = file.absolutePath,
                         imageInfo = AnimeResultItem.ImageInfo(url),
-                        inputId = r.data.imageId,
-                        outputImageId = r.data.outputImage?.imageId
+                        video = r.data.video,
+                        extra = r.data.extra
                     )
                     _uiState.update { it.copy(history = it.history + item, display = item) }
                     val bundle = Bundle()
@@ -122,30 +125,12 @@ class AnimeImageResultViewModel(
     }
 
     /**
-     * Asks for the video of the shown result once; the video tab plays its URL.
+     * The video tab needs a result: makes one when none was made yet (the transform answer
+     * carries the video).
      */
     fun start() {
-        val item = _uiState.value.display ?: return
-        if (item.videoUrl().isNotEmpty()) return
-        val inputId = item.inputId ?: return
-        val outputId = item.outputImageId ?: return
-        viewModelScope.launch {
-            when (val r = safeApiCall { callHelper.createAnimeVideo(inputId, outputId, styleId) }) {
-                is CustomResult.Success -> replace(item, item.copy(video = r.data.videoUrl))
-                is CustomResult.Error -> {
-                    replace(item, item.copy(extra = "video error ${r.errorCode}"))
-                    emitError(r.errorCode, AnimeResultEvent.TransformFailed)
-                }
-            }
-        }
-    }
-
-    private fun replace(old: AnimeResultItem, new: AnimeResultItem) {
-        _uiState.update { model ->
-            model.copy(
-                history = model.history.map { if (it == old) new else it },
-                display = if (model.display == old) new else model.display
-            )
+        if (_uiState.value.history.isEmpty() && styleId.isNotEmpty()) {
+            transformAgain()
         }
     }
 

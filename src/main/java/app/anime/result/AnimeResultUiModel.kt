@@ -1,14 +1,12 @@
 package app.anime.result
 
 /**
- * One transform result: the local image file, the server ids the video call needs, and the video
- * URL once made. extra holds an error text when the result could not be made.
+ * One transform result: the local image file, its URL, and the video made from it. extra is set
+ * when the video could not be made.
  */
 data class AnimeResultItem(
     val result: String?,
     val imageInfo: ImageInfo?,
-    val inputId: String?,
-    val outputImageId: String?,
     val video: String? = null,
     val extra: String? = null
 ) {

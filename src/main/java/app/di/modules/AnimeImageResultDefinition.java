@@ -2,7 +2,7 @@ package app.di.modules;
 
 import android.content.Context;
 
-import app.network.TransactionRecordService;
+import api.TransactionRecordService;
 import app.remoteconfig.BitmapHandler;
 import app.anime.result.AnimeImageResultViewModel;
 import kotlin.jvm.functions.Function2;

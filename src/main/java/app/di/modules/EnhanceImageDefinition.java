@@ -3,7 +3,7 @@ package app.di.modules;
 import android.content.Context;
 
 import app.enhance.ui.EnhanceImageViewModel;
-import app.network.TransactionRecordService;
+import api.TransactionRecordService;
 import app.remoteconfig.BitmapHandler;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

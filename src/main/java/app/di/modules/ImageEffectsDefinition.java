@@ -2,7 +2,7 @@ package app.di.modules;
 
 import android.content.Context;
 
-import app.network.TransactionRecordService;
+import api.TransactionRecordService;
 import app.remoteconfig.BitmapHandler;
 import ixvelio.app.remove.screen.restyle.RestyleViewModel;
 import kotlin.jvm.functions.Function2;

@@ -2,7 +2,7 @@ package app.di.modules;
 
 import android.content.Context;
 
-import app.network.TransactionRecordService;
+import api.TransactionRecordService;
 import app.remoteconfig.AnimeRepository;
 import app.remoteconfig.BitmapHandler;
 import app.restore.RestorationViewModel;

@@ -1,23 +1,28 @@
 package app.enhance.ui
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.model.SavedImage
-import app.network.TransactionRecordService
+import api.TransactionRecordService
 import app.network.safeApiCall
 import app.remoteconfig.BitmapHandler
 import app.state.LoadingState
 import app.state.UiEvent
 import app.ui.IsProUserLambda
-import app.util.createImagePart
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
+import ixvelio.app.remove.network.ProgressRequestBody
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.repository.SubscriptionRepository
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.URL
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -29,6 +34,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
@@ -65,12 +71,13 @@ class EnhanceImageViewModel(
     }
 
     /**
-     * One detected face: its crop before enhancing and one enhanced crop per model.
+     * One detected face: its crop before enhancing and its box (left, top, right, bottom) in the
+     * uploaded image.
      */
     data class FaceModel(
         @JvmField val index: Int,
         @JvmField val face: String?,
-        @JvmField val results: List<String>,
+        @JvmField val box: List<Int>,
         @JvmField val enabled: Boolean,
         @JvmField val selected: Boolean
     )
@@ -134,6 +141,7 @@ class EnhanceImageViewModel(
         get() = results.isNotEmpty() && savedImage == null
 
     private var imagePath: String? = null
+    private var requestId: String? = null
     private var zoom = 2
     private var results: List<String> = emptyList()
     private var selectedFace: Int? = null
@@ -155,7 +163,7 @@ class EnhanceImageViewModel(
 
             EnhanceImageState.EnhanceImageSavedState -> {
                 selectedFace = null
-                showSelection()
+                viewModelScope.launch { showSelection() }
             }
 
             is EnhanceImageState.EnhanceImageZoom2XState -> viewModelScope.launch {
@@ -173,7 +181,7 @@ class EnhanceImageViewModel(
 
             is EnhanceImageState.EnhanceImageModelState -> {
                 selectedFace = newState.index
-                showSelection()
+                viewModelScope.launch { showSelection() }
             }
 
             is EnhanceImageState.EnhanceImageSelectResultState -> selectModel(newState.index)
@@ -183,7 +191,7 @@ class EnhanceImageViewModel(
     fun selectModel(index: Int) {
         if (index !in results.indices) return
         selectedModel = index
-        showSelection()
+        viewModelScope.launch { showSelection() }
     }
 
     suspend fun loadImage(image: String, force: Boolean) {
@@ -208,10 +216,18 @@ class EnhanceImageViewModel(
      * Downloads the selected result at full size and writes it to the gallery.
      */
     fun save() {
-        val url = results.getOrNull(selectedModel) ?: return
+        val id = requestId ?: return
         viewModelScope.launch {
             _events.emit(EnhanceEvent.Saving.INSTANCE)
-            val file = runCatching { download(url, "enhance_save_${System.currentTimeMillis()}.jpg") }.getOrNull()
+            val file = runCatching {
+                val response = callHelper.downloadEnhancedImage(id, selectedModel)
+                val body = response.body() ?: error("no body")
+                withContext(Dispatchers.IO) {
+                    val out = File(context.cacheDir, "enhance_save_${System.currentTimeMillis()}.jpg")
+                    body.byteStream().use { input -> out.outputStream().use { input.copyTo(it) } }
+                    out
+                }
+            }.getOrNull()
             val image = file?.let { saveImageToGallery(it.absolutePath) }
             _events.emit(EnhanceEvent.LoadingFinished.INSTANCE)
             if (image == null) {
@@ -233,38 +249,55 @@ class EnhanceImageViewModel(
         if (!force && factor == zoom && results.isNotEmpty()) return
         _isEnhancing.value = true
         _events.emit(EnhanceEvent.Processing.INSTANCE)
-        loadingState.value = LoadingState.Loading(false)
-        val imagePart = createImagePart(bitmapHandler.uploadBitmap(), "image")
-        val scalePart = factor.toString().toRequestBody("text/plain".toMediaType())
-        when (val r = safeApiCall { callHelper.enhanceImage(imagePart, scalePart) }) {
+        val id = requestId
+        val r = if (id == null || force) {
+            val bitmap = bitmapHandler.uploadBitmap()
+            if (bitmap == null) {
+                finishWithError(1400)
+                return
+            }
+            val bytes = ByteArrayOutputStream().use {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it)
+                it.toByteArray()
+            }
+            val body = ProgressRequestBody(bytes.toRequestBody("image/jpeg".toMediaType())) { updateUploadProgress(it) }
+            val part = MultipartBody.Part.createFormData("image", File(image).name, body)
+            safeApiCall { callHelper.enhanceImage(part, factor) }
+        } else {
+            safeApiCall { callHelper.zoomImage(id, factor) }
+        }
+        when (r) {
             is CustomResult.Success -> {
+                val pro = runBlocking(IsProUserLambda(null))
                 val loaded = runCatching {
                     val stamp = System.currentTimeMillis()
-                    val enhanced = r.data.results.orEmpty().mapIndexed { i, url ->
-                        download(url, "enhance_${stamp}_$i.jpg").absolutePath
-                    }
-                    val pro = runBlocking(IsProUserLambda(null))
-                    val faces = r.data.faces.orEmpty().mapIndexed { i, face ->
+                    val faces = r.data.faces.mapIndexed { i, face ->
                         FaceModel(
-                            index = i,
+                            index = face.id,
                             face = face.image?.let { download(it, "enhance_${stamp}_face_$i.jpg").absolutePath },
-                            results = face.results.orEmpty().mapIndexed { m, url ->
-                                download(url, "enhance_${stamp}_face_${i}_$m.jpg").absolutePath
-                            },
+                            box = face.box,
                             enabled = pro || i < FREE_FACES,
                             selected = false
                         )
                     }
-                    enhanced to faces
+                    // The faces a user may open are enhanced too; the results then come again.
+                    val enabledIds = faces.filter { it.enabled }.map { it.index }
+                    val urls = if (enabledIds.isEmpty()) r.data.results else {
+                        when (val withFaces = safeApiCall { callHelper.enhanceFaces(r.data.requestId, enabledIds) }) {
+                            is CustomResult.Success -> withFaces.data.results
+                            is CustomResult.Error -> r.data.results
+                        }
+                    }
+                    urls.mapIndexed { i, url -> download(url, "enhance_${stamp}_$i.jpg").absolutePath } to faces
                 }.getOrNull()
+                loadingState.value = LoadingState.Idle.INSTANCE
                 if (loaded == null || loaded.first.isEmpty()) {
                     _isEnhancing.value = false
-                    loadingState.value = LoadingState.Idle.INSTANCE
                     _events.emit(EnhanceEvent.ShowNotice.INSTANCE)
-                    emitError(1400, ErrorEvent)
                     return
                 }
-                zoom = factor
+                requestId = r.data.requestId
+                zoom = r.data.scale
                 results = loaded.first
                 if (selectedModel !in results.indices) selectedModel = 0
                 selectedFace = null
@@ -273,34 +306,60 @@ class EnhanceImageViewModel(
                 savedImage = null
                 showSelection()
                 _isEnhancing.value = false
-                loadingState.value = LoadingState.Idle.INSTANCE
                 _events.emit(EnhanceEvent.Processed.INSTANCE)
                 if (loaded.second.isEmpty()) {
                     _events.emit(EnhanceEvent.NoFacesDetected.INSTANCE)
                 }
             }
 
-            is CustomResult.Error -> {
-                _isEnhancing.value = false
-                loadingState.value = LoadingState.Idle.INSTANCE
-                _events.emit(EnhanceEvent.Idle.INSTANCE)
-                emitError(r.errorCode, ErrorEvent)
-            }
+            is CustomResult.Error -> finishWithError(r.errorCode)
         }
     }
 
+    private suspend fun finishWithError(code: Int) {
+        _isEnhancing.value = false
+        loadingState.value = LoadingState.Idle.INSTANCE
+        _events.emit(EnhanceEvent.Idle.INSTANCE)
+        emitError(code, ErrorEvent)
+    }
+
     /**
-     * Puts the selected image or face, before and after, on the slider.
+     * Upload progress (0..100) goes to loadingState through UploadProgressContinuation.
      */
-    private fun showSelection() {
+    private fun updateUploadProgress(progress: Int) {
+        val progressRef = Ref.IntRef()
+        progressRef.element = progress
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(block = UploadProgressContinuation(this, progressRef, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /**
+     * Puts the selected image or face, before and after, on the slider. A face's after image is
+     * its box cut from the enhanced result.
+     */
+    private suspend fun showSelection() {
         val face = selectedFace?.let { index -> _faceDetection.value.faces.firstOrNull { it.index == index } }
-        if (face != null) {
+        val result = results.getOrNull(selectedModel)
+        if (face != null && result != null) {
             beforeImage.value = face.face
-            sliderImage.value = face.results.getOrNull(selectedModel)
+            sliderImage.value = cropFace(result, face)
         } else {
             beforeImage.value = imagePath
-            sliderImage.value = results.getOrNull(selectedModel)
+            sliderImage.value = result
         }
+    }
+
+    private suspend fun cropFace(result: String, face: FaceModel): String? = withContext(Dispatchers.IO) {
+        if (face.box.size < 4) return@withContext null
+        val bitmap = BitmapFactory.decodeFile(result) ?: return@withContext null
+        val left = (face.box[0] * zoom).coerceIn(0, bitmap.width - 1)
+        val top = (face.box[1] * zoom).coerceIn(0, bitmap.height - 1)
+        val right = (face.box[2] * zoom).coerceIn(left + 1, bitmap.width)
+        val bottom = (face.box[3] * zoom).coerceIn(top + 1, bitmap.height)
+        val crop = Bitmap.createBitmap(bitmap, left, top, right - left, bottom - top)
+        val file = File(context.cacheDir, "enhance_face_${face.index}_${selectedModel}_$zoom.jpg")
+        file.outputStream().use { crop.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+        file.absolutePath
     }
 
     private suspend fun download(url: String, name: String): File = withContext(Dispatchers.IO) {

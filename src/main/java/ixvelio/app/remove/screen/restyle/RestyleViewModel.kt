@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.model.SavedImage
-import app.network.TransactionRecordService
+import api.TransactionRecordService
 import app.remoteconfig.BitmapHandler
 import app.state.UiEvent
 import app.ui.IsProUserLambda

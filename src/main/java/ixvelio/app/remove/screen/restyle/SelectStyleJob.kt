@@ -1,11 +1,9 @@
 package ixvelio.app.remove.screen.restyle
 
+import android.graphics.Bitmap
 import app.network.safeApiCall
-import app.util.createImagePart
 import ixvelio.app.remove.network.model.CustomResult
 import kotlinx.coroutines.flow.update
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Sends the picked photo with one style to the restyle call and shows the returned image.
@@ -14,11 +12,16 @@ class SelectStyleJob(private val viewModel: RestyleViewModel, private val styleI
 
     suspend fun run() {
         viewModel.uiState.update { it.copy(selectedStyleId = styleId, isLoading = true) }
-        val imagePart = createImagePart(viewModel.bitmapHandler.uploadBitmap(), "input_image")
-        val stylePart = styleId.toRequestBody("text/plain".toMediaType())
-        when (val r = safeApiCall { viewModel.service.restyleImage(imagePart, stylePart) }) {
+        val bitmap = viewModel.bitmapHandler.uploadBitmap()
+        if (bitmap == null) {
+            viewModel.uiState.update { it.copy(isLoading = false) }
+            viewModel.emitError(1400, RestyleViewModel.RestyleEvent.StyleFailed)
+            return
+        }
+        val imagePart = viewModel.bitmapHandler.encodeBitmap(bitmap, "input_image", Bitmap.CompressFormat.JPEG)
+        when (val r = safeApiCall { viewModel.service.restyleImage(imagePart, styleId) }) {
             is CustomResult.Success -> {
-                val file = r.data.outputImage?.image?.let { runCatching { viewModel.download(it) }.getOrNull() }
+                val file = r.data.image?.let { runCatching { viewModel.download(it) }.getOrNull() }
                 viewModel.uiState.update { it.copy(result = file?.absolutePath ?: it.result, isLoading = false) }
                 if (file == null) {
                     viewModel._events.emit(RestyleViewModel.RestyleEvent.StyleFailed)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.network.TransactionRecordService
+import api.TransactionRecordService
 import app.remoteconfig.BitmapHandler
 import app.ui.IsProUserLambda
 import com.google.firebase.analytics.ktx.analytics
