@@ -12,7 +12,7 @@ import app.network.safeApiCall
 import app.remoteconfig.BitmapHandler
 import app.state.LoadingState
 import app.state.UiEvent
-import app.ui.IsProUserLambda
+import premium.ProUserState
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import ixvelio.app.remove.network.ProgressRequestBody
@@ -31,7 +31,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -172,7 +171,7 @@ class EnhanceImageViewModel(
 
             // 4x is a pro feature; free users get the premium screen instead.
             is EnhanceImageState.EnhanceImageZoom4XState -> viewModelScope.launch {
-                if (runBlocking(IsProUserLambda(null))) {
+                if (ProUserState.isProUser()) {
                     imagePath?.let { enhance(it, 4, false) }
                 } else {
                     _uiEvents.emit(EnhancePremiumEvent("select_enhance_quality"))
@@ -268,7 +267,7 @@ class EnhanceImageViewModel(
         }
         when (r) {
             is CustomResult.Success -> {
-                val pro = runBlocking(IsProUserLambda(null))
+                val pro = ProUserState.isProUser()
                 val loaded = runCatching {
                     val stamp = System.currentTimeMillis()
                     val faces = r.data.faces.mapIndexed { i, face ->

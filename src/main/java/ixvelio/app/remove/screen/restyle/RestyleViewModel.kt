@@ -7,7 +7,7 @@ import app.model.SavedImage
 import api.TransactionRecordService
 import app.remoteconfig.BitmapHandler
 import app.state.UiEvent
-import app.ui.IsProUserLambda
+import premium.ProUserState
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -21,7 +21,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 /**
@@ -69,7 +68,7 @@ class RestyleViewModel(
     fun selectStyle(styleId: String) {
         val style = uiState.value.styles.firstOrNull { it.styleId == styleId }
         viewModelScope.launch {
-            if (style?.isPro == true && !runBlocking(IsProUserLambda(null))) {
+            if (style?.isPro == true && !ProUserState.isProUser()) {
                 _events.emit(RestyleEvent.OpenPremium("select_restyle_style"))
                 return@launch
             }

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import api.TransactionRecordService
 import app.remoteconfig.BitmapHandler
-import app.ui.IsProUserLambda
+import premium.ProUserState
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -17,7 +17,6 @@ import ixvelio.app.remove.repository.SubscriptionRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 /**
  * Effect picker: loads the effect catalogue (remote config key ANIME_EFFECTS_CONFIG), keeps the
@@ -81,17 +80,19 @@ class AnimeEffectsViewModel(
         val bundle = Bundle()
         bundle.putString("style_id", effect.styleId.orEmpty())
         Firebase.analytics.logEvent("ANIME_STYLE_PICKER_CLICK_STYLE", bundle)
-        if (effect.isPro && !runBlocking(IsProUserLambda(null))) {
-            state.update { it.copy(openPremium = true) }
-            return
+        viewModelScope.launch {
+            if (effect.isPro && !ProUserState.isProUser()) {
+                state.update { it.copy(openPremium = true) }
+                return@launch
+            }
+            if (!state.value.isPhotoSelected) {
+                // Kept until the picker brings the photo back to a new picker screen.
+                prefs.edit().putString(KEY_PENDING_EFFECT, effect.styleId).apply()
+                state.update { it.copy(openImagePicker = true) }
+                return@launch
+            }
+            state.update { it.copy(pendingAction = effect) }
         }
-        if (!state.value.isPhotoSelected) {
-            // Kept until the picker brings the photo back to a new picker screen.
-            prefs.edit().putString(KEY_PENDING_EFFECT, effect.styleId).apply()
-            state.update { it.copy(openImagePicker = true) }
-            return
-        }
-        state.update { it.copy(pendingAction = effect) }
     }
 
     fun dismissTutorial() {
