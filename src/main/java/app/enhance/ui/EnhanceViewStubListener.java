@@ -1,5 +1,7 @@
 package app.enhance.ui;
 
+import analytics.Analytics;
+
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewStub;
@@ -124,7 +126,7 @@ public final class EnhanceViewStubListener implements ViewStub.OnInflateListener
                                                                 enhanceImageActivity.showSelectModelTutorial();
                                                             } else {
                                                                 Bundle bundle = new Bundle();
-                                                                jc.a_2.a().a.b(null, "TUTORIAL_VIEW_BEFORE_AFTER_LAUNCH", bundle, false);
+                                                                Analytics.getInstance().logEvent("TUTORIAL_VIEW_BEFORE_AFTER_LAUNCH", bundle);
                                                             }
                                                             // The flag is written after the check above. The
                                                             // first inflation shows the slider step, and later

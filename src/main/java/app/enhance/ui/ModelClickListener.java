@@ -1,5 +1,7 @@
 package app.enhance.ui;
 
+import analytics.Analytics;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -44,7 +46,7 @@ public final class ModelClickListener implements View.OnClickListener {
             view.setEnabled(false);
             Bundle bundle = new Bundle();
             bundle.putAll(BundleKt.bundleOf(new kotlin.Pair<>("model", Integer.valueOf(this.modelIndex))));
-            jc.a_2.a().a.b(null, "EDITOR_ENHANCE_CLICK_MODEL", bundle, false);
+            Analytics.getInstance().logEvent("EDITOR_ENHANCE_CLICK_MODEL", bundle);
             // The view model and the faces controller both receive the same index, so they stay on
             // one model.
             enhanceImageActivity.getViewModel().selectModel(this.modelIndex);

@@ -1,5 +1,7 @@
 package ixvelio.app.remove.screen.enhance;
 
+import analytics.Analytics;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -83,7 +85,7 @@ public final class FacesController extends EpoxyController {
             Bundle bundle = new Bundle();
             Pair[] pairArr = {new Pair<>("face_id", Integer.valueOf(i2)), new Pair<>("model", Integer.valueOf(i3))};
             bundle.putAll(BundleKt.bundleOf(pairArr));
-            jc.a_2.a().a.b(null, "EDITOR_ENHANCE_CLICK_FACE", bundle, false);
+            Analytics.getInstance().logEvent("EDITOR_ENHANCE_CLICK_FACE", bundle);
             return;
         }
         Integer num = this$0.selectedFaceId;
@@ -119,7 +121,7 @@ public final class FacesController extends EpoxyController {
             Bundle bundle3 = new Bundle();
             Pair[] pairArr2 = {new Pair<>("face_id", Integer.valueOf(i6)), new Pair<>("model", Integer.valueOf(i7))};
             bundle3.putAll(BundleKt.bundleOf(pairArr2));
-            jc.a_2.a().a.b(null, "EDITOR_ENHANCE_CLICK_FACE", bundle3, false);
+            Analytics.getInstance().logEvent("EDITOR_ENHANCE_CLICK_FACE", bundle3);
         }
     }
 
@@ -137,7 +139,7 @@ public final class FacesController extends EpoxyController {
         }
         this$0.requestModelBuild();
         Bundle bundle = new Bundle();
-        jc.a_2.a().a.b(null, "EDITOR_ENHANCE_CLICK_IMAGE", bundle, false);
+        Analytics.getInstance().logEvent("EDITOR_ENHANCE_CLICK_IMAGE", bundle);
     }
 
     @Override
