@@ -1,0 +1,35 @@
+// Stand-in under the R8 name di.k_2 : hands on to kotlin.jvm.internal.Intrinsics.
+package di;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class k_2 {
+
+    private k_2() {
+    }
+
+    // areEqual
+    public static boolean a(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    // checkNotNull
+    public static void c(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
+    // checkNotNullExpressionValue
+    public static void e(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    // checkNotNullParameter
+    public static void f(Object value, String paramName) {
+        Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
+    // throwUninitializedPropertyAccessException
+    public static void l(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+}
