@@ -1,12 +1,12 @@
 package app.classname;
 
-import app.coroutine.f_2;
+import kotlin.jvm.JvmClassMappingKt;
 
-import di.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import ji.KClass;
+import kotlin.reflect.KClass;
 
 public final class ClassNameCacheKt {
     public static final ConcurrentHashMap cache = new ConcurrentHashMap<>();
@@ -18,7 +18,7 @@ public final class ClassNameCacheKt {
         // name, and the later put wins.
         String str = (String) concurrentHashMap.get(kClass);
         if (str == null) {
-            str = f_2.m(kClass).getName();
+            str = JvmClassMappingKt.getJavaClass(kClass).getName();
             concurrentHashMap.put(kClass, str);
         }
         return str;

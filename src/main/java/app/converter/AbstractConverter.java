@@ -1,16 +1,17 @@
 package app.converter;
 
-import ij.p;
+import org.joda.time.PeriodType;
+import org.joda.time.convert.Converter;
 
 public abstract class AbstractConverter implements Converter {
-    public p getPosition(ij.n obj) {
-        return p.c();
+    public PeriodType getPeriodType(Object obj) {
+        return PeriodType.standard();
     }
 
     @Override
     public final String toString() {
         // Renders as Converter[java.lang.String] for StringConverter; a null value type prints as
         // Converter[null].
-        return di.j_2.b(new StringBuilder("Converter["), (getValueType() == null ? "null" : getValueType().getName()), "]");
+        return "Converter[" + (getSupportedType() == null ? "null" : getSupportedType().getName()) + "]";
     }
 }
