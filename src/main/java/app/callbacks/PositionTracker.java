@@ -1,23 +1,24 @@
 package app.callbacks;
 
-import playercommon.PlaybackParams;
-import playerutil.MediaUtil;
-import playerutil.TimeSource;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.util.Util;
+import androidx.media3.common.util.Clock;
+import androidx.media3.exoplayer.MediaClock;
 
-public final class PositionTracker implements PlaybackClock {
+public final class PositionTracker implements MediaClock {
     public long basePositionUs;
-    public final TimeSource clock;
-    public PlaybackParams playbackParameters;
+    public final Clock clock;
+    public PlaybackParameters playbackParameters;
     public boolean playing;
     public long referenceTimeMs;
 
-    public PositionTracker(TimeSource clock) {
+    public PositionTracker(Clock clock) {
         this.clock = clock;
-        this.playbackParameters = PlaybackParams.DEFAULT;
+        this.playbackParameters = PlaybackParameters.DEFAULT;
     }
 
     @Override
-    public final void setPlaybackParams(PlaybackParams params) {
+    public final void setPlaybackParameters(PlaybackParameters params) {
         // While playing, time already elapsed is folded into the base at the old speed. Otherwise
         // the whole span would be rescaled by the new speed.
         if (this.playing) {
@@ -31,12 +32,12 @@ public final class PositionTracker implements PlaybackClock {
         // The reference time restarts only while playing. When paused, the base alone is the
         // position.
         if (this.playing) {
-            this.referenceTimeMs = this.clock.elapsedMs();
+            this.referenceTimeMs = this.clock.elapsedRealtime();
         }
     }
 
     @Override
-    public final PlaybackParams getPlaybackParams() {
+    public final PlaybackParameters getPlaybackParameters() {
         return this.playbackParameters;
     }
 
@@ -44,11 +45,11 @@ public final class PositionTracker implements PlaybackClock {
     public final long getPositionUs() {
         long positionUs = this.basePositionUs;
         if (this.playing) {
-            long elapsedMs = this.clock.elapsedMs() - this.referenceTimeMs;
-            PlaybackParams params = this.playbackParameters;
+            long elapsedMs = this.clock.elapsedRealtime() - this.referenceTimeMs;
+            PlaybackParameters params = this.playbackParameters;
             // Speed 1.0 uses a plain ms-to-µs conversion: 250 ms elapsed adds 250000 µs. Other
             // speeds scale by scaledUsPerMs.
-            positionUs += params.speed == 1.0f ? MediaUtil.msToUs(elapsedMs) : elapsedMs * params.scaledUsPerMs;
+            positionUs += params.speed == 1.0f ? Util.msToUs(elapsedMs) : params.getMediaTimeUsForPlayoutTimeMs(elapsedMs);
         }
         return positionUs;
     }

@@ -2,23 +2,24 @@ package app.callbacks2;
 
 import java.util.List;
 
-import mediacodec.CodecSelector;
-import mediacodec.CodecUtil;
-import mediautil.ListenerRegistry;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.mediacodec.MediaCodecSelector;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 
-public final class DecoderInfoProvider implements ListenerRegistry.Event, CodecSelector {
+public final class DecoderInfoProvider implements ListenerSet.Event, MediaCodecSelector {
     public DecoderInfoProvider() {
     }
 
     /**
      * Both arguments are ignored; invoke only casts the listener.
      */
-    public DecoderInfoProvider(PlaybackListener.EventTime eventTime, boolean flag) {
+    public DecoderInfoProvider(AnalyticsListener.EventTime eventTime, boolean flag) {
     }
 
     @Override
     public final void invoke(Object obj) {
-        ((PlaybackListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 
     /**
@@ -29,7 +30,7 @@ public final class DecoderInfoProvider implements ListenerRegistry.Event, CodecS
     }
 
     @Override
-    public List getDecoderInfos(String mimeType, boolean requiresSecureDecoder, boolean requiresTunnelingDecoder) throws CodecUtil.QueryException {
-        return CodecUtil.getDecoderInfos(mimeType, requiresSecureDecoder, requiresTunnelingDecoder);
+    public List getDecoderInfos(String mimeType, boolean requiresSecureDecoder, boolean requiresTunnelingDecoder) throws MediaCodecUtil.DecoderQueryException {
+        return MediaCodecUtil.getDecoderInfos(mimeType, requiresSecureDecoder, requiresTunnelingDecoder);
     }
 }
