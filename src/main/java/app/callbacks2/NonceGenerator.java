@@ -2,9 +2,9 @@ package app.callbacks2;
 
 import android.util.Base64;
 
-import providers.Provider;
+import com.google.common.base.Supplier;
 
-public final class NonceGenerator implements Provider {
+public final class NonceGenerator implements Supplier {
     /**
      * Twelve random bytes encode to exactly sixteen characters, with no padding.
      */

@@ -1,9 +1,11 @@
 package app.callbacks2;
 
-import media.MediaTimeline;
-import media.PeriodId;
-import mediautil.MediaUtil;
-import source.MediaSource;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.MediaMetricsListener;
+import androidx.media3.exoplayer.analytics.PlaybackSessionManager;
+import androidx.media3.exoplayer.source.MediaSource;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -15,15 +17,15 @@ import java.util.Random;
  */
 public final class ResourceCache {
     public String currentId;
-    public SessionListener callback;
+    public PlaybackSessionManager.Listener callback;
     public static final NonceGenerator idGenerator = new NonceGenerator();
-    public MediaTimeline timeline = MediaTimeline.EMPTY;
-    public final MediaTimeline.Window periodWindow = new MediaTimeline.Window();
-    public final MediaTimeline.Period period = new MediaTimeline.Period();
+    public Timeline timeline = Timeline.EMPTY;
+    public final Timeline.Window periodWindow = new Timeline.Window();
+    public final Timeline.Period period = new Timeline.Period();
     public final HashMap<String, Entry> entries = new HashMap<>();
     public static final Random random = new Random();
 
-    public final void updateCurrent(PlaybackListener.EventTime event) {
+    public final void updateCurrent(AnalyticsListener.EventTime event) {
         // An empty timeline clears the current entry and creates nothing.
         if (event.timeline.isEmpty()) {
             currentId = null;
@@ -41,7 +43,7 @@ public final class ResourceCache {
             // Staying on the same ad in the same window sequence stops here, without creating the
             // content entry.
             if (previous != null && previous.position == sequence) {
-                PeriodId previousPeriodId = previous.mediaPeriodId;
+                MediaSource.MediaPeriodId previousPeriodId = previous.mediaPeriodId;
                 if (previousPeriodId != null && previousPeriodId.adGroupIndex == periodId.adGroupIndex
                         && previousPeriodId.adIndexInAdGroup == periodId.adIndexInAdGroup) {
                     return;
@@ -53,7 +55,7 @@ public final class ResourceCache {
         }
     }
 
-    public final synchronized void maybeUpdateState(PlaybackListener.EventTime event) {
+    public final synchronized void maybeUpdateState(AnalyticsListener.EventTime event) {
         this.callback.getClass();
         if (event.timeline.isEmpty()) {
             return;
@@ -78,7 +80,7 @@ public final class ResourceCache {
         if (this.currentId == null) {
             this.currentId = created.id;
         }
-        PeriodId eventPeriodId = event.mediaPeriodId;
+        MediaSource.MediaPeriodId eventPeriodId = event.mediaPeriodId;
         if (eventPeriodId != null && eventPeriodId.isAd()) {
             // For an ad, also ensures there is an entry for the surrounding content period, keyed
             // with the ad group index.
@@ -89,8 +91,8 @@ public final class ResourceCache {
             if (!contentEntry.reported) {
                 contentEntry.reported = true;
                 event.timeline.getPeriodByUid(event.mediaPeriodId.periodUid, this.period);
-                Math.max(0L, MediaUtil.toMillis(this.period.getAdGroupTime(event.mediaPeriodId.adGroupIndex))
-                        + MediaUtil.toMillis(this.period.positionInWindow));
+                Math.max(0L, Util.usToMs(this.period.getAdGroupTimeUs(event.mediaPeriodId.adGroupIndex))
+                        + Util.usToMs(this.period.positionInWindowUs));
                 this.callback.getClass();
             }
         }
@@ -101,9 +103,9 @@ public final class ResourceCache {
         // onSessionActive fires at most once per entry, and only for the current one.
         if (created.id.equals(this.currentId) && !created.started) {
             created.started = true;
-            SessionListener listener = this.callback;
+            PlaybackSessionManager.Listener listener = this.callback;
             String id = created.id;
-            ((MetricsListener) listener).onSessionActive(event, id);
+            ((MediaMetricsListener) listener).onSessionActive(event, id);
         }
     }
 
@@ -120,7 +122,7 @@ public final class ResourceCache {
             if (it.position == -1L && windowIndex == it.windowIndex && periodId != null) {
                 it.position = periodId.windowSequenceNumber;
             }
-            PeriodId m = it.mediaPeriodId;
+            MediaSource.MediaPeriodId m = it.mediaPeriodId;
             boolean matches = false;
             // A null period id matches by window. An entry with no ad id matches only a content
             // period with the same sequence. Otherwise sequence, ad group and ad index must all
@@ -145,7 +147,7 @@ public final class ResourceCache {
                     latestPosition = it.position;
                     oldest = it;
                 } else if (it.position == latestPosition) {
-                    int sdkInt = MediaUtil.SDK_INT;
+                    int sdkInt = Util.SDK_INT;
                     if (oldest.mediaPeriodId != null && m != null) {
                         oldest = it;
                     }
@@ -183,13 +185,13 @@ public final class ResourceCache {
          * True when the event lies past this entry: a later sequence, a later period, a later ad,
          * or content beyond the entry's ad group. An unknown position always gives false.
          */
-        public final boolean needsRefresh(PlaybackListener.EventTime event) {
+        public final boolean needsRefresh(AnalyticsListener.EventTime event) {
             boolean needsUpdate = false;
             boolean positionChanged = false;
             if (this.position == -1L) {
                 return false;
             }
-            PeriodId eventPeriodId = event.mediaPeriodId;
+            MediaSource.MediaPeriodId eventPeriodId = event.mediaPeriodId;
             if (eventPeriodId == null) {
                 return this.windowIndex != event.windowIndex;
             }
@@ -198,11 +200,11 @@ public final class ResourceCache {
             if (positionChanged) {
                 return true;
             }
-            PeriodId entryPeriodId = this.mediaPeriodId;
+            MediaSource.MediaPeriodId entryPeriodId = this.mediaPeriodId;
             if (entryPeriodId == null) {
                 return false;
             }
-            MediaTimeline tl = event.timeline;
+            Timeline tl = event.timeline;
             // Both values are period indices within the event's timeline.
             int eventWindowIndex = tl.getIndexOfPeriod(eventPeriodId.periodUid);
             int entryWindowIndex = tl.getIndexOfPeriod(entryPeriodId.periodUid);
@@ -251,7 +253,7 @@ public final class ResourceCache {
          * window still present. Returns false when no such window is found, leaving the index at
          * -1, or when the ad period is gone.
          */
-        public final boolean resolvePeriodIndex(MediaTimeline oldTimeline, MediaTimeline newTimeline) {
+        public final boolean resolvePeriodIndex(Timeline oldTimeline, Timeline newTimeline) {
             int windowIndex = this.windowIndex;
             final int oldWindowCount = oldTimeline.getWindowCount();
             int newWindowIndex = -1;
