@@ -2,6 +2,15 @@ package media;
 
 import android.os.Bundle;
 
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.util.BundleCollectionUtil;
+import androidx.media3.common.util.Util;
+
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -11,7 +20,7 @@ import java.util.Iterator;
  * Holds track selection limits and preferences. New values come from Builder, and buildUpon starts
  * a builder from an existing instance. Bundle keys are field numbers converted by intToKey.
  */
-public class TrackSelectionParameters implements BundleValue {
+public class TrackSelectionParameters {
     /**
      * Must exist before any Builder(Bundle) runs, because that constructor takes its fallback
      * values from DEFAULT. Being the first static field keeps that order.
@@ -20,14 +29,14 @@ public class TrackSelectionParameters implements BundleValue {
     public final boolean forceLowestBitrate;
     public final int selectUndeterminedTextLanguage;
     public final int ignoredTextSelectionFlags;
-    public final com.google.common.collect.s_2<String> preferredTextRoleFlags;
-    public final com.google.common.collect.s_2<String> preferredTextLanguages;
+    public final ImmutableList<String> preferredTextRoleFlags;
+    public final ImmutableList<String> preferredTextLanguages;
     public final int maxVideoChannelCount;
     public final int preferredVideoRoleFlags;
     public final int maxAudioBitrate;
-    public final com.google.common.collect.s_2<String> preferredAudioMimeTypes;
+    public final ImmutableList<String> preferredAudioMimeTypes;
     public final int maxAudioChannelCount;
-    public final com.google.common.collect.s_2<String> preferredAudioLanguages;
+    public final ImmutableList<String> preferredAudioLanguages;
     public final boolean viewportOrientationMayChange;
     public final int viewportHeight;
     public final int viewportWidth;
@@ -39,8 +48,8 @@ public class TrackSelectionParameters implements BundleValue {
     public final int maxVideoFrameRate;
     public final int maxVideoHeight;
     public final int maxVideoWidth;
-    public final com.google.common.collect.t_2<TrackKey, TrackOverride> overrides;
-    public final com.google.common.collect.u_2<Integer> disabledTrackTypes;
+    public final ImmutableMap<TrackGroup, TrackSelectionOverride> overrides;
+    public final ImmutableSet<Integer> disabledTrackTypes;
     public final boolean allowMultipleAdaptiveSelections;
     public final boolean forceHighestSupportedBitrate;
 
@@ -74,8 +83,8 @@ public class TrackSelectionParameters implements BundleValue {
         this.forceLowestBitrate = builder.forceLowestBitrate;
         this.forceHighestSupportedBitrate = builder.forceHighestSupportedBitrate;
         this.allowMultipleAdaptiveSelections = builder.allowMultipleAdaptiveSelections;
-        this.overrides = com.google.common.collect.t_2.a(builder.overrides);
-        this.disabledTrackTypes = com.google.common.collect.u_2.u(builder.disabledTrackTypes);
+        this.overrides = ImmutableMap.copyOf(builder.overrides);
+        this.disabledTrackTypes = ImmutableSet.copyOf(builder.disabledTrackTypes);
     }
 
     // Bundle keys are the field number in base 36.
@@ -110,12 +119,12 @@ public class TrackSelectionParameters implements BundleValue {
         public int minVideoBitrate;
         public int minVideoWidth;
 
-        public HashMap<TrackKey, TrackOverride> overrides;
+        public HashMap<TrackGroup, TrackSelectionOverride> overrides;
         public HashSet<Integer> disabledTrackTypes;
-        public com.google.common.collect.s_2<String> preferredAudioLanguages;
-        public com.google.common.collect.s_2<String> preferredAudioMimeTypes;
-        public com.google.common.collect.s_2<String> preferredTextLanguages;
-        public com.google.common.collect.s_2<String> preferredTextRoleFlags;
+        public ImmutableList<String> preferredAudioLanguages;
+        public ImmutableList<String> preferredAudioMimeTypes;
+        public ImmutableList<String> preferredTextLanguages;
+        public ImmutableList<String> preferredTextRoleFlags;
 
         /**
          * The string lists are shared by reference. overrides and disabledTrackTypes get fresh
@@ -151,17 +160,17 @@ public class TrackSelectionParameters implements BundleValue {
         }
 
         /**
-         * Passes each entry through MediaUtil.normalizeLanguage, keeping input order. A null entry
+         * Passes each entry through Util.normalizeLanguageCode, keeping input order. A null entry
          * throws NullPointerException at getClass before normalization.
          */
-        public static com.google.common.collect.g0_2 normalizeLanguages(String[] languages) {
-            com.google.common.collect.s_2.b_2 listConstant = com.google.common.collect.s_2.d;
-            com.google.common.collect.s_2.a_2 builder = new com.google.common.collect.s_2.a_2<>();
+        public static ImmutableList<String> normalizeLanguages(String[] languages) {
+            ImmutableList<Object> listConstant = ImmutableList.of();
+            ImmutableList.Builder<String> builder = new ImmutableList.Builder<>();
             for (String language : languages) {
                 language.getClass();
-                builder.c(mediautil.MediaUtil.normalizeLanguage(language));
+                builder.add(Util.normalizeLanguageCode(language));
             }
-            return builder.e();
+            return builder.build();
         }
 
         /**
@@ -178,8 +187,8 @@ public class TrackSelectionParameters implements BundleValue {
             this.viewportWidth = Integer.MAX_VALUE;
             this.viewportHeight = Integer.MAX_VALUE;
             this.viewportOrientationMayChange = true;
-            com.google.common.collect.s_2.b_2 listConstant = com.google.common.collect.s_2.d;
-            com.google.common.collect.g0_2 emptyList = com.google.common.collect.g0_2.g;
+            ImmutableList<Object> listConstant = ImmutableList.of();
+            ImmutableList<String> emptyList = ImmutableList.of();
             this.preferredAudioLanguages = emptyList;
             this.maxAudioChannelCount = 0;
             this.preferredAudioMimeTypes = emptyList;
@@ -223,7 +232,7 @@ public class TrackSelectionParameters implements BundleValue {
             if (stringArray == null) {
                 stringArray = new String[0];
             }
-            this.preferredAudioLanguages = com.google.common.collect.s_2.v(stringArray);
+            this.preferredAudioLanguages = ImmutableList.copyOf(stringArray);
             this.maxAudioChannelCount = bundle.getInt(intToKey(25), defaults.maxAudioChannelCount);
             String[] stringArray2 = bundle.getStringArray(intToKey(1));
             if (stringArray2 == null) {
@@ -238,7 +247,7 @@ public class TrackSelectionParameters implements BundleValue {
             if (stringArray3 == null) {
                 stringArray3 = new String[0];
             }
-            this.preferredTextLanguages = com.google.common.collect.s_2.v(stringArray3);
+            this.preferredTextLanguages = ImmutableList.copyOf(stringArray3);
             String[] stringArray4 = bundle.getStringArray(intToKey(3));
             if (stringArray4 == null) {
                 stringArray4 = new String[0];
@@ -250,13 +259,13 @@ public class TrackSelectionParameters implements BundleValue {
             this.forceHighestSupportedBitrate = bundle.getBoolean(intToKey(21), defaults.forceHighestSupportedBitrate);
             this.allowMultipleAdaptiveSelections = bundle.getBoolean(intToKey(22), defaults.allowMultipleAdaptiveSelections);
             ArrayList parcelableArrayList = bundle.getParcelableArrayList(intToKey(23));
-            com.google.common.collect.g0_2 overrideList = parcelableArrayList == null ? com.google.common.collect.g0_2.g : mediautil.BundleLists.fromBundleList(TrackOverride.FACTORY, parcelableArrayList);
+            ImmutableList<TrackSelectionOverride> overrideList = parcelableArrayList == null ? ImmutableList.of() : BundleCollectionUtil.fromBundleList(TrackSelectionOverride::fromBundle, parcelableArrayList);
             this.overrides = new HashMap<>();
             // Overrides are keyed by their trackKey, so when two entries share a key the later one
             // in the list wins.
-            for (int i = 0; i < overrideList.f; i++) {
-                TrackOverride override = (TrackOverride) overrideList.get(i);
-                this.overrides.put(override.trackKey, override);
+            for (int i = 0; i < overrideList.size(); i++) {
+                TrackSelectionOverride override = (TrackSelectionOverride) overrideList.get(i);
+                this.overrides.put(override.mediaTrackGroup, override);
             }
             int[] intArray = bundle.getIntArray(intToKey(24));
             if (intArray == null) {
@@ -277,18 +286,18 @@ public class TrackSelectionParameters implements BundleValue {
          * Removes every override of the same track type first, so at most one override per type
          * remains after the call.
          */
-        public Builder addOverride(TrackOverride override) {
-            clearOverridesForType(override.trackKey.type);
-            this.overrides.put(override.trackKey, override);
+        public Builder addOverride(TrackSelectionOverride override) {
+            clearOverridesForType(override.mediaTrackGroup.type);
+            this.overrides.put(override.mediaTrackGroup, override);
             return this;
         }
 
         public Builder clearOverridesForType(int trackType) {
             // Removing through the iterator keeps removal legal during iteration. Calling
             // overrides.remove inside this loop could throw ConcurrentModificationException.
-            Iterator<TrackOverride> it = this.overrides.values().iterator();
+            Iterator<TrackSelectionOverride> it = this.overrides.values().iterator();
             while (it.hasNext()) {
-                if (it.next().trackKey.type == trackType) {
+                if (it.next().mediaTrackGroup.type == trackType) {
                     it.remove();
                 }
             }
@@ -336,9 +345,9 @@ public class TrackSelectionParameters implements BundleValue {
         TrackSelectionParameters trackSelectionParameters = (TrackSelectionParameters) obj;
         // equals and hashCode cover the same fields, so a new field must be added to both.
         if (this.maxVideoWidth == trackSelectionParameters.maxVideoWidth && this.maxVideoHeight == trackSelectionParameters.maxVideoHeight && this.maxVideoFrameRate == trackSelectionParameters.maxVideoFrameRate && this.maxVideoBitrate == trackSelectionParameters.maxVideoBitrate && this.minVideoWidth == trackSelectionParameters.minVideoWidth && this.minVideoHeight == trackSelectionParameters.minVideoHeight && this.minVideoFrameRate == trackSelectionParameters.minVideoFrameRate && this.minVideoBitrate == trackSelectionParameters.minVideoBitrate && this.viewportOrientationMayChange == trackSelectionParameters.viewportOrientationMayChange && this.viewportWidth == trackSelectionParameters.viewportWidth && this.viewportHeight == trackSelectionParameters.viewportHeight && this.preferredAudioLanguages.equals(trackSelectionParameters.preferredAudioLanguages) && this.maxAudioChannelCount == trackSelectionParameters.maxAudioChannelCount && this.preferredAudioMimeTypes.equals(trackSelectionParameters.preferredAudioMimeTypes) && this.maxAudioBitrate == trackSelectionParameters.maxAudioBitrate && this.preferredVideoRoleFlags == trackSelectionParameters.preferredVideoRoleFlags && this.maxVideoChannelCount == trackSelectionParameters.maxVideoChannelCount && this.preferredTextLanguages.equals(trackSelectionParameters.preferredTextLanguages) && this.preferredTextRoleFlags.equals(trackSelectionParameters.preferredTextRoleFlags) && this.ignoredTextSelectionFlags == trackSelectionParameters.ignoredTextSelectionFlags && this.selectUndeterminedTextLanguage == trackSelectionParameters.selectUndeterminedTextLanguage && this.forceLowestBitrate == trackSelectionParameters.forceLowestBitrate && this.forceHighestSupportedBitrate == trackSelectionParameters.forceHighestSupportedBitrate && this.allowMultipleAdaptiveSelections == trackSelectionParameters.allowMultipleAdaptiveSelections) {
-            com.google.common.collect.t_2<TrackKey, TrackOverride> ownOverrides = this.overrides;
+            ImmutableMap<TrackGroup, TrackSelectionOverride> ownOverrides = this.overrides;
             ownOverrides.getClass();
-            if (com.google.common.collect.z.a(trackSelectionParameters.overrides, ownOverrides) && this.disabledTrackTypes.equals(trackSelectionParameters.disabledTrackTypes)) {
+            if (trackSelectionParameters.overrides.equals(ownOverrides) && this.disabledTrackTypes.equals(trackSelectionParameters.disabledTrackTypes)) {
                 return true;
             }
         }
