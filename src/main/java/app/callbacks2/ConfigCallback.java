@@ -1,11 +1,10 @@
 package app.callbacks2;
 
-import com.applovin.exoplayer2.am_2;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
-import app.callbacks2.b_2;
-
-public final class ConfigCallback implements l1.m_2.a_2,
-        com.applovin.exoplayer2.l.p.a_2 {
+public final class ConfigCallback implements ListenerSet.Event {
 
     public final int kind;
     public final Object target;
@@ -23,15 +22,15 @@ public final class ConfigCallback implements l1.m_2.a_2,
         // target and a playback-parameters payload.
         switch (kind) {
             case 0:
-                ((b_2) listener).getClass();
+                ((AnalyticsListener) listener).getClass();
                 break;
             case 1:
-                ((b_2) listener).getClass();
+                ((AnalyticsListener) listener).getClass();
                 break;
             default:
-                com.applovin.exoplayer2.a.b_2.a_2 eventTime = (com.applovin.exoplayer2.a.b_2.a_2) target;
-                am_2 playbackParameters = (am_2) payload;
-                com.applovin.exoplayer2.a.a_2.k(eventTime, playbackParameters, (com.applovin.exoplayer2.a.b_2) listener);
+                AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) target;
+                PlaybackParameters playbackParameters = (PlaybackParameters) payload;
+                ((AnalyticsListener) listener).onPlaybackParametersChanged(eventTime, playbackParameters);
                 break;
         }
     }
