@@ -32,7 +32,7 @@ import prefs.putBoolean
 import prefs.putString
 import app.ui.IsProUserLambda
 import app.ui.SetProUserCoroutine
-import service.TransactionRecordService
+import api.TransactionRecordService
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.data.EditorConfig
 import ixvelio.app.remove.data.RestyleConfig

@@ -1,7 +1,7 @@
 package app.remoteconfig
 
 import android.provider.Settings
-import api.safeApiCall
+import app.network.safeApiCall
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.util.Locale

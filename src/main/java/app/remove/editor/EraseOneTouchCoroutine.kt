@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import app.device.AppUtils
 import com.google.android.gms.internal.ads.ua_2
-import remote.execute
+import app.network.safeApiCall as execute
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.network.model.DetectObjectModel
 import ixvelio.app.remove.network.model.EraseObjectModel

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.remoteconfig.BitmapHandler
 import app.remoteconfig.RemoveBackgroundRepository
-import app.service.TransactionRecordService
+import api.TransactionRecordService
 import app.state.ErrorAction
 import app.state.LoadingState
 import java.util.Stack
