@@ -20,12 +20,12 @@ public final class HttpCacheDirDefinition extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        gk.f_2 $this$factory = (gk.f_2) obj;
-        dk.a_2 it = (dk.a_2) obj2;
+        org.koin.core.scope.Scope $this$factory = (org.koin.core.scope.Scope) obj;
+        org.koin.core.parameter.ParametersHolder it = (org.koin.core.parameter.ParametersHolder) obj2;
         Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
-        Context context = androidx.activity.s_2.c($this$factory);
-        ck.a_2 networkModule = NetworkModule.networkModule;
+        Context context = org.koin.android.ext.koin.ModuleExtKt.androidContext($this$factory);
+        org.koin.core.module.Module networkModule = NetworkModule.networkModule;
         Intrinsics.checkNotNullParameter(context, "context");
         File file = new File(context.getCacheDir(), "HttpCache");
         // The boolean result of mkdir is ignored. The same File is returned whether the directory

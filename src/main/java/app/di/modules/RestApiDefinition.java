@@ -25,12 +25,12 @@ public final class RestApiDefinition extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        gk.f_2 $this$single = (gk.f_2) obj;
-        dk.a_2 it = (dk.a_2) obj2;
+        org.koin.core.scope.Scope $this$single = (org.koin.core.scope.Scope) obj;
+        org.koin.core.parameter.ParametersHolder it = (org.koin.core.parameter.ParametersHolder) obj2;
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        jk.b0 retrofit = (jk.b0) $this$single.a(null, Reflection.getOrCreateKotlinClass(jk.b0.class), null);
-        ck.a_2 module = RestApiModule.restApiModule;
+        retrofit2.Retrofit retrofit = (retrofit2.Retrofit) $this$single.get(Reflection.getOrCreateKotlinClass(retrofit2.Retrofit.class), null, null);
+        org.koin.core.module.Module module = RestApiModule.restApiModule;
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         // Validate the service interface and its super interfaces before building the proxy.
         if (!TransactionRecordService.class.isInterface()) {
@@ -54,19 +54,11 @@ public final class RestApiDefinition extends Lambda implements Function2 {
             }
             Collections.addAll(deque, candidate.getInterfaces());
         }
-        // When retrofit.g is set, every non-static declared method is passed to retrofit.b up
-        // front. Default methods are skipped only when platform.a is also set.
-        if (retrofit.g) {
-            jk.w_2 platform = jk.w_2.c;
-            for (Method method : TransactionRecordService.class.getDeclaredMethods()) {
-                if ((platform.a && method.isDefault() ? 1 : 0) == 0 && !Modifier.isStatic(method.getModifiers())) {
-                    retrofit.b(method);
-                }
-            }
-        }
+        // retrofit.create makes the same checks again and, when the builder asked for eager
+        // validation, loads every non-static, non-default method up front.
         // The proxy implements only TransactionRecordService and uses that interface's class
-        // loader. Every call on it goes to a jk.a0_2 that wraps retrofit.
-        Object create = Proxy.newProxyInstance(TransactionRecordService.class.getClassLoader(), new Class[]{TransactionRecordService.class}, new jk.a0_2(retrofit));
+        // loader. Every call on it goes to retrofit.
+        Object create = retrofit.create(TransactionRecordService.class);
         Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(RestServerInterface::class.java)");
         return (TransactionRecordService) create;
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Reflection;
  * root scope.
  */
 public final class RestApiModule {
-    public static final ck.a_2 restApiModule = androidx.lifecycle.w0_2.j(RestApiModuleDefinitions.INSTANCE);
+    public static final org.koin.core.module.Module restApiModule = org.koin.dsl.ModuleDSLKt.module(false, RestApiModuleDefinitions.INSTANCE);
 
     public static final class RestApiModuleDefinitions extends Lambda implements Function1 {
         public static final RestApiModuleDefinitions INSTANCE = new RestApiModuleDefinitions();
@@ -23,17 +23,17 @@ public final class RestApiModule {
 
         @Override
         public final Object invoke(Object obj) {
-            ck.a_2 module = (ck.a_2) obj;
+            org.koin.core.module.Module module = (org.koin.core.module.Module) obj;
             Intrinsics.checkNotNullParameter(module, "$this$module");
-            ek.b_2 rootScope = fk.a_2.c;
-            yj.a_2 beanDefinition = new yj.a_2<>(rootScope, Reflection.getOrCreateKotlinClass(TransactionRecordService.class), RestApiDefinition.INSTANCE, yj.c_2.Singleton);
-            String mapping = b5.e_2.k(beanDefinition.b, null, rootScope);
-            ak.d_2 instanceFactory = new ak.d_2<>(beanDefinition);
-            module.a(mapping, instanceFactory, false);
+            org.koin.core.qualifier.Qualifier rootScope = org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier();
+            org.koin.core.definition.BeanDefinition beanDefinition = new org.koin.core.definition.BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(TransactionRecordService.class), null, RestApiDefinition.INSTANCE, org.koin.core.definition.Kind.Singleton, kotlin.collections.CollectionsKt.emptyList());
+            String mapping = org.koin.core.definition.BeanDefinitionKt.indexKey(beanDefinition.getPrimaryType(), null, rootScope);
+            org.koin.core.instance.SingleInstanceFactory instanceFactory = new org.koin.core.instance.SingleInstanceFactory<>(beanDefinition);
+            module.saveMapping(mapping, instanceFactory);
             // As in RepositoryModule, the factory is added to the eager set only when the module's
             // createdAtStart flag is set. Otherwise it is only mapped.
-            if (module.a) {
-                module.b.add(instanceFactory);
+            if (module.get_createdAtStart()) {
+                module.getEagerInstances().add(instanceFactory);
             }
             return Unit.INSTANCE;
         }
