@@ -1,9 +1,5 @@
 package app.state;
 
-import androidx.datastore.preferences.protobuf.e_2;
-
-import g0.p;
-
 public interface LoadingState {
 
     /**
@@ -47,7 +43,7 @@ public interface LoadingState {
         }
 
         public final String toString() {
-            return e_2.c(new StringBuilder("Loading(cancelable="), this.cancelable, ')');
+            return "Loading(cancelable=" + this.cancelable + ')';
         }
     }
 
@@ -72,7 +68,7 @@ public interface LoadingState {
         }
 
         public final String toString() {
-            return p.a(new StringBuilder("ProgressLoading(messageRes="), this.messageRes, ')');
+            return "ProgressLoading(messageRes=" + this.messageRes + ')';
         }
     }
 }

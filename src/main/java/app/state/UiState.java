@@ -1,6 +1,6 @@
 package app.state;
 
-import di.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface UiState {
 

@@ -1,0 +1,37 @@
+package analytics
+
+import android.os.Bundle
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+
+/**
+ * The app's one analytics facade over Firebase Analytics: screen events and user properties.
+ */
+class Analytics private constructor(private val firebase: FirebaseAnalytics) {
+
+    fun logEvent(name: String, params: Bundle?) {
+        firebase.logEvent(name, params)
+    }
+
+    fun setUserProperty(name: String, value: String?) {
+        firebase.setUserProperty(name, value)
+    }
+
+    companion object {
+        @Volatile
+        private var shared: Analytics? = null
+
+        @JvmStatic
+        fun getInstance(): Analytics =
+            shared ?: synchronized(this) {
+                shared ?: Analytics(Firebase.analytics).also { shared = it }
+            }
+
+        @JvmStatic
+        fun get(): Analytics = getInstance()
+
+        @JvmStatic
+        fun instance(): Analytics = getInstance()
+    }
+}

@@ -1,0 +1,7 @@
+package app.state
+
+/**
+ * What a screen should run again once the user answers an error dialog. Carried by
+ * UiState.Error.action.
+ */
+interface ErrorAction

@@ -1,0 +1,8 @@
+package ixvelio.app.remove.data
+
+/**
+ * Remote config "SUBSCRIPTION_CONFIG".
+ */
+data class SubscriptionConfig(
+    val shouldShowPremiumPopup: Boolean? = null
+)
