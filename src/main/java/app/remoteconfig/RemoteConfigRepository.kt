@@ -1,19 +1,19 @@
 package app.remoteconfig
 
-import analytics.AnalyticsProvider
+import analytics.Analytics
 import androidx.navigation.y_2
-import com.airbnb.epoxy.k0_2
-import com.google.android.gms.internal.ads.ua_2
-import com.google.android.gms.internal.measurement.a2_2
+import model.HomeServiceModel
+import model.PremiumPlan
+import com.google.gson.Gson
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import json.JsonConverter
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import logging.Logger
 import model.AnimeTransformConfig
 import model.ServicesSelection
 import premium.ProUserState
-import services.ServiceAvailability
+import model.HomeServiceModel.Companion as ServiceAvailability
 import ixvelio.app.remove.data.AvailableTiersConfig
 import ixvelio.app.remove.data.EnhanceImageConfig
 import ixvelio.app.remove.data.FetchConfig
@@ -33,21 +33,22 @@ import java.util.concurrent.TimeUnit
  * Getter properties re-read the active config on every access.
  */
 object RemoteConfigRepository {
-    private val gson = JsonConverter()
+    private val gson = Gson()
     val cache = y_2.f().all
 
     /**
      * Parsed once. Any parse error leaves this null for the rest of the process.
      */
-    private val cachedPremiumPlans: List<*>? by lazy {
+    private val cachedPremiumPlans: List<PremiumPlan>? by lazy {
         val cfg = y_2.f().getString("PREMIUM_PLANS")
         try {
-            JsonConverter().fromJson(cfg, PremiumPlansTypeToken().type) as List<*>?
+            gson.fromJson(cfg, PremiumPlansTypeToken().type) as List<PremiumPlan>?
         } catch (e: Exception) {
             null
         }
     }
 
+    @JvmStatic
     val subscriptionConfig: SubscriptionConfig? by lazy {
         val cfg = y_2.f().getString("SUBSCRIPTION_CONFIG")
         loadConfig(cfg, SubscriptionConfig::class.java)
@@ -72,21 +73,22 @@ object RemoteConfigRepository {
             conf.homeTopBannerServices
                 .filter { conf.availableServices.contains(it) }
                 .filter { ServiceAvailability.isSupported(it) }
-                .map { k0_2.c(it) },
+                .map { HomeServiceModel.fromId(it) },
             conf.homeSelectorServices
                 .filter { conf.availableServices.contains(it) }
                 .filter { ServiceAvailability.isSupported(it) }
-                .map { k0_2.c(it) },
+                .map { HomeServiceModel.fromId(it) },
             conf.savedSuccessPopupServices
                 .filter { conf.availableServices.contains(it) }
                 .filter { ServiceAvailability.isSupported(it) }
-                .map { k0_2.c(it) },
+                .map { HomeServiceModel.fromId(it) },
         )
     }
 
     /**
      * A parse failure yields an empty map, which is cached for the process.
      */
+    @JvmStatic
     val adsGracePeriods: Map<String, Int> by lazy {
         try {
             val mapType = GracePeriodTypeToken().type
@@ -103,44 +105,55 @@ object RemoteConfigRepository {
      * Each getter re-parses on access, so it follows the config activated by the latest fetch.
      * Unparsable values fall back to the given defaults.
      */
+    @JvmStatic
     val animeTransformConfig: AnimeTransformConfig
         get() = loadConfig(y_2.f().getString("ANIME_TRANSFORM_CONFIG"), AnimeTransformConfig::class.java)
             ?: AnimeTransformConfig(false)
 
+    @JvmStatic
     val servicesSelection: ServicesSelection
         get() = cachedServicesSelection
 
+    @JvmStatic
     val availableTiersConfig: AvailableTiersConfig
         get() = loadConfig(y_2.f().getString("AVAILABLE_TIERS"), AvailableTiersConfig::class.java)
             ?: AvailableTiersConfig.defaultConfig
 
+    @JvmStatic
     val enhanceImageConfig: EnhanceImageConfig
         get() = loadConfig(y_2.f().getString("ENHANCE_IMAGE_CONFIG"), EnhanceImageConfig::class.java)
             ?: EnhanceImageConfig.defaultConfig
 
+    @JvmStatic
     val fetchConfig: FetchConfig
         get() = loadConfig(y_2.f().getString("CONFIG"), FetchConfig::class.java)
             ?: FetchConfig.defaultConfig
 
-    val premiumPlans: List<*>?
+    @JvmStatic
+    val premiumPlans: List<PremiumPlan>?
         get() = cachedPremiumPlans
 
+    @JvmStatic
     val profilePhotoConfig: ProfilePhotoConfig
         get() = loadConfig(y_2.f().getString("KEY_PROFILE_PHOTO_CONFIG"), ProfilePhotoConfig::class.java)
             ?: ProfilePhotoConfig() // Defaults
 
+    @JvmStatic
     val removeBgConfig: RemoveBgConfig
         get() = loadConfig(y_2.f().getString("REMOVE_BACKGROUND_CONFIG"), RemoveBgConfig::class.java)
             ?: RemoveBgConfig(2000, 3000)
 
+    @JvmStatic
     val removeObjectConfig: RemoveObjectConfig
         get() = loadConfig(y_2.f().getString("REMOVE_OBJECT_CONFIG"), RemoveObjectConfig::class.java)
             ?: RemoveObjectConfig.default
 
+    @JvmStatic
     val restorationConfig: RestorationConfig
         get() = loadConfig(y_2.f().getString("RESTORATION_CONFIG"), RestorationConfig::class.java)
             ?: RestorationConfig(1200, 1600)
 
+    @JvmStatic
     val skyWizardConfig: SkyWizardConfig
         get() = loadConfig(y_2.f().getString("SKY_WIZARD_CONFIG"), SkyWizardConfig::class.java)
             ?: SkyWizardConfig(2000, 4000, 600)
@@ -148,9 +161,11 @@ object RemoteConfigRepository {
     /**
      * Falls back to 1200 when the remote or default config leaves standardDimension null.
      */
+    @JvmStatic
     val standardDimension2: Int
         get() = removeObjectConfig.standardDimension ?: 1200
 
+    @JvmStatic
     val versionConfig: VersionConfig?
         get() = loadConfig(y_2.f().getString("VERSION_CONFIG"), VersionConfig::class.java)
 
@@ -158,25 +173,49 @@ object RemoteConfigRepository {
      * Both version strings go through ua_2.b before comparing. Ads stay off for pro users.
      * runBlocking blocks the calling thread until the pro check returns.
      */
+    @JvmStatic
     val isAdsEnabled: Boolean
-        get() = ua_2.b("4.3.1") <= ua_2.b(y_2.f().getString("VERSION_ENABLE_ADMOB")) &&
+        get() = versionCode("4.3.1") <= versionCode(y_2.f().getString("VERSION_ENABLE_ADMOB")) &&
             !runBlocking { ProUserState.isProUser() }
+
+    /**
+     * The save-tier popup (free with an ad, or pro) is offered only while ads are on.
+     */
+    @JvmStatic
+    val isDownloadPopupEnabled: Boolean
+        get() = isAdsEnabled
+
+    /**
+     * Parses a config value read by the caller (for example getString("LOCAL_EDITOR")); null when
+     * it is missing or does not parse.
+     */
+    @JvmStatic
+    fun <T : Any> loadConfig(clazz: Class<T>, configKey: String?): T? = loadConfig(configKey, clazz)
+
+    /**
+     * "4.3.1" -> 4003001, so versions compare as numbers. Missing or non-numeric parts count as 0.
+     */
+    private fun versionCode(version: String?): Long =
+        (version ?: "").split('.').take(3)
+            .map { it.trim().toLongOrNull() ?: 0L }
+            .let { it + List(3 - it.size) { 0L } }
+            .fold(0L) { acc, part -> acc * 1000 + part }
 
     /**
      * Swallows any parse exception as null so callers can apply their defaults.
      */
     private fun <T : Any> loadConfig(serialized: String?, klass: Class<T>): T? =
         try {
-            gson.parse(klass, serialized)
+            gson.fromJson(serialized, klass)
         } catch (e: Exception) {
             null
         }
 
     fun syncUserProperties() {
-        val analytics = AnalyticsProvider.get()
+        val analytics = Analytics.get()
         val adsEnabled = isAdsEnabled.toString()
-        val tracker = analytics.a
-        tracker.c(a2_2(tracker, null, "ads_enabled", adsEnabled, false))
+        val tracker = analytics
+        tracker.setUserProperty("ads_enabled", adsEnabled)
 
         // Only keys listed in this config are copied. A missing or unparsable list copies nothing.
         loadConfig(
@@ -187,8 +226,8 @@ object RemoteConfigRepository {
             // Empty values are skipped, so unset keys never overwrite a property with an empty
             // string.
             if (value.length > 0) {
-                val propertyTracker = AnalyticsProvider.get().a
-                propertyTracker.c(a2_2(propertyTracker, null, it, value, false))
+                val propertyTracker = Analytics.get()
+                propertyTracker.setUserProperty(it, value)
             }
         }
     }
