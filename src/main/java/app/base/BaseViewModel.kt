@@ -6,15 +6,15 @@ import android.net.Uri
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.y_2
-import billing.Product
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import model.Product
 import com.android.billingclient.api.Purchase
 import event.FlowEvent
-import ext.orFalse
+import app.device.booleanOrFalse as orFalse
 import java.io.File
 import java.util.Calendar
 import java.util.Date
-import jm.a_2
+import timber.log.Timber
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,22 +27,21 @@ import kotlinx.coroutines.r0_2
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.joda.time.Period
-import prefs.prefsContext
-import prefs.putBoolean
-import prefs.putString
-import app.ui.IsProUserLambda
-import app.ui.SetProUserCoroutine
-import service.TransactionRecordService
-import ixvelio.app.remove.IxveLioApplication
+import app.prefs.Prefs.preferences as prefsContext
+import app.prefs.Prefs.putBoolean
+import app.prefs.Prefs.putString
+import premium.ProUserState
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import api.TransactionRecordService
+import premium.dataStore
 import ixvelio.app.remove.data.EditorConfig
 import ixvelio.app.remove.data.RestyleConfig
 import ixvelio.app.remove.repository.SubscriptionRepository
-import state.ErrorAction
-import state.ErrorType
+import app.state.ErrorAction
+import app.state.ErrorType
 import app.state.LoadingState
 import app.state.UiState
-import storage.dataStore
-import util.BitmapHandler
+import app.remoteconfig.BitmapHandler
 import app.remoteconfig.RemoteConfigRepository
 
 /**
@@ -51,8 +50,8 @@ import app.remoteconfig.RemoteConfigRepository
  * escapes.
  */
 open class BaseViewModel(
-    private val context: Context,
-    private val call: TransactionRecordService,
+    val context: Context,
+    val call: TransactionRecordService,
     open val bitmapHandler: BitmapHandler,
     open val subscriptionRepository: SubscriptionRepository
 ) : ViewModel() {
@@ -63,7 +62,7 @@ open class BaseViewModel(
     private val pickEvents = MutableSharedFlow<FlowEvent>()
     val pickEventFlow = pickEvents.asSharedFlow()
 
-    private val imageState = MutableStateFlow<LoadingState>(LoadingState.Dismissed)
+    private val imageState = MutableStateFlow<LoadingState>(LoadingState.Dismissed.INSTANCE)
     val imageStateFlow = imageState.asStateFlow()
 
     private val processEvents = MutableSharedFlow<UiState>()
@@ -135,19 +134,19 @@ open class BaseViewModel(
         viewModelScope.launch(r0_2.b) {
             pickEvents.emit(FlowEvent.ProcessingPickImage)
             try {
-                val rmConfig = RemoteConfigRepository.getFetchConfig()
+                val rmConfig = RemoteConfigRepository.fetchConfig
                 val msg = "Processing gallery bitmap with presets $rmConfig started"
-                val log = a_2.a
-                log.j("LogService")
-                log.a(msg)
+                val log = Timber.Forest
+                log.tag("LogService")
+                log.d(msg)
 
-                val animeConfig = RemoteConfigRepository.getAnimeTransformConfig()
+                val animeConfig = RemoteConfigRepository.animeTransformConfig
                 // A non-positive configured size, for example 0, falls back to 1280.
                 val animeMaxSize = animeConfig.animeMaxSize.toInt().takeIf { it > 0 }
                     ?: 1280
 
                 val output = bitmapHandler.outputFile()
-                val success = bitmapHandler.initProcessBitmapFile(
+                val success = bitmapHandler.initProcessBitmap(
                     uri = uri,
                     maxWidthHeight = animeMaxSize,
                     finalOutput = output
@@ -155,7 +154,7 @@ open class BaseViewModel(
 
                 // A failed init is only logged; ProcessPickAnimeDone is still emitted.
                 if (!success) {
-                    log.g(Throwable("Cannot init process bitmap for Anime with uri: ${uri.path}"))
+                    log.e(Throwable("Cannot init process bitmap for Anime with uri: ${uri.path}"))
                 }
 
                 pickEvents.emit(FlowEvent.ProcessPickAnimeDone)
@@ -171,7 +170,7 @@ open class BaseViewModel(
             try {
                 val config = RemoteConfigRepository.loadConfig(
                     clazz = EditorConfig::class.java,
-                    configKey = y_2.f().d("LOCAL_EDITOR")
+                    configKey = FirebaseRemoteConfig.getInstance().getString("LOCAL_EDITOR")
                 ) ?: EditorConfig.Default
                 val maxWidthHeight = config.maxBitmapDimension
                 val output = bitmapHandler.outputFile()
@@ -198,14 +197,14 @@ open class BaseViewModel(
                 // Pro users get the premium sizes. Either size falls back when the config leaves
                 // it null: 1200 for upload, 3000 for the maximum.
                 val uploadImageDimension =
-                    if (runBlocking(IsProUserLambda(null))) RemoteConfigRepository.getEnhanceImageConfig().premiumUploadImageSize
+                    if (runBlocking { ProUserState.isProUser() }) RemoteConfigRepository.enhanceImageConfig.premiumUploadImageSize
                             ?: 1200
-                    else RemoteConfigRepository.getEnhanceImageConfig().standardUploadImageSize
+                    else RemoteConfigRepository.enhanceImageConfig.standardUploadImageSize
                         ?: 1200
                 val maxSupportedImageSize =
-                    if (runBlocking(IsProUserLambda(null))) RemoteConfigRepository.getEnhanceImageConfig().premiumMaxSupportedImageSize
+                    if (runBlocking { ProUserState.isProUser() }) RemoteConfigRepository.enhanceImageConfig.premiumMaxSupportedImageSize
                             ?: 3000
-                    else RemoteConfigRepository.getEnhanceImageConfig().standardMaxSupportedImageSize
+                    else RemoteConfigRepository.enhanceImageConfig.standardMaxSupportedImageSize
                         ?: 3000
 
                 // get the source image size
@@ -226,12 +225,12 @@ open class BaseViewModel(
                     finalOutput = finalOutput
                 )
                 if (!success) {
-                    a_2.a.g(Throwable("Cannot init process bitmap for enhance with uri: ${uri.path}"))
+                    Timber.e(Throwable("Cannot init process bitmap for enhance with uri: ${uri.path}"))
                 }
                 pickEvents.emit(FlowEvent.ProcessPickEnhanceDone)
             } catch (e: Exception) {
-                val log = a_2.a
-                log.j("LogService")
+                val log = Timber.Forest
+                log.tag("LogService")
                 log.e(e, "Unable to pick photo")
                 pickEvents.emit(FlowEvent.ProcessPickFailed)
             }
@@ -265,10 +264,10 @@ open class BaseViewModel(
 
                 // Pro status is checked again for each handler, so a status change between picks
                 // takes effect on the next pick.
-                val removeBgDimension = if (runBlocking(IsProUserLambda(null)))
-                    RemoteConfigRepository.getRemoveBgConfig().premiumDimension
+                val removeBgDimension = if (runBlocking { ProUserState.isProUser() })
+                    RemoteConfigRepository.removeBgConfig.premiumDimension
                 else
-                    RemoteConfigRepository.getRemoveBgConfig().freeDimension
+                    RemoteConfigRepository.removeBgConfig.freeDimension
 
                 val success = bitmapHandler.initProcessBitmap(
                     uri = uri,
@@ -277,7 +276,7 @@ open class BaseViewModel(
                 )
 
                 if (!success) {
-                    a_2.a.g(Throwable("Cannot init process bitmap for RemoveBg with uri: ${uri.path}"))
+                    Timber.e(Throwable("Cannot init process bitmap for RemoveBg with uri: ${uri.path}"))
                 }
 
                 pickEvents.emit(FlowEvent.ProcessPickRemoveBackgroundDone)
@@ -292,19 +291,19 @@ open class BaseViewModel(
         viewModelScope.launch(r0_2.b) {
             pickEvents.emit(FlowEvent.ProcessingPickImage)
             try {
-                val rmConfig = RemoteConfigRepository.getFetchConfig()
+                val rmConfig = RemoteConfigRepository.fetchConfig
                 val msg = "Processing gallery bitmap with presets $rmConfig started"
-                val log = a_2.a
-                log.j("LogService")
-                log.a(msg)
+                val log = Timber.Forest
+                log.tag("LogService")
+                log.d(msg)
 
-                val saveImageFullSize = RemoteConfigRepository.getRemoveObjectConfig().saveImageLocalEnable
+                val saveImageFullSize = RemoteConfigRepository.removeObjectConfig.saveImageLocalEnable
 
                 // The Elvis fallback binds only to the else branch. When saveImageLocalEnable is
                 // true the size is Int.MAX_VALUE, so the cache copy keeps the source size;
                 // otherwise a null proDimension becomes 3000.
                 val proRawImageSize =
-                    if (saveImageFullSize) Int.MAX_VALUE else RemoteConfigRepository.getRemoveObjectConfig().proDimension
+                    if (saveImageFullSize) Int.MAX_VALUE else RemoteConfigRepository.removeObjectConfig.proDimension
                         ?: 3000
 
                 // Two copies are written in order: a large one to the cache path, then a standard
@@ -316,7 +315,7 @@ open class BaseViewModel(
                     finalOutput = realCacheFile
                 )
 
-                val standardOriginalSize = RemoteConfigRepository.getStandardDimension2()
+                val standardOriginalSize = RemoteConfigRepository.standardDimension2
                 val success = bitmapHandler.initProcessBitmap(
                     uri = uri,
                     maxWidthHeight = standardOriginalSize,
@@ -324,7 +323,7 @@ open class BaseViewModel(
                 )
 
                 if (!success) {
-                    log.g(Throwable("Cannot init process bitmap for remove object with uri: ${uri.path}"))
+                    log.e(Throwable("Cannot init process bitmap for remove object with uri: ${uri.path}"))
                 }
 
                 pickEvents.emit(FlowEvent.ProcessPickObjectRemovalDone)
@@ -339,10 +338,10 @@ open class BaseViewModel(
         viewModelScope.launch(r0_2.b) {
             pickEvents.emit(FlowEvent.ProcessingPickImage)
             try {
-                val restoreConfig = if (runBlocking(IsProUserLambda(null)))
-                    RemoteConfigRepository.getRestorationConfig().premiumDimension
+                val restoreConfig = if (runBlocking { ProUserState.isProUser() })
+                    RemoteConfigRepository.restorationConfig.premiumDimension
                 else
-                    RemoteConfigRepository.getRestorationConfig().freeDimension
+                    RemoteConfigRepository.restorationConfig.freeDimension
 
                 val success = bitmapHandler.initProcessBitmap(
                     uri = uri,
@@ -351,7 +350,7 @@ open class BaseViewModel(
                 )
 
                 if (!success) {
-                    a_2.a.g(Throwable("Cannot init process bitmap for Restore with uri: ${uri.path}"))
+                    Timber.e(Throwable("Cannot init process bitmap for Restore with uri: ${uri.path}"))
                 }
 
                 pickEvents.emit(FlowEvent.ProcessPickRestorationDone)
@@ -365,27 +364,27 @@ open class BaseViewModel(
         viewModelScope.launch(r0_2.b) {
             pickEvents.emit(FlowEvent.ProcessingPickImage)
             try {
-                val rmConfig = RemoteConfigRepository.getFetchConfig()
+                val rmConfig = RemoteConfigRepository.fetchConfig
                 val msg = "Processing gallery bitmap with presets $rmConfig started"
-                val log = a_2.a
-                log.j("LogService")
-                log.a(msg)
+                val log = Timber.Forest
+                log.tag("LogService")
+                log.d(msg)
 
                 // The trailing Elvis covers the whole if expression, so a missing config or a null
                 // dimension falls back to getStandardDimension2().
-                val maxWidthHeight = if (runBlocking(IsProUserLambda(null))) {
+                val maxWidthHeight = if (runBlocking { ProUserState.isProUser() }) {
                     RemoteConfigRepository.loadConfig<RestyleConfig>(
                         RestyleConfig::class.java,
-                        y_2.f().d("RESTYLE_IMAGE_CONFIG")
+                        FirebaseRemoteConfig.getInstance().getString("RESTYLE_IMAGE_CONFIG")
                     )
                         ?.premiumDimension
                 } else {
                     RemoteConfigRepository.loadConfig<RestyleConfig>(
                         RestyleConfig::class.java,
-                        y_2.f().d("RESTYLE_IMAGE_CONFIG")
+                        FirebaseRemoteConfig.getInstance().getString("RESTYLE_IMAGE_CONFIG")
                     )
                         ?.freeDimension
-                } ?: RemoteConfigRepository.getStandardDimension2()
+                } ?: RemoteConfigRepository.standardDimension2
 
                 val success = bitmapHandler.initProcessBitmap(
                     uri = uri,
@@ -394,7 +393,7 @@ open class BaseViewModel(
                 )
 
                 if (!success) {
-                    log.g(Throwable("Cannot init process bitmap for restyle with uri: ${uri.path}"))
+                    log.e(Throwable("Cannot init process bitmap for restyle with uri: ${uri.path}"))
                 }
 
                 pickEvents.emit(FlowEvent.ProcessPickRestyleDone)
@@ -410,10 +409,10 @@ open class BaseViewModel(
             pickEvents.emit(FlowEvent.ProcessingPickImage)
             try {
 
-                val skyConfig = if (runBlocking(IsProUserLambda(null)))
-                    RemoteConfigRepository.getSkyWizardConfig().premiumDimension
+                val skyConfig = if (runBlocking { ProUserState.isProUser() })
+                    RemoteConfigRepository.skyWizardConfig.premiumDimension
                 else
-                    RemoteConfigRepository.getSkyWizardConfig().freeDimension
+                    RemoteConfigRepository.skyWizardConfig.freeDimension
 
                 val output = bitmapHandler.outputFile()
 
@@ -424,10 +423,10 @@ open class BaseViewModel(
                 )
 
                 if (!success) {
-                    a_2.a.g(Throwable("Cannot init process bitmap for Sky with uri: ${uri.path}"))
+                    Timber.e(Throwable("Cannot init process bitmap for Sky with uri: ${uri.path}"))
                 }
 
-                val maskConfig = RemoteConfigRepository.getSkyWizardConfig().maskDimension
+                val maskConfig = RemoteConfigRepository.skyWizardConfig.maskDimension
 
                 // No separator is added here, so the path is only valid if tempDirPath() already
                 // ends with one.
@@ -471,15 +470,15 @@ open class BaseViewModel(
         // immediately on the caller, so they can land before it.
         viewModelScope.launch {
             val isPremium = action != null
-            IxveLioApplication.context().dataStore.edit(SetProUserCoroutine(isPremium, null))
+            context.dataStore.edit { it[booleanPreferencesKey("PRO_USER")] = isPremium }
             // Set analytics
             val firebaseAnalytics = Analytics.getInstance()
             // Runs after the edit above has completed in the same coroutine.
-            firebaseAnalytics.setUserProperty("is_premium", runBlocking(IsProUserLambda(null)).toString())
+            firebaseAnalytics.setUserProperty("is_premium", runBlocking { ProUserState.isProUser() }.toString())
             // Show message for debug
-            val log = a_2.a
-            log.j("LogService")
-            log.a("Premium Plan status activated? :$isPremium")
+            val log = Timber.Forest
+            log.tag("LogService")
+            log.d("Premium Plan status activated? :$isPremium")
         }
 
         val isLifeTime = action?.second?.isLifetime()
@@ -530,8 +529,8 @@ open class BaseViewModel(
                 // Expects an ISO-8601 period such as "P1M" or "P1Y".
                 Period.parse(duration)
             } catch (e: Exception) {
-                val log = a_2.a
-                log.j("LogService")
+                val log = Timber.Forest
+                log.tag("LogService")
                 log.e(e, "Unable to parse duration $duration")
                 Period.days(7)
             }
@@ -547,7 +546,7 @@ open class BaseViewModel(
             cal.add(Calendar.MINUTE, period.minutes)
             val subscriptionExpiredTimestamp = cal.timeInMillis
 
-            IxveLioApplication.context().getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
+            context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
                 .edit()
                 .putLong("SUBSCRIPTION_EXPIRED_AT", subscriptionExpiredTimestamp)
                 .apply()
