@@ -2,8 +2,7 @@ package app.remove.editor
 
 import android.graphics.RectF
 import android.os.Bundle
-import app.coroutine.FlowUtils
-import app.device.AppUtils
+import app.device.isNetworkAvailable
 import app.network.safeApiCall
 import app.state.ScreenState
 import com.google.firebase.analytics.ktx.analytics
@@ -18,7 +17,7 @@ import java.util.Locale
  */
 suspend fun RemoveObjectViewModel.startAIScan(startTime: Double) {
     // Without a network, no request is made and only the internet error state is shown.
-    if (!AppUtils.isNetworkAvailable(context)) {
+    if (!isNetworkAvailable(context)) {
         emitScreenState(ScreenState.InternetError)
         return
     }
@@ -27,8 +26,8 @@ suspend fun RemoveObjectViewModel.startAIScan(startTime: Double) {
     // The first scan has no session, so it uploads the preview image. Later scans send only the
     // session id.
     if (sessionId.isEmpty()) {
-        model.originalPreviewImage = imageManager.getOriginalPreviewImage()
-    } else model.sessionId = sessionId
+        model.setOriginalPreviewImage(bitmapHandler.outputFile())
+    } else model.setSessionId(sessionId)
 
     val response = safeApiCall {
         api.scanObject(
@@ -40,7 +39,7 @@ suspend fun RemoveObjectViewModel.startAIScan(startTime: Double) {
     when (response) {
         is CustomResult.Success -> {
             // Update data
-            isLoading = true
+            autoScanDone = true
             if (!hasLoggedProcessedImage) logFirstProcessedImage(true)
 
             sessionId = response.data.sessionId
@@ -59,7 +58,7 @@ suspend fun RemoveObjectViewModel.startAIScan(startTime: Double) {
                                 for (obj in this) {
                                     originalBitmap?.let { bitmap ->
                                         obj.maskImageBase64 =
-                                                FlowUtils.cropBitmapToBase64(
+                                                BitmapBase64.cropToBase64(
                                                         bitmap,
                                                         context,
                                                         RectF(

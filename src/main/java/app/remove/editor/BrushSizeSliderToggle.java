@@ -12,7 +12,7 @@ import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
  * First argument shows or hides the brush preview; the second is the brush size in pixels, used
  * only when shown.
  */
-public final class BrushSizeSliderToggle extends di.l_2 implements ci.p {
+public final class BrushSizeSliderToggle extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<Object, Object, kotlin.Unit> {
     public final RemoveObjectActivity activity;
 
     public BrushSizeSliderToggle(RemoveObjectActivity activity) {
@@ -21,7 +21,7 @@ public final class BrushSizeSliderToggle extends di.l_2 implements ci.p {
     }
 
     @Override
-    public final Object k(Object p0, Object p1) {
+    public final kotlin.Unit invoke(Object p0, Object p1) {
         boolean enabled = (Boolean) p0;
         // When disabled, sizePx is ignored and the pad keeps its last brush size.
         int sizePx = ((Number) p1).intValue();
@@ -32,13 +32,13 @@ public final class BrushSizeSliderToggle extends di.l_2 implements ci.p {
                 di.k_2.l("binding");
                 throw null;
             }
-            binding.brushPreview.setVisibility(View.VISIBLE);
+            binding.vSliderSize.setVisibility(View.VISIBLE);
             RemoveObjectBinding bindingForParams = activity.binding;
             if (bindingForParams == null) {
                 di.k_2.l("binding");
                 throw null;
             }
-            ViewGroup.LayoutParams layoutParams = bindingForParams.brushPreview.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = bindingForParams.vSliderSize.getLayoutParams();
             // Width and height both take sizePx, so the preview is square, e.g. 40 gives a 40 by
             // 40 preview.
             layoutParams.width = sizePx;
@@ -50,19 +50,19 @@ public final class BrushSizeSliderToggle extends di.l_2 implements ci.p {
             }
             // Mutating the params object alone does not resize the view; setting it back requests
             // the new layout, then invalidate redraws.
-            bindingForResize.brushPreview.setLayoutParams(layoutParams);
+            bindingForResize.vSliderSize.setLayoutParams(layoutParams);
             RemoveObjectBinding bindingForRedraw = activity.binding;
             if (bindingForRedraw == null) {
                 di.k_2.l("binding");
                 throw null;
             }
-            bindingForRedraw.brushPreview.invalidate();
+            bindingForRedraw.vSliderSize.invalidate();
             RemoveObjectBinding bindingForPad = activity.binding;
             if (bindingForPad == null) {
                 di.k_2.l("binding");
                 throw null;
             }
-            bindingForPad.padView.setBrushSize(sizePx);
+            bindingForPad.vSnapPad.setBrushSize(sizePx);
             String sessionId = activity.getSessionId();
             Bundle bundle = androidx.datastore.preferences.protobuf.k_2.b();
             bundle.putString("session_id", sessionId == null ? "" : sessionId);
@@ -74,8 +74,8 @@ public final class BrushSizeSliderToggle extends di.l_2 implements ci.p {
                 di.k_2.l("binding");
                 throw null;
             }
-            binding.brushPreview.setVisibility(View.GONE);
+            binding.vSliderSize.setVisibility(View.GONE);
         }
-        return qh.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
  * Pro users save straight away. Others get the saving ads first, with EraseLambda passed as the
  * save callback.
  */
-public final class CheckPremiumLambda extends di.l_2 implements ci.a_2 {
+public final class CheckPremiumLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final RemoveObjectActivity activity;
 
     public CheckPremiumLambda(RemoveObjectActivity removeObjectActivity) {
@@ -17,19 +17,18 @@ public final class CheckPremiumLambda extends di.l_2 implements ci.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         try {
             Object isPro = kotlinx.coroutines.h_2.h(new IsProUserLambda(null));
             RemoveObjectActivity removeObjectActivity = this.activity;
             // The result is cast to Boolean, so any other result type throws ClassCastException.
             if (((Boolean) isPro).booleanValue()) {
-                removeObjectActivity.getViewModel().saveImage();
+                removeObjectActivity.getViewModel().saveImageToGallery();
             } else {
                 EraseLambda eraseLambda = new EraseLambda(removeObjectActivity);
-                int i = RemoveObjectActivity.FLAG_NONE;
                 removeObjectActivity.showSavingAds(eraseLambda);
             }
-            return qh.l_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

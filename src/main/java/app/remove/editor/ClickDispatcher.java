@@ -40,7 +40,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Kind 0: target is the activity and extra is an optional callback, run last and
                 // only if non-null.
                 RemoveObjectActivity activity = (RemoveObjectActivity) target;
-                ci.a_2 callback = (ci.a_2) extra;
+                kotlin.jvm.functions.Function0<kotlin.Unit> callback = (kotlin.jvm.functions.Function0<kotlin.Unit>) extra;
                 activity.showAutoMode();
                 RemoveObjectBinding binding = activity.binding;
                 if (binding == null) {
@@ -48,7 +48,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Reached only when binding is null; this branch never returns normally.
                     throw null;
                 }
-                binding.bottomToolsView.selectTool(BottomToolsView.Tool.AUTO);
+                binding.bottomToolsView.selectTool(BottomToolsView.ToolMode.AUTO);
                 Bundle bundle = new Bundle();
                 jc.a_2.a().a.b(null, "TUTORIAL_VIEW_AUTO_AI_CLICK_SPOTLIGHT", bundle, false);
                 if (callback != null) {

@@ -22,7 +22,6 @@ public final class CompareTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int i = RemoveObjectActivity.FLAG_NONE;
         RemoveObjectActivity removeObjectActivity = this.activity;
         di.k_2.f(removeObjectActivity, "this$0");
         // Masking with 0xff drops the pointer index bits, so 0 is down, 1 is up and 3 is cancel
@@ -37,20 +36,20 @@ public final class CompareTouchListener implements View.OnTouchListener {
                     di.k_2.l("binding");
                     throw null;
                 }
-                DrawingViewBinding drawingViewBinding = binding.drawingView.binding;
+                DrawingViewBinding drawingViewBinding = binding.vSnapPad.binding;
                 if (drawingViewBinding == null) {
                     di.k_2.l("binding");
                     throw null;
                 }
                 // Visibility 8 is View.GONE here, and the 0 used at the press below is
                 // View.VISIBLE.
-                drawingViewBinding.originalImageView.setVisibility(8);
+                drawingViewBinding.imgOriginal.setVisibility(8);
                 RemoveObjectBinding currentBinding = removeObjectActivity.binding;
                 if (currentBinding == null) {
                     di.k_2.l("binding");
                     throw null;
                 }
-                currentBinding.btnCompare.setPressed(false);
+                currentBinding.btnPreview.setPressed(false);
             }
         } else {
             String sessionId = removeObjectActivity.getSessionId();
@@ -65,18 +64,18 @@ public final class CompareTouchListener implements View.OnTouchListener {
                 di.k_2.l("binding");
                 throw null;
             }
-            DrawingViewBinding drawingViewBinding = binding.drawingView.binding;
+            DrawingViewBinding drawingViewBinding = binding.vSnapPad.binding;
             if (drawingViewBinding == null) {
                 di.k_2.l("binding");
                 throw null;
             }
-            drawingViewBinding.originalImageView.setVisibility(0);
+            drawingViewBinding.imgOriginal.setVisibility(0);
             RemoveObjectBinding currentBinding = removeObjectActivity.binding;
             if (currentBinding == null) {
                 di.k_2.l("binding");
                 throw null;
             }
-            currentBinding.btnCompare.setPressed(true);
+            currentBinding.btnPreview.setPressed(true);
         }
         // Returning true consumes the down event, so this listener also receives the up or cancel
         // that follows.

@@ -5,7 +5,7 @@ import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
 /**
  * Zero-argument action that calls refreshEditor on the activity it holds.
  */
-public final class EditorRefreshAction extends di.l_2 implements ci.a_2 {
+public final class EditorRefreshAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final RemoveObjectActivity activity;
 
     public EditorRefreshAction(RemoveObjectActivity activity) {
@@ -14,8 +14,8 @@ public final class EditorRefreshAction extends di.l_2 implements ci.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         this.activity.refreshEditor();
-        return qh.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

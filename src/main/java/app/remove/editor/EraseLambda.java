@@ -5,7 +5,7 @@ import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
 /**
  * Callback that asks the view model to save the image, with no quality argument.
  */
-public final class EraseLambda extends di.l_2 implements ci.a_2 {
+public final class EraseLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final RemoveObjectActivity activity;
 
     public EraseLambda(RemoveObjectActivity removeObjectActivity) {
@@ -14,8 +14,8 @@ public final class EraseLambda extends di.l_2 implements ci.a_2 {
     }
 
     @Override
-    public final Object invoke() {
-        this.activity.getViewModel().saveImage();
-        return qh.l_2.a;
+    public final kotlin.Unit invoke() {
+        this.activity.getViewModel().saveImageToGallery();
+        return kotlin.Unit.INSTANCE;
     }
 }

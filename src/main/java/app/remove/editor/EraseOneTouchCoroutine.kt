@@ -3,20 +3,20 @@ package app.remove.editor
 import analytics.Analytics
 import android.graphics.Bitmap
 import android.os.Bundle
-import app.device.AppUtils
-import com.google.android.gms.internal.ads.ua_2
-import remote.execute
+import app.device.isNetworkAvailable
+import kotlinx.coroutines.flow.update
+import app.network.safeApiCall as execute
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.network.model.DetectObjectModel
 import ixvelio.app.remove.network.model.EraseObjectModel
 import ixvelio.app.remove.network.model.MaskObject
-import state.ScreenState
+import app.state.ScreenState
 
 @Suppress("IMPLICIT_CAST_TO_ANY")
-internal suspend fun RemoveObjectViewModel.eraseWithOneTouch(sourceBitmap: Bitmap?, eraseObjectId: Set<String>) {
-  val errorAction = RemoveObjectViewModel.ErrorAction.Dismiss
+suspend fun RemoveObjectViewModel.eraseWithOneTouch(sourceBitmap: Bitmap?, eraseObjectId: Set<String>) {
+  val errorAction = RemoveObjectViewModel.UiEvent.Dismiss
   // When offline, reports error 1600 with Dismiss and sends no request.
-  if (!AppUtils.isNetworkConnected(context)) {
+  if (!isNetworkAvailable(context)) {
     emitError(1600, errorAction)
     return
   }
@@ -61,7 +61,7 @@ internal suspend fun RemoveObjectViewModel.eraseWithOneTouch(sourceBitmap: Bitma
       sessionId = response.data.sessionId ?: ""
       imageId = response.data.editedImage?.imageId ?: ""
       response.data.editedImage?.let { editedImage ->
-        currentBitmapFlow.value = editedImage.image?.let { ua_2.r(context, it) }
+        currentBitmapFlow.value = editedImage.image?.let { BitmapBase64.decode(context, it) }
       }
       // The maskIds of the erased objects, with nulls dropped, are passed on to
       // applyEraseResponse.
@@ -72,13 +72,10 @@ internal suspend fun RemoveObjectViewModel.eraseWithOneTouch(sourceBitmap: Bitma
       emitScreenState(ScreenState.DeleteObjectSuccess)
       imageSaved = false
 
-      var cur = oneTouchUiState.value
-      // Retries the compare-and-set so a concurrent update to oneTouchUiState is not lost.
-      while (!oneTouchUiState.compareAndSet(cur, cur.copy(result = requestObject, status = 4))) {
-        cur = oneTouchUiState.value
-      }
+      // update retries, so a concurrent change to oneTouchUiState is not lost
+      oneTouchUiState.update { OneTouchUiModel.copy(it, null, null, requestObject, 4, 3) }
       val bundle = Bundle()
-      Analytics.getInstance().tracker.logEvent(null, "EDITOR_1TOUCH_SUGGESTION_REMOVED_LAUNCH", bundle, false)
+      Analytics.getInstance().logEvent("EDITOR_1TOUCH_SUGGESTION_REMOVED_LAUNCH", bundle)
       // A new edit invalidates the redo history.
       redoHistory.clear()
     }

@@ -5,7 +5,7 @@ import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
 /**
  * Callback that asks the view model to save the image at ImageQuality.HIGH.
  */
-public final class HighQualityLambda extends di.l_2 implements ci.a_2 {
+public final class HighQualityLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final RemoveObjectActivity activity;
 
     public HighQualityLambda(RemoveObjectActivity removeObjectActivity) {
@@ -14,8 +14,8 @@ public final class HighQualityLambda extends di.l_2 implements ci.a_2 {
     }
 
     @Override
-    public final Object invoke() {
-        this.activity.getViewModel().saveImageWithQuality(ImageQuality.HIGH, false);
-        return qh.l_2.a;
+    public final kotlin.Unit invoke() {
+        this.activity.getViewModel().saveLargeImageToGallery(ImageQuality.HIGH, false);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
 /**
  * Switches the drawing view between lasso and brush, logging which one was picked.
  */
-public final class LassoModeToggle extends di.l_2 implements ci.l_2 {
+public final class LassoModeToggle extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final RemoveObjectActivity activity;
 
     public LassoModeToggle(RemoveObjectActivity activity) {
@@ -20,7 +20,7 @@ public final class LassoModeToggle extends di.l_2 implements ci.l_2 {
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final kotlin.Unit invoke(Object p0) {
         boolean isLasso = (Boolean) p0;
         String empty = "";
         RemoveObjectActivity activity = this.activity;
@@ -42,12 +42,12 @@ public final class LassoModeToggle extends di.l_2 implements ci.l_2 {
             di.k_2.l("binding");
             throw null;
         }
-        DrawingViewBinding padBinding = binding.padView.binding;
+        DrawingViewBinding padBinding = binding.vSnapPad.binding;
         if (padBinding == null) {
             di.k_2.l("binding");
             throw null;
         }
-        ((SnapDrawingView) padBinding.drawingView).lassoMode = isLasso;
-        return qh.l_2.a;
+        ((SnapDrawingView) padBinding.vIxveLio).isLassoMode = isLasso;
+        return kotlin.Unit.INSTANCE;
     }
 }

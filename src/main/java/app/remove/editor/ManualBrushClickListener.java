@@ -14,9 +14,9 @@ import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
  */
 public final class ManualBrushClickListener implements View.OnClickListener {
     public final RemoveObjectActivity activity;
-    public final ci.a_2 onClickCallback;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onClickCallback;
 
-    public ManualBrushClickListener(RemoveObjectActivity activity, ci.a_2 onClickCallback) {
+    public ManualBrushClickListener(RemoveObjectActivity activity, kotlin.jvm.functions.Function0<kotlin.Unit> onClickCallback) {
         this.activity = activity;
         this.onClickCallback = onClickCallback;
     }
@@ -31,10 +31,10 @@ public final class ManualBrushClickListener implements View.OnClickListener {
             di.k_2.l("binding");
             throw null;
         }
-        binding.bottomToolsView.selectTool(BottomToolsView.Tool.MANUAL);
+        binding.bottomToolsView.selectTool(BottomToolsView.ToolMode.MANUAL);
         Bundle bundle = new Bundle();
         jc.a_2.a().a.b(null, "TUTORIAL_VIEW_BRUSH_CLICK_SPOTLIGHT", bundle, false);
-        ci.a_2 callback = this.onClickCallback;
+        kotlin.jvm.functions.Function0<kotlin.Unit> callback = this.onClickCallback;
         if (callback != null) {
             callback.invoke();
         }

@@ -14,7 +14,7 @@ import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
  * Handles a mask being selected or deselected: logs the change, then syncs the detected objects'
  * flags and the view's controller before refreshing.
  */
-public final class MaskSelectToggle extends di.l_2 implements ci.p {
+public final class MaskSelectToggle extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<Object, Object, kotlin.Unit> {
     public final RemoveObjectActivity activity;
 
     public MaskSelectToggle(RemoveObjectActivity activity) {
@@ -23,7 +23,7 @@ public final class MaskSelectToggle extends di.l_2 implements ci.p {
     }
 
     @Override
-    public final Object k(Object p0, Object p1) {
+    public final kotlin.Unit invoke(Object p0, Object p1) {
         String maskId = (String) p0;
         boolean isSelected = (Boolean) p1;
         String empty = "";
@@ -50,7 +50,7 @@ public final class MaskSelectToggle extends di.l_2 implements ci.p {
             di.k_2.l("binding");
             throw null;
         }
-        AiDetectedObjectsView objectsView = binding.aiDetectedObjectsView;
+        AiDetectedObjectsView objectsView = binding.vObjectDetect;
         // Mark every detected object that needs this mask
         for (DetectObjectModel model : (ArrayList<DetectObjectModel>) objectsView.objects) {
             // Several objects may share one required mask; every one of them takes the same
@@ -59,10 +59,10 @@ public final class MaskSelectToggle extends di.l_2 implements ci.p {
                 model.setSelected(isSelected);
             }
         }
-        objectsView.controller.setMaskSelected(maskId, isSelected);
+        objectsView.adapter.setMaskSelected(maskId, isSelected);
         // Objects and controller are updated first so both refreshes see the new state.
         objectsView.refreshObjects();
         activity.refreshSelection();
-        return qh.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

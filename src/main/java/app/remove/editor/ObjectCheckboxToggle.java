@@ -14,7 +14,7 @@ import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
 /**
  * Two-argument handler: the mask id as a string, and whether its checkbox is now checked.
  */
-public final class ObjectCheckboxToggle extends di.l_2 implements ci.p {
+public final class ObjectCheckboxToggle extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<Object, Object, kotlin.Unit> {
     public final RemoveObjectActivity activity;
 
     public ObjectCheckboxToggle(RemoveObjectActivity activity) {
@@ -23,7 +23,7 @@ public final class ObjectCheckboxToggle extends di.l_2 implements ci.p {
     }
 
     @Override
-    public final Object k(Object p0, Object p1) {
+    public final kotlin.Unit invoke(Object p0, Object p1) {
         String maskId = (String) p0;
         boolean isSelected = (Boolean) p1;
         String empty = "";
@@ -51,14 +51,14 @@ public final class ObjectCheckboxToggle extends di.l_2 implements ci.p {
             di.k_2.l("binding");
             throw null;
         }
-        IxveLioPadView padView = binding.padView;
+        IxveLioPadView padView = binding.vSnapPad;
         DrawingViewBinding padBinding = padView.binding;
         if (padBinding == null) {
             di.k_2.l("binding");
             throw null;
         }
-        SnapDrawingView drawingView = (SnapDrawingView) padBinding.drawingView;
-        ArrayList selectedIds = drawingView.selectedIds;
+        SnapDrawingView drawingView = (SnapDrawingView) padBinding.vIxveLio;
+        ArrayList selectedIds = drawingView.maskSelectedIds;
         // Toggle the mask in the drawing view's selection
         if (selectedIds.contains(maskId)) {
             selectedIds.remove(maskId);
@@ -68,6 +68,6 @@ public final class ObjectCheckboxToggle extends di.l_2 implements ci.p {
         // The canvas redraws before the activity recomputes its selection.
         drawingView.invalidate();
         activity.refreshSelection();
-        return qh.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,10 @@ import kotlinx.coroutines.launch
 import review.ReviewCounter
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity
-import state.ScreenState
+import app.state.ErrorType
+import app.state.ScreenState
+import app.state.UiEvent
+import app.state.UiState
 import timber.log.Timber
 
 /**
@@ -22,33 +25,33 @@ import timber.log.Timber
 suspend fun RemoveObjectActivity.observeData() = repeatOnLifecycle(Lifecycle.State.CREATED) {
     launch {
         Timber.tag("LogService")
-        Timber.a("Observing EditPhoto's Screen State")
+        Timber.d("Observing EditPhoto's Screen State")
         viewModel.screenState.collect { screenState ->
             Timber.tag(logTag)
-            Timber.a("handleScreenState $screenState")
+            Timber.d("handleScreenState $screenState")
             when (screenState) {
                 ScreenState.FullScreenLoading -> {
                     dismissDialogs()
-                    binding.objectsView.setObjects(emptyList())
+                    binding.vObjectDetect.setObjects(emptyList())
                 }
 
                 ScreenState.ImageRemoveLoading -> {
                     dismissDialogs()
-                    binding.padView.clearAll()
+                    binding.vSnapPad.clearAll()
                     updateToolbarState()
                     RemoveFeedback.show(this@observeData)
                 }
 
                 ScreenState.ImageRemoveLoaded -> {
                     dismissDialogs()
-                    binding.padView.clearAll()
+                    binding.vSnapPad.clearAll()
                     updateToolbarState()
-                    binding.padView.binding.drawingView.apply {
+                    binding.vSnapPad.binding.vIxveLio.apply {
                         // The old mask is discarded and initMaskCanvas() is called with maskBitmap
                         // already null.
                         maskSelectedIds.clear()
                         maskBitmap = null
-                        initMaskCanvas()
+                        createMaskBitmap()
                         invalidate()
                     }
                 }
@@ -59,7 +62,7 @@ suspend fun RemoveObjectActivity.observeData() = repeatOnLifecycle(Lifecycle.Sta
                 }
 
                 ScreenState.ImageSavedLoaded -> {
-                    // A null isSampleImage is not counted, only an explicit false.
+                    // Sample images are not counted.
                     if (isSampleImage == false) {
                         ReviewCounter.count++
                     }
@@ -71,45 +74,45 @@ suspend fun RemoveObjectActivity.observeData() = repeatOnLifecycle(Lifecycle.Sta
                     IxveLioApplication.instance.getSharedPreferences("snap_edit", 0).edit()
                         .putInt("SAVED_REMOVE_IMAGE_COUNT", savedCount).apply()
                     dismissDialogs()
-                    showSavedImageDialog(viewModel.finalImagePath, sessionId, viewModel.finalImageName)
+                    showSavedImageDialog(viewModel.finalImagePath, getSessionId(), viewModel.imageId)
                 }
 
                 ScreenState.ImageRemoveNewImageLoaded -> {
                     dismissDialogs()
-                    val padView = binding.padView
-                    padView.binding.drawingView.apply {
+                    val padView = binding.vSnapPad
+                    padView.binding.vIxveLio.apply {
                         // Everything tied to the previous image is cleared, including the
                         // transform, before the view model is reset at the end of this branch.
-                        maskMap.clear()
-                        objectRects.clear()
-                        deletedMaskIds.clear()
-                        drawMatrix.reset()
+                        selectedMasks.clear()
+                        autoDetectBounds.clear()
+                        appliedMaskIds.clear()
+                        matrix.reset()
                         maskSelectedIds.clear()
                         maskBitmap = null
-                        initMaskCanvas()
+                        createMaskBitmap()
                         invalidate()
                         invalidate()
                     }
-                    padView.isNewImage = true
-                    binding.bottomBar.binding.slider.value = 70f
-                    binding.bottomBar.binding.tabLayout.getTabAt(0)?.select()
-                    binding.objectsView.apply {
+                    padView.firstImage = true
+                    binding.vEditor.binding.slider.value = 70f
+                    binding.vEditor.binding.tabLayout.getTabAt(0)?.select()
+                    binding.vObjectDetect.apply {
                         checkedObjects.clear()
-                        objectsAdapter.apply {
+                        adapter.apply {
                             objects.clear()
-                            visibleObjects.clear()
-                            deletedIds.clear()
-                            selectedIds.clear()
+                            items.clear()
+                            removedMaskIds.clear()
+                            selectedMaskIds.clear()
                             notifyDataSetChanged()
                         }
                     }
-                    binding.objectsView.visibility = View.INVISIBLE
+                    binding.vObjectDetect.visibility = View.INVISIBLE
                     updateToolbarState()
                     viewModel.reset()
                 }
 
                 ScreenState.ImageRemoveFailure -> {
-                    val currentSessionId = sessionId
+                    val currentSessionId = getSessionId()
                     val bundle = Bundle()
                     // A missing session id is logged as an empty string.
                     bundle.putString("session_id", currentSessionId ?: "")
@@ -119,64 +122,79 @@ suspend fun RemoveObjectActivity.observeData() = repeatOnLifecycle(Lifecycle.Sta
 
                 ScreenState.ImageRemoveFailureSubscriptionEnd -> {
                     showNoticeDialog()
-                    binding.objectsView.setObjects(emptyList())
+                    binding.vObjectDetect.setObjects(emptyList())
                 }
 
                 ScreenState.PaywallLoading -> showLoading("")
                 ScreenState.PaywallClosed -> resetScreen()
+
+                // The AI scan has no connection: offer to run it again
+                ScreenState.InternetError -> {
+                    dismissDialogs()
+                    showErrorDialog(ErrorType.NETWORK, null) { dialog ->
+                        dialog?.dismiss()
+                        onUiEvent(RemoveObjectViewModel.UiEvent.Retry)
+                    }
+                }
+
+                // A scan, erase, undo, redo or revert is done
+                else -> {
+                    dismissDialogs()
+                    updateToolbarState()
+                }
             }
         }
     }
     launch {
         viewModel.detectedObjects.collect { detectedObjects ->
             detectedObjects ?: return@collect
-            binding.padView.binding.drawingView.apply {
-                // Only objectRects is rebuilt; maskMap keeps older entries and is overwritten per
+            binding.vSnapPad.binding.vIxveLio.apply {
+                // Only autoDetectBounds is rebuilt; selectedMasks keeps older entries and is overwritten per
                 // requiredMaskId.
-                objectRects.clear()
+                autoDetectBounds.clear()
                 // Map each detected box into view coordinates and remember it by mask id
                 for (model in detectedObjects) {
                     // The box is read as left, top, right, bottom and mapped in place through the
                     // current drawMatrix.
                     val rect = RectF(model.box[0], model.box[1], model.box[2], model.box[3])
-                    drawMatrix.mapRect(rect)
-                    objectRects[model] = rect
-                    maskMap[model.requiredMaskId] = Pair(model.mask, rect)
+                    matrix.mapRect(rect)
+                    autoDetectBounds[model] = rect
+                    selectedMasks[model.requiredMaskId] = Pair(model.mask, rect)
                 }
                 invalidate()
             }
-            binding.objectsView.setObjects(detectedObjects)
+            binding.vObjectDetect.setObjects(detectedObjects)
         }
     }
     launch {
         Timber.tag(logTag)
-        Timber.a("observeData bitmapEditingFlow")
+        Timber.d("observeData bitmapEditingFlow")
         viewModel.bitmap.collect { bitmap ->
             bitmap ?: return@collect
-            binding.padView.setImageBitmap(bitmap)
+            binding.vSnapPad.setImageBitmap(bitmap)
         }
     }
     launch {
         viewModel.maskDeleteIds.collect { deleteIds ->
             Timber.tag(logTag)
-            Timber.a("maskDeleteIdsFow $deleteIds")
-            binding.padView.binding.drawingView.apply {
+            Timber.d("maskDeleteIdsFow $deleteIds")
+            binding.vSnapPad.binding.vIxveLio.apply {
                 // The deleted set is replaced, not appended, and selection is dropped so no
                 // deleted mask stays selected.
-                deletedMaskIds.clear()
-                deletedMaskIds.addAll(deleteIds)
+                appliedMaskIds.clear()
+                appliedMaskIds.addAll(deleteIds)
                 maskSelectedIds.clear()
                 invalidate()
             }
-            binding.objectsView.apply {
-                objectsAdapter.apply {
-                    deletedIds.clear()
-                    deletedIds.addAll(deleteIds)
-                    // Deleted ids must be filled before filtering, and the selection cleared
-                    // before updateSelection.
-                    filterDeleted()
-                    selectedIds.clear()
-                    updateSelection()
+            binding.vObjectDetect.apply {
+                adapter.apply {
+                    removedMaskIds.clear()
+                    removedMaskIds.addAll(deleteIds)
+                    // Removed ids must be filled before refreshing, and the selection cleared
+                    // before refreshSelectedState.
+                    refreshRemovedState()
+                    selectedMaskIds.clear()
+                    refreshSelectedState()
                     notifyDataSetChanged()
                 }
                 refreshState()
@@ -184,8 +202,20 @@ suspend fun RemoveObjectActivity.observeData() = repeatOnLifecycle(Lifecycle.Sta
         }
     }
     launch {
+        // An error dialog offers to run the failed step again
+        viewModel.processEventFlow.collect { event ->
+            if (event is UiState.Error) {
+                dismissDialogs()
+                showErrorDialog(event.errorType, event.message) { dialog ->
+                    dialog?.dismiss()
+                    (event.action as? UiEvent)?.let { onUiEvent(it) }
+                }
+            }
+        }
+    }
+    launch {
         viewModel.enabled.collect { enabled ->
-            binding.removeButton.isEnabled = enabled
+            binding.vRemove.isEnabled = enabled
         }
     }
 }

@@ -1,17 +1,16 @@
 package app.remove.editor
 
-import app.coroutine.FlowUtils
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity
 
-suspend fun RemoveObjectActivity.observeData() {
-    FlowUtils.transformAndAwait(viewModel.oneTouchUiState) { model ->
-        binding.tabs.select(model.status)
+suspend fun RemoveObjectActivity.observeOneTouchState() {
+    viewModel.oneTouchUiState.collect { model ->
+        binding.oneTouchStateView.setState(model.status)
         // Status 4 clears the list. Other statuses replace it only when suggestions exist, and
         // otherwise keep the current list.
         if (model.status == 4) {
-            binding.list.submitList(emptyList())
+            binding.vSnapPad.setDetectedObjects(emptyList())
         } else {
-            model.suggestedObject?.let { segments -> binding.list.submitList(segments) }
+            model.suggestedObject?.let { segments -> binding.vSnapPad.setDetectedObjects(segments) }
         }
         updateToolbarState()
     }

@@ -28,7 +28,7 @@ public final class OneTouchClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 RemoveObjectActivity activity = (RemoveObjectActivity) target;
-                ci.a_2 callback = (ci.a_2) extra;
+                kotlin.jvm.functions.Function0<kotlin.Unit> callback = (kotlin.jvm.functions.Function0<kotlin.Unit>) extra;
                 activity.showOneTouchMode();
                 RemoveObjectBinding binding = activity.binding;
                 // A null binding throws before ONE_TOUCH is selected or the callback runs.
@@ -37,14 +37,14 @@ public final class OneTouchClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // No event is logged here, unlike the auto and manual tool clicks.
-                binding.bottomToolsView.selectTool(BottomToolsView.Tool.ONE_TOUCH);
+                binding.bottomToolsView.selectTool(BottomToolsView.ToolMode.ONE_TOUCH);
                 if (callback != null) {
                     callback.invoke();
                 }
                 return;
             }
             default: {
-                ci.l_2 onSelected = (ci.l_2) target;
+                kotlin.jvm.functions.Function1<Object, ?> onSelected = (kotlin.jvm.functions.Function1<Object, ?>) target;
                 Product product = (Product) extra;
                 onSelected.invoke(product);
                 return;

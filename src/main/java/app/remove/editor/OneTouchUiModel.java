@@ -1,7 +1,5 @@
 package app.remove.editor;
 
-import com.google.android.gms.internal.ads.y91;
-
 import java.util.List;
 
 import ixvelio.app.remove.network.model.DetectObjectModel;
@@ -23,7 +21,10 @@ public final class OneTouchUiModel {
     }
 
     public OneTouchUiModel(List suggestedObject, List selectedMaskIds, EraseObjectResponseV5 result, int status) {
-        di.j_2.c(status, "status");
+        // Status 0 stands for a missing status
+        if (status == 0) {
+            throw new NullPointerException("status");
+        }
         this.suggestedObject = suggestedObject;
         this.selectedMaskIds = selectedMaskIds;
         this.result = result;
@@ -48,7 +49,9 @@ public final class OneTouchUiModel {
         }
         // A null model throws NullPointerException here even when mask is 0.
         oneTouchUiModel.getClass();
-        di.j_2.c(status, "status");
+        if (status == 0) {
+            throw new NullPointerException("status");
+        }
         return new OneTouchUiModel(suggestedObject, selectedMaskIds, result, status);
     }
 
@@ -78,8 +81,7 @@ public final class OneTouchUiModel {
     public final int hashCode() {
         List<DetectObjectModel> suggested = this.suggestedObject;
         int resultHash = 0;
-        // Each field folds in as hash * 31 + field, with a null field counting as 0. Status goes
-        // through t.g_2.b instead of being used as its raw value.
+        // Each field folds in as hash * 31 + field, with a null field counting as 0.
         int suggestedHash = (suggested == null ? 0 : suggested.hashCode()) * 31;
         List<String> maskIds = this.selectedMaskIds;
         int maskIdsHash = (suggestedHash + (maskIds == null ? 0 : maskIds.hashCode())) * 31;
@@ -87,11 +89,11 @@ public final class OneTouchUiModel {
         if (eraseResult != null) {
             resultHash = eraseResult.hashCode();
         }
-        return t.g_2.b(this.status) + ((maskIdsHash + resultHash) * 31);
+        return this.status + ((maskIdsHash + resultHash) * 31);
     }
 
     @Override
     public final String toString() {
-        return "OneTouchUiModel(suggestedObject=" + this.suggestedObject + ", selectedMaskIds=" + this.selectedMaskIds + ", result=" + this.result + ", status=" + y91.c(this.status) + ")";
+        return "OneTouchUiModel(suggestedObject=" + this.suggestedObject + ", selectedMaskIds=" + this.selectedMaskIds + ", result=" + this.result + ", status=" + this.status + ")";
     }
 }

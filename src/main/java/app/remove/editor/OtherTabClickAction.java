@@ -8,7 +8,7 @@ import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
  * Logs a click on the Other tab with the session id, sent as an empty string when the activity has
  * none.
  */
-public final class OtherTabClickAction extends di.l_2 implements ci.a_2 {
+public final class OtherTabClickAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final RemoveObjectActivity activity;
 
     public OtherTabClickAction(RemoveObjectActivity activity) {
@@ -17,11 +17,11 @@ public final class OtherTabClickAction extends di.l_2 implements ci.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         String sessionId = this.activity.getSessionId();
         Bundle bundle = androidx.datastore.preferences.protobuf.k_2.b();
         bundle.putString("session_id", sessionId == null ? "" : sessionId);
         jc.a_2.a().a.b(null, "EDITOR_CLICK_TAB_OTHER", bundle, false);
-        return qh.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

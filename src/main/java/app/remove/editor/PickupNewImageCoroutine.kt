@@ -1,13 +1,13 @@
 package app.remove.editor
 
-import state.ScreenState
+import app.state.ScreenState
 
 /**
  * Clears the session and history, so the next erase starts a new session and resends the preview.
  */
-internal suspend fun RemoveObjectViewModel.pickupNewImage() {
-  isLoading = false
-  oneTouchScanned = false
+suspend fun RemoveObjectViewModel.pickupNewImage() {
+  autoScanDone = false
+  oneTouchScanDone = false
   redoHistory.clear()
   editHistory.clear()
   hasEditsFlow.value = false

@@ -11,7 +11,7 @@ import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
  * Dialog callback. Pro users save at BEST quality and the dialog closes; others are sent to the
  * premium plan screen and the dialog stays open.
  */
-public final class PremiumDialogLambda extends di.l_2 implements ci.l_2 {
+public final class PremiumDialogLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final RemoveObjectActivity activity;
 
     public PremiumDialogLambda(RemoveObjectActivity removeObjectActivity) {
@@ -20,26 +20,25 @@ public final class PremiumDialogLambda extends di.l_2 implements ci.l_2 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(Object obj) {
         try {
             Dialog dialog = (Dialog) obj;
             di.k_2.f(dialog, "it");
             Object isPro = kotlinx.coroutines.h_2.h(new IsProUserLambda(null));
             RemoveObjectActivity removeObjectActivity = this.activity;
             if (((Boolean) isPro).booleanValue()) {
-                removeObjectActivity.getViewModel().saveImageWithQuality(ImageQuality.BEST, false);
+                removeObjectActivity.getViewModel().saveLargeImageToGallery(ImageQuality.BEST, false);
                 dialog.dismiss();
             } else {
                 Object isProNow = kotlinx.coroutines.h_2.h(new IsProUserLambda(null));
                 if (!((Boolean) isProNow).booleanValue()) {
-                    androidx.activity.result.d_2 launcher = removeObjectActivity.resultLauncher;
-                    int i = PremiumPlanActivity.FLAG_NONE;
+                    androidx.activity.result.ActivityResultLauncher<android.content.Intent> launcher = removeObjectActivity.resultLauncher;
                     // The plan screen is started through the activity's resultLauncher, with
                     // "select_tier_popup" and false passed to createIntent unchanged.
-                    launcher.b(PremiumPlanActivity.Companion.createIntent("select_tier_popup", false, removeObjectActivity));
+                    launcher.launch(PremiumPlanActivity.Companion.createIntent("select_tier_popup", false, removeObjectActivity));
                 }
             }
-            return qh.l_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Anything caught, including a cast failure, is rethrown as the same throwable without
             // being wrapped.

@@ -12,7 +12,7 @@ import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
  * Takes the exported bitmap and passes it, with the pad's selected ids and object types, to
  * processSelection.
  */
-public final class ProcessSelectionAction extends di.l_2 implements ci.l_2 {
+public final class ProcessSelectionAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final RemoveObjectActivity activity;
 
     public ProcessSelectionAction(RemoveObjectActivity activity) {
@@ -21,7 +21,7 @@ public final class ProcessSelectionAction extends di.l_2 implements ci.l_2 {
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final kotlin.Unit invoke(Object p0) {
         Bitmap bitmap = (Bitmap) p0;
         RemoveObjectActivity activity = this.activity;
         RemoveObjectViewModel viewModel = activity.getViewModel();
@@ -30,7 +30,7 @@ public final class ProcessSelectionAction extends di.l_2 implements ci.l_2 {
             di.k_2.l("binding");
             throw null;
         }
-        List<String> selectedIds = binding.padView.getSelectedIds();
+        List<String> selectedIds = binding.vSnapPad.getSelectedIds();
         // binding is read and checked again before the types; a null value at either read throws
         // before processSelection runs.
         RemoveObjectBinding bindingForTypes = activity.binding;
@@ -38,7 +38,7 @@ public final class ProcessSelectionAction extends di.l_2 implements ci.l_2 {
             di.k_2.l("binding");
             throw null;
         }
-        viewModel.processSelection(selectedIds, bindingForTypes.padView.getSelectedObjectTypes(), bitmap);
-        return qh.l_2.a;
+        viewModel.processSelection(selectedIds, bindingForTypes.vSnapPad.getSelectedObjectTypes(), bitmap);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import databinding.RemoveObjectBinding;
 
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
 
-public final class RemoveAllClickAction extends di.l_2 implements ci.a_2 {
+public final class RemoveAllClickAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final RemoveObjectActivity activity;
 
     public RemoveAllClickAction(RemoveObjectActivity activity) {
@@ -15,7 +15,7 @@ public final class RemoveAllClickAction extends di.l_2 implements ci.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         RemoveObjectActivity activity = this.activity;
         String message = activity.getString(ixvelio.app.remove.R.string.popup_loading_remove_objects);
         // The loading popup shows before the export starts, so a null binding throws while the
@@ -28,9 +28,9 @@ public final class RemoveAllClickAction extends di.l_2 implements ci.a_2 {
         }
         SaveBitmapAction onBitmap = new SaveBitmapAction(activity);
         // SaveBitmapAction receives the exported bitmap and starts the erase.
-        binding.padView.exportBitmap(onBitmap);
+        binding.vSnapPad.exportBitmap(onBitmap);
         Bundle bundle = new Bundle();
         jc.a_2.a().a.b(null, "EDITOR_1TOUCH_CLICK_REMOVE_ALL", bundle, false);
-        return qh.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

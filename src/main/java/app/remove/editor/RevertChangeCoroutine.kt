@@ -1,12 +1,11 @@
 package app.remove.editor
 
-import state.ScreenState
+import app.state.ScreenState
+import kotlinx.coroutines.flow.update
 
-internal suspend fun RemoveObjectViewModel.revertChange() {
-  // Assumes editHistory is not empty; keeps the oldest entry's imageId after the history is
-  // cleared.
-  val lastState = editHistory.firstElement()
-  imageId = lastState.editedImage?.imageId ?: ""
+suspend fun RemoveObjectViewModel.revertChange() {
+  // The original image is shown again, so imageId goes back to the session id, as undo does.
+  imageId = sessionId
   redoHistory.clear()
   editHistory.clear()
   hasEditsFlow.value = false
@@ -17,9 +16,6 @@ internal suspend fun RemoveObjectViewModel.revertChange() {
 
   // Only status 4 is moved back to 3; other statuses are left unchanged.
   if (oneTouchUiState.value.status == 4) {
-    var cur = oneTouchUiState.value
-    while (!oneTouchUiState.compareAndSet(cur, cur.copy(status = 3))) {
-      cur = oneTouchUiState.value
-    }
+    oneTouchUiState.update { OneTouchUiModel.copy(it, null, null, null, 3, 7) }
   }
 }

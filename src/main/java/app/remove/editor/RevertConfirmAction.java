@@ -8,7 +8,7 @@ import kotlinx.coroutines.r0_2;
 
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
 
-public final class RevertConfirmAction extends di.l_2 implements ci.a_2 {
+public final class RevertConfirmAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final RemoveObjectActivity activity;
 
     public RevertConfirmAction(RemoveObjectActivity activity) {
@@ -17,7 +17,7 @@ public final class RevertConfirmAction extends di.l_2 implements ci.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         RemoveObjectActivity activity = this.activity;
         String sessionId = activity.getSessionId();
         Bundle bundle = androidx.datastore.preferences.protobuf.k_2.b();
@@ -28,7 +28,7 @@ public final class RevertConfirmAction extends di.l_2 implements ci.a_2 {
         RemoveObjectViewModel viewModel = activity.getViewModel();
         // A missing session id was logged as an empty string; the revert itself does not take the
         // session id.
-        kotlinx.coroutines.h_2.g(ua_2.g(viewModel), r0_2.b, 0, new RevertCoroutine(viewModel, null), 2);
-        return qh.l_2.a;
+        kotlinx.coroutines.h_2.g(ua_2.g(viewModel), r0_2.b, 0, (scope, continuation) -> RevertChangeCoroutineKt.revertChange(viewModel, continuation), 2);
+        return kotlin.Unit.INSTANCE;
     }
 }

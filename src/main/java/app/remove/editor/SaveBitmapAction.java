@@ -16,7 +16,7 @@ import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
  * Receives the exported canvas bitmap and starts the one-touch erase coroutine with it and the
  * pad's selected ids.
  */
-public final class SaveBitmapAction extends di.l_2 implements ci.l_2 {
+public final class SaveBitmapAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final RemoveObjectActivity activity;
 
     public SaveBitmapAction(RemoveObjectActivity activity) {
@@ -25,7 +25,7 @@ public final class SaveBitmapAction extends di.l_2 implements ci.l_2 {
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final kotlin.Unit invoke(Object p0) {
         // p0 must be a Bitmap; in RemoveAllClickAction it comes from the pad view's exportBitmap.
         Bitmap bitmap = (Bitmap) p0;
         RemoveObjectActivity activity = this.activity;
@@ -35,8 +35,8 @@ public final class SaveBitmapAction extends di.l_2 implements ci.l_2 {
             di.k_2.l("binding");
             throw null;
         }
-        Set selectedIds = rh.n.a0((Iterable) binding.padView.getSelectedIds());
-        kotlinx.coroutines.h_2.g(ua_2.g(viewModel), r0_2.b, 0, new EraseOneTouchCoroutine(viewModel, bitmap, selectedIds, null), 2);
-        return qh.l_2.a;
+        Set<String> selectedIds = kotlin.collections.CollectionsKt.toSet(binding.vSnapPad.getSelectedIds());
+        kotlinx.coroutines.h_2.g(ua_2.g(viewModel), r0_2.b, 0, (scope, continuation) -> EraseOneTouchCoroutineKt.eraseWithOneTouch(viewModel, bitmap, selectedIds, continuation), 2);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.remove.editor;
 
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
 
-public final class ScanObjectsAction extends di.l_2 implements ci.a_2 {
+public final class ScanObjectsAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final RemoveObjectActivity activity;
 
     public ScanObjectsAction(RemoveObjectActivity activity) {
@@ -11,12 +11,12 @@ public final class ScanObjectsAction extends di.l_2 implements ci.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         RemoveObjectActivity activity = this.activity;
         String message = activity.getString(ixvelio.app.remove.R.string.popup_loading_scan_objects);
         // The scan loading popup shows first, then the view model is asked to scan for objects.
         activity.showLoading(message);
-        activity.getViewModel().scanObjects();
-        return qh.l_2.a;
+        activity.getViewModel().startOneTouchScan();
+        return kotlin.Unit.INSTANCE;
     }
 }

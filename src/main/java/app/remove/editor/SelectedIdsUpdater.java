@@ -14,7 +14,7 @@ import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
  * Adds or removes a batch of mask ids on the drawing view's selection, then redraws and updates
  * the object list.
  */
-public final class SelectedIdsUpdater extends di.l_2 implements ci.p {
+public final class SelectedIdsUpdater extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<Object, Object, kotlin.Unit> {
     public final RemoveObjectActivity activity;
 
     public SelectedIdsUpdater(RemoveObjectActivity activity) {
@@ -23,7 +23,7 @@ public final class SelectedIdsUpdater extends di.l_2 implements ci.p {
     }
 
     @Override
-    public final Object k(Object p0, Object p1) {
+    public final kotlin.Unit invoke(Object p0, Object p1) {
         List<String> maskIds = (List<String>) p0;
         boolean addMaskToCanvas = (Boolean) p1;
         RemoveObjectActivity activity = this.activity;
@@ -32,14 +32,14 @@ public final class SelectedIdsUpdater extends di.l_2 implements ci.p {
             di.k_2.l("binding");
             throw null;
         }
-        IxveLioPadView padView = binding.padView;
+        IxveLioPadView padView = binding.vSnapPad;
         DrawingViewBinding padBinding = padView.binding;
         if (padBinding == null) {
             di.k_2.l("binding");
             throw null;
         }
-        SnapDrawingView drawingView = (SnapDrawingView) padBinding.drawingView;
-        ArrayList selectedIds = drawingView.selectedIds;
+        SnapDrawingView drawingView = (SnapDrawingView) padBinding.vIxveLio;
+        ArrayList selectedIds = drawingView.maskSelectedIds;
         if (addMaskToCanvas) {
             // addAll keeps ids already present, so the list can hold duplicates; removeAll then
             // drops every copy of each id.
@@ -49,6 +49,6 @@ public final class SelectedIdsUpdater extends di.l_2 implements ci.p {
         }
         drawingView.invalidate();
         activity.updateObjects();
-        return qh.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.remove.editor
 
 import ads.AdManager
-import app.coroutine.FlowUtils
+import kotlinx.coroutines.delay
 
 internal suspend fun showAds() {
 
   // Waits 500 ms before asking AdManager to show the ad.
-  FlowUtils.delayCoroutine(500)
+  delay(500)
 
   AdManager.showAd(adsOption = "INT_Remove_Objects", checkEditorTime = true)
 }

@@ -5,7 +5,7 @@ import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
 /**
  * Calls showSavingAds with a callback that saves the image at high quality.
  */
-public final class ShowDeferredDialogLambda extends di.l_2 implements ci.a_2 {
+public final class ShowDeferredDialogLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final RemoveObjectActivity activity;
 
     public ShowDeferredDialogLambda(RemoveObjectActivity removeObjectActivity) {
@@ -14,10 +14,9 @@ public final class ShowDeferredDialogLambda extends di.l_2 implements ci.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         RemoveObjectActivity removeObjectActivity = this.activity;
-        int i = RemoveObjectActivity.FLAG_NONE;
         removeObjectActivity.showSavingAds(new HighQualityLambda(this.activity));
-        return qh.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,16 +16,15 @@ import app.device.AppUtils;
  */
 public final class TutorialButtonClickListener implements View.OnClickListener {
     public final RemoveObjectActivity activity;
-    public final ci.a_2 onFinished;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onFinished;
 
-    public TutorialButtonClickListener(RemoveObjectActivity removeObjectActivity, ci.a_2 onFinished) {
+    public TutorialButtonClickListener(RemoveObjectActivity removeObjectActivity, kotlin.jvm.functions.Function0<kotlin.Unit> onFinished) {
         this.activity = removeObjectActivity;
         this.onFinished = onFinished;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = RemoveObjectActivity.FLAG_NONE;
         RemoveObjectActivity removeObjectActivity = this.activity;
         di.k_2.f(removeObjectActivity, "this$0");
         TutorialBinding tutorialBinding = removeObjectActivity.tutorialBinding;
@@ -65,7 +64,7 @@ public final class TutorialButtonClickListener implements View.OnClickListener {
                 // onFinished runs only here, after the last step, and is skipped when null. Moving
                 // between steps does not call it.
                 removeObjectActivity.dismissAllTutorials();
-                ci.a_2 onFinished = this.onFinished;
+                kotlin.jvm.functions.Function0<kotlin.Unit> onFinished = this.onFinished;
                 if (onFinished != null) {
                     onFinished.invoke();
                 }

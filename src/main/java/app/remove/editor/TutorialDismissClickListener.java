@@ -15,16 +15,15 @@ import app.device.AppUtils;
  */
 public final class TutorialDismissClickListener implements View.OnClickListener {
     public final RemoveObjectActivity activity;
-    public final ci.a_2 onFinished;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onFinished;
 
-    public TutorialDismissClickListener(RemoveObjectActivity removeObjectActivity, ci.a_2 onFinished) {
+    public TutorialDismissClickListener(RemoveObjectActivity removeObjectActivity, kotlin.jvm.functions.Function0<kotlin.Unit> onFinished) {
         this.activity = removeObjectActivity;
         this.onFinished = onFinished;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = RemoveObjectActivity.FLAG_NONE;
         RemoveObjectActivity removeObjectActivity = this.activity;
         di.k_2.f(removeObjectActivity, "this$0");
         TutorialBinding tutorialBinding = removeObjectActivity.tutorialBinding;
@@ -61,7 +60,7 @@ public final class TutorialDismissClickListener implements View.OnClickListener 
         }
         // Unlike the action button, dismissal calls onFinished on every branch and sets no
         // tutorial preference flag.
-        ci.a_2 onFinished = this.onFinished;
+        kotlin.jvm.functions.Function0<kotlin.Unit> onFinished = this.onFinished;
         if (onFinished != null) {
             onFinished.invoke();
         }

@@ -30,16 +30,15 @@ import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
  */
 public final class TutorialInflateListener implements ViewStub.OnInflateListener {
     public final RemoveObjectActivity activity;
-    public final ci.a_2 onFinished;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onFinished;
 
-    public TutorialInflateListener(RemoveObjectActivity removeObjectActivity, ci.a_2 onFinished) {
+    public TutorialInflateListener(RemoveObjectActivity removeObjectActivity, kotlin.jvm.functions.Function0<kotlin.Unit> onFinished) {
         this.activity = removeObjectActivity;
         this.onFinished = onFinished;
     }
 
     @Override
     public final void onInflate(ViewStub viewStub, View view) {
-        int i = RemoveObjectActivity.FLAG_NONE;
         RemoveObjectActivity removeObjectActivity = this.activity;
         di.k_2.f(removeObjectActivity, "this$0");
         // Holds the id being looked up, so a missing view can be reported.
@@ -115,7 +114,7 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
                                                                                                 // because each handler below is attached by reading
                                                                                                 // it back from removeObjectActivity.tutorialBinding.
                                                                                                 removeObjectActivity.tutorialBinding = new TutorialBinding(constraintLayout, button, dummyBody, dummyHeader, groupTutorialAutoAI, groupTutorialBrush, groupTutorialOneTouch, lottieAnimationView, tutorialBrush, tutorialDetectAI, tutorialOneTouch, tvGuideline);
-                                                                                                ci.a_2 onFinished = this.onFinished;
+                                                                                                kotlin.jvm.functions.Function0<kotlin.Unit> onFinished = this.onFinished;
                                                                                                 // A tap on the root that no child handles goes to
                                                                                                 // the dismiss listener. Every listener gets the same
                                                                                                 // onFinished, which may be null; the dismiss and

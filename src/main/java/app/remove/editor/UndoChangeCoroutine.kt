@@ -1,12 +1,11 @@
 package app.remove.editor
 
 import app.state.ScreenState
-import com.google.android.gms.internal.ads.ua_2
 import kotlinx.coroutines.flow.update
 
 suspend fun RemoveObjectViewModel.undoChange() {
     fun updateOneTouchUiModel(status: Int) {
-        oneTouchUiState.update { it.copy(status = status) }
+        oneTouchUiState.update { OneTouchUiModel.copy(it, null, null, null, status, 7) }
     }
 
     // Undo moves the newest edit onto the redo stack.
@@ -14,7 +13,7 @@ suspend fun RemoveObjectViewModel.undoChange() {
     // Move last item to redo history
     redoHistory.push(lastItem)
     // Update tab
-    if (lastItem.isOneTouchResponse()) updateOneTouchUiModel(3)
+    if (lastItem.isOneTouchResponse) updateOneTouchUiModel(3)
 
     // An empty history means the image is back to the original, so imageId reverts to the session
     // id.
@@ -25,7 +24,7 @@ suspend fun RemoveObjectViewModel.undoChange() {
     } else {
         val currentItem = editHistory.lastOrNull()
         // Restore bitmap
-        currentBitmapFlow.value = currentItem?.editedImage?.image?.let { ua_2.r(context, it) }
+        currentBitmapFlow.value = currentItem?.editedImage?.image?.let { BitmapBase64.decode(context, it) }
         currentItem?.editedImage?.imageId?.let { imageId = it }
     }
     imageSaved = false

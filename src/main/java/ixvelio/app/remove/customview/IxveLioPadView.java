@@ -14,20 +14,20 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.y1_2;
 
 import app.support.AppHelpers;
 
 import app.ui.ViewScopeKt;
 
 import app.ui.listeners.BrushBitmapTask;
-import listeners.DownloadEnhanceImageFragment;
 import app.ui.listeners.PadTouchListener;
-import listeners.ShareDialogFragment;
 
-import cg.b_2;
-
-import ci.p;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import com.google.android.gms.internal.ads.oi0;
 
@@ -37,24 +37,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Stack;
-import java.util.WeakHashMap;
 
-import o0.j1_2;
-import o0.k0_2;
+import androidx.core.view.ViewCompat;
 
-import qh.f_2;
-import qh.l_2;
+import kotlinx.coroutines.BuildersKt;
 
-import rh.j_2;
-import rh.n;
+import timber.log.Timber;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.network.model.DetectObjectModel;
 
 import databinding.DrawingViewBinding;
 
-import zf.ZoomEngine;
-import zf.ZoomLayout;
+import com.otaliastudios.zoom.ZoomEngine;
+import com.otaliastudios.zoom.ZoomLayout;
 
 public final class IxveLioPadView extends ZoomLayout {
   public ViewMode mode = ViewMode.NONE;
@@ -64,8 +60,8 @@ public final class IxveLioPadView extends ZoomLayout {
   public final String tag = "IxveLioPadView";
   public boolean skipNextTap = false;
   public BottomToolsView.ToolMode currentTool = BottomToolsView.ToolMode.MANUAL;
-  public ci.a_2<l_2> brushChangeCallback;
-  public p<? super String, ? super Boolean, l_2> toggleMaskSelect;
+  public Function0<Unit> brushChangeCallback;
+  public Function2<? super String, ? super Boolean, Unit> toggleMaskSelect;
   public MiniMapImageView miniMap;
   public boolean firstImage = true;
   public float brushSize = 70.0F;
@@ -114,7 +110,7 @@ public final class IxveLioPadView extends ZoomLayout {
       }
 
       if (!handled && current == manual && !this$0.skipNextTap) {
-        ((SnapDrawingView) this$0.binding.vIxveLio).addStrokePoint(canvasX, canvasY);
+        ((SnapDrawingView) this$0.binding.vIxveLio).addTouchPoint(canvasX, canvasY);
       }
 
       // Clearing the current action makes the next down begin a new action instead of extending
@@ -123,12 +119,14 @@ public final class IxveLioPadView extends ZoomLayout {
       drawingView.currentAction = null;
       drawingView.lastTouch.set(0f, 0f);
 
-      if (drawingView.isLassoMode) {
+      if (current != manual || this$0.skipNextTap) {
+        // A tap or the end of a pinch drew nothing
+      } else if (drawingView.isLassoMode) {
         // Close the lasso path back to its starting point
-        SnapDrawingView.BrushAction lastAction = n.R(drawingView.actions);
+        SnapDrawingView.BrushAction lastAction = CollectionsKt.lastOrNull(drawingView.actions);
         if (lastAction != null) {
           var points = lastAction.pathPoints;
-          PointF closingPoint = n.M(points);
+          PointF closingPoint = CollectionsKt.firstOrNull(points);
           if (closingPoint != null) {
             points.add(closingPoint);
             lastAction.path.lineTo(closingPoint.x, closingPoint.y);
@@ -146,7 +144,10 @@ public final class IxveLioPadView extends ZoomLayout {
       this$0.skipNextTap = false;
       // 8 is View.GONE.
       if (this$0.miniMap != null) this$0.miniMap.setVisibility(8);
-      this$0.postDelayed(new y1_2(this$0, 3), 300);
+      this$0.postDelayed(() -> {
+        // The stroke is done: let the screen update its buttons
+        if (this$0.brushChangeCallback != null) this$0.brushChangeCallback.invoke();
+      }, 300);
     } else if (action == 6 /* on pointer up */) {
       this$0.setMode(ViewMode.NONE);
       // After a two-finger gesture, the remaining finger's up must not add a stroke point. The
@@ -164,7 +165,7 @@ public final class IxveLioPadView extends ZoomLayout {
         // -50 at zoom 2 gives 300/2 + 50 = 200.
         float canvasX = (event.getX() - this$0.getPanX() * this$0.getRealZoom()) / this$0.getRealZoom();
         float canvasY = (event.getY() - this$0.getPanY() * this$0.getRealZoom()) / this$0.getRealZoom();
-        ((SnapDrawingView) this$0.binding.vIxveLio).addStrokePoint(canvasX, canvasY);
+        ((SnapDrawingView) this$0.binding.vIxveLio).addTouchPoint(canvasX, canvasY);
         if (this$0.miniMap != null) {
           this$0.miniMap.showMagnifier(this$0, event.getX(), event.getY(), this$0.brushSize / 2, !((SnapDrawingView) this$0.binding.vIxveLio).isLassoMode);
         }
@@ -192,15 +193,15 @@ public final class IxveLioPadView extends ZoomLayout {
 
           if (selectedIds.contains(id)) {
             selectedIds.remove(id);
-            p listener = drawView.toggleMaskSelectListener;
+            Function2<? super String, ? super Boolean, Unit> listener = drawView.toggleMaskSelectListener;
             if (listener != null) {
-              listener.k(id, Boolean.FALSE);
+              listener.invoke(id, Boolean.FALSE);
             }
           } else {
             selectedIds.add(id);
-            p listener = drawView.toggleMaskSelectListener;
+            Function2<? super String, ? super Boolean, Unit> listener = drawView.toggleMaskSelectListener;
             if (listener != null) {
-              listener.k(id, Boolean.TRUE);
+              listener.invoke(id, Boolean.TRUE);
             }
           }
           drawView.invalidate();
@@ -221,19 +222,17 @@ public final class IxveLioPadView extends ZoomLayout {
       ImageView imgMain = (ImageView) view.binding.imgMain;
       RectF drawableRect = new RectF();
       drawableRect.set(imgMain.getDrawable().getBounds());
-      b_2 matrixHolder = view.getEngine().i;
-      Matrix imageMatrix = matrixHolder.i;
-      imageMatrix.set(matrixHolder.g);
+      Matrix imageMatrix = new Matrix(view.getEngine().getMatrix());
       RectF imageRect = oi0.e(imgMain, imageMatrix);
-      RectF previousRect = drawingView.imageRect;
-      drawingView.drawableRect = drawableRect;
-      drawingView.imageRect = imageRect;
+      RectF previousRect = drawingView.imageBounds;
+      drawingView.viewBounds = drawableRect;
+      drawingView.imageBounds = imageRect;
       Matrix drawMatrix = drawingView.matrix;
       drawMatrix.setRectToRect(drawableRect, imageRect, Matrix.ScaleToFit.CENTER);
       // Rescaling runs only when the on-screen image rect actually changed, so repeated layout
       // passes with the same rect never compound the scale.
       if (!Objects.equals(previousRect, imageRect)) {
-        drawingView.initMaskCanvas();
+        drawingView.createMaskBitmap();
         HashMap<DetectObjectModel, RectF> detected = drawingView.autoDetectBounds;
         for (DetectObjectModel model : detected.keySet()) {
           // The box is read as left, top, right, bottom in drawable coordinates and is rebuilt
@@ -243,10 +242,10 @@ public final class IxveLioPadView extends ZoomLayout {
           // Replacing the value of a key that is already present does not change the key set, so
           // putting while iterating keySet is allowed here.
           detected.put(model, rect);
-          Map maskRects = drawingView.maskRects;
+          Map<String, Pair<String, RectF>> maskRects = drawingView.selectedMasks;
           String requiredMaskId = model.getRequiredMaskId();
           String mask = model.getMask();
-          maskRects.put(requiredMaskId, new f_2<>(mask, rect));
+          maskRects.put(requiredMaskId, new Pair<>(mask, rect));
         }
         HashMap<DetectObjectModel, RectF> oneTouch = drawingView.oneTouchBounds;
         for (DetectObjectModel model : oneTouch.keySet()) {
@@ -267,9 +266,8 @@ public final class IxveLioPadView extends ZoomLayout {
       }
       String message = "setSnapImagePosition " + drawableRect + " " + imageRect;
       String logTag = drawingView.tag;
-      jm.a_2.a_3 forest = jm.a_2.a;
-      forest.j(logTag);
-      forest.a(message);
+      Timber.tag(logTag);
+      Timber.d(message);
     }
   }
 
@@ -280,9 +278,9 @@ public final class IxveLioPadView extends ZoomLayout {
       SnapDrawingView.BrushAction action = actions.pop();
       // Lasso paths are rebuilt from the scaled points, the first moveTo and the rest lineTo.
       // Their points scale per axis, not by strokeScale.
-      if (action.isLasso) {
+      if (action.isLassoMode) {
         List<PointF> points = action.pathPoints;
-        ArrayList<PointF> scaledPoints = new ArrayList<>(j_2.B(points, 10));
+        ArrayList<PointF> scaledPoints = new ArrayList<>(points.size());
         for (PointF point : points) {
           scaledPoints.add(new PointF(point.x * scaleX, point.y * scaleY));
         }
@@ -296,26 +294,26 @@ public final class IxveLioPadView extends ZoomLayout {
           }
           index++;
         }
-        rescaled.push(SnapDrawingView.BrushAction.copy$default(action, null, 0.0F, path, n.Z(scaledPoints), 7));
+        rescaled.push(SnapDrawingView.BrushAction.copy(action, null, 0.0F, path, scaledPoints, 7));
         continue;
       }
-      Iterable<SnapDrawingView.Shape> shapes = action.shapes;
-      ArrayList<SnapDrawingView.Shape> scaledShapes = new ArrayList<>(j_2.B(shapes, 10));
-      for (SnapDrawingView.Shape shape : shapes) {
-        SnapDrawingView.Shape scaled;
+      List<SnapDrawingView.BrushShape> shapes = action.brushShapes;
+      ArrayList<SnapDrawingView.BrushShape> scaledShapes = new ArrayList<>(shapes.size());
+      for (SnapDrawingView.BrushShape shape : shapes) {
+        SnapDrawingView.BrushShape scaled;
         // Any shape that is not a Line is cast to Circle, so only these two shape kinds may appear
         // in a non-lasso action.
-        if (shape instanceof SnapDrawingView.Shape.Line) {
-          SnapDrawingView.Shape.Line line = (SnapDrawingView.Shape.Line) shape;
-          scaled = new SnapDrawingView.Shape.Line(line.startX * scaleX, line.startY * scaleY, line.endX * scaleX, line.endY * scaleY);
+        if (shape instanceof SnapDrawingView.BrushShape.Line) {
+          SnapDrawingView.BrushShape.Line line = (SnapDrawingView.BrushShape.Line) shape;
+          scaled = new SnapDrawingView.BrushShape.Line(line.startX * scaleX, line.startY * scaleY, line.endX * scaleX, line.endY * scaleY);
         } else {
-          SnapDrawingView.Shape.Circle circle = (SnapDrawingView.Shape.Circle) shape;
+          SnapDrawingView.BrushShape.Point circle = (SnapDrawingView.BrushShape.Point) shape;
           // Circle radii follow strokeScale, so dots keep their size relative to the stroke width.
-          scaled = new SnapDrawingView.Shape.Circle(circle.x * scaleX, circle.y * scaleY, circle.radius * strokeScale);
+          scaled = new SnapDrawingView.BrushShape.Point(circle.startX * scaleX, circle.startY * scaleY, circle.radius * strokeScale);
         }
         scaledShapes.add(scaled);
       }
-      rescaled.push(SnapDrawingView.BrushAction.copy$default(action, n.Z(scaledShapes), action.strokeWidth * strokeScale, null, null, 25));
+      rescaled.push(SnapDrawingView.BrushAction.copy(action, scaledShapes, action.brushSize * strokeScale, null, null, 25));
     }
     // Popping into a temporary stack reverses the order, and popping back restores it, so undo and
     // redo order is unchanged.
@@ -367,8 +365,14 @@ public final class IxveLioPadView extends ZoomLayout {
         SnapDrawingView vIxveLio = (SnapDrawingView) oi0.d(i, view);
         if (vIxveLio != null) {
           binding = new DrawingViewBinding((FrameLayout) view, imgMain, imgOriginal, vIxveLio);
-          vIxveLio.setToggleMaskSelect(new ShareDialogFragment(this));
-          ((SnapDrawingView) binding.vIxveLio).setOnBrushChange(new DownloadEnhanceImageFragment(this));
+          vIxveLio.setToggleMaskSelect((id, selected) -> {
+            if (toggleMaskSelect != null) toggleMaskSelect.invoke(id, selected);
+            return Unit.INSTANCE;
+          });
+          ((SnapDrawingView) binding.vIxveLio).setOnBrushChange(() -> {
+            if (brushChangeCallback != null) brushChangeCallback.invoke();
+            return Unit.INSTANCE;
+          });
           return;
         }
       }
@@ -388,22 +392,22 @@ public final class IxveLioPadView extends ZoomLayout {
       binding.imgOriginal.setImageBitmap(bitmap);
       firstImage = false;
       ImageView imgMain = (ImageView) binding.imgMain;
-      class PositionRefresher extends di.l_2 implements ci.a_2 {
+      class PositionRefresher extends kotlin.jvm.internal.Lambda<Unit> implements Function0<Unit> {
         public PositionRefresher() {
           super(0);
         }
 
         @Override
-        public final Object invoke() {
+        public final Unit invoke() {
           syncDrawingToImage(IxveLioPadView.this);
-          return l_2.a;
+          return Unit.INSTANCE;
         }
       }
       AppHelpers.launchInViewLifecycle(imgMain, 300L, new PositionRefresher());
     } else {
       SnapDrawingView vIxveLio = (SnapDrawingView) binding.vIxveLio;
-      vIxveLio.backgroundBitmap = null;
-      vIxveLio.initMaskCanvas();
+      vIxveLio.maskBitmap = null;
+      vIxveLio.createMaskBitmap();
       vIxveLio.invalidate();
     }
   }
@@ -412,12 +416,17 @@ public final class IxveLioPadView extends ZoomLayout {
    * The callback receives null when nothing has been drawn. Otherwise the bitmap is produced
    * asynchronously in the view's scope.
    */
-  public final void exportBitmap(ci.l_2<? super Bitmap, l_2> callback) {
+  public final void exportBitmap(Function1<? super Bitmap, Unit> callback) {
     SnapDrawingView vIxveLio = (SnapDrawingView) binding.vIxveLio;
     if (vIxveLio.actions.isEmpty()) {
       callback.invoke(null);
     } else {
-      kotlinx.coroutines.h_2.g(ViewScopeKt.getViewScope(vIxveLio), null, 0, new BrushBitmapTask(vIxveLio, callback, null), 3);
+      // The task works off the main thread; its result is handed back on the main thread
+      BuildersKt.launch(ViewScopeKt.getViewScope(vIxveLio), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+          (scope, continuation) -> new BrushBitmapTask(vIxveLio, bitmap -> {
+            vIxveLio.post(() -> callback.invoke(bitmap));
+            return Unit.INSTANCE;
+          }).execute(continuation));
     }
   }
 
@@ -447,14 +456,14 @@ public final class IxveLioPadView extends ZoomLayout {
     brushSize = size;
     SnapDrawingView vIxveLio = (SnapDrawingView) binding.vIxveLio;
     ZoomEngine drawScale = getEngine();
-    vIxveLio.brushSize = size / (drawScale.f() / drawScale.h.f) / 2;
+    vIxveLio.brushSize = size / drawScale.getZoom() / 2;
   }
 
   public final BottomToolsView.ToolMode getCurrentTool() {
     return currentTool;
   }
 
-  public final ci.a_2<l_2> getOnBrushChange() {
+  public final Function0<Unit> getOnBrushChange() {
     return brushChangeCallback;
   }
 
@@ -484,8 +493,9 @@ public final class IxveLioPadView extends ZoomLayout {
     return arrayList2;
   }
 
-  public final p<String, Boolean, l_2> getToggleMaskSelect() {
-    return (p<String, Boolean, l_2>) toggleMaskSelect;
+  @SuppressWarnings("unchecked")
+  public final Function2<String, Boolean, Unit> getToggleMaskSelect() {
+    return (Function2<String, Boolean, Unit>) toggleMaskSelect;
   }
 
   /**
@@ -539,8 +549,7 @@ public final class IxveLioPadView extends ZoomLayout {
 
   public final void setMiniMapView(MiniMapImageView miniMapImageView) {
     this.miniMap = miniMapImageView;
-    WeakHashMap<View, j1_2> viewProperties = k0_2.a;
-    if (k0_2.g_2.c(miniMapImageView) && !miniMapImageView.isLayoutRequested()) {
+    if (ViewCompat.isLaidOut(miniMapImageView) && !miniMapImageView.isLayoutRequested()) {
       miniMapImageView.setVisibility(8);
     } else {
       MiniMapLayoutListener miniMapLayoutListener = new MiniMapLayoutListener(miniMapImageView);
@@ -548,11 +557,11 @@ public final class IxveLioPadView extends ZoomLayout {
     }
   }
 
-  public final void setOnBrushChange(ci.a_2<l_2> onBrushChange) {
+  public final void setOnBrushChange(Function0<Unit> onBrushChange) {
     brushChangeCallback = onBrushChange;
   }
 
-  public final void setToggleMaskSelect(p<? super String, ? super Boolean, l_2> toggleMaskSelect) {
+  public final void setToggleMaskSelect(Function2<? super String, ? super Boolean, Unit> toggleMaskSelect) {
     this.toggleMaskSelect = toggleMaskSelect;
   }
 }

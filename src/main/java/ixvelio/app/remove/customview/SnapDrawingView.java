@@ -36,7 +36,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import exceptions.LogException;
 
@@ -170,13 +170,12 @@ public final class SnapDrawingView extends View {
     public final void ensureCurrentAction() {
         BrushAction current = this.currentAction;
         AbstractCollection<BrushAction> collection = actions;
-        // currentAction is created at most once here and pushed onto actions in the same step. The
-        // redo clearing below runs on every call, not only when an action is created.
+        // currentAction is created at most once here and pushed onto actions in the same step.
         if (current == null) {
             collection.add(this.currentAction = new BrushAction(isLassoMode, new ArrayList<>(), brushSize, new Path(), new ArrayList<>()));
         }
-        // A fresh history invalidates anything that could be redone
-        if (collection.size() == 1) {
+        // A new action invalidates anything that could be redone
+        if (current == null) {
             Stack<BrushAction> redo = this.redoStack;
             if (!redo.isEmpty()) {
                 redo.clear();
@@ -249,12 +248,6 @@ public final class SnapDrawingView extends View {
             }
         } else {
             ensureCurrentAction();
-            BrushAction current = this.currentAction;
-            if (current != null) {
-                RectF bounds = this.imageBounds;
-                BrushShape.Point point = new BrushShape.Point(x - bounds.left, y - bounds.top, brushSize);
-                current.brushShapes.add(point);
-            }
             BrushAction last = CollectionsKt.lastOrNull(stack);
             if (last != null) {
                 RectF bounds = this.imageBounds;
@@ -288,9 +281,8 @@ public final class SnapDrawingView extends View {
         // maskBitmap and maskCanvas keep their previous values here and may still be null. onDraw
         // then skips every mask drawing step.
         LogException exception = new LogException();
-        AppLogger.Tree logger = AppLogger.tree;
-        logger.tag("LogService");
-        logger.e(exception, "Image hasn't been laid out yet");
+        Timber.tag("LogService");
+        Timber.e(exception, "Image hasn't been laid out yet");
     }
 
     public final List<String> getMaskSelectedIds() {
@@ -307,8 +299,8 @@ public final class SnapDrawingView extends View {
     }
 
     /**
-     * The draw order is fixed: detection boxes, selected object masks, the brush mask bitmap, then
-     * the mask is rebuilt, then ONE_TOUCH overlays.
+     * The draw order is fixed: detection boxes, selected object masks, then the mask is rebuilt and
+     * the brush mask bitmap drawn, then ONE_TOUCH overlays.
      */
     @Override
     public final void onDraw(Canvas canvas) {
@@ -340,14 +332,6 @@ public final class SnapDrawingView extends View {
                     }
                 }
             }
-        }
-        Bitmap bitmap = this.maskBitmap;
-        if (bitmap != null && canvas != null) {
-            setAlpha(0.4F);
-            RectF bounds = this.imageBounds;
-            // The bitmap is offset by the image origin because all stroke coordinates were stored
-            // relative to it.
-            canvas.drawBitmap(bitmap, bounds.left, bounds.top, fillPaint);
         }
         Canvas mask = this.maskCanvas;
         if (mask != null) {
@@ -400,6 +384,14 @@ public final class SnapDrawingView extends View {
                     }
                 }
             }
+        }
+        Bitmap bitmap = this.maskBitmap;
+        if (bitmap != null && canvas != null) {
+            setAlpha(0.4F);
+            RectF bounds = this.imageBounds;
+            // The bitmap is offset by the image origin because all stroke coordinates were stored
+            // relative to it.
+            canvas.drawBitmap(bitmap, bounds.left, bounds.top, fillPaint);
         }
         if (this.toolMode == BottomToolsView.ToolMode.ONE_TOUCH) {
             // ONE_TOUCH filters on getMaskId, whereas AUTO filters on getRequiredMaskId. The

@@ -12,41 +12,44 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 
 import com.google.android.gms.internal.ads.oi0
 import com.google.android.gms.internal.ads.u71
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-import jm.AppLogger
+import timber.log.Timber
 
-import app.coroutine.FlowUtils
-import app.remove.editor.UiEvent
-import app.ui.launchAndRepeatOnLifecycleStarted
-import app.remove.editor.AIScanCoroutine
+import app.state.UiEvent
 import app.remove.editor.BrushSizeSliderToggle
 import app.remove.editor.CompareTouchListener
 import app.remove.editor.EditorRefreshAction
-import app.remove.editor.EditorState
-import app.remove.editor.EraseOneTouchCoroutine
+import app.remove.editor.ImageQuality
 import app.remove.editor.LassoModeToggle
 import app.remove.editor.MaskSelectToggle
 import app.remove.editor.ObjectCheckboxToggle
-import app.remove.editor.ObserveDataCoroutine
-import app.remove.editor.ObserveDataCoroutine2
+import app.remove.editor.OneTouchUiModel
 import app.remove.editor.OtherTabClickAction
 import app.remove.editor.PeopleTabClickAction
-import app.remove.editor.PickupNewImageCoroutine
 import app.remove.editor.RemoveAllClickAction
 import app.remove.editor.RemoveObjectViewModel
 import app.remove.editor.ScanObjectsAction
 import app.remove.editor.SelectedIdsUpdater
-import app.remove.editor.ShowAdsCoroutine
 import app.remove.editor.TutorialInflateListener
+import app.remove.editor.eraseWithOneTouch
+import app.remove.editor.observeData
+import app.remove.editor.observeOneTouchState
+import app.remove.editor.pickupNewImage
+import app.remove.editor.showAds
+import app.remove.editor.startAIScan
 import app.remove.editor.UpdateObjectsAction
 import app.callbacks.MultiCallback
 import app.base.BaseActivity
@@ -75,10 +78,12 @@ import ixvelio.app.remove.customview.MiniMapImageView
 import ixvelio.app.remove.customview.SnapDrawingView
 import ixvelio.app.remove.customview.IxveLioPadView
 
-import u1.ActivityResultHandler
+import app.ui.IsProUserLambda
 
-import xk.RemoveObjectBinding
-import xk.TutorialBinding
+import databinding.RemoveObjectBinding
+import databinding.TutorialBinding
+
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Editor screen for removing objects. It builds the view binding by hand, runs a first-launch
@@ -87,21 +92,20 @@ import xk.TutorialBinding
  */
 class RemoveObjectActivity : BaseActivity() {
 
-    val editorViewModel: RemoveObjectViewModel by lazy {
-        b6.r_2.k(this, null, RemoveObjectViewModel::class, null)
-    }
+    override val viewModel: RemoveObjectViewModel by viewModel()
 
     lateinit var binding: RemoveObjectBinding
-
-    override fun getViewModel(): RemoveObjectViewModel {
-        return this.editorViewModel
-    }
 
     /**
      * Registered as a field initializer because AndroidX requires registerForActivityResult to be
      * called before the activity reaches STARTED.
      */
-    val resultLauncher = registerForActivityResult(d.d_2(), ActivityResultHandler(this, 4))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        // Back from the plan screen: a user who became pro saves at the best quality
+        if (kotlinx.coroutines.h_2.h(IsProUserLambda(null)) as Boolean) {
+            viewModel.saveLargeImageToGallery(ImageQuality.BEST, false)
+        }
+    }
     val logTag = "RemoveObjectActivity"
 
     var tutorialBinding: TutorialBinding? = null
@@ -116,13 +120,13 @@ class RemoveObjectActivity : BaseActivity() {
      */
     override fun returnToRemoveObject() {
         super.returnToRemoveObject()
-        val viewModel = getViewModel()
+        val viewModel = viewModel
         viewModel.setScanInProgress(false)
         viewModel.setRemoveInProgress(false)
         viewModel.setSaveInProgress(false)
         viewModel.hasEditResult = false
-        viewModel.viewModelScope.launch(Dispatchers.IO, block = PickupNewImageCoroutine(viewModel, null))
-        viewModel.editorState.update { EditorState(null, null, null, 1) }
+        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.pickupNewImage() }
+        viewModel.oneTouchUiState.update { OneTouchUiModel(null, null, null, 1) }
     }
 
 
@@ -217,15 +221,15 @@ class RemoveObjectActivity : BaseActivity() {
         binding.imgInfo.setOnClickListener(ButtonClickListener(this, 3))
 
         val tag = logTag
-        val logTree = AppLogger.logTree
+        val logTree = Timber.Forest
         logTree.tag(tag)
         logTree.d("observeData")
 
         // Launched once for the activity's lifetime. The second collector goes through
         // launchAndRepeatOnLifecycleStarted.
-        lifecycleScope.launch(Dispatchers.Main, block = ObserveDataCoroutine(this, null))
+        lifecycleScope.launch(Dispatchers.Main) { observeData() }
 
-        launchAndRepeatOnLifecycleStarted(this, ObserveDataCoroutine2(this, null))
+        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { observeOneTouchState() } }
 
         logTree.tag(tag)
         logTree.d("observeData done")
@@ -233,15 +237,15 @@ class RemoveObjectActivity : BaseActivity() {
         // Both checks run in turn. With EXTRA_SHOULD_OPEN_ONE_TOUCH true and tab == "auto_ai",
         // AUTO is selected last and wins.
         if ( shouldOpenOneTouch) {
-            binding.bottomToolsView.selectMode(BottomToolsView.ToolMode.ONE_TOUCH)
+            binding.bottomToolsView.selectTool(BottomToolsView.ToolMode.ONE_TOUCH)
         }
         if ((intent.getStringExtra("tab") ?: "") == "auto_ai") {
-            binding.bottomToolsView.selectMode(BottomToolsView.ToolMode.AUTO)
+            binding.bottomToolsView.selectTool(BottomToolsView.ToolMode.AUTO)
         }
 
         // Runs after both collectors above have been launched.
-        getViewModel().loadInitialBitmap()
-        lifecycleScope.h(ShowAdsCoroutine(null))
+        viewModel.loadInitialBitmap()
+        lifecycleScope.launch { showAds() }
         val bundle1 = Bundle()
 
         jc.a_2.a().a.b(null, "EDITOR_LAUNCH", bundle1, false)
@@ -299,14 +303,14 @@ class RemoveObjectActivity : BaseActivity() {
         val analytics = jc.a_2.a().a
         analytics.b(null, "TUTORIAL_VIEW_BRUSH_LAUNCH", bundle, false)
 
-        tutorialBinding?.btnNext?.setText(R.string.common_next)
-        tutorialBinding?.tvPrompt?.setText(R.string.tutorial_prompt_select_brush)
-        tutorialBinding?.groupBrush?.visibility = View.VISIBLE
-        tutorialBinding?.groupAutoAi?.visibility = View.INVISIBLE
-        tutorialBinding?.groupOneTouch?.visibility = View.INVISIBLE
-        tutorialBinding?.animationView?.setAnimation(R.raw.brush_anim)
+        tutorialBinding?.btnTutorialAction?.setText(R.string.common_next)
+        tutorialBinding?.tvGuideline?.setText(R.string.tutorial_prompt_select_brush)
+        tutorialBinding?.groupTutorialBrush?.visibility = View.VISIBLE
+        tutorialBinding?.groupTutorialAutoAI?.visibility = View.INVISIBLE
+        tutorialBinding?.groupTutorialOneTouch?.visibility = View.INVISIBLE
+        tutorialBinding?.tutorialAnimation?.setAnimation(R.raw.brush_anim)
 
-        val lottieAnimationView = tutorialBinding?.animationView
+        val lottieAnimationView = tutorialBinding?.tutorialAnimation
         if (lottieAnimationView != null) {
             lottieAnimationView.playAnimation()
         }
@@ -317,25 +321,25 @@ class RemoveObjectActivity : BaseActivity() {
      * and showAutoAiTutorialStep makes it visible again.
      */
     fun showOneTouchTutorialStep() {
-        tutorialBinding?.btnNext?.setText(R.string.common_finish)
-        tutorialBinding?.tvPrompt?.setText(R.string.tutorial_prompt_one_touch)
-        tutorialBinding?.groupBrush?.visibility = View.INVISIBLE
-        tutorialBinding?.groupAutoAi?.visibility = View.INVISIBLE
-        tutorialBinding?.groupOneTouch?.visibility = View.VISIBLE
-        tutorialBinding?.animationView?.visibility = View.GONE
+        tutorialBinding?.btnTutorialAction?.setText(R.string.common_finish)
+        tutorialBinding?.tvGuideline?.setText(R.string.tutorial_prompt_one_touch)
+        tutorialBinding?.groupTutorialBrush?.visibility = View.INVISIBLE
+        tutorialBinding?.groupTutorialAutoAI?.visibility = View.INVISIBLE
+        tutorialBinding?.groupTutorialOneTouch?.visibility = View.VISIBLE
+        tutorialBinding?.tutorialAnimation?.visibility = View.GONE
     }
 
     fun showAutoAiTutorialStep() {
         tutorialBinding?.root?.visibility = View.VISIBLE
-        tutorialBinding?.btnNext?.setText(R.string.common_next)
-        tutorialBinding?.tvPrompt?.setText(R.string.tutorial_prompt_select_autoai)
-        tutorialBinding?.groupBrush?.visibility = View.INVISIBLE
-        tutorialBinding?.groupAutoAi?.visibility = View.VISIBLE
-        tutorialBinding?.groupOneTouch?.visibility = View.INVISIBLE
-        tutorialBinding?.animationView?.visibility = View.VISIBLE
-        tutorialBinding?.animationView?.setAnimation(R.raw.autoai_anim)
+        tutorialBinding?.btnTutorialAction?.setText(R.string.common_next)
+        tutorialBinding?.tvGuideline?.setText(R.string.tutorial_prompt_select_autoai)
+        tutorialBinding?.groupTutorialBrush?.visibility = View.INVISIBLE
+        tutorialBinding?.groupTutorialAutoAI?.visibility = View.VISIBLE
+        tutorialBinding?.groupTutorialOneTouch?.visibility = View.INVISIBLE
+        tutorialBinding?.tutorialAnimation?.visibility = View.VISIBLE
+        tutorialBinding?.tutorialAnimation?.setAnimation(R.raw.autoai_anim)
 
-        val lottieAnimationView = tutorialBinding?.animationView
+        val lottieAnimationView = tutorialBinding?.tutorialAnimation
         if (lottieAnimationView != null) {
             lottieAnimationView.playAnimation()
         }
@@ -352,8 +356,8 @@ class RemoveObjectActivity : BaseActivity() {
             return
         }
 
-        this.lifecycleScope.h {
-            FlowUtils.delayCoroutine(500L)
+        this.lifecycleScope.launch {
+            delay(500L)
 
             val brushBtn = binding.vEditor
             // Tab views are looked up only once vEditor has a completed layout. Otherwise the
@@ -416,7 +420,7 @@ class RemoveObjectActivity : BaseActivity() {
     fun updateRemoveVisibility() {
         val objectMask = binding.vSnapPad.getSelectedIds()
         val paint = binding.vSnapPad.binding
-        val brushMask = !(paint.drawingView as SnapDrawingView).actions.isEmpty()
+        val brushMask = !(paint.vIxveLio as SnapDrawingView).actions.isEmpty()
         val hasObjects = objectMask.size > 0
         val hasBrush = brushMask
         val hasMask = hasObjects || hasBrush
@@ -450,7 +454,7 @@ class RemoveObjectActivity : BaseActivity() {
      * the save does not proceed. The entry point name depends on whether one-touch mode is active.
      */
     fun showSavingAds(action: () -> Unit) {
-        this.lifecycleScope.h {
+        this.lifecycleScope.launch {
             val entryPoint = if (binding.bottomToolsView.mode == BottomToolsView.ToolMode.ONE_TOUCH) "RV_Save_1Touch" else "RV_Save_RemoveObjects"
             if (AdsManager.showRewardedAd(entryPoint)) {
                 action()
@@ -472,11 +476,11 @@ class RemoveObjectActivity : BaseActivity() {
      * drawing view. For example, one drawn stroke with empty editHistory still enables undo.
      */
     fun updateActionButtons() {
-        val hasUndoAction = !getViewModel().editHistory.isEmpty() ||
-                !(binding.vSnapPad.binding.drawingView as SnapDrawingView).actions.isEmpty()
+        val hasUndoAction = !viewModel.editHistory.isEmpty() ||
+                !(binding.vSnapPad.binding.vIxveLio as SnapDrawingView).actions.isEmpty()
         binding.btnUndo.setEnabled(hasUndoAction)
-        val hasRedoAction = !getViewModel().redoHistory.isEmpty() ||
-                !(binding.vSnapPad.binding.drawingView as SnapDrawingView).redoStack.isEmpty()
+        val hasRedoAction = !viewModel.redoHistory.isEmpty() ||
+                !(binding.vSnapPad.binding.vIxveLio as SnapDrawingView).redoStack.isEmpty()
         binding.btnRedo.setEnabled(hasRedoAction)
     }
 
@@ -485,7 +489,7 @@ class RemoveObjectActivity : BaseActivity() {
         updateActionButtons()
         // Save needs at least one committed edit and an image not yet saved. Drawn but uncommitted
         // strokes do not enable it.
-        binding.tvSave.setEnabled(!getViewModel().editHistory.isEmpty() && !getViewModel().imageSaved)
+        binding.tvSave.setEnabled(!viewModel.editHistory.isEmpty() && !viewModel.imageSaved)
     }
 
     /**
@@ -493,7 +497,7 @@ class RemoveObjectActivity : BaseActivity() {
      * launch, OK and cancel events each log the session id, sending "" when it is null.
      */
     override fun onBackPressed() {
-        val viewModel = getViewModel()
+        val viewModel = viewModel
         if (!viewModel.editHistory.isEmpty() &&
             !viewModel.imageSaved) {
             val sessionId = getSessionId()
@@ -502,14 +506,14 @@ class RemoveObjectActivity : BaseActivity() {
             jc.a_2.a().a.b(null, "POPUP_BACK_LAUNCH", bundle, false)
             showConfirmDialog(
                 message = getString(R.string.popup_back_body),
-                onOk = {
+                confirmCallback = {
                     val casted = getSessionId()
                     val bundlex = androidx.datastore.preferences.protobuf.k_2.b()
                     bundlex.putString("session_id", casted ?: "")
                     jc.a_2.a().a.b(null, "POPUP_BACK_CLICK_OK", bundlex, false)
                     finish()
                 },
-                onCancel = {
+                cancelCallback = {
                     val casted = getSessionId()
                     val bundlex = androidx.datastore.preferences.protobuf.k_2.b()
                     bundlex.putString("session_id", casted ?: "")
@@ -527,29 +531,29 @@ class RemoveObjectActivity : BaseActivity() {
      */
     override fun onUiEvent(event: UiEvent) {
         if (event is RemoveObjectViewModel.UiEvent.Retry) {
-            val viewModel = getViewModel()
+            val viewModel = viewModel
             val start = System.currentTimeMillis().toDouble()
             // The scan's start time is passed as epoch milliseconds converted to Double.
-            viewModel.viewModelScope.launch(Dispatchers.IO, block = AIScanCoroutine(viewModel, start, null))
+            viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.startAIScan(start) }
             return
         } else if (event is RemoveObjectViewModel.UiEvent.EraseError) {
             // Here the loading message is shown only after the bitmap export calls back.
             binding.vSnapPad.exportBitmap { bitmap ->
                 val msg = getString(R.string.popup_loading_remove_objects)
                 showLoading(msg)
-                getViewModel().eraseObjects(
+                viewModel.processSelection(
                     binding.vSnapPad.getSelectedIds(),
                     binding.vSnapPad.getSelectedObjectTypes(), bitmap
                 )
             }
             return
         } else if (event is RemoveObjectViewModel.UiEvent.SaveImage) {
-            getViewModel().saveLargeImageToGallery(event.quality, false)
+            viewModel.saveLargeImageToGallery(event.quality, false)
             return
         } else if (event is RemoveObjectViewModel.UiEvent.ScanError) {
             val msg = getString(R.string.popup_loading_scan_objects)
             showLoading(msg)
-            getViewModel().startOneTouchScan()
+            viewModel.startOneTouchScan()
             return
         } else if (event is RemoveObjectViewModel.UiEvent.Dismiss) {
             // Here loading is shown before the export starts. The selected ids are copied into a
@@ -557,12 +561,11 @@ class RemoveObjectActivity : BaseActivity() {
             val msg = getString(R.string.popup_loading_remove_objects)
             showLoading(msg)
             binding.vSnapPad.exportBitmap { bitmap ->
-                val viewModel = getViewModel()
+                val viewModel = viewModel
                 val selectedIds = binding.vSnapPad.getSelectedIds().toSet()
-                viewModel.viewModelScope.launch(
-                    Dispatchers.IO,
-                    block = EraseOneTouchCoroutine(viewModel, bitmap, selectedIds, null)
-                )
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    viewModel.eraseWithOneTouch(bitmap, selectedIds)
+                }
             }
             return
         }
@@ -572,7 +575,61 @@ class RemoveObjectActivity : BaseActivity() {
      * Null when the view model has no session. Callers substitute "".
      */
     fun getSessionId(): String? {
-        return getViewModel().sessionId
+        return viewModel.sessionId
+    }
+
+    /**
+     * After the paywall: nothing is loading any more.
+     */
+    fun resetScreen() {
+        dismissDialogs()
+        updateToolbarState()
+    }
+
+    /**
+     * The tutorial is over: bring the toolbar up to date and explain the manual tools.
+     */
+    fun refreshEditor() {
+        updateToolbarState()
+        showManualTooltip()
+    }
+
+    // The three tool panels: object list, manual tools, one-touch state
+    private fun showToolPanel(tool: BottomToolsView.ToolMode) {
+        binding.vObjectDetect.visibility = if (tool == BottomToolsView.ToolMode.AUTO) View.VISIBLE else View.GONE
+        binding.vEditor.visibility = if (tool == BottomToolsView.ToolMode.MANUAL) View.VISIBLE else View.GONE
+        binding.oneTouchStateView.visibility = if (tool == BottomToolsView.ToolMode.ONE_TOUCH) View.VISIBLE else View.GONE
+    }
+
+    fun showAutoMode() {
+        showToolPanel(BottomToolsView.ToolMode.AUTO)
+    }
+
+    fun showManualMode() {
+        showToolPanel(BottomToolsView.ToolMode.MANUAL)
+    }
+
+    fun showOneTouchMode() {
+        showToolPanel(BottomToolsView.ToolMode.ONE_TOUCH)
+    }
+
+    // An object was selected or deselected
+    fun refreshSelection() {
+        updateToolbarState()
+    }
+
+    // A stroke or lasso changed
+    fun updateObjects() {
+        updateToolbarState()
+    }
+
+    /**
+     * The pad follows the tool of the bottom bar.
+     */
+    fun onToolChanged() {
+        binding.vSnapPad.setCurrentTool(binding.bottomToolsView.mode)
+        updateToolbarState()
+        showManualTooltip()
     }
 
 }
