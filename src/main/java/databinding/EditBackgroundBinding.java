@@ -1,0 +1,64 @@
+package databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.google.android.material.slider.Slider;
+import com.google.android.material.tabs.TabLayout;
+
+import ixvelio.app.remove.screen.removebg.customview.EditBackgroundView;
+
+/**
+ * Binding for fragment_edit_background. EditBackgroundFragment looks the views up itself and
+ * builds this.
+ */
+public final class EditBackgroundBinding {
+    private final ConstraintLayout rootView;
+
+    public final ImageButton back;
+
+    public final View blockView;
+
+    public final ImageButton preview;
+
+    public final ImageButton redo;
+
+    public final EpoxyRecyclerView rvBackground;
+
+    public final TextView save;
+
+    public final Slider slider;
+
+    public final TextView sliderTitle;
+
+    public final TabLayout tabLayout;
+
+    public final ImageButton undo;
+
+    public final EditBackgroundView vSnapPad;
+
+    public EditBackgroundBinding(ConstraintLayout rootView, ImageButton back, View blockView, ImageButton preview,
+            ImageButton redo, EpoxyRecyclerView rvBackground, TextView save, Slider slider, TextView sliderTitle,
+            TabLayout tabLayout, ImageButton undo, EditBackgroundView vSnapPad) {
+        this.rootView = rootView;
+        this.back = back;
+        this.blockView = blockView;
+        this.preview = preview;
+        this.redo = redo;
+        this.rvBackground = rvBackground;
+        this.save = save;
+        this.slider = slider;
+        this.sliderTitle = sliderTitle;
+        this.tabLayout = tabLayout;
+        this.undo = undo;
+        this.vSnapPad = vSnapPad;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}
