@@ -25,14 +25,14 @@ public final class BrushActionHistory {
         public final Rect cropRect;
         public final String editingBitmapPath;
         public final String maskBitmapPath;
-        public final Stack<BrushAction> redoBrushActionStack;
-        public final Stack<BrushAction> undoBrushActionStack;
+        public final Stack<EditAction> redoBrushActionStack;
+        public final Stack<EditAction> undoBrushActionStack;
 
         /**
          * The stacks are kept by reference, not copied. Later pushes change this snapshot's
          * equality and hash, which matters if it sits in a hashed set or map.
          */
-        public Params(Stack<BrushAction> undoBrushActionStack, Stack<BrushAction> redoBrushActionStack, String editingBitmapPath, String maskBitmapPath, Rect cropRect) {
+        public Params(Stack<EditAction> undoBrushActionStack, Stack<EditAction> redoBrushActionStack, String editingBitmapPath, String maskBitmapPath, Rect cropRect) {
             this.undoBrushActionStack = undoBrushActionStack;
             this.redoBrushActionStack = redoBrushActionStack;
             this.editingBitmapPath = editingBitmapPath;

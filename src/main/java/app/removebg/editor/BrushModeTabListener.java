@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
-public final class BrushModeTabListener implements TabLayout.d_2 {
+public final class BrushModeTabListener implements TabLayout.OnTabSelectedListener {
     public final RemoveBackgroundMainEditorFragment fragment;
 
     public BrushModeTabListener(RemoveBackgroundMainEditorFragment fragment2) {
@@ -16,13 +16,13 @@ public final class BrushModeTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void b(TabLayout.f_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         if (tab != null) {
-            int position = tab.d;
+            int position = tab.getPosition();
             int i = RemoveBackgroundMainEditorFragment.INIT_STATE;
             RemoveBackgroundEditorViewModel mainViewModel = this.fragment.getMainViewModel();
             // The tab position indexes BrushMode.values(), so tab order must match the enum's
@@ -43,6 +43,6 @@ public final class BrushModeTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void c(TabLayout.f_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
-import state.UiAction;
+import app.state.ErrorAction;
 import app.state.UiState;
 
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
@@ -33,7 +33,7 @@ public final class DismissDialogFunction extends Lambda implements Function1 {
         if (dialog != null) {
             dialog.dismiss();
         }
-        UiAction action = ((UiState.Error) this.state).action;
+        ErrorAction action = ((UiState.Error) this.state).action;
         int i = RemoveBackgroundMainEditorFragment.INIT_STATE;
         this.fragment.handleEvent(action);
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import android.graphics.Rect;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import saving.SaveImageResult;
+import app.model.SavedImage;
 
 /**
  * An immutable editor screen state. Only brushMode must be non-null. The no-argument and int
@@ -18,7 +18,7 @@ public final class EditorUiModel {
     public final String editingBitmapPath;
     public final Bitmap maskBitmap;
     public final String maskBitmapPath;
-    public final SaveImageResult saveImageResult;
+    public final SavedImage saveImageResult;
     public final boolean shouldShowSaveImagePopup;
 
     public EditorUiModel() {
@@ -32,7 +32,7 @@ public final class EditorUiModel {
         this(null, null, null, null, null, BrushMode.ERASE, null, false);
     }
 
-    public EditorUiModel(Bitmap editingBitmap, Bitmap maskBitmap, Rect cropRect, String editingBitmapPath, String maskBitmapPath, BrushMode brushMode, SaveImageResult saveImageResult, boolean shouldShowSaveImagePopup) {
+    public EditorUiModel(Bitmap editingBitmap, Bitmap maskBitmap, Rect cropRect, String editingBitmapPath, String maskBitmapPath, BrushMode brushMode, SavedImage saveImageResult, boolean shouldShowSaveImagePopup) {
         Intrinsics.checkNotNullParameter(brushMode, "brushMode");
         this.editingBitmap = editingBitmap;
         this.maskBitmap = maskBitmap;
@@ -45,14 +45,14 @@ public final class EditorUiModel {
     }
 
     // Each set bit of the mask keeps the matching field of the given model instead of the passed value.
-    public static EditorUiModel copy(EditorUiModel editorUiModel, Bitmap bitmap, Bitmap bitmap2, Rect rect, String str, String str2, BrushMode brushMode, SaveImageResult saveImageResult, boolean z, int i) {
+    public static EditorUiModel copy(EditorUiModel editorUiModel, Bitmap bitmap, Bitmap bitmap2, Rect rect, String str, String str2, BrushMode brushMode, SavedImage saveImageResult, boolean z, int i) {
         Bitmap editingBitmap;
         Bitmap bitmap3;
         Rect rect2;
         String str3;
         String str4;
         BrushMode brushMode2;
-        SaveImageResult saveImageResult2;
+        SavedImage saveImageResult2;
         boolean shouldShowSaveImagePopup;
         // Mask bits: 1 editingBitmap, 2 maskBitmap, 4 cropRect, 8 editingBitmapPath, 16
         // maskBitmapPath, 32 brushMode, 64 saveImageResult, 128 shouldShowSaveImagePopup. Example:
@@ -139,7 +139,7 @@ public final class EditorUiModel {
         String str2 = this.maskBitmapPath;
         int hashCode5 = (hashCode4 + hashCode) * 31;
         int hashCode6 = (this.brushMode.hashCode() + ((hashCode5 + (str2 == null ? 0 : str2.hashCode())) * 31)) * 31;
-        SaveImageResult saveImageResult = this.saveImageResult;
+        SavedImage saveImageResult = this.saveImageResult;
         return ((hashCode6 + (saveImageResult == null ? 0 : saveImageResult.hashCode())) * 31) + (this.shouldShowSaveImagePopup ? 1 : 0);
     }
 

@@ -61,7 +61,7 @@ public final class HideLoadingTask extends SuspendLambda implements Function2 {
             baseActivity = null;
         }
         if (baseActivity != null) {
-            baseActivity.hideLoading();
+            baseActivity.dismissProgress();
         }
         // The binding is checked non-null, so running this after the view is destroyed throws.
         RemoveBackgroundEditorBinding binding = fragment.binding;

@@ -1,11 +1,10 @@
 package app.removebg.editor
 
 import app.base.BaseActivity
-import coroutine.transformAndAwait
 import kotlinx.coroutines.flow.update
-import prefs.AppPrefs
+import app.prefs.Prefs as AppPrefs
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment
-import util.orFalse
+import ext.orFalse
 
 internal class MainUiStateCollector(
     private val fragment: RemoveBackgroundMainEditorFragment
@@ -16,16 +15,16 @@ internal class MainUiStateCollector(
      * together with the save counters.
      */
     suspend fun collect() {
-        fragment.mainViewModel.uiModel.transformAndAwait(
-            transform = { data ->
+        fragment.mainViewModel.uiState.collect(
+            { data ->
                 fragment.apply {
-                    data.editingBitmap?.let { binding.editorView.setInitialImageBitmap(it) }
-                    data.maskBitmap?.let { binding.editorView.maskBitmap = it }
-                    binding.editorView.brushMode = data.brushMode
+                    data.editingBitmap?.let { binding!!.vSnapPad.setInitialImageBitmap(it) }
+                    data.maskBitmap?.let { binding!!.vSnapPad.setMaskBitmap(it) }
+                    binding!!.vSnapPad.setBrushMode(data.brushMode)
                     // Save stays disabled until an editing bitmap exists; null bitmaps leave the
                     // editor view's current image and mask unchanged.
                     val canSave = data.editingBitmap != null
-                    binding.saveButton.isEnabled = canSave
+                    binding!!.save.isEnabled = canSave
 
                     if (data.shouldShowSaveImagePopup) {
                         (activity as? BaseActivity)?.showSavedImageDialog(
@@ -33,7 +32,7 @@ internal class MainUiStateCollector(
                         )
                         // Clearing the flag stops the next emission from showing the dialog and
                         // bumping the counters again.
-                        mainViewModel.uiModel.update {
+                        mainViewModel.uiState.update {
                             it.copy(shouldShowSaveImagePopup = false)
                         }
                         // This counter grows on every save, including sample images.

@@ -2,14 +2,20 @@ package app.removebg.editor
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.remoteconfig.BitmapHandler
+import util.BitmapHandler
 import app.remoteconfig.RemoveBackgroundRepository
-import app.service.TransactionRecordService
+import api.TransactionRecordService
 import app.state.ErrorAction
 import app.state.LoadingState
 import java.util.Stack
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundEditorEvent
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -38,6 +44,100 @@ class RemoveBackgroundEditorViewModel(
     sealed class EditorAction : ErrorAction {
         object CloseAction : EditorAction()
         object RetryAction : EditorAction()
+
+        // Commands for the screen: each needs the editor view (its mask or strokes).
+        object SaveAction : EditorAction()
+        object CropAction : EditorAction()
+        object EditBackgroundAction : EditorAction()
+        object RefreshAction : EditorAction()
+        object UndoAction : EditorAction()
+        object RedoAction : EditorAction()
+        data class CompareAction(val show: Boolean) : EditorAction()
+    }
+
+    /**
+     * Commands and error actions for the screen, in order.
+     */
+    val event = MutableSharedFlow<ErrorAction>(extraBufferCapacity = 8)
+
+    /**
+     * A history snapshot to go back to, sent on undo or redo.
+     */
+    val restoredHistory = MutableSharedFlow<BrushActionHistory.Params>(extraBufferCapacity = 1)
+
+    /**
+     * Brush size in px; the slider starts at this value.
+     */
+    val brushSize = MutableStateFlow(70)
+
+    /**
+     * An image picked inside the editor goes through the same preparation as one from home.
+     */
+    fun handleImagePicked(uri: Uri?) {
+        uri?.let { handleImageForRemoveBackground(it) }
+    }
+
+    fun handleEvent(event: RemoveBackgroundEditorEvent) {
+        val command: ErrorAction = when (event) {
+            RemoveBackgroundEditorEvent.OnSaveClick -> {
+                Firebase.analytics.logEvent("REMOVEBG_RESULT_CLICK_SAVE", Bundle())
+                EditorAction.SaveAction
+            }
+            RemoveBackgroundEditorEvent.OnRefreshClick -> {
+                Firebase.analytics.logEvent("REMOVEBG_RESULT_CLICK_RESET", Bundle())
+                EditorAction.RefreshAction
+            }
+            RemoveBackgroundEditorEvent.DoneClick -> {
+                Firebase.analytics.logEvent("REMOVEBG_RESULT_CLICK_CROP", Bundle())
+                EditorAction.CropAction
+            }
+            RemoveBackgroundEditorEvent.OnClickUndo -> {
+                Firebase.analytics.logEvent("REMOVEBG_RESULT_CLICK_UNDO", Bundle())
+                EditorAction.UndoAction
+            }
+            RemoveBackgroundEditorEvent.OnRedoClick -> EditorAction.RedoAction
+            is RemoveBackgroundEditorEvent.OnTouchSnapPad -> {
+                if (event.pressed) {
+                    Firebase.analytics.logEvent("REMOVEBG_RESULT_CLICK_COMPARE", Bundle())
+                }
+                EditorAction.CompareAction(event.pressed)
+            }
+            // The retry button runs again what the error dialog would have run.
+            is RemoveBackgroundEditorEvent.OnRetry ->
+                (event.state as? app.state.UiState.Error)?.action ?: return
+        }
+        viewModelScope.launch { this@RemoveBackgroundEditorViewModel.event.emit(command) }
+    }
+
+    fun openEditor() {
+        Firebase.analytics.logEvent("REMOVEBG_RESULT_CLICK_EDITBG", Bundle())
+        viewModelScope.launch { event.emit(EditorAction.EditBackgroundAction) }
+    }
+
+    /**
+     * Steps back to the last history snapshot, keeping the current state for redo. False when
+     * there is none.
+     */
+    fun undoHistory(): Boolean {
+        if (snapshotFactory.undoStack.isEmpty()) return false
+        val current = buildState(true)
+        val previous = snapshotFactory.undoStack.pop()
+        snapshotFactory.redoStack.add(current)
+        restoredHistory.tryEmit(previous)
+        return true
+    }
+
+    /**
+     * Steps forward to the last undone snapshot, keeping the current state for undo. False when
+     * there is none.
+     */
+    fun redoHistory(): Boolean {
+        if (snapshotFactory.redoStack.isEmpty()) return false
+        val current = buildState(false)
+        val next = snapshotFactory.redoStack.pop()
+        snapshotFactory.undoStack.add(current)
+        restoredHistory.tryEmit(next)
+        return true
     }
 
     fun clearProcessing() {
@@ -45,7 +145,7 @@ class RemoveBackgroundEditorViewModel(
     }
 
     fun markProcessing() {
-        processingState.update { LoadingState.ProgressLoading() }
+        processingState.update { LoadingState.ProgressLoading(0) }
     }
 
     /**
@@ -54,11 +154,11 @@ class RemoveBackgroundEditorViewModel(
      */
     fun buildState(isUndo: Boolean): BrushActionHistory.Params {
         return BrushActionHistory.Params(
-            source = if (isUndo) Stack() else undoStack ?: Stack(),
-            target = if (isUndo) redoStack ?: Stack() else Stack(),
-            editingBitmapPath = uiState.value.editingBitmapPath.orEmpty(),
-            maskBitmapPath = uiState.value.maskBitmapPath.orEmpty(),
-            cropRect = uiState.value.cropRect
+            if (isUndo) Stack() else undoStack ?: Stack(),
+            if (isUndo) redoStack ?: Stack() else Stack(),
+            uiState.value.editingBitmapPath.orEmpty(),
+            uiState.value.maskBitmapPath.orEmpty(),
+            uiState.value.cropRect
         )
     }
 

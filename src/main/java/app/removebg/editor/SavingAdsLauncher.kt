@@ -14,7 +14,7 @@ internal class SavingAdsLauncher(
         // Export and save happen only when the rewarded ad call returns true. Otherwise a warning
         // snackbar is shown and nothing is saved.
         if (AdsManager.showRewardedAd("RV_Save_RemoveBG")) {
-            fragment.binding.editorView.exportBitmap(
+            fragment.binding!!.vSnapPad.requestBitmap(
                 BitmapResultCallback(fragment)
             )
         } else {
@@ -26,7 +26,7 @@ internal class SavingAdsLauncher(
                 onShown = TrackingEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH")
                 onAction = TrackingEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
                 onDismissed = TrackingEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE")
-            }).show(fragment.requireView(), null)
+            }).show(fragment.requireActivity(), null)
         }
     }
 
@@ -39,7 +39,7 @@ internal class SavingAdsLauncher(
          */
         override fun invoke(bitmap: Bitmap?) {
             if (bitmap != null) {
-                fragment.mainViewModel.saveBitmap(bitmap)
+                fragment.mainViewModel.saveMaskToGallery(bitmap)
             }
         }
     }

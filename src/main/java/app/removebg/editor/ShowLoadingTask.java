@@ -67,7 +67,7 @@ public final class ShowLoadingTask extends SuspendLambda implements Function2 {
             baseActivity = (BaseActivity) activity;
         }
         if (baseActivity != null) {
-            baseActivity.showLoadingDialog(string);
+            baseActivity.showLoading(string);
         }
         RemoveBackgroundEditorBinding binding = this.fragment.binding;
         // The binding is checked non-null, so running this after the view is destroyed throws.

@@ -1,9 +1,8 @@
 package app.removebg.editor
 
 import com.google.android.gms.internal.ads.ua_2
-import coroutine.transformAndAwait
 import kotlinx.coroutines.flow.update
-import logging.AppLogger
+import timber.log.Timber
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment
 
 internal class StringEventCollector(
@@ -11,18 +10,18 @@ internal class StringEventCollector(
 ) {
 
     suspend fun collect() {
-        fragment.mainViewModel.editBackgroundEvent.transformAndAwait(
-            transform = { event ->
+        fragment.mainViewModel.generatedPath.collect(
+            { event ->
                 event?.let {
                     // Cleared before navigating, so a failed navigation is not retried on the next
                     // emission.
-                    fragment.mainViewModel.editBackgroundEvent.update {
+                    fragment.mainViewModel.generatedPath.update {
                         null
                     }
                     // A navigation failure is only logged, so collection keeps running.
                     runCatching {
-                        ua_2.e(fragment).f(ToEditBackgroundAction(it))
-                    }.onFailure { error -> AppLogger.logError(error) }
+                        ua_2.e(fragment).navigate(ToEditBackgroundAction(it))
+                    }.onFailure { error -> Timber.e(error) }
                 }
             }
         )

@@ -32,9 +32,9 @@ public final class RemoveBackgroundActivity extends BaseActivity {
         // event run only after the layout is set.
         if (inflate != null) {
             setContentView((FragmentContainerView) inflate);
-            x_2.d(this).h(new ActivityLaunchJob(null));
+            x_2.d(this).launchWhenStarted(new ActivityLaunchJob(this));
             Bundle bundle1 = new Bundle();
-            Analytics.getInstance().tracker.logEvent(null, "REMOVEBG_RESULT_LAUNCH", bundle1, false);
+            Analytics.getInstance().logEvent("REMOVEBG_RESULT_LAUNCH", bundle1);
             return;
         }
         throw new NullPointerException("rootView");

@@ -13,26 +13,30 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.graphics.createBitmap
 import androidx.core.view.doOnLayout
-import al.LayoutNotReadyException
+import exceptions.LogException as LayoutNotReadyException
 import com.google.android.gms.internal.ads.oi0
-import app.ui.getViewScope
+import app.ui.ViewScopeKt.getViewScope
 import java.util.Stack
-import jc.Analytics
-import jm.AppLogger
+import analytics.Analytics
+import timber.log.Timber as AppLogger
 import kotlin.math.abs
 import kotlinx.coroutines.launch
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.MiniMapImageView
-import xk.RemoveBackgroundEditorBinding
-import zf.ZoomImageView
+import databinding.RemoveBackgroundEditorViewBinding
+import com.otaliastudios.zoom.ZoomLayout
 import app.removebg.editor.BrushMode
 import app.removebg.editor.EditAction
 
 class RemoveBackgroundEditorView(
     context: Context, attrs: AttributeSet?
-) : ZoomImageView(context, attrs, 0) {
+) : ZoomLayout(context, attrs, 0) {
 
-    private val binding: RemoveBackgroundEditorBinding
+    private val binding: RemoveBackgroundEditorViewBinding
+
+    /** The brush overlay, for the screen's undo, redo and reset. */
+    val brushImageView: BrushImageView
+        get() = binding.brushImageView
 
     init {
         val root = LayoutInflater.from(context).inflate(R.layout.remove_background_editor_view, this, false)
@@ -54,7 +58,7 @@ class RemoveBackgroundEditorView(
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.transparent_background)
             )
-        binding = RemoveBackgroundEditorBinding(
+        binding = RemoveBackgroundEditorViewBinding(
             root as FrameLayout, blurBackground, brushImageView, imgOriginal, transparentBackground
         )
     }
@@ -103,14 +107,14 @@ class RemoveBackgroundEditorView(
         touchDownY = 0f
     }
 
-    fun fetchMaskBitmap(onResult: (Bitmap?) -> Unit) {
+    fun requestBitmap(onResult: (Bitmap?) -> Unit) {
         val brushImageView = binding.brushImageView
         // With no edits and no initial mask there is nothing to return, so null is delivered at
         // once without launching a coroutine.
         if (brushImageView.undoStack.isEmpty() && brushImageView.initialMask == null) {
             onResult(null)
         } else {
-            brushImageView.getViewScope().launch {
+            getViewScope(brushImageView).launch {
                 onResult(brushImageView.getMaskBitmap())
             }
         }
@@ -295,7 +299,7 @@ class RemoveBackgroundEditorView(
                         )
                         // The magnifier radius is half the brush size, so the default 70 gives 35.
                         view.miniMap?.showMagnifier(
-                            view, event.x, event.y, radius = view.brushSize / 2, isTopSide = false
+                            view, event.x, event.y, scale = view.brushSize / 2, magnifierIsLeft = false
                         )
                     }
                 }
@@ -310,11 +314,9 @@ class RemoveBackgroundEditorView(
 
             val oldImageRect = RectF().apply { set(brushImageView.drawable.bounds) }
 
-            val imageMatrix = view.engine.state.imageMatrix.apply {
-                set(view.engine.state.baseMatrix)
-            }
-
-            val imageRect = oi0.e(brushImageView, imageMatrix)
+            // The zoom layout scales the whole content, so the image sits where the brush view's
+            // own matrix draws its drawable.
+            val imageRect = RectF(brushImageView.drawable.bounds).also { brushImageView.imageMatrix.mapRect(it) }
             // The mask canvas bitmap is rebuilt only when the image rect changes, so a repeated
             // call with the same rect keeps the strokes already drawn.
             val sameRect = brushImageView.imageRect == imageRect

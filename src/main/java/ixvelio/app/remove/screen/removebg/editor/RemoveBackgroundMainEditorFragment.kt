@@ -9,12 +9,26 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import app.dialog.TierSelectionDialogFragment
+import app.remoteconfig.RemoteConfigRepository
+import app.removebg.editor.DialogEventCollector
+import app.removebg.editor.DownloadEnhanceCallback
+import app.removebg.editor.MainUiStateCollector
+import app.removebg.editor.ObserveErrorCoroutine
+import app.removebg.editor.OnBitmapReadyFunction
+import app.removebg.editor.ProcessBitmapFunction
+import app.removebg.editor.SecondaryEventCollector
+import app.removebg.editor.StringEventCollector
+import app.removebg.editor.copy
 import app.base.BaseActivity
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import databinding.ItemTabLayoutBinding
 import databinding.RemoveBackgroundEditorBinding
 import app.removebg.editor.BackPressedCallback
+import app.removebg.editor.DismissDialogFunction
+import app.removebg.editor.HideLoadingTask
+import app.removebg.editor.ShowLoadingTask
 import app.removebg.editor.BrushActionHistory
 import app.removebg.editor.BrushModeTabListener
 import app.removebg.editor.BrushSizeSliderListener
@@ -25,29 +39,33 @@ import java.util.Stack
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import removebg.RemoveBackgroundViewModel
-import result.ImagePickContract
+import app.removebg.viewmodel.RemoveBackgroundViewModel
+import androidx.activity.result.contract.ActivityResultContracts.GetContent as ImagePickContract
 import ixvelio.app.remove.R
-import app.state.LoadingState
-import state.UiEvent
-import util.launchAndRepeatOnLifecycleStarted
-import viewmodel.resolveActivityViewModel
-import viewmodel.resolveKoinDependency
+import app.state.ErrorAction
+import app.state.UiState
+import app.ui.launchAndRepeatOnLifecycleStarted
+import android.view.MotionEvent
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RemoveBackgroundMainEditorFragment : Fragment() {
+    companion object {
+        // Read by the Java listeners; it carries no meaning.
+        @JvmField
+        val INIT_STATE = 0
+    }
+
     /**
      * Thread-safe lazy init, so this may be first read from any thread.
      */
-    val mainViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        resolveKoinDependency(this, null, RemoveBackgroundEditorViewModel::class, null)
-    }
+    val mainViewModel: RemoveBackgroundEditorViewModel by viewModel()
 
     /**
      * Unsynchronized lazy init, so this must only be touched from one thread.
      */
-    val removeBackgroundViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        resolveActivityViewModel(this, RemoveBackgroundViewModel::class)
-    }
+    val removeBackgroundViewModel: RemoveBackgroundViewModel by activityViewModel()
+    @JvmField
     var binding: RemoveBackgroundEditorBinding? = null
 
     /**
@@ -78,11 +96,11 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
                     state.addToHistory -> {
                         if (bmp1 != null && bmp2 != null) {
                             // Keep the current result as an undo step before applying the new one
-                            val params = mainViewModel.createHistoryParams(false)
-                            mainViewModel.history.undoHistory.add(params)
+                            val params = mainViewModel.buildState(false)
+                            mainViewModel.snapshotFactory.undoStack.add(params)
                             // A new step makes any redo entries stale, and the view model's brush
                             // stacks are dropped with them.
-                            mainViewModel.history.redoHistory.clear()
+                            mainViewModel.snapshotFactory.redoStack.clear()
                             mainViewModel.undoStack = null
                             mainViewModel.redoStack = null
                             mainViewModel.uiState.update { ui ->
@@ -100,8 +118,8 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
                         removeBackgroundViewModel.uiStateFlow.update { it.copy(addToHistory = false) }
                     }
                     state.resetHistory -> {
-                        mainViewModel.history.undoHistory.clear()
-                        mainViewModel.history.redoHistory.clear()
+                        mainViewModel.snapshotFactory.undoStack.clear()
+                        mainViewModel.snapshotFactory.redoStack.clear()
                         mainViewModel.undoStack = null
                         mainViewModel.redoStack = null
                         // Unlike the default branch, null bitmaps are written through here, and
@@ -192,8 +210,13 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
                 mainViewModel.handleEvent(RemoveBackgroundEditorEvent.DoneClick)
             }
 
-            preview.setOnTouchListener { _, _ ->
-                mainViewModel.handleEvent(RemoveBackgroundEditorEvent.OnTouchSnapPad(true))
+            preview.setOnTouchListener { _, motionEvent ->
+                when (motionEvent.actionMasked) {
+                    MotionEvent.ACTION_DOWN ->
+                        mainViewModel.handleEvent(RemoveBackgroundEditorEvent.OnTouchSnapPad(true))
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL ->
+                        mainViewModel.handleEvent(RemoveBackgroundEditorEvent.OnTouchSnapPad(false))
+                }
                 // Returning false leaves the touch unconsumed, so the preview still handles it
                 // normally.
                 false
@@ -213,27 +236,27 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
             updateUndoRedoState()
 
             // Setup tab layout
-            tabLayout.i(0)?.let {
+            tabLayout.getTabAt(0)?.let {
                 val title = getString(R.string.remove_background_subtitle_erase)
                 val tabLayoutView = ItemTabLayoutBinding.inflate(LayoutInflater.from(requireContext())).root
                 tabLayoutView.text = title
                 tabLayoutView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_eraser, 0, 0, 0)
-                it.b(tabLayoutView)
+                it.setCustomView(tabLayoutView)
             }
-            tabLayout.i(1)?.let {
+            tabLayout.getTabAt(1)?.let {
                 val title = getString(R.string.remove_background_subtitle_restore)
                 val tabLayoutView = ItemTabLayoutBinding.inflate(LayoutInflater.from(requireContext())).root
                 tabLayoutView.text = title
                 tabLayoutView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_revert, 0, 0, 0)
-                it.b(tabLayoutView)
+                it.setCustomView(tabLayoutView)
             }
-            tabLayout.a(BrushModeTabListener(this@RemoveBackgroundMainEditorFragment))
+            tabLayout.addOnTabSelectedListener(BrushModeTabListener(this@RemoveBackgroundMainEditorFragment))
             // Tab positions must follow the brush mode enum order: 0 is erase, 1 is restore.
-            tabLayout.i(mainViewModel.uiState.value.brushMode.ordinal)?.a()
+            tabLayout.getTabAt(mainViewModel.uiState.value.brushMode.ordinal)?.select()
 
             // Slider
-            slider.b(BrushSizeSliderListener(this@RemoveBackgroundMainEditorFragment))
-            slider.a(SliderChangeListener(this@RemoveBackgroundMainEditorFragment))
+            slider.addOnSliderTouchListener(BrushSizeSliderListener(this@RemoveBackgroundMainEditorFragment))
+            slider.addOnChangeListener(SliderChangeListener(this@RemoveBackgroundMainEditorFragment))
 
             // Starts hidden regardless of the current brush size.
             brushSize.visibility = View.GONE
@@ -265,7 +288,7 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
         }
 
         launchAndRepeatOnLifecycleStarted {
-            removeBackgroundViewModel.errorState.collect { error -> handleError(error) }
+            removeBackgroundViewModel.processEventFlow.collect { error -> handleError(error) }
         }
 
         launchAndRepeatOnLifecycleStarted {
@@ -276,15 +299,96 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
             mainViewModel.brushSize.collect { size -> updateBrushSizeView(size) }
         }
 
+        launchAndRepeatOnLifecycleStarted { ObserveErrorCoroutine() }
+
+        launchAndRepeatOnLifecycleStarted { MainUiStateCollector(this@RemoveBackgroundMainEditorFragment).collect() }
+
+        launchAndRepeatOnLifecycleStarted { DialogEventCollector(this@RemoveBackgroundMainEditorFragment).collect() }
+
+        launchAndRepeatOnLifecycleStarted { StringEventCollector(this@RemoveBackgroundMainEditorFragment).collect() }
+
+        launchAndRepeatOnLifecycleStarted { SecondaryEventCollector(this@RemoveBackgroundMainEditorFragment).collect() }
+
     }
 
-    fun handleEvent(event: UiEvent) {
+    fun handleEvent(event: ErrorAction) {
         if (event is RemoveBackgroundViewModel.Event.Retry) {
             // Launched in the view model's scope so the retry is not cancelled when this view goes
             // away.
             removeBackgroundViewModel.viewModelScope.launch { removeBackgroundViewModel.retry() }
         } else if (event is RemoveBackgroundEditorViewModel.EditorAction.RetryAction) {
-            binding!!.vSnapPad.setOnBitmapChanged(OnBitmapSelected(this))
+            binding!!.vSnapPad.requestBitmap(OnBitmapSelected(this))
+        } else if (event is RemoveBackgroundEditorViewModel.EditorAction) {
+            handleEditorAction(event)
+        }
+    }
+
+    /**
+     * Runs the editor commands that need the editor view.
+     */
+    private fun handleEditorAction(action: RemoveBackgroundEditorViewModel.EditorAction) {
+        val binding = binding ?: return
+        when (action) {
+            RemoveBackgroundEditorViewModel.EditorAction.SaveAction -> {
+                // Free users go through the download popup (and its rewarded ad) first.
+                if (RemoteConfigRepository.isAdsEnabled) {
+                    val popup = TierSelectionDialogFragment.Factory.newInstance("remove_background")
+                    popup.listener = DownloadEnhanceCallback(this)
+                    popup.show(childFragmentManager, "TierSelectionDialogFragment")
+                } else {
+                    binding.vSnapPad.requestBitmap(OnBitmapSelected(this))
+                }
+            }
+            RemoveBackgroundEditorViewModel.EditorAction.CropAction ->
+                binding.vSnapPad.requestBitmap { ProcessBitmapFunction(this).invoke(it) }
+            RemoveBackgroundEditorViewModel.EditorAction.EditBackgroundAction ->
+                binding.vSnapPad.requestBitmap { OnBitmapReadyFunction(this).invoke(it) }
+            RemoveBackgroundEditorViewModel.EditorAction.RefreshAction -> {
+                // Strokes are dropped and the background is removed again from the picked image.
+                val brushImageView = binding.vSnapPad.brushImageView
+                brushImageView.undoStack.clear()
+                brushImageView.redoStack.clear()
+                brushImageView.invalidate()
+                brushImageView.onBrushChange?.invoke(brushImageView.undoStack, brushImageView.redoStack)
+                val state = removeBackgroundViewModel.uiStateFlow.value
+                val imagePath = state.imagePath
+                if (imagePath != null) {
+                    removeBackgroundViewModel.processImage(imagePath, state.maskPath, null, true)
+                }
+            }
+            RemoveBackgroundEditorViewModel.EditorAction.UndoAction -> {
+                // The last stroke goes first, then the history snapshots.
+                val brushImageView = binding.vSnapPad.brushImageView
+                if (brushImageView.undoStack.isNotEmpty()) {
+                    brushImageView.redoStack.add(brushImageView.undoStack.pop())
+                    brushImageView.invalidate()
+                    brushImageView.onBrushChange?.invoke(brushImageView.undoStack, brushImageView.redoStack)
+                } else {
+                    mainViewModel.undoHistory()
+                }
+                updateUndoRedoState()
+            }
+            RemoveBackgroundEditorViewModel.EditorAction.RedoAction -> {
+                val brushImageView = binding.vSnapPad.brushImageView
+                if (brushImageView.redoStack.isNotEmpty()) {
+                    brushImageView.undoStack.add(brushImageView.redoStack.pop())
+                    brushImageView.invalidate()
+                    brushImageView.onBrushChange?.invoke(brushImageView.undoStack, brushImageView.redoStack)
+                } else {
+                    mainViewModel.redoHistory()
+                }
+                updateUndoRedoState()
+            }
+            is RemoveBackgroundEditorViewModel.EditorAction.CompareAction -> {
+                // The picked image is shown over the cut-out while compare is held.
+                val imageOriginal = binding.layoutResult.layoutCompare.imageOriginal
+                if (action.show) {
+                    imageOriginal.setImageBitmap(mainViewModel.uiState.value.editingBitmap)
+                }
+                imageOriginal.isVisible = action.show
+                binding.btnCompare.isPressed = action.show
+            }
+            else -> Unit
         }
     }
 
@@ -293,10 +397,10 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
         val isSaved = mainViewModel.uiState.value.savedResult != null
         if (!isSaved) {
             (activity as? BaseActivity)?.showConfirmDialog(message = getString(ixvelio.app.remove.R.string.popup_back_body),
-                onClickOk = {
+                confirmCallback = {
                     activity?.finish()
                 },
-                onClickCancel = { Unit })
+                cancelCallback = { Unit })
         } else {
             activity?.finish()
         }
@@ -306,6 +410,17 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
                 "REMOVEBG_RESULT_CLICK_BACK", this
             )
         }
+    }
+
+    /**
+     * The host's loading dialog over a blocked editor; a null message shows none.
+     */
+    fun showLoadingTask(messageRes: Int?) {
+        ShowLoadingTask(messageRes, this, null).invokeSuspend(Unit)
+    }
+
+    fun hideLoadingTask() {
+        HideLoadingTask(this, null).invokeSuspend(Unit)
     }
 
     fun restoreState(param: BrushActionHistory.Params) {
@@ -338,9 +453,9 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
         val size = sizePx.toFloat()
         editorView.brushSize = size
         // The brush radius is kept in image coordinates, so it is divided by the current zoom
-        val brushView = editorView.binding.brushView
+        val brushView = editorView.brushImageView
         // Example: a 60 px brush at scale 2 gives a radius of 60 / 2 / 2 = 15 in image units.
-        val scale = editorView.engine.f()
+        val scale = editorView.engine.realZoom
         brushView.brushRadius = size / scale / 2
         brushView.scale = scale
     }
@@ -349,24 +464,22 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
         binding!!.apply {
             // Either pending strokes on the brush view or stored history steps are enough to allow
             // undo; redo follows the same rule.
-            val undoEnabled = (vSnapPad.binding.brushView.undoPaths.isNotEmpty() ||
-                    mainViewModel.history.undoHistory.isNotEmpty())
+            val undoEnabled = (vSnapPad.brushImageView.undoStack.isNotEmpty() ||
+                    mainViewModel.snapshotFactory.undoStack.isNotEmpty())
             undo.isEnabled = undoEnabled
-            val redoEnabled = (vSnapPad.binding.brushView.redoPaths.isNotEmpty() ||
-                    mainViewModel.history.redoHistory.isNotEmpty())
+            val redoEnabled = (vSnapPad.brushImageView.redoStack.isNotEmpty() ||
+                    mainViewModel.snapshotFactory.redoStack.isNotEmpty())
             redo.isEnabled = redoEnabled
         }
     }
 
-    fun handleError(state: LoadingState) {
+    fun handleError(state: UiState) {
         when (state) {
-            is LoadingState.Error -> {
+            is UiState.Error -> {
+                // Retry dismisses the dialog, then runs the error's action again.
                 (activity as? BaseActivity)?.showErrorDialog(
                     state.errorType, message = state.message
-                ) {
-                    // Runs when the error dialog's action is invoked.
-                    removeBackgroundViewModel.uiStateFlow.update { uiState -> uiState.copy(resetHistory = false) }
-                }
+                ) { dialog -> DismissDialogFunction(this, state).invoke(dialog) }
                 // The block view covers the editor until a non-error state hides it again.
                 binding!!.blockView.isVisible = true
                 binding!!.btnRetry.apply {

@@ -1,0 +1,19 @@
+package app.removebg.editor
+
+import android.graphics.Bitmap
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Launched with the mask from the editor view: makes the cut-out file for the edit-background
+ * screen. The continuation argument is unused; the coroutine is started by launch.
+ */
+class BitmapReadyTask(
+    private val viewModel: RemoveBackgroundEditorViewModel,
+    private val bitmap: Bitmap,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.GenerateEditBackgroundCoroutine(bitmap)
+    }
+}
