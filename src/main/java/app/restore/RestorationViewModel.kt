@@ -12,7 +12,6 @@ import app.remoteconfig.BitmapHandler
 import app.state.LoadingState
 import app.state.UiEvent
 import app.util.createImagePart
-import com.google.android.gms.internal.ads.ua_2
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.launch
@@ -136,7 +135,7 @@ class RestorationViewModel(
                         uiState.update {
                             it.copy(
                                 showProgress = null,
-                                videoUrl = r.data.videoUrl,
+                                videoUrl = r.data.videoUrl.orEmpty(),
                                 videoPath = filePath
                             )
                         }
@@ -171,11 +170,12 @@ class RestorationViewModel(
                     val cdnImage = r.data.outputImage
                     val cdnUrl = cdnImage?.image
                     val bitmap = cdnUrl?.let {
-                        ua_2.r(context, it)
+                        loadBitmap(context, it)
                     }
                     // bitmap is null when the response has no output image, no image URL, or the
                     // load returns null. All of these take this report-and-continue path.
                     if (bitmap == null) {
+                        clearProgress()
                         uiState.update { it.copy(isShowReport = true) }
                         emitError(
                             code = 1400,
@@ -184,7 +184,7 @@ class RestorationViewModel(
                         return@launch
                     }
 
-                    val resultUri = bitmapHandler.w(bitmap)
+                    val resultUri = bitmapHandler.saveBitmap(bitmap)
                     uiState.update {
                         it.copy(
                             inputId = r.data.imageId,
