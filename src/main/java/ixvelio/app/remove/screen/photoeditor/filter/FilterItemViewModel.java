@@ -5,12 +5,13 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
-import callbacks.FilterClickListener;
+import com.airbnb.epoxy.OnModelClickListener;
 
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.t0_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.z;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import java.util.BitSet;
 
@@ -21,7 +22,7 @@ import runtime.HashMixer;
  * have defaults. Equality compares every field, but the listener counts only by whether it is
  * present.
  */
-public final class FilterItemViewModel extends u_2 implements z<FilterItemView> {
+public final class FilterItemViewModel extends EpoxyModel implements GeneratedModel {
     public FilterItem item;
     /**
      * Bit 0 records that item(...) was called; no other bit is set in this class.
@@ -30,26 +31,26 @@ public final class FilterItemViewModel extends u_2 implements z<FilterItemView> 
     public Uri uri = null;
     public boolean itemSelected = false;
     public boolean shouldShowSetting = false;
-    public t0_2 clickListener = null;
+    public WrappedEpoxyModelClickListener clickListener = null;
 
     @Override
-    public final void a(Object object, int position) {
-        u(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePostBind(Object object, int position) {
         FilterItemView view = (FilterItemView) object;
-        u(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // b does no diffing of its own; it redraws every part of the view from the fields that e
         // or f stored.
         view.updateViews();
     }
 
     @Override
-    public final void c(p controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         // Checked after the model is added to the controller, so a model built without item(...)
         // fails here rather than during binding.
         if (!assignedAttributes.get(0)) {
@@ -58,7 +59,7 @@ public final class FilterItemViewModel extends u_2 implements z<FilterItemView> 
     }
 
     @Override
-    public final void e(u_2 previousModel, Object object) {
+    public final void bind(Object object, EpoxyModel previousModel) {
         FilterItemView view = (FilterItemView) object;
         // Without a comparable previous model, every field is copied to the view.
         if (!(previousModel instanceof FilterItemViewModel)) {
@@ -69,7 +70,7 @@ public final class FilterItemViewModel extends u_2 implements z<FilterItemView> 
             view.setItem(this.item);
         } else {
             FilterItemViewModel that = (FilterItemViewModel) previousModel;
-            t0_2 clickListener = this.clickListener;
+            WrappedEpoxyModelClickListener clickListener = this.clickListener;
             // only the presence of a listener is compared
             if ((clickListener == null) != (that.clickListener == null)) {
                 view.setClickListener(clickListener);
@@ -126,7 +127,7 @@ public final class FilterItemViewModel extends u_2 implements z<FilterItemView> 
     }
 
     @Override
-    public final void f(Object object) {
+    public final void bind(Object object) {
         FilterItemView view = (FilterItemView) object;
         view.setClickListener(this.clickListener);
         view.setItemSelected(itemSelected);
@@ -136,7 +137,7 @@ public final class FilterItemViewModel extends u_2 implements z<FilterItemView> 
     }
 
     @Override
-    public final View h(ViewGroup parent) {
+    public final View buildView(ViewGroup parent) {
         Context context = parent.getContext();
         View view = new FilterItemView(context, null);
         // -2 is WRAP_CONTENT; updateViews later replaces the size with fixed dimensions.
@@ -157,28 +158,28 @@ public final class FilterItemViewModel extends u_2 implements z<FilterItemView> 
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int j(int totalSpanCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final u_2 l(long id) {
-        super.l(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void t(Object object) {
+    public final void unbind(Object object) {
         ((FilterItemView) object).setClickListener(null);
     }
 
@@ -188,9 +189,9 @@ public final class FilterItemViewModel extends u_2 implements z<FilterItemView> 
                 + ", shouldShowSetting_Boolean=" + shouldShowSetting + ", clickListener_OnClickListener=" + clickListener + "}" + super.toString();
     }
 
-    public final FilterItemViewModel clickListener(FilterClickListener listener) {
-        q();
-        clickListener = new t0_2<>(listener);
+    public final FilterItemViewModel clickListener(OnModelClickListener listener) {
+        onMutation();
+        clickListener = new WrappedEpoxyModelClickListener<>(listener);
         return this;
     }
 
@@ -200,26 +201,26 @@ public final class FilterItemViewModel extends u_2 implements z<FilterItemView> 
             throw new IllegalArgumentException("item cannot be null");
         }
         assignedAttributes.set(0);
-        q();
+        onMutation();
         this.item = item;
         return this;
     }
 
     public final FilterItemViewModel itemSelected(boolean itemSelected) {
-        q();
+        onMutation();
         this.itemSelected = itemSelected;
         return this;
     }
 
     public final FilterItemViewModel shouldShowSetting(boolean shouldShowSetting) {
-        q();
+        onMutation();
         this.shouldShowSetting = shouldShowSetting;
         return this;
     }
 
     public final FilterItemViewModel uri(Uri uri) {
         // A null uri is allowed; the tile then keeps its progress indicator visible.
-        q();
+        onMutation();
         this.uri = uri;
         return this;
     }

@@ -4,12 +4,13 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import callbacks.NoneFilterClickListener;
+import com.airbnb.epoxy.OnModelClickListener;
 
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.t0_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.z;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import runtime.HashMixer;
 
@@ -19,18 +20,18 @@ import ixvelio.app.remove.R;
  * Model for the "no filter" tile. For the click listener, only whether one is set counts in
  * equality and hashing, so swapping one listener for another is not seen as a change.
  */
-public final class FilterNoneItemViewModel extends u_2 implements z<FilterNoneItemView> {
-    public t0_2 clickListener = null;
+public final class FilterNoneItemViewModel extends EpoxyModel implements GeneratedModel {
+    public WrappedEpoxyModelClickListener clickListener = null;
 
     @Override
-    public final void a(Object object, int position) {
-        u(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePostBind(Object object, int position) {
         FilterNoneItemView view = (FilterNoneItemView) object;
-        u(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // Replaces the wrap-content size that h sets with the fixed option size. The view must
         // already have layout params, which h always provides.
@@ -42,20 +43,20 @@ public final class FilterNoneItemViewModel extends u_2 implements z<FilterNoneIt
     }
 
     @Override
-    public final void c(p controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public final void e(u_2 previousModel, Object object) {
+    public final void bind(Object object, EpoxyModel previousModel) {
         FilterNoneItemView view = (FilterNoneItemView) object;
         if (!(previousModel instanceof FilterNoneItemViewModel)) {
             // With no comparable previous model, the listener is always copied.
             view.setClickListener(this.clickListener);
         } else {
             FilterNoneItemViewModel that = (FilterNoneItemViewModel) previousModel;
-            t0_2 clickListener = this.clickListener;
+            WrappedEpoxyModelClickListener clickListener = this.clickListener;
             // only the presence of a listener is compared
             if ((clickListener == null) != (that.clickListener == null)) {
                 view.setClickListener(clickListener);
@@ -80,12 +81,12 @@ public final class FilterNoneItemViewModel extends u_2 implements z<FilterNoneIt
     }
 
     @Override
-    public final void f(Object object) {
+    public final void bind(Object object) {
         ((FilterNoneItemView) object).setClickListener(clickListener);
     }
 
     @Override
-    public final View h(ViewGroup parent) {
+    public final View buildView(ViewGroup parent) {
         Context context = parent.getContext();
         View view = new FilterNoneItemView(context, null);
         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height; b replaces this
@@ -101,29 +102,29 @@ public final class FilterNoneItemViewModel extends u_2 implements z<FilterNoneIt
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         // Views here are built in code by h, so there is no layout resource to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int j(int totalSpanCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final u_2 l(long id) {
-        super.l(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void t(Object object) {
+    public final void unbind(Object object) {
         ((FilterNoneItemView) object).setClickListener(null);
     }
 
@@ -132,11 +133,11 @@ public final class FilterNoneItemViewModel extends u_2 implements z<FilterNoneIt
         return "FilterItemNoneViewModel_{clickListener_OnClickListener=" + clickListener + "}" + super.toString();
     }
 
-    public final FilterNoneItemViewModel clickListener(NoneFilterClickListener listener) {
-        q();
-        // Each call wraps the listener in a new t0_2; equality still sees only that one is
+    public final FilterNoneItemViewModel clickListener(OnModelClickListener listener) {
+        onMutation();
+        // Each call wraps the listener in a new WrappedEpoxyModelClickListener; equality still sees only that one is
         // present.
-        clickListener = new t0_2<>(listener);
+        clickListener = new WrappedEpoxyModelClickListener<>(listener);
         return this;
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import runtime.Checks;
 import runtime.HashSupport;
@@ -16,27 +17,27 @@ import app.ui.listeners.ActionClickListener2;
 /**
  * Epoxy model for the add-color card. The view is built in code, not from a layout.
  */
-public final class TextAddColorItemModel extends EpoxyModel implements GeneratedModel<TextAddColorView> {
+public final class TextAddColorItemModel extends EpoxyModel implements GeneratedModel {
 
     public View.OnClickListener clickListener = null;
 
     @Override
-    public void b(int prevItemPosition, Object previouslyBoundView) {
+    public void handlePostBind(Object previouslyBoundView, int prevItemPosition) {
         TextAddColorView next = (TextAddColorView) previouslyBoundView;
-        u(prevItemPosition, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", prevItemPosition);
         // The listener is read from the view, so it must already be stored on the view when this
         // runs.
         next.setOnClickListener(next.clickListener);
     }
 
     @Override
-    public void a(Object view, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, Object view, int position) {
         TextAddColorView nextModel = (TextAddColorView) view;
-        u(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void e(EpoxyModel previouslyBoundModel, Object view) {
+    public void bind(Object view, EpoxyModel previouslyBoundModel) {
         TextAddColorView nextModel = (TextAddColorView) view;
         if (!(previouslyBoundModel instanceof TextAddColorItemModel)) {
             nextModel.setClickListener(this.clickListener);
@@ -60,15 +61,15 @@ public final class TextAddColorItemModel extends EpoxyModel implements Generated
     }
 
     @Override
-    public void f(Object view) {
+    public void bind(Object view) {
         TextAddColorView nextModel = (TextAddColorView) view;
         nextModel.setClickListener(this.clickListener);
     }
 
     @Override
-    public void c(EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -94,7 +95,7 @@ public final class TextAddColorItemModel extends EpoxyModel implements Generated
     }
 
     @Override
-    public void t(Object view) {
+    public void unbind(Object view) {
         TextAddColorView textAddColorView = (TextAddColorView) view;
         // Unbinding drops the listener so the recycled view keeps no reference to it.
         textAddColorView.setClickListener(null);
@@ -105,7 +106,7 @@ public final class TextAddColorItemModel extends EpoxyModel implements Generated
     }
 
     @Override
-    public View h(ViewGroup viewGroup) {
+    public View buildView(ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
         Checks.checkParameter(context, "context");
         TextAddColorView textAddColorView = new TextAddColorView(context, null);
@@ -115,30 +116,30 @@ public final class TextAddColorItemModel extends EpoxyModel implements Generated
     }
 
     @Override
-    public int i() {
+    public int getDefaultLayout() {
         // The view comes from h, so there is no layout resource to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int k() {
+    public int getViewType() {
         return 0;
     }
 
     @Override
-    public int j(int totalSpanCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Returning the full span count makes the item take all spans.
         return totalSpanCount;
     }
 
     @Override
-    public EpoxyModel l(long id) {
-        super.l(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     public TextAddColorItemModel withClickListener(ActionClickListener2 onClickListener) {
-        q();
+        onMutation();
         this.clickListener = onClickListener;
         return this;
     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -26,7 +27,7 @@ import app.callbacks2.ImpressionSender;
  * Epoxy model for one color swatch. The color is required; selection defaults to false and the
  * listener to none.
  */
-public final class TextColorItemModel extends EpoxyModel implements GeneratedModel<TextColorItemView> {
+public final class TextColorItemModel extends EpoxyModel implements GeneratedModel {
 
     /**
      * Bit 0 records that withColor was called; c checks it.
@@ -39,9 +40,9 @@ public final class TextColorItemModel extends EpoxyModel implements GeneratedMod
     public WrappedEpoxyModelClickListener clickListener = null;
 
     @Override
-    public void b(int prevItemPosition, Object previouslyBoundView) {
+    public void handlePostBind(Object previouslyBoundView, int prevItemPosition) {
         TextColorItemView next = (TextColorItemView) previouslyBoundView;
-        u(prevItemPosition, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", prevItemPosition);
         TextColorItemBinding d1 = next.binding;
         {
             ShapeableImageView imageView = d1.imageView;
@@ -76,13 +77,13 @@ public final class TextColorItemModel extends EpoxyModel implements GeneratedMod
     }
 
     @Override
-    public void a(Object view, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, Object view, int position) {
         TextColorItemView nextModel = (TextColorItemView) view;
-        u(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void e(EpoxyModel previouslyBoundModel, Object view) {
+    public void bind(Object view, EpoxyModel previouslyBoundModel) {
         TextColorItemView nextModel = (TextColorItemView) view;
         if (!(previouslyBoundModel instanceof TextColorItemModel)) {
             nextModel.setColor(this.color);
@@ -123,7 +124,7 @@ public final class TextColorItemModel extends EpoxyModel implements GeneratedMod
     }
 
     @Override
-    public void f(Object view) {
+    public void bind(Object view) {
         TextColorItemView nextModel = (TextColorItemView) view;
         // A full bind copies all three fields, unlike the partial path above.
         nextModel.setColor(this.color);
@@ -132,9 +133,9 @@ public final class TextColorItemModel extends EpoxyModel implements GeneratedMod
     }
 
     @Override
-    public void c(EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         // This check runs after the model was added to the controller. A missing color therefore
         // fails the build with the model already added.
         if (!this.assignedFields.get(0)) {
@@ -171,7 +172,7 @@ public final class TextColorItemModel extends EpoxyModel implements GeneratedMod
     }
 
     @Override
-    public void t(Object view) {
+    public void unbind(Object view) {
         TextColorItemView textColorItemView = (TextColorItemView) view;
         // Clearing the listener on unbind stops the recycled view from holding the old one.
         textColorItemView.setClickListener(null);
@@ -182,7 +183,7 @@ public final class TextColorItemModel extends EpoxyModel implements GeneratedMod
     }
 
     @Override
-    public View h(ViewGroup viewGroup) {
+    public View buildView(ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
         Checks.checkParameter(context, "context");
         TextColorItemView textColorItemView = new TextColorItemView(context, null);
@@ -191,23 +192,23 @@ public final class TextColorItemModel extends EpoxyModel implements GeneratedMod
     }
 
     @Override
-    public int i() {
+    public int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int k() {
+    public int getViewType() {
         return 0;
     }
 
     @Override
-    public int j(int totalSpanCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    public EpoxyModel l(long id) {
-        super.l(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -217,19 +218,19 @@ public final class TextColorItemModel extends EpoxyModel implements GeneratedMod
             throw new IllegalArgumentException("color cannot be null");
         }
         this.assignedFields.set(0);
-        q();
+        onMutation();
         this.color = str;
         return this;
     }
 
     public TextColorItemModel withItemSelected(boolean z) {
-        q();
+        onMutation();
         this.itemSelected = z;
         return this;
     }
 
     public TextColorItemModel withClickListener(ImpressionSender click) {
-        q();
+        onMutation();
         // Each call puts the given listener in a new wrapper.
         this.clickListener = new WrappedEpoxyModelClickListener<>(click);
         return this;

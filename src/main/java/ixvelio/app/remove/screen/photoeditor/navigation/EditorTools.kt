@@ -1,0 +1,26 @@
+package ixvelio.app.remove.screen.photoeditor.navigation
+
+/**
+ * Groups of tools. Crop is the only full-screen tool: it hides the bottom navigation, shows its own
+ * close/apply bar and is left by selecting no tool.
+ */
+object EditorTools {
+
+    @JvmStatic
+    fun isCropTool(tool: EditorTool?): Boolean = tool == EditorTool.CROP
+
+    // Stickers and text draw graphics over the image.
+    @JvmStatic
+    fun isGraphicTool(tool: EditorTool?): Boolean = tool == EditorTool.STICKERS || tool == EditorTool.TEXT
+
+    @JvmStatic
+    fun isFullScreen(tool: EditorTool?): Boolean = tool == EditorTool.CROP
+}
+
+// A tool that is left by selecting no tool (back or close), not by picking another one.
+val EditorTool?.isNoneTool: Boolean
+    get() = EditorTools.isFullScreen(this)
+
+// Filter and adjust both colour the image through the GPU filter view.
+val EditorTool?.isWithAdjustColor: Boolean
+    get() = this == EditorTool.FILTER || this == EditorTool.ADJUST
