@@ -31,7 +31,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  * Returns that file's uri, or null if rendering or saving produced nothing.
  */
 @DebugMetadata(c = "ixvelio.app.remove.screen.photoeditor.filter.FilterViewModel$buildThumbUri$2", f = "FilterViewModel.kt", l = {}, m = "invokeSuspend")
-public final class BuildThumbUriCoroutine extends SuspendLambda implements Function2 {
+public final class BuildThumbUriCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FilterViewModel viewModel;
     public final FilterItem item;
 
