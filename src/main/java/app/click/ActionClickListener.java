@@ -36,6 +36,7 @@ import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragm
 import ixvelio.app.remove.screen.skywizard.SkyRevertAction;
 import ixvelio.app.remove.screen.skywizard.SkyRevertCancelAction;
 import ixvelio.app.remove.screen.skywizard.SkyWizardActivity;
+import analytics.Analytics;
 
 // Shared click listener; the index picks which target and action handle the click.
 public final class ActionClickListener implements View.OnClickListener {
@@ -74,14 +75,14 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 final PermissionDialog permissionDialog = (PermissionDialog) this.target;
                 Bundle bundle = new Bundle();
-                jc.a_2.a().a.b(null, "POPUP_PERMISSION_CLICK_CANCEL", bundle, false);
+                Analytics.getInstance().logEvent("POPUP_PERMISSION_CLICK_CANCEL", bundle);
                 permissionDialog.k0(false, false);
                 break;
             }
             case 2: {
                 final ShareDialogFragment shareDialogFragment = (ShareDialogFragment) this.target;
                 Bundle bundle = new Bundle();
-                jc.a_2.a().a.b(null, "POPUP_SHARE_APP_CLICK_CLOSE", bundle, false);
+                Analytics.getInstance().logEvent("POPUP_SHARE_APP_CLICK_CLOSE", bundle);
                 shareDialogFragment.k0(false, false);
                 break;
             }
@@ -115,7 +116,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 6: {
                 final EditorActivity editorActivity = (EditorActivity) this.target;
                 Bundle bundle = new Bundle();
-                jc.a_2.a().a.b(null, "LOCAL_EDITOR_CLICK_RESET", bundle, false);
+                Analytics.getInstance().logEvent("LOCAL_EDITOR_CLICK_RESET", bundle);
                 final String title = editorActivity.getString(R.string.popup_revert_title);
                 final String body = editorActivity.getString(R.string.popup_revert_body);
                 final String button = editorActivity.getString(R.string.popup_revert_button);
@@ -140,7 +141,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // The event carries one entry, product_id, and is sent before purchase starts.
                 bundle.putAll(w0_2.a(new Pair<>("product_id", productId)));
-                jc.a_2.a().a.b(null, "PREMIUM_PLAN_CLICK_SUBSCRIBE", bundle, false);
+                Analytics.getInstance().logEvent("PREMIUM_PLAN_CLICK_SUBSCRIBE", bundle);
                 ((PremiumViewModel) continueDialogFragment.viewModelDelegate.getValue())
                         .purchase(continueDialogFragment.requireActivity(), product);
                 break;
@@ -171,7 +172,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     viewModel.processImage(imagePath, maskPath, null, true);
                 }
                 Bundle bundle = new Bundle();
-                jc.a_2.a().a.b(null, "REMOVEBG_RESULT_CLICK_RESET", bundle, false);
+                Analytics.getInstance().logEvent("REMOVEBG_RESULT_CLICK_RESET", bundle);
                 break;
             }
             default: {
@@ -184,9 +185,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 DialogUtils.showConfirmDialog(skyWizardActivity, title, body, button,
                         new SkyRevertAction(skyWizardActivity), SkyRevertCancelAction.INSTANCE, 4);
                 Bundle bundle = new Bundle();
-                jc.a_2.a().a.b(null, "SKY_EDITOR_CLICK_REVERT", bundle, false);
+                Analytics.getInstance().logEvent("SKY_EDITOR_CLICK_REVERT", bundle);
                 Bundle launchBundle = new Bundle();
-                jc.a_2.a().a.b(null, "SKY_EDITOR_REVERT_LAUNCH", launchBundle, false);
+                Analytics.getInstance().logEvent("SKY_EDITOR_REVERT_LAUNCH", launchBundle);
                 break;
             }
         }

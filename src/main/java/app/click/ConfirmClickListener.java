@@ -36,6 +36,7 @@ import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragm
 import ixvelio.app.remove.screen.setting.SettingActivity;
 import ixvelio.app.remove.screen.skywizard.SkyWizardActivity;
 import ixvelio.app.remove.screen.skywizard.SkyWizardSelectionListener;
+import analytics.Analytics;
 
 // Shared click listener; the index picks which target and action handle the click.
 public final class ConfirmClickListener implements View.OnClickListener {
@@ -76,7 +77,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
             case 2: {
                 final PermissionDialog permissionDialog = (PermissionDialog) this.target;
                 Bundle bundle = new Bundle();
-                jc.a_2.a().a.b(null, "POPUP_PERMISSION_CLICK_GO_SETTING", bundle, false);
+                Analytics.getInstance().logEvent("POPUP_PERMISSION_CLICK_GO_SETTING", bundle);
                 // k0 runs before onGoSetting, which may be unset.
                 permissionDialog.k0(false, false);
                 final Function0<Unit> onGoSetting = permissionDialog.onGoSetting;
@@ -96,7 +97,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 intent.setType("text/plain");
                 shareDialogFragment.startActivity(Intent.createChooser(intent, null));
                 Bundle bundle = new Bundle();
-                jc.a_2.a().a.b(null, "POPUP_SHARE_APP_CLICK_SHARE", bundle, false);
+                Analytics.getInstance().logEvent("POPUP_SHARE_APP_CLICK_SHARE", bundle);
                 final Function0<Unit> onShared = shareDialogFragment.onShared;
                 if (onShared != null) {
                     onShared.invoke();
@@ -139,7 +140,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                             .show(editorActivity.getSupportFragmentManager(), "DownloadEnhanceImageFragment");
                 }
                 Bundle bundle = new Bundle();
-                jc.a_2.a().a.b(null, "LOCAL_EDITOR_CLICK_SAVE", bundle, false);
+                Analytics.getInstance().logEvent("LOCAL_EDITOR_CLICK_SAVE", bundle);
                 break;
             }
             case 8: {
@@ -153,7 +154,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 // afterwards.
                 continueDialogFragment.requireActivity().finish();
                 Bundle bundle = new Bundle();
-                jc.a_2.a().a.b(null, "PREMIUM_PLAN_CLICK_BACK", bundle, false);
+                Analytics.getInstance().logEvent("PREMIUM_PLAN_CLICK_BACK", bundle);
                 break;
             }
             case 10: {
@@ -164,7 +165,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 // requestBitmap returns.
                 binding.editorView.requestBitmap(processBitmapFunction);
                 Bundle bundle = new Bundle();
-                jc.a_2.a().a.b(null, "REMOVEBG_RESULT_CLICK_CROP", bundle, false);
+                Analytics.getInstance().logEvent("REMOVEBG_RESULT_CLICK_CROP", bundle);
                 break;
             }
 
@@ -180,7 +181,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
             default: {
                 final SkyWizardActivity skyWizardActivity= (SkyWizardActivity) this.target;
                 Bundle bundle = new Bundle();
-                jc.a_2.a().a.b(null, "SKY_EDITOR_CLICK_SAVE", bundle, false);
+                Analytics.getInstance().logEvent("SKY_EDITOR_CLICK_SAVE", bundle);
                 // The save event is sent before the branch. With the flag on, the callback is
                 // attached before show. The editor and the sky wizard share the dialog tag
                 // "DownloadEnhanceImageFragment".

@@ -17,6 +17,7 @@ import ixvelio.app.remove.screen.developer.DeveloperActivity;
 import ixvelio.app.remove.screen.removebg.editbackground.BackgroundSelectionController;
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 import ixvelio.app.remove.screen.setting.SettingActivity;
+import analytics.Analytics;
 
 // Shared click listener; the index picks which target and action handle the click.
 public final class DispatchClickListener implements View.OnClickListener {
@@ -85,7 +86,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             final SettingActivity settingActivity = (SettingActivity) this.target;
             Bundle bundle = new Bundle();
             // The event goes out with an empty Bundle before the rating dialog is shown.
-            jc.a_2.a().a.b(null, "SETTING_CLICK_RATE", bundle, false);
+            Analytics.getInstance().logEvent("SETTING_CLICK_RATE", bundle);
             new RatingDialogFragment().show(settingActivity.getSupportFragmentManager(), "RatingDialogFragment");
             break;
         }

@@ -18,6 +18,7 @@ import ixvelio.app.remove.screen.home.HomeActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 import ixvelio.app.remove.screen.removebg.crop.CropImageFragment;
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+import analytics.Analytics;
 
 // Shared click listener; the index picks which target and action handle the click.
 public final class NavigationClickListener implements View.OnClickListener {
@@ -58,7 +59,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // button. The tutorial is dismissed afterwards.
                 binding.btnSelectModel.performClick();
                 Bundle bundle = new Bundle();
-                jc.a_2.a().a.b(null, "TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", bundle, false);
+                Analytics.getInstance().logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", bundle);
                 enhanceImageActivity.dismissSelectModelTutorial();
                 break;
             }
@@ -68,7 +69,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // told last.
                 homeActivity.dismissAddPhotoTutorial();
                 Bundle bundle = new Bundle();
-                jc.a_2.a().a.b(null, "TUTORIAL_VIEW_ADD_PHOTO_CLICK_DISMISS", bundle, false);
+                Analytics.getInstance().logEvent("TUTORIAL_VIEW_ADD_PHOTO_CLICK_DISMISS", bundle);
                 homeActivity.getViewModel().onTutorialDismissed();
                 break;
             }
@@ -82,7 +83,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 ua_2.e(cropImageFragment).g();
                 Bundle bundle = new Bundle();
                 // The close event is sent after ua_2.e(fragment).g() returns.
-                jc.a_2.a().a.b(null, "REMOVEBG_RESULT_CROP_CLICK_CLOSE", bundle, false);
+                Analytics.getInstance().logEvent("REMOVEBG_RESULT_CROP_CLICK_CLOSE", bundle);
                 break;
             }
             default: {
@@ -93,7 +94,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // right after requestBitmap returns.
                 binding.editorView.requestBitmap(onBitmapReadyFunction);
                 Bundle bundle = new Bundle();
-                jc.a_2.a().a.b(null, "REMOVEBG_RESULT_CLICK_EDITBG", bundle, false);
+                Analytics.getInstance().logEvent("REMOVEBG_RESULT_CLICK_EDITBG", bundle);
                 break;
             }
         }

@@ -20,6 +20,7 @@ import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundUiModel;
 import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundViewModel;
 import ixvelio.app.remove.screen.restore.RestorationActivity;
 import ixvelio.app.remove.screen.share.ShareImageToIxveLioActivity;
+import analytics.Analytics;
 
 /**
  * One listener class serves several screens. caseId picks the branch, and target must be of the
@@ -65,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int enhanceDefaultIndex = EnhanceImageActivity.DEFAULT_INDEX;
                 di.k_2.f(enhanceImageActivity, "this$0");
                 Bundle bundle = new Bundle();
-                jc.a_2.a().a.b(null, "TUTORIAL_VIEW_BEFORE_AFTER_CLICK_BUTTON", bundle, false);
+                Analytics.getInstance().logEvent("TUTORIAL_VIEW_BEFORE_AFTER_CLICK_BUTTON", bundle);
                 enhanceImageActivity.showModelSelectTutorial();
                 return;
             case 4:
@@ -73,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int homeDefaultValue = HomeActivity.DEFAULT_VALUE;
                 di.k_2.f(homeActivity, "this$0");
                 Bundle bundle2 = new Bundle();
-                jc.a_2.a().a.b(null, "TUTORIAL_VIEW_ADD_PHOTO_CLICK_SPOTLIGHT", bundle2, false);
+                Analytics.getInstance().logEvent("TUTORIAL_VIEW_ADD_PHOTO_CLICK_SPOTLIGHT", bundle2);
                 // The permission result goes to HomePermissionListener. The tutorial is hidden and
                 // the view model notified without waiting for that result.
                 Dexter.withContext(homeActivity).withPermission("android.permission.WRITE_EXTERNAL_STORAGE").withListener(new HomePermissionListener(homeActivity)).check();
@@ -125,7 +126,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } while (!uiState.b(value, EditBackgroundUiModel.copy(uiModel, null, null, selectedIndex, historyParams.selectedItemId, historyParams.opacity, historyParams.blur, null, null, false, historyParams.objectInfo, historyParams.backgroundInfo, 451)));
                 }
                 Bundle bundle3 = new Bundle();
-                jc.a_2.a().a.b(null, "REMOVEBG_EDITBG_CLICK_REDO", bundle3, false);
+                Analytics.getInstance().logEvent("REMOVEBG_EDITBG_CLICK_REDO", bundle3);
                 return;
             case 6:
                 RestorationActivity restorationActivity = (RestorationActivity) this.target;
@@ -140,7 +141,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int shareDefaultPosition = ShareImageToIxveLioActivity.DEFAULT_POSITION;
                 di.k_2.f(shareImageToIxveLioActivity, "this$0");
                 Bundle bundle4 = new Bundle();
-                jc.a_2.a().a.b(null, "SHARE_IMAGE_TO_SNAP_CLICK_BACK", bundle4, false);
+                Analytics.getInstance().logEvent("SHARE_IMAGE_TO_SNAP_CLICK_BACK", bundle4);
                 shareImageToIxveLioActivity.finish();
                 return;
         }

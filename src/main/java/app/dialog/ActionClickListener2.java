@@ -19,6 +19,7 @@ import app.removebg.editor.DownloadEnhanceCallback;
 import app.removebg.editor.SetBitmapFunction;
 
 import databinding.RemoveBackgroundEditorBinding;
+import analytics.Analytics;
 
 /**
  * One click listener shared by several screens. type picks the handler, and target must be the
@@ -74,7 +75,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The save event is logged before the branch, so it is recorded whether or not ads
                 // are enabled.
                 Bundle params = new Bundle();
-                jc.a_2.a().a.b(null, "REMOVEBG_RESULT_CLICK_SAVE", params, false);
+                Analytics.getInstance().logEvent("REMOVEBG_RESULT_CLICK_SAVE", params);
 
                 boolean isAdsEnabled = RemoteConfigRepository.isAdsEnabled();
                 // With ads enabled, saving goes through DownloadEnhanceImageFragment. Otherwise
@@ -101,7 +102,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                 Bundle params2 = new Bundle();
                 // The share event is logged before the share dialog is created.
-                jc.a_2.a().a.b(null, "SETTING_CLICK_SHARE", params2, false);
+                Analytics.getInstance().logEvent("SETTING_CLICK_SHARE", params2);
                 new ShareDialogFragment().r0(this_self6.K(), "ShareDialogFragment");
                 return;
         }

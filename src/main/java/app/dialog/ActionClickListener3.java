@@ -64,7 +64,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 int i = RatingDialogFragment.NO_RATING;
                 Checks.checkParameterNotNull(this$0, "this$0");
                 Bundle bundle = new Bundle();
-                Analytics.getInstance().tracker.logEvent(null, "POPUP_RATE_APP_CLICK_CLOSE", bundle, false);
+                Analytics.getInstance().logEvent("POPUP_RATE_APP_CLICK_CLOSE", bundle);
                 // The exit listener is optional. With none set, the close click is only logged.
                 Callback<UnitValue> aVar = this$0.onExitListener;
                 if (aVar != null) {
@@ -84,7 +84,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("session_id", "");
                 bundle2.putAll(w0_2.a(new Pair2("tier", "standard"), new Pair2("service_mode", service)));
-                Analytics.getInstance().tracker.logEvent(null, "POPUP_SELECT_TIER_TAP", bundle2, false);
+                Analytics.getInstance().logEvent("POPUP_SELECT_TIER_TAP", bundle2);
                 // The listener, if one is set, is notified before i0 runs on the dialog.
                 TierSelectionDialogFragment.SelectionListener selectionListener = this$02.listener;
                 if (selectionListener != null) {
@@ -119,7 +119,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     throw null;
                 } else if ((removeObjectBinding.bottomToolsView.mode == BottomToolsView.ToolMode.ONE_TOUCH) != false) {
                     Bundle bundle3 = new Bundle();
-                    Analytics.getInstance().tracker.logEvent(null, "EDITOR_1TOUCH_CLICK_UNDO", bundle3, false);
+                    Analytics.getInstance().logEvent("EDITOR_1TOUCH_CLICK_UNDO", bundle3);
                 }
                 RemoveObjectBinding removeObjectBinding2 = this$05.binding;
                 if (removeObjectBinding2 == null) {
@@ -167,7 +167,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     }
                     bundle4.putString("session_id", str);
                     bundle4.putString("image_id", str2 != null ? str2 : "");
-                    Analytics.getInstance().tracker.logEvent(null, "EDITOR_CLICK_UNDO", bundle4, false);
+                    Analytics.getInstance().logEvent("EDITOR_CLICK_UNDO", bundle4);
                     if (!O.editHistory.isEmpty()) {
                         // The previous pendingJob gets d(null) before it is replaced, so
                         // pendingJob always holds the latest undo coroutine.
@@ -198,7 +198,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 h_2.g(ua_2.g(viewModel), r0_2.b, 0, new ZoomCoroutine(viewModel, 2, false, null), 2);
                 Bundle bundle5 = new Bundle();
                 bundle5.putAll(w0_2.a(new Pair2("zoom_factor", String.valueOf(2))));
-                Analytics.getInstance().tracker.logEvent(null, "EDITOR_ENHANCE_CLICK_ZOOM", bundle5, false);
+                Analytics.getInstance().logEvent("EDITOR_ENHANCE_CLICK_ZOOM", bundle5);
                 return;
             }
             case 6: {
@@ -210,7 +210,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // called, whatever the user answers.
                 Dexter.withContext(this$07).withPermission("android.permission.WRITE_EXTERNAL_STORAGE").withListener(new HomePermissionListener(this$07)).check();
                 Bundle bundle6 = new Bundle();
-                Analytics.getInstance().tracker.logEvent(null, "HOMEPAGE_CLICK_ADD_PHOTO", bundle6, false);
+                Analytics.getInstance().logEvent("HOMEPAGE_CLICK_ADD_PHOTO", bundle6);
                 return;
             }
             case 7: {
@@ -220,7 +220,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // Closing crop selects no tool at all (null) rather than another tool.
                 this$08.getViewModel().selectTool(null);
                 Bundle bundle7 = new Bundle();
-                Analytics.getInstance().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_CROP_CLOSE", bundle7, false);
+                Analytics.getInstance().logEvent("LOCAL_EDITOR_CLICK_CROP_CLOSE", bundle7);
                 return;
             }
             case 8: {
@@ -229,7 +229,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 Checks.checkParameterNotNull(this$09, "this$0");
                 this$09.getViewModel().switchImage(1);
                 Bundle bundle8 = new Bundle();
-                Analytics.getInstance().tracker.logEvent(null, "RESTORATION_SWITCH_IMAGE", bundle8, false);
+                Analytics.getInstance().logEvent("RESTORATION_SWITCH_IMAGE", bundle8);
                 return;
             }
             default: {
@@ -237,7 +237,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 int i10 = SettingActivity.DEFAULT;
                 Checks.checkParameterNotNull(this$010, "this$0");
                 Bundle bundle9 = new Bundle();
-                Analytics.getInstance().tracker.logEvent(null, "SETTING_CLICK_FAQ", bundle9, false);
+                Analytics.getInstance().logEvent("SETTING_CLICK_FAQ", bundle9);
                 // The FAQ URL comes from a string resource. The click is logged before the launch,
                 // and any launch exception is swallowed so the click just does nothing.
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this$010.getString(R.string.faq_url)));

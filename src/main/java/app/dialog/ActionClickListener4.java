@@ -79,7 +79,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 int rating = dialog.rating;
                 if (rating == 5) {
                     Bundle bundle = new Bundle();
-                    Analytics.getInstance().client.logEvent(null, "POPUP_RATE_APP_CLICK_LIKE", bundle, false);
+                    Analytics.getInstance().logEvent("POPUP_RATE_APP_CLICK_LIKE", bundle);
                     // Tries the store app's scheme first and falls back to the web page when no
                     // activity handles it.
                     try {
@@ -99,7 +99,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     dialog.k0(false, false);
                 } else if (rating > 0) {
                     Bundle bundle = new Bundle();
-                    Analytics.getInstance().client.logEvent(null, "POPUP_RATE_APP_CLICK_DISLIKE", bundle, false);
+                    Analytics.getInstance().logEvent("POPUP_RATE_APP_CLICK_DISLIKE", bundle);
                     Callback<VoidValue> ratedListener = dialog.onRatedListener;
                     if (ratedListener != null) {
                         ratedListener.invoke();
@@ -125,7 +125,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 bundle.putString("session_id", "");
                 // The tier is fixed to "pro"; only the service mode varies.
                 bundle.putAll(w0_2.a(new KeyValuePair<>("tier", "pro"), new KeyValuePair<>("service_mode", serviceMode)));
-                Analytics.getInstance().client.logEvent(null, "POPUP_SELECT_TIER_TAP", bundle, false);
+                Analytics.getInstance().logEvent("POPUP_SELECT_TIER_TAP", bundle);
                 TierSelectionDialogFragment.SelectionListener selectionListener = tierDialog.listener;
                 if (selectionListener != null) {
                     selectionListener.onSelected();
@@ -146,7 +146,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 // history are still counted.
                 if (binding.bottomToolsView.selectedTool == BottomToolsView.ToolMode.ONE_TOUCH) {
                     Bundle bundle = new Bundle();
-                    Analytics.getInstance().client.logEvent(null, "EDITOR_1TOUCH_CLICK_REDO", bundle, false);
+                    Analytics.getInstance().logEvent("EDITOR_1TOUCH_CLICK_REDO", bundle);
                 }
                 // Model redo history takes priority; the drawing view's own redo stack is used
                 // only when the model has nothing to redo.
@@ -158,7 +158,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     // Null ids are logged as empty strings so the event always carries both keys.
                     bundle.putString("session_id", sessionId == null ? "" : sessionId);
                     bundle.putString("image_id", imageId != null ? imageId : "");
-                    Analytics.getInstance().client.logEvent(null, "EDITOR_CLICK_REDO", bundle, false);
+                    Analytics.getInstance().logEvent("EDITOR_CLICK_REDO", bundle);
                     // Checked again before launching the redo coroutine.
                     if (!viewModel.redoHistory.isEmpty()) {
                         h_2.g(ua_2.g(viewModel), r0_2.b, 0, new RedoChangeCoroutine(viewModel, null), 2);
@@ -209,7 +209,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 final String enhanceFactor = String.valueOf(4);
                 Bundle bundle = new Bundle();
                 bundle.putAll(w0_2.a(new KeyValuePair<>("zoom_factor", enhanceFactor)));
-                Analytics.getInstance().client.logEvent(null, "EDITOR_ENHANCE_CLICK_ZOOM", bundle, false);
+                Analytics.getInstance().logEvent("EDITOR_ENHANCE_CLICK_ZOOM", bundle);
                 return;
             }
             case 5: {
@@ -227,13 +227,13 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 h_2.g(androidx.lifecycle.x_2.d(activity), null, 0, new CropNavigationUriCoroutine(activity, null), 3);
                 Bundle bundle = new Bundle();
                 // Logged right after launching the crop coroutine, not after it finishes.
-                Analytics.getInstance().client.logEvent(null, "LOCAL_EDITOR_CLICK_CROP_APPLY", bundle, false);
+                Analytics.getInstance().logEvent("LOCAL_EDITOR_CLICK_CROP_APPLY", bundle);
                 return;
             }
             case 7: {
                 ContinueDialogFragment fragment = (ContinueDialogFragment) this.target;
                 Bundle bundle = new Bundle();
-                Analytics.getInstance().client.logEvent(null, "PREMIUM_PLAN_CLICK_TERMS_AND_POLICY", bundle, false);
+                Analytics.getInstance().logEvent("PREMIUM_PLAN_CLICK_TERMS_AND_POLICY", bundle);
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(fragment.x(R.string.terms_and_policy_url)));
                 // Any failure to open the terms link is logged instead of crashing the dialog.
                 try {
@@ -247,21 +247,21 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 EditBackgroundFragment fragment = (EditBackgroundFragment) this.target;
                 ua_2.e(fragment).g();
                 Bundle bundle = new Bundle();
-                Analytics.getInstance().client.logEvent(null, "REMOVEBG_EDITBG_CLICK_BACK", bundle, false);
+                Analytics.getInstance().logEvent("REMOVEBG_EDITBG_CLICK_BACK", bundle);
                 return;
             }
             case 9: {
                 RestorationActivity activity = (RestorationActivity) this.target;
                 activity.getViewModel().switchMode(2);
                 Bundle bundle = new Bundle();
-                Analytics.getInstance().client.logEvent(null, "RESTORATION_SWITCH_VIDEO", bundle, false);
+                Analytics.getInstance().logEvent("RESTORATION_SWITCH_VIDEO", bundle);
                 return;
             }
             // Every action outside 0–9 lands here, so the target must be a SettingActivity.
             default: {
                 SettingActivity activity = (SettingActivity) this.target;
                 Bundle bundle = new Bundle();
-                Analytics.getInstance().client.logEvent(null, "SETTING_CLICK_FEEDBACK", bundle, false);
+                Analytics.getInstance().logEvent("SETTING_CLICK_FEEDBACK", bundle);
                 String subject = activity.getString(R.string.rating_email_subject, "4.3.1");
                 k0_2.g(activity, subject);
                 return;

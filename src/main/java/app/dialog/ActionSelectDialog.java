@@ -18,8 +18,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.internal.ads.oi0;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.bottomsheet.b_2;
-import com.google.android.material.bottomsheet.c_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.click.DispatchClickListener;
 import app.device.AppUtils;
@@ -28,44 +28,46 @@ import listeners.ViewClickListener;
 import databinding.ActionSelectEnhanceModeBinding;
 
 import ixvelio.app.remove.R;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Bottom sheet that shows the selected image and offers free and pro choices. It requires an
  * "IMAGE_URI" parcelable in its Bundle.
  */
-public final class ActionSelectDialog extends c_2 {
+public final class ActionSelectDialog extends BottomSheetDialogFragment {
 
     public static final int DEFAULT_FLAG = 0;
 
-    public final qh.i_2 binding;
+    public final Lazy binding;
 
     public ActionSelectDialog() {
 
         super();
-        binding = oi0.g(new ci.a_2<ActionSelectEnhanceModeBinding>() {
+        binding = oi0.g(new Function0<ActionSelectEnhanceModeBinding>() {
             @Override
             public ActionSelectEnhanceModeBinding invoke() {
 
-                View inflate = p().inflate(R.layout.action_select_enhance_mode_dialog, null, false);
+                View inflate = getLayoutInflater().inflate(R.layout.action_select_enhance_mode_dialog, null, false);
                 // i always holds the ID being checked, so the exception below names the first
                 // missing view.
-                int i = R.id_2.ibClose;
-                ImageButton ibClose = (ImageButton) oi0.d(R.id_2.ibClose, inflate);
+                int i = R.id.ibClose;
+                ImageButton ibClose = (ImageButton) oi0.d(R.id.ibClose, inflate);
                 if (ibClose != null) {
-                    i = R.id_2.ivSelectedImage;
-                    AppCompatImageView ivSelectedImage = (AppCompatImageView) oi0.d(R.id_2.ivSelectedImage, inflate);
+                    i = R.id.ivSelectedImage;
+                    AppCompatImageView ivSelectedImage = (AppCompatImageView) oi0.d(R.id.ivSelectedImage, inflate);
                     if (ivSelectedImage != null) {
-                        i = R.id_2.layoutFree;
-                        LinearLayout layoutFree = (LinearLayout) oi0.d(R.id_2.layoutFree, inflate);
+                        i = R.id.layoutFree;
+                        LinearLayout layoutFree = (LinearLayout) oi0.d(R.id.layoutFree, inflate);
                         if (layoutFree != null) {
-                            i = R.id_2.layoutPro;
-                            ConstraintLayout layoutPro = (ConstraintLayout) oi0.d(R.id_2.layoutPro, inflate);
+                            i = R.id.layoutPro;
+                            ConstraintLayout layoutPro = (ConstraintLayout) oi0.d(R.id.layoutPro, inflate);
                             if (layoutPro != null) {
-                                i = R.id_2.tvProSubtitle;
-                                TextView tvProSubtitle = (TextView) oi0.d(R.id_2.tvProSubtitle, inflate);
+                                i = R.id.tvProSubtitle;
+                                TextView tvProSubtitle = (TextView) oi0.d(R.id.tvProSubtitle, inflate);
                                 if (tvProSubtitle != null) {
-                                    i = R.id_2.tvProTitle;
-                                    TextView tvProTitle = (TextView) oi0.d(R.id_2.tvProTitle, inflate);
+                                    i = R.id.tvProTitle;
+                                    TextView tvProTitle = (TextView) oi0.d(R.id.tvProTitle, inflate);
                                     if (tvProTitle != null) {
                                         // The layout root must be a ScrollView. tvProSubtitle and
                                         // tvProTitle must exist even though the binding does not
@@ -84,7 +86,7 @@ public final class ActionSelectDialog extends c_2 {
     }
 
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         di.k_2.f(inflater, "inflater");
         ScrollView root = getBinding().root;
@@ -93,15 +95,15 @@ public final class ActionSelectDialog extends c_2 {
     }
 
     @Override
-    public final void S(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
-        b_2 bottomSheetDialog;
+        BottomSheetDialog bottomSheetDialog;
         di.k_2.f(view, "view");
-        Dialog dialog = I0;
+        Dialog dialog = getDialog();
         BottomSheetBehavior<FrameLayout> bottomSheetBehavior = null;
         // Any other dialog type, or no dialog, skips the behavior call below.
-        if (dialog instanceof b_2) {
-            bottomSheetDialog = (b_2) dialog;
+        if (dialog instanceof BottomSheetDialog) {
+            bottomSheetDialog = (BottomSheetDialog) dialog;
         } else {
             bottomSheetDialog = null;
         }
@@ -114,13 +116,13 @@ public final class ActionSelectDialog extends c_2 {
             bottomSheetBehavior.C(3);
         }
 
-        Bundle bundle = h;
+        Bundle bundle = getArguments();
 
         // A missing Bundle or a missing "IMAGE_URI" ends in the IllegalArgumentException below, so
         // no listeners are set.
         Uri imageUri = bundle != null ? (Uri) bundle.getParcelable("IMAGE_URI") : null;
         if (imageUri != null) {
-            Bundle bundle2 = h;
+            Bundle bundle2 = getArguments();
             // Bundle.getBoolean yields false when "IS_SAMPLE" is absent.
             boolean isSample = AppUtils.booleanOrFalse(bundle2 != null ? Boolean.valueOf(bundle2.getBoolean("IS_SAMPLE")) : null);
             AppCompatImageView image = getBinding().ivSelectedImage;
@@ -143,10 +145,10 @@ public final class ActionSelectDialog extends c_2 {
     }
 
     @Override
-    public final Dialog m0(Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        Context context = c0();
-        return new b_2(context, R.style.ActionSheetStyle);
+        Context context = requireContext();
+        return new BottomSheetDialog(context, R.style.ActionSheetStyle);
     }
 
     public final ActionSelectEnhanceModeBinding getBinding() {

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import api.TransactionRecordService;
 import app.base.BaseViewModel;
-import app.remoteconfig.BitmapHandler;
-import runtime.NullChecks;
+import util.BitmapHandler;
+import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
 /**
@@ -14,13 +14,12 @@ import ixvelio.app.remove.repository.SubscriptionRepository;
  */
 public final class BitmapCallHandler extends BaseViewModel {
     public BitmapCallHandler(Context context, TransactionRecordService call, BitmapHandler bitmapHandler, SubscriptionRepository subscriptionRepository) {
-        NullChecks.checkParameterIsNotNull(bitmapHandler, "bitmapHandler");
-        NullChecks.checkParameterIsNotNull(subscriptionRepository, "subscriptionRepository");
-
-        NullChecks.checkParameterIsNotNull(context, "context");
-        NullChecks.checkParameterIsNotNull(call, "call");
-
         super(context, call, bitmapHandler, subscriptionRepository);
+        Intrinsics.checkNotNullParameter(bitmapHandler, "bitmapHandler");
+        Intrinsics.checkNotNullParameter(subscriptionRepository, "subscriptionRepository");
+
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(call, "call");
 
         checkDiscount();
     }

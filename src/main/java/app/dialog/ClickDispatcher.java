@@ -123,7 +123,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 Bundle bundle = new Bundle();
 
-                Analytics.getInstance().client.logEvent(null, "REMOVEBG_EDITBG_COLOR_PICKER_CLOSE", bundle, false);
+                Analytics.getInstance().logEvent("REMOVEBG_EDITBG_COLOR_PICKER_CLOSE", bundle);
                 break;
             case 4:
                 EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
@@ -134,7 +134,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 Bundle bundle2 = new Bundle();
 
-                Analytics.getInstance().client.logEvent(null, "TUTORIAL_VIEW_SELECT_MODEL_CLICK_BUTTON", bundle2, false);
+                Analytics.getInstance().logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_BUTTON", bundle2);
 
                 enhanceImageActivity.hideTutorialOverlay();
                 break;
@@ -205,7 +205,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 // REMOVEBG_RESULT_CLICK_UNDO is logged on every tap, even when neither stack had
                 // anything to undo.
-                Analytics.getInstance().client.logEvent(null, "REMOVEBG_RESULT_CLICK_UNDO", bundle3, false);
+                Analytics.getInstance().logEvent("REMOVEBG_RESULT_CLICK_UNDO", bundle3);
                 break;
             case 7:
                 RestyleActivity restyleActivity = (RestyleActivity) this.target;

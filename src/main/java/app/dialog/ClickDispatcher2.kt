@@ -6,6 +6,7 @@ import android.view.View
 import androidx.datastore.preferences.protobuf.k_2
 import androidx.lifecycle.w0_2
 import androidx.lifecycle.x_2
+import analytics.Analytics
 import app.device.booleanOrFalse
 import app.remove.editor.CheckPremiumLambda
 import app.remove.editor.PremiumDialogLambda
@@ -45,12 +46,12 @@ class ClickDispatcher2(
             }
 
             1 -> (target as CommonDialogFragment).apply {
-                primaryAction?.onSelected(selectedIndex)
+                primaryAction?.onClick(dialog)
             }
 
             2 -> (target as EffectSelectionActivity).apply {
                 viewModel.dismissTutorial()
-                jc.a_2.a().a.b(null, "TUTORIAL_VIEW_ANIME_STYLE_PICKER_CLICK_DISMISS", Bundle(), false)
+                Analytics.getInstance().logEvent("TUTORIAL_VIEW_ANIME_STYLE_PICKER_CLICK_DISMISS", Bundle())
             }
 
             3 -> (target as AnimeResultActivity).apply {
@@ -90,7 +91,7 @@ class ClickDispatcher2(
                             bundle.putString("session_id", sessionId ?: "")
                             bundle.putString("image_id", imageId ?: "")
                             bundle.putAll(w0_2.a(f_2("service_mode", "remove_object")))
-                            jc.a_2.a().a.b(null, "POPUP_SELECT_TIER_LAUNCH", bundle, false)
+                            Analytics.getInstance().logEvent("POPUP_SELECT_TIER_LAUNCH", bundle)
 
                             val availableQualities = viewModel.imageQualities
                             val arguments = Bundle()
@@ -157,7 +158,7 @@ class ClickDispatcher2(
                 // The buttons refresh even when no state was restored.
                 this.updateUndoRedoButtons()
 
-                jc.a_2.a().a.b(null, "LOCAL_EDITOR_CLICK_UNDO", Bundle(), false)
+                Analytics.getInstance().logEvent("LOCAL_EDITOR_CLICK_UNDO", Bundle())
             }
 
             8 -> (target as RestorationActivity).apply {

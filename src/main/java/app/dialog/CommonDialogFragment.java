@@ -16,23 +16,24 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.google.android.gms.internal.ads.oi0;
 
 import app.device.AppUtils;
-import app.ui.listeners.ViewClickDispatcher;
+import app.ui.listeners.ActionClickListener2;
 import databinding.CommonDialogBinding;
-import functions.NoArgFunction;
-import lang.LazyValue;
-import lang.NoResult;
-import runtime.LambdaBase;
-import runtime.NullChecks;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.R;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Simple dialog with an optional icon, a title, content text and up to two buttons. Set the public
  * fields before S runs, since S reads them only once.
  */
-public final class CommonDialogFragment extends androidx.fragment.app.m_2 {
+public final class CommonDialogFragment extends DialogFragment {
     public static final int DEFAULT_FLAG;
 
-    public NoArgFunction<NoResult> onDismissCallback;
+    public Function0<Unit> onDismissCallback;
 
     public String titleText = "";
 
@@ -43,7 +44,7 @@ public final class CommonDialogFragment extends androidx.fragment.app.m_2 {
 
     public SelectionListener secondaryAction;
 
-    public final LazyValue binding = oi0.g(new BindingInflater());
+    public final Lazy binding = oi0.g(new BindingInflater());
 
     /**
      * 17 is Gravity.CENTER. This value is applied to both the title and the content.
@@ -54,7 +55,7 @@ public final class CommonDialogFragment extends androidx.fragment.app.m_2 {
         DEFAULT_FLAG = 0;
     }
 
-    final class BindingInflater extends LambdaBase implements NoArgFunction<CommonDialogBinding> {
+    final class BindingInflater extends Lambda implements Function0<CommonDialogBinding> {
 
         BindingInflater() {
             super(0);
@@ -62,7 +63,7 @@ public final class CommonDialogFragment extends androidx.fragment.app.m_2 {
 
         @Override
         public final CommonDialogBinding invoke() {
-            View view = CommonDialogFragment.this.p().inflate(R.layout.dialog_common, null, false);
+            View view = CommonDialogFragment.this.getLayoutInflater().inflate(R.layout.dialog_common, null, false);
 
             int missingId = R.id.ivIcon;
 
@@ -107,11 +108,11 @@ public final class CommonDialogFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkParameterIsNotNull(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The rounded background is applied only when a dialog and its window already exist.
         // Otherwise this step is skipped.
-        Dialog dialog = this.I0;
+        Dialog dialog = getDialog();
 
         if (dialog != null) {
 
@@ -122,21 +123,21 @@ public final class CommonDialogFragment extends androidx.fragment.app.m_2 {
             }
         }
 
-        o0(false);
+        setCancelable(false);
 
         LinearLayout root = getBinding().root;
-        NullChecks.checkExpressionIsNotNull(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 
         return root;
 
     }
 
     @Override
-    public final void S(View view) {
-        NullChecks.checkParameterIsNotNull(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
 
         TextView textView = getBinding().tvTitle;
-        NullChecks.checkExpressionIsNotNull(textView, "binding.tvTitle");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
 
         int length = this.titleText.length();
         boolean secondaryVisible = false;
@@ -150,7 +151,7 @@ public final class CommonDialogFragment extends androidx.fragment.app.m_2 {
 
         AppCompatButton appCompatButton = getBinding().vSecondary;
 
-        NullChecks.checkExpressionIsNotNull(appCompatButton, "binding.vSecondary");
+        Intrinsics.checkNotNullExpressionValue(appCompatButton, "binding.vSecondary");
         SelectionListener selectionListener = this.secondaryAction;
 
         String label = null;
@@ -173,7 +174,7 @@ public final class CommonDialogFragment extends androidx.fragment.app.m_2 {
 
         AppCompatButton appCompatButton2 = getBinding().vPrimary;
 
-        NullChecks.checkExpressionIsNotNull(appCompatButton2, "binding.vPrimary");
+        Intrinsics.checkNotNullExpressionValue(appCompatButton2, "binding.vPrimary");
         // The primary button is shown whenever primaryAction is set, even if its label is empty.
         appCompatButton2.setVisibility(this.primaryAction != null ? 0 : 8);
 
@@ -190,36 +191,36 @@ public final class CommonDialogFragment extends androidx.fragment.app.m_2 {
 
         ImageView imageView = getBinding().ivIcon;
 
-        NullChecks.checkExpressionIsNotNull(imageView, "binding.ivIcon");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivIcon");
         imageView.setVisibility(this.iconResId != null ? 0 : 8);
 
         getBinding().tvTitle.setGravity(this.textGravity);
         getBinding().tvContent.setGravity(this.textGravity);
 
-        getBinding().vSecondary.setOnClickListener(new ViewClickDispatcher(this, 2));
-        getBinding().vPrimary.setOnClickListener(new DialogClickDispatcher(this, 1));
+        getBinding().vSecondary.setOnClickListener(new ActionClickListener2(this, 2));
+        getBinding().vPrimary.setOnClickListener(new ClickDispatcher2(this, 1));
 
     }
 
     @Override
-    public final Dialog m0(Bundle savedInstanceState) {
-        Dialog dialog = super.m0(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
 
         Window window = dialog.getWindow();
         if (window != null) {
             // The width is 80% of the screen, with the height wrapping the content (-2). For
             // example, 1080 px wide gives 864 px.
-            window.setLayout((int) (u().getDisplayMetrics().widthPixels * 0.8d), -2);
+            window.setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.8d), -2);
         }
         return dialog;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        NullChecks.checkParameterIsNotNull(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // The superclass runs first, then the caller's callback. A null callback is skipped.
         super.onDismiss(dialog);
-        NoArgFunction<NoResult> callback = this.onDismissCallback;
+        Function0<Unit> callback = this.onDismissCallback;
 
         if (callback != null) {
             callback.invoke();

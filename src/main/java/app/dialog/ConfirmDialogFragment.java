@@ -15,6 +15,10 @@ import com.google.android.gms.internal.ads.oi0;
 
 import databinding.DialogConfirmBinding;
 import ixvelio.app.remove.R;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-button confirmation dialog. The four text fields must be set before the view is created,
@@ -26,9 +30,9 @@ public final class ConfirmDialogFragment extends DialogFragment {
     public String content = "";
     public String cancelText = "";
     public String confirmText = "";
-    public final qh.i_2 binding$delegate;
-    public ci.a_2<qh.l_2> onConfirm;
-    public ci.a_2<qh.l_2> onCancel;
+    public final Lazy binding$delegate;
+    public Function0<Unit> onConfirm;
+    public Function0<Unit> onCancel;
 
     static {
         DEFAULT_VALUE = 0;
@@ -36,7 +40,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
 
     public ConfirmDialogFragment() {
         // Inflates the layout lazily and fails on the first required view that is missing
-        final class BindingInflater extends di.l_2 implements ci.a_2 {
+        final class BindingInflater extends Lambda implements Function0 {
             public BindingInflater() {
                 super(0);
             }
@@ -82,20 +86,20 @@ public final class ConfirmDialogFragment extends DialogFragment {
     }
 
     @Override // androidx.fragment.app.DialogFragment
-    public final void C() {
-        this.E = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override // androidx.fragment.app.DialogFragment
-    public final void F(Bundle bundle) {
-        super.F(bundle);
-        p0(R.style.CenterDialog);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NORMAL, R.style.CenterDialog);
     }
 
     @Override // androidx.fragment.app.DialogFragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup parent, Bundle bundle) {
         di.k_2.f(layoutInflater, "inflater");
-        Dialog dialog = this.I0;
+        Dialog dialog = getDialog();
         // The background is set only when the dialog and its window already exist. Otherwise the
         // default window background stays.
         if (dialog != null) {
@@ -104,14 +108,14 @@ public final class ConfirmDialogFragment extends DialogFragment {
                 window.setBackgroundDrawableResource(R.drawable.bg_rounded_action_sheet);
             }
         }
-        o0(false);
+        setCancelable(false);
         LinearLayout linearLayout = getBinding().root;
         di.k_2.e(linearLayout, "binding.root");
         return linearLayout;
     }
 
     @Override // androidx.fragment.app.DialogFragment
-    public final void S(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         di.k_2.f(view, "view");
         // An empty title hides the title view instead of leaving a blank line. Content and button
         // texts are set even when empty.

@@ -22,19 +22,23 @@ import click.ClickListener;
 import databinding.DialogEnhanceAnnouncementBinding;
 
 import ixvelio.app.remove.R;
+import androidx.fragment.app.DialogFragment;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Centered announcement dialog. Its content comes from the binding built below, and both callbacks
  * stay null unless a caller sets them.
  */
-public final class EnhanceAnnouncementDialog extends androidx.fragment.app.m_2 {
+public final class EnhanceAnnouncementDialog extends DialogFragment {
 
     public static final int DEFAULT_FLAG = 0;
 
-    public final qh.i_2 binding;
+    public final Lazy binding;
 
-    public ci.a_2<qh.l_2> onCancelCallback;
-    public ci.a_2<qh.l_2> dismissCallback;
+    public Function0<Unit> onCancelCallback;
+    public Function0<Unit> dismissCallback;
 
     public EnhanceAnnouncementDialog() {
 
@@ -42,34 +46,34 @@ public final class EnhanceAnnouncementDialog extends androidx.fragment.app.m_2 {
         // The binding is built from enhance_image_announcement_dialog. ivAfter, ivBefore, ivThumb,
         // layoutImage and tvMessage must exist even though the binding does not keep them, or
         // building it throws.
-        binding = oi0.g(new ci.a_2<DialogEnhanceAnnouncementBinding>() {
+        binding = oi0.g(new Function0<DialogEnhanceAnnouncementBinding>() {
 
             @Override
             public DialogEnhanceAnnouncementBinding invoke() {
 
-                View view = p().inflate(R.layout.enhance_image_announcement_dialog, null, false);
+                View view = getLayoutInflater().inflate(R.layout.enhance_image_announcement_dialog, null, false);
                 // i always holds the ID being checked, so the exception below names the first
                 // missing view.
-                int i = R.id_2.ibClose;
-                ImageButton ibClose = (ImageButton) oi0.d(R.id_2.ibClose, view);
+                int i = R.id.ibClose;
+                ImageButton ibClose = (ImageButton) oi0.d(R.id.ibClose, view);
                 if (ibClose != null) {
-                    i = R.id_2.ivAfter;
-                    ImageView ivAfter = (ImageView) oi0.d(R.id_2.ivAfter, view);
+                    i = R.id.ivAfter;
+                    ImageView ivAfter = (ImageView) oi0.d(R.id.ivAfter, view);
                     if (ivAfter != null) {
-                        i = R.id_2.ivBefore;
-                        ImageView ivBefore = (ImageView) oi0.d(R.id_2.ivBefore, view);
+                        i = R.id.ivBefore;
+                        ImageView ivBefore = (ImageView) oi0.d(R.id.ivBefore, view);
                         if (ivBefore != null) {
-                            i = R.id_2.ivThumb;
-                            ImageView ivThumb = (ImageView) oi0.d(R.id_2.ivThumb, view);
+                            i = R.id.ivThumb;
+                            ImageView ivThumb = (ImageView) oi0.d(R.id.ivThumb, view);
                             if (ivThumb != null) {
-                                i = R.id_2.layoutImage;
-                                LinearLayout layoutImage = (LinearLayout) oi0.d(R.id_2.layoutImage, view);
+                                i = R.id.layoutImage;
+                                LinearLayout layoutImage = (LinearLayout) oi0.d(R.id.layoutImage, view);
                                 if (layoutImage != null) {
-                                    i = R.id_2.tvMessage;
-                                    TextView tvMessage = (TextView) oi0.d(R.id_2.tvMessage, view);
+                                    i = R.id.tvMessage;
+                                    TextView tvMessage = (TextView) oi0.d(R.id.tvMessage, view);
                                     if (tvMessage != null) {
-                                        i = R.id_2.vPrimary;
-                                        AppCompatButton vPrimary = (AppCompatButton) oi0.d(R.id_2.vPrimary, view);
+                                        i = R.id.vPrimary;
+                                        AppCompatButton vPrimary = (AppCompatButton) oi0.d(R.id.vPrimary, view);
                                         if (vPrimary != null) {
                                             // The layout root must be a ConstraintLayout or this
                                             // cast fails.
@@ -88,31 +92,31 @@ public final class EnhanceAnnouncementDialog extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void F(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
 
-        super.F(savedInstanceState);
-        p0(R.style.CenterDialog);
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, R.style.CenterDialog);
     }
 
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         di.k_2.f(inflater, "inflater");
-        Dialog dialog = I0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setBackgroundDrawableResource(R.drawable.bg_rounded_action_sheet);
             }
         }
-        o0(true);
+        setCancelable(true);
         ConstraintLayout root = ((DialogEnhanceAnnouncementBinding) binding.getValue()).root;
         di.k_2.e(root, "binding.root");
         return root;
     }
 
     @Override
-    public final void S(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         di.k_2.f(view, "view");
         ((DialogEnhanceAnnouncementBinding) binding.getValue()).ibClose.setOnClickListener(new DialogOnClickListener(this, DEFAULT_FLAG));
@@ -120,14 +124,14 @@ public final class EnhanceAnnouncementDialog extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final Dialog m0(Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        Dialog dialog = super.m0(savedInstanceState);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         Window window = dialog.getWindow();
         if (window != null) {
             // The width is 80% of the screen, truncated to whole pixels, so 1080 px gives 864. -2
             // is WRAP_CONTENT, so the height follows the content.
-            window.setLayout((int) (u().getDisplayMetrics().widthPixels * 0.8), -2);
+            window.setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.8), -2);
         }
         return dialog;
     }
@@ -137,7 +141,7 @@ public final class EnhanceAnnouncementDialog extends androidx.fragment.app.m_2 {
 
         di.k_2.f(dialog, "dialog");
         // With no callback set, cancelling runs nothing here.
-        ci.a_2<qh.l_2> function0 = onCancelCallback;
+        Function0<Unit> function0 = onCancelCallback;
         if (function0 != null) {
             function0.invoke();
         }

@@ -17,11 +17,14 @@ import com.google.android.gms.internal.ads.oi0;
 import databinding.ErrorPopupBinding;
 
 import ixvelio.app.remove.R;
+import androidx.fragment.app.DialogFragment;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Centered error popup. errorType picks its content and must be set before S runs.
  */
-public final class ErrorPopupDialog extends androidx.fragment.app.m_2 {
+public final class ErrorPopupDialog extends DialogFragment {
 
     public static final int DEFAULT_FLAG = 0;
     /**
@@ -30,30 +33,30 @@ public final class ErrorPopupDialog extends androidx.fragment.app.m_2 {
      */
     public int errorType = 1;
 
-    public final qh.i_2 binding;
+    public final Lazy binding;
 
     public ErrorPopupDialog() {
 
         super();
-        binding = oi0.g(new ci.a_2<ErrorPopupBinding>() {
+        binding = oi0.g(new Function0<ErrorPopupBinding>() {
 
             @Override
             public ErrorPopupBinding invoke() {
 
-                View inflate = p().inflate(R.layout.error_popup, null, false);
+                View inflate = getLayoutInflater().inflate(R.layout.error_popup, null, false);
                 // i always holds the ID being checked, so the exception below names the first
                 // missing view.
-                int i = R.id_2.imgMain;
-                ImageView imgMain = (ImageView) oi0.d(R.id_2.imgMain, inflate);
+                int i = R.id.imgMain;
+                ImageView imgMain = (ImageView) oi0.d(R.id.imgMain, inflate);
                 if (imgMain != null) {
-                    i = R.id_2.tvContent;
-                    TextView tvContent = (TextView) oi0.d(R.id_2.tvContent, inflate);
+                    i = R.id.tvContent;
+                    TextView tvContent = (TextView) oi0.d(R.id.tvContent, inflate);
                     if (tvContent != null) {
-                        i = R.id_2.tvTitle;
-                        TextView tvTitle = (TextView) oi0.d(R.id_2.tvTitle, inflate);
+                        i = R.id.tvTitle;
+                        TextView tvTitle = (TextView) oi0.d(R.id.tvTitle, inflate);
                         if (tvTitle != null) {
-                            i = R.id_2.vGoSetting;
-                            LinearLayout vGoSetting = (LinearLayout) oi0.d(R.id_2.vGoSetting, inflate);
+                            i = R.id.vGoSetting;
+                            LinearLayout vGoSetting = (LinearLayout) oi0.d(R.id.vGoSetting, inflate);
                             if (vGoSetting != null) {
                                 // The layout root must be a ConstraintLayout or this cast fails.
                                 return new ErrorPopupBinding((ConstraintLayout) inflate, imgMain, tvContent, tvTitle, vGoSetting);
@@ -73,38 +76,38 @@ public final class ErrorPopupDialog extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void F(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
 
-        super.F(savedInstanceState);
-        p0(R.style.CenterDialog);
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, R.style.CenterDialog);
     }
 
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         di.k_2.f(inflater, "inflater");
-        Dialog dialog = I0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setBackgroundDrawableResource(R.drawable.bg_rounded_action_sheet);
             }
         }
-        o0(false);
+        setCancelable(false);
         ConstraintLayout root = getBinding().root;
         di.k_2.e(root, "binding.root");
         return root;
     }
 
     @Override
-    public final void S(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         di.k_2.f(view, "view");
         // The server-error variant replaces the image, title and body together.
         if (errorType == 2) {
             getBinding().imgMain.setImageResource(R.drawable.ic_server_error);
-            getBinding().tvTitle.setText(x(R.string.popup_error_unknown_title));
-            getBinding().tvContent.setText(x(R.string.popup_error_unknown_body));
+            getBinding().tvTitle.setText(getString(R.string.popup_error_unknown_title));
+            getBinding().tvContent.setText(getString(R.string.popup_error_unknown_body));
         }
         // Type 0 of ActionClickListener2 handles this button and calls k0(false, false) on this
         // dialog.

@@ -26,16 +26,16 @@ import app.remove.editor.ImageQuality;
 import app.support.AppHelpers;
 import app.ui.ActivityExtKt;
 import app.ui.listeners.ButtonClickListener;
-import collections.EmptyLists;
+import java.util.Collections;
 import databinding.DownloadImageSelectionBinding;
-import functions.NoArgFunction;
-import functions.SingleArgFunction;
-import lang.LazyProvider;
-import lang.LazyValue;
-import lang.NoResult;
-import runtime.ClassReferences;
-import runtime.LambdaBase;
-import runtime.NullChecks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.R;
 
 /**
@@ -43,21 +43,21 @@ import ixvelio.app.remove.R;
  * ARG_IMAGE_QUALITIES argument can be picked, and ARG_SESSION_ID tags the close event that is
  * logged.
  */
-public final class ImageQualityDialog extends com.google.android.material.bottomsheet.c_2 {
+public final class ImageQualityDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public static final int DEFAULT_FLAG;
 
     /**
      * The binding is always read through getBinding(), so G and S work on the same instance taken
      * from this delegate.
      */
-    public final LazyValue binding$delegate = oi0.g(new BindingInflater());
-    public final LazyValue sessionId$delegate = oi0.g(new SessionIdProvider());
+    public final Lazy binding$delegate = oi0.g(new BindingInflater());
+    public final Lazy sessionId$delegate = oi0.g(new SessionIdProvider());
 
-    public NoArgFunction<NoResult> onCloseListener;
-    public NoArgFunction<NoResult> onUpgradeListener;
-    public SingleArgFunction<? super Dialog, NoResult> onSelectedListener;
+    public Function0<Unit> onCloseListener;
+    public Function0<Unit> onUpgradeListener;
+    public Function1<? super Dialog, Unit> onSelectedListener;
 
-    public final LazyProvider viewModel = oi0.f(1, new ViewModelOwnerLambda(this));
+    public final Lazy viewModel = oi0.f(1, new ViewModelOwnerLambda(this));
 
     static {
         DEFAULT_FLAG = 0;
@@ -67,14 +67,14 @@ public final class ImageQualityDialog extends com.google.android.material.bottom
      * Inflates the layout and checks that every required view is present before building the
      * binding. Some views are only checked for presence and are not kept in the binding.
      */
-    final class BindingInflater extends LambdaBase implements NoArgFunction<DownloadImageSelectionBinding> {
+    final class BindingInflater extends Lambda implements Function0<DownloadImageSelectionBinding> {
         BindingInflater() {
             super(0);
         }
 
         @Override
         public final DownloadImageSelectionBinding invoke() {
-            View view = ImageQualityDialog.this.p().inflate(R.layout.download_image_selection_dialog, null, false);
+            View view = ImageQualityDialog.this.getLayoutInflater().inflate(R.layout.download_image_selection_dialog, null, false);
 
             // missingId is set just before each lookup. When a lookup returns null, the exception
             // names the first absent view rather than the last id checked.
@@ -191,7 +191,7 @@ public final class ImageQualityDialog extends com.google.android.material.bottom
      * Gives "" when the bundle in h is null or has no ARG_SESSION_ID, so the close event is still
      * logged, with an empty session_id.
      */
-    final class SessionIdProvider extends LambdaBase implements NoArgFunction<String> {
+    final class SessionIdProvider extends Lambda implements Function0<String> {
 
         SessionIdProvider() {
             super(0);
@@ -199,7 +199,7 @@ public final class ImageQualityDialog extends com.google.android.material.bottom
 
         @Override
         public final String invoke() {
-            BaseBundle bundle = ImageQualityDialog.this.h;
+            BaseBundle bundle = ImageQualityDialog.this.getArguments();
 
             String string = bundle != null ? bundle.getString("ARG_SESSION_ID") : null;
 
@@ -210,7 +210,7 @@ public final class ImageQualityDialog extends com.google.android.material.bottom
     /**
      * Gets the BitmapCallHandler instance through Koin, with the dialog as owner.
      */
-    public static final class ViewModelOwnerLambda extends LambdaBase implements NoArgFunction {
+    public static final class ViewModelOwnerLambda extends Lambda implements Function0 {
         public final y0_2 owner;
 
         public ViewModelOwnerLambda(y0_2 owner) {
@@ -220,7 +220,7 @@ public final class ImageQualityDialog extends com.google.android.material.bottom
 
         @Override
         public final Object invoke() {
-            return AppHelpers.resolveKoinDependency(owner, null, ClassReferences.classReference(BitmapCallHandler.class), null);
+            return AppHelpers.resolveKoinDependency(owner, null, Reflection.getOrCreateKotlinClass(BitmapCallHandler.class), null);
         }
     }
 
@@ -229,11 +229,11 @@ public final class ImageQualityDialog extends com.google.android.material.bottom
     }
 
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkParameterIsNotNull(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         ConstraintLayout root = getBinding().root;
-        NullChecks.checkExpressionIsNotNull(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 
         return root;
     }
@@ -242,10 +242,10 @@ public final class ImageQualityDialog extends com.google.android.material.bottom
      * Applies the allowed tiers to the rows and wires the row clicks.
      */
     @Override
-    public final void S(View view) {
-        NullChecks.checkParameterIsNotNull(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
 
-        BaseBundle bundle = this.h;
+        BaseBundle bundle = getArguments();
 
         String[] stringArray = bundle != null ? bundle.getStringArray("ARG_IMAGE_QUALITIES") : null;
 
@@ -257,7 +257,7 @@ public final class ImageQualityDialog extends com.google.android.material.bottom
             ArrayList arrayList = new ArrayList(stringArray.length);
 
             for (String str : stringArray) {
-                NullChecks.checkExpressionIsNotNull(str, "it");
+                Intrinsics.checkNotNullExpressionValue(str, "it");
                 arrayList.add(ImageQuality.valueOf(str));
             }
 
@@ -267,7 +267,7 @@ public final class ImageQualityDialog extends com.google.android.material.bottom
         // With no array, the list is empty, so High and Best are both disabled and the pro badge
         // shows its disabled image.
         if (list == null) {
-            list = EmptyLists.EMPTY;
+            list = Collections.emptyList();
         }
 
         // Only the qualities passed in the arguments can be chosen
@@ -281,7 +281,7 @@ public final class ImageQualityDialog extends com.google.android.material.bottom
         getBinding().ivProBadge.setImageResource(badgeResId);
 
         ConstraintLayout vBestQuality = getBinding().vBestQuality;
-        NullChecks.checkExpressionIsNotNull(vBestQuality, "binding.vBestQuality");
+        Intrinsics.checkNotNullExpressionValue(vBestQuality, "binding.vBestQuality");
 
         // Visibility comes from remote config and is separate from the enabled state. A row can be
         // visible (0) but disabled, or gone (8) even when its tier was passed. A null tier flag
@@ -291,12 +291,12 @@ public final class ImageQualityDialog extends com.google.android.material.bottom
         vBestQuality.setVisibility(AppUtils.booleanOrFalse(RemoteConfigRepository.getAvailableTiersConfig().getPro()) ? 0 : 8);
 
         ConstraintLayout vHighQuality = getBinding().vHighQuality;
-        NullChecks.checkExpressionIsNotNull(vHighQuality, "binding.vHighQuality");
+        Intrinsics.checkNotNullExpressionValue(vHighQuality, "binding.vHighQuality");
 
         vHighQuality.setVisibility(AppUtils.booleanOrFalse(RemoteConfigRepository.getAvailableTiersConfig().getHigh()) ? 0 : 8);
 
         ConstraintLayout vStandardQuality = getBinding().vStandardQuality;
-        NullChecks.checkExpressionIsNotNull(vStandardQuality, "binding.vStandardQuality");
+        Intrinsics.checkNotNullExpressionValue(vStandardQuality, "binding.vStandardQuality");
 
         vStandardQuality.setVisibility(AppUtils.booleanOrFalse(RemoteConfigRepository.getAvailableTiersConfig().getStandard()) ? 0 : 8);
 
@@ -310,24 +310,24 @@ public final class ImageQualityDialog extends com.google.android.material.bottom
     }
 
     @Override
-    public final Dialog m0(Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // The sheet is built with ActionSheetStyle.
-        return new com.google.android.material.bottomsheet.b_2(c0(), R.style.ActionSheetStyle);
+        return new com.google.android.material.bottomsheet.BottomSheetDialog(requireContext(), R.style.ActionSheetStyle);
     }
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        NullChecks.checkParameterIsNotNull(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
 
         // Logs POPUP_SELECT_TIER_CLOSE with the session id before the superclass handles the
         // dismiss. Every dismiss path logs it, whatever the choice was.
         String sessionId = (String) this.sessionId$delegate.getValue();
 
-        NullChecks.checkParameterIsNotNull(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         new Bundle();
         Bundle bundle = new Bundle();
         bundle.putString("session_id", sessionId);
-        Analytics.getInstance().client.logEvent(null, "POPUP_SELECT_TIER_CLOSE", bundle, false);
+        Analytics.getInstance().logEvent("POPUP_SELECT_TIER_CLOSE", bundle);
         super.onDismiss(dialog);
     }
 }

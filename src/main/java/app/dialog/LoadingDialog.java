@@ -18,33 +18,36 @@ import app.device.AppUtils;
 import databinding.LoadingDialogBinding;
 
 import ixvelio.app.remove.R;
+import androidx.fragment.app.DialogFragment;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Loading dialog with a spinning image and an optional title read from its Bundle.
  */
-public final class LoadingDialog extends androidx.fragment.app.m_2 {
+public final class LoadingDialog extends DialogFragment {
 
     /**
      * Never null, because F replaces any missing value with an empty string.
      */
     public String title = "";
 
-    public final qh.i_2 binding;
+    public final Lazy binding;
 
     public LoadingDialog() {
 
         super();
-        binding = oi0.g(new ci.a_2<LoadingDialogBinding>() {
+        binding = oi0.g(new Function0<LoadingDialogBinding>() {
 
             @Override
             public LoadingDialogBinding invoke() {
 
-                View inflate = p().inflate(R.layout.loading_dialog, null, false);
-                int i = R.id_2.vContent;
-                TextView vContent = (TextView) oi0.d(R.id_2.vContent, inflate);
+                View inflate = getLayoutInflater().inflate(R.layout.loading_dialog, null, false);
+                int i = R.id.vContent;
+                TextView vContent = (TextView) oi0.d(R.id.vContent, inflate);
                 if (vContent != null) {
-                    i = R.id_2.vSpinner;
-                    ImageView vSpinner = (ImageView) oi0.d(R.id_2.vSpinner, inflate);
+                    i = R.id.vSpinner;
+                    ImageView vSpinner = (ImageView) oi0.d(R.id.vSpinner, inflate);
                     if (vSpinner != null) {
                         return new LoadingDialogBinding((ConstraintLayout) inflate, vContent, vSpinner);
                     }
@@ -56,14 +59,14 @@ public final class LoadingDialog extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void F(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
 
-        super.F(savedInstanceState);
-        p0(R.style.LoadingDialogStyle);
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, R.style.LoadingDialogStyle);
 
         String str;
 
-        Bundle bundle = h;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             str = bundle.getString("dialog_title", "");
         } else {
@@ -75,19 +78,19 @@ public final class LoadingDialog extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         di.k_2.f(inflater, "inflater");
-        o0(false);
+        setCancelable(false);
         ConstraintLayout root = ((LoadingDialogBinding) binding.getValue()).root;
         di.k_2.e(root, "binding.root");
         return root;
     }
 
     @Override
-    public final void Q() {
-        super.Q();
-        Dialog dialog = I0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         if (window != null) {
             // Flag 2 is FLAG_DIM_BEHIND, so clearing it leaves the content behind the dialog
@@ -97,7 +100,7 @@ public final class LoadingDialog extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void S(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         di.k_2.f(view, "view");
         // With an empty title, vContent keeps the visibility the layout gives it. The spinner

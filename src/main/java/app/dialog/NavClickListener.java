@@ -59,7 +59,7 @@ public final class NavClickListener implements View.OnClickListener {
                     int i = RatingDialogFragment.NO_RATING;
                     Checks.checkParameterNotNull(this$0, "this$0");
                     Bundle bundle = new Bundle();
-                    Analytics.getInstance().tracker.logEvent(null, "POPUP_RATE_APP_CLICK_CLOSE", bundle, false);
+                    Analytics.getInstance().logEvent("POPUP_RATE_APP_CLICK_CLOSE", bundle);
                     this$0.k0(false, false);
                     return;
                 }
@@ -68,7 +68,7 @@ public final class NavClickListener implements View.OnClickListener {
                     int i2 = ShareDialogFragment.DEFAULT_ID;
                     Checks.checkParameterNotNull(this$02, "this$0");
                     Bundle bundle2 = new Bundle();
-                    Analytics.getInstance().tracker.logEvent(null, "POPUP_SHARE_APP_CLICK_CLOSE", bundle2, false);
+                    Analytics.getInstance().logEvent("POPUP_SHARE_APP_CLICK_CLOSE", bundle2);
                     return;
                 }
                 case 2: {
@@ -87,7 +87,7 @@ public final class NavClickListener implements View.OnClickListener {
                     // A null session id is logged as an empty string, so the event always carries
                     // the session_id key.
                     bundle3.putString("session_id", sessionId == null ? "" : sessionId);
-                    Analytics.getInstance().tracker.logEvent(null, "EDITOR_CLICK_BACK", bundle3, false);
+                    Analytics.getInstance().logEvent("EDITOR_CLICK_BACK", bundle3);
                     this$04.onBackPressed();
                     return;
                 }
@@ -96,7 +96,7 @@ public final class NavClickListener implements View.OnClickListener {
                     int i5 = EnhanceImageActivity.DEFAULT_INDEX;
                     Checks.checkParameterNotNull(this$05, "this$0");
                     Bundle bundle4 = new Bundle();
-                    Analytics.getInstance().tracker.logEvent(null, "EDITOR_ENHANCE_CLICK_SAVE", bundle4, false);
+                    Analytics.getInstance().logEvent("EDITOR_ENHANCE_CLICK_SAVE", bundle4);
                     EnhanceImageViewModel.EnhanceImageState enhanceImageState = this$05.getViewModel().state;
                     // Only the saved and face states log a save event. Any other state logs
                     // nothing here but still goes on to the pro-user check below.
@@ -125,7 +125,7 @@ public final class NavClickListener implements View.OnClickListener {
                         // The pairs go into a single face_models value, joined by "," between "["
                         // and "]".
                         bundle5.putAll(w0_2.a(new Pair2("face_models", IterableUtils.joinToString(list, ",", "[", "]", Transforms.FACE_MODEL, 24))));
-                        Analytics.getInstance().tracker.logEvent(null, "EDITOR_ENHANCE_SAVE_IMAGE", bundle5, false);
+                        Analytics.getInstance().logEvent("EDITOR_ENHANCE_SAVE_IMAGE", bundle5);
                     } else if (enhanceImageState instanceof EnhanceImageViewModel.EnhanceImageState.EnhanceImageFaceState) {
                         // The face state reports one face id and model as separate keys instead of
                         // a list.
@@ -133,7 +133,7 @@ public final class NavClickListener implements View.OnClickListener {
                         int i7 = this$05.getViewModel().selectedModel;
                         Bundle bundle6 = new Bundle();
                         bundle6.putAll(w0_2.a(new Pair2("face_id", Integer.valueOf(i6)), new Pair2("model", Integer.valueOf(i7))));
-                        Analytics.getInstance().tracker.logEvent(null, "EDITOR_ENHANCE_SAVE_FACE", bundle6, false);
+                        Analytics.getInstance().logEvent("EDITOR_ENHANCE_SAVE_FACE", bundle6);
                     }
                     // The save events above are logged on both paths. Only when the pro-user
                     // lambda yields true is the image saved here. Otherwise the tier selection
@@ -173,7 +173,7 @@ public final class NavClickListener implements View.OnClickListener {
                     int i12 = SettingActivity.DEFAULT;
                     Checks.checkParameterNotNull(this$09, "this$0");
                     Bundle bundle7 = new Bundle();
-                    Analytics.getInstance().tracker.logEvent(null, "SETTING_CLICK_TOS", bundle7, false);
+                    Analytics.getInstance().logEvent("SETTING_CLICK_TOS", bundle7);
                     // The terms URL comes from a string resource. The click is logged before the
                     // launch, so it is counted even when no activity can open the link. Any launch
                     // exception is swallowed and the click just does nothing.

@@ -21,39 +21,43 @@ import app.click.ConfirmClickListener;
 import databinding.PermissionDialogBinding;
 
 import ixvelio.app.remove.R;
+import androidx.fragment.app.DialogFragment;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Centered permission dialog with cancel and go-to-setting choices. Both callbacks are optional.
  */
-public final class PermissionDialog extends androidx.fragment.app.m_2 {
+public final class PermissionDialog extends DialogFragment {
 
     public static final int DEFAULT_FLAG = 0;
 
-    public final qh.i_2 binding;
+    public final Lazy binding;
 
 
-    public ci.a_2<qh.l_2> onCancelCallback;
-    public ci.a_2<qh.l_2> onDismissCallback;
+    public Function0<Unit> onCancelCallback;
+    public Function0<Unit> onDismissCallback;
 
     public PermissionDialog() {
 
         super();
-        binding = oi0.g(new ci.a_2<PermissionDialogBinding>() {
+        binding = oi0.g(new Function0<PermissionDialogBinding>() {
             @Override
             public PermissionDialogBinding invoke() {
 
-                View inflate = p().inflate(R.layout.dialog_permission, null, false);
-                int i = R.id_2.imgPermission;
+                View inflate = getLayoutInflater().inflate(R.layout.dialog_permission, null, false);
+                int i = R.id.imgPermission;
                 // imgPermission and tvPermission must exist in the layout even though the binding
                 // does not keep them. A missing one throws with its resource name.
-                if (((ImageView) oi0.d(R.id_2.imgPermission, inflate)) != null) {
-                    i = R.id_2.tvPermission;
-                    if (((TextView) oi0.d(R.id_2.tvPermission, inflate)) != null) {
-                        i = R.id_2.vCancel;
-                        LinearLayout vCancel = (LinearLayout) oi0.d(R.id_2.vCancel, inflate);
+                if (((ImageView) oi0.d(R.id.imgPermission, inflate)) != null) {
+                    i = R.id.tvPermission;
+                    if (((TextView) oi0.d(R.id.tvPermission, inflate)) != null) {
+                        i = R.id.vCancel;
+                        LinearLayout vCancel = (LinearLayout) oi0.d(R.id.vCancel, inflate);
                         if (vCancel != null) {
-                            i = R.id_2.vGoSetting;
-                            LinearLayout vGoSetting = (LinearLayout) oi0.d(R.id_2.vGoSetting, inflate);
+                            i = R.id.vGoSetting;
+                            LinearLayout vGoSetting = (LinearLayout) oi0.d(R.id.vGoSetting, inflate);
                             if (vGoSetting != null) {
                                 // The layout root must be a ConstraintLayout or this cast fails.
                                 return new PermissionDialogBinding((ConstraintLayout) inflate, vCancel, vGoSetting);
@@ -70,31 +74,31 @@ public final class PermissionDialog extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void F(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
 
-        super.F(savedInstanceState);
-        p0(R.style.CenterDialog);
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, R.style.CenterDialog);
     }
 
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         di.k_2.f(inflater, "inflater");
-        Dialog dialog = I0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setBackgroundDrawableResource(R.drawable.bg_rounded_action_sheet);
             }
         }
-        o0(false);
+        setCancelable(false);
         ConstraintLayout root = ((PermissionDialogBinding) binding.getValue()).root;
         di.k_2.e(root, "binding.root");
         return root;
     }
 
     @Override
-    public final void S(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         di.k_2.f(view, "view");
         ((PermissionDialogBinding) binding.getValue()).vCancel.setOnClickListener(new ActionClickListener(this, 1));
@@ -107,7 +111,7 @@ public final class PermissionDialog extends androidx.fragment.app.m_2 {
         di.k_2.f(dialog, "dialog");
         // The base handling runs before the callback. With no callback set, nothing more happens.
         super.onDismiss(dialog);
-        ci.a_2<qh.l_2> function0 = onDismissCallback;
+        Function0<Unit> function0 = onDismissCallback;
         if (function0 != null) {
             function0.invoke();
         }

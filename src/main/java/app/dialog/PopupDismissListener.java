@@ -2,18 +2,18 @@ package app.dialog;
 
 import android.widget.PopupWindow;
 
-import functions.NoArgFunction;
-import runtime.NullChecks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes the tooltip type from TutorialTooltips.shownTooltips on dismiss, then runs the optional
  * callback.
  */
 public final class PopupDismissListener implements PopupWindow.OnDismissListener {
-    public final NoArgFunction callback;
+    public final Function0 callback;
     public final TutorialTooltips.TooltipType type;
 
-    public PopupDismissListener(TutorialTooltips.TooltipType type, NoArgFunction callback) {
+    public PopupDismissListener(TutorialTooltips.TooltipType type, Function0 callback) {
         this.type = type;
         this.callback = callback;
     }
@@ -22,10 +22,10 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
     public final void onDismiss() {
         TutorialTooltips.TooltipType tooltipType = this.type;
 
-        NullChecks.checkParameterIsNotNull(tooltipType, "$type");
+        Intrinsics.checkNotNullParameter(tooltipType, "$type");
         TutorialTooltips.shownTooltips.remove(tooltipType);
 
-        NoArgFunction callback = this.callback;
+        Function0 callback = this.callback;
 
         if (callback != null) {
             callback.invoke();

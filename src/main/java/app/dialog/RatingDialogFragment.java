@@ -18,27 +18,28 @@ import com.google.android.gms.internal.ads.oi0;
 import com.google.android.gms.internal.ads.ua_2;
 
 import analytics.Analytics;
-import core.LazyValue;
-import core.VoidValue;
+import kotlin.Lazy;
+import kotlin.Unit;
 import databinding.DialogRatingBinding;
-import functions.Callback;
-import lambdas.BaseLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import ixvelio.app.remove.R;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Star rating dialog; rating holds the chosen number of stars, with NO_RATING (0) meaning none
  * selected.
  */
-public final class RatingDialogFragment extends androidx.fragment.app.m_2 {
+public final class RatingDialogFragment extends DialogFragment {
     public static final int NO_RATING = 0;
-    public final LazyValue binding;
+    public final Lazy binding;
     public int rating;
-    public Callback<VoidValue> onRatedListener;
-    public Callback<VoidValue> onExitListener;
+    public Function0<Unit> onRatedListener;
+    public Function0<Unit> onExitListener;
 
     public RatingDialogFragment() {
         // Inflates the dialog layout and binds its views, failing on the first one that is missing.
-        final class BindingFactory extends BaseLambda implements Callback {
+        final class BindingFactory extends Lambda implements Function0 {
             public BindingFactory() {
                 super(0);
             }
@@ -46,7 +47,7 @@ public final class RatingDialogFragment extends androidx.fragment.app.m_2 {
             @Override
             public final Object invoke() {
                 // Inflated without a parent and not attached; the root is returned from G.
-                View view = RatingDialogFragment.this.p().inflate(R.layout.dialog_rating, null, false);
+                View view = RatingDialogFragment.this.getLayoutInflater().inflate(R.layout.dialog_rating, null, false);
                 int missingId = R.id.btnClose;
                 ImageButton btnClose = (ImageButton) oi0.d(R.id.btnClose, view);
                 if (btnClose != null) {
@@ -109,16 +110,16 @@ public final class RatingDialogFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override // androidx.fragment.app.m_2
-    public final void F(Bundle bundle) {
-        super.F(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         Bundle params = new Bundle();
-        Analytics.getInstance().client.logEvent(null, "POPUP_RATE_APP_LAUNCH", params, false);
+        Analytics.getInstance().logEvent("POPUP_RATE_APP_LAUNCH", params);
     }
 
     @Override // androidx.fragment.app.m_2
-    public final View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The window background is set only when a dialog and its window already exist.
-        Dialog dialog = this.I0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -130,12 +131,12 @@ public final class RatingDialogFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override // androidx.fragment.app.m_2
-    public final void Q() {
-        super.Q();
+    public final void onStart() {
+        super.onStart();
         // Width is the screen width less margin_2 on each side, e.g. 1080 px with a 48 px margin
         // gives 984 px.
-        int i = u().getDisplayMetrics().widthPixels - (u().getDimensionPixelSize(R.dimen.margin_2) * 2);
-        Dialog dialog = this.I0;
+        int i = getResources().getDisplayMetrics().widthPixels - (getResources().getDimensionPixelSize(R.dimen.margin_2) * 2);
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -146,7 +147,7 @@ public final class RatingDialogFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override // androidx.fragment.app.m_2
-    public final void S(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         getBinding().btnClose.setOnClickListener(new NavClickListener(this, 0));
         LinearLayout linearLayout = getBinding().btnExit;
         // The exit button is visible only if onExitListener was set before this runs; 0 is VISIBLE

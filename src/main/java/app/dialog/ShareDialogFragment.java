@@ -20,6 +20,11 @@ import click.CloseClickListener;
 import app.click.ConfirmClickListener;
 import databinding.DialogShareBinding;
 import ixvelio.app.remove.R;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import analytics.Analytics;
 
 /**
  * Share prompt. F logs a launch event every time it runs, so recreating the fragment logs the
@@ -27,8 +32,8 @@ import ixvelio.app.remove.R;
  */
 public final class ShareDialogFragment extends DialogFragment {
     public static final int DEFAULT_VALUE;
-    public final qh.i_2 binding$delegate;
-    public ci.a_2<qh.l_2> onDismiss;
+    public final Lazy binding$delegate;
+    public Function0<Unit> onDismiss;
 
     static {
         DEFAULT_VALUE = 0;
@@ -36,7 +41,7 @@ public final class ShareDialogFragment extends DialogFragment {
 
     public ShareDialogFragment() {
         // Inflates the layout lazily and fails on the first required view that is missing
-        final class BindingInflater extends di.l_2 implements ci.a_2 {
+        final class BindingInflater extends Lambda implements Function0 {
             public BindingInflater() {
                 super(0);
             }
@@ -85,18 +90,18 @@ public final class ShareDialogFragment extends DialogFragment {
     }
 
     @Override // androidx.fragment.app.DialogFragment
-    public final void F(Bundle bundle) {
-        super.F(bundle);
-        p0(R.style.CenterDialog);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NORMAL, R.style.CenterDialog);
         Bundle bundle2 = new Bundle();
         // The launch event is sent with an empty bundle, so it carries no parameters.
-        jc.a_2.a().a.b(null, "POPUP_SHARE_APP_LAUNCH", bundle2, false);
+        Analytics.getInstance().logEvent("POPUP_SHARE_APP_LAUNCH", bundle2);
     }
 
     @Override // androidx.fragment.app.DialogFragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup parent, Bundle bundle) {
         di.k_2.f(layoutInflater, "inflater");
-        Dialog dialog = this.I0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -109,7 +114,7 @@ public final class ShareDialogFragment extends DialogFragment {
     }
 
     @Override // androidx.fragment.app.DialogFragment
-    public final void S(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         di.k_2.f(view, "view");
         getBinding().btnClose.setOnClickListener(new CloseClickListener(this, 2));
         getBinding().btnShare.setOnClickListener(new ConfirmClickListener(this, 3));

@@ -3,7 +3,7 @@ package app.dialog;
 /**
  * Gives every item the same span size.
  */
-public final class SpanSizeProvider implements com.airbnb.epoxy.u_2.b_2 {
+public final class SpanSizeProvider implements com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback {
     public final int spanSize;
 
     public SpanSizeProvider(int spanSize) {
@@ -11,7 +11,7 @@ public final class SpanSizeProvider implements com.airbnb.epoxy.u_2.b_2 {
     }
 
     @Override
-    public final int c(int totalSpanCount, int position, int itemCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return this.spanSize;
     }
 }

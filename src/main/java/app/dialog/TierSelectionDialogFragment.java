@@ -19,6 +19,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import databinding.DownloadEnhanceBinding;
 import ixvelio.app.remove.R;
 import app.ui.ActivityExtKt;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import analytics.Analytics;
 
 /**
  * Bottom sheet offering the free and pro tiers. The host receives SelectionListener callbacks only
@@ -26,8 +32,8 @@ import app.ui.ActivityExtKt;
  */
 public final class TierSelectionDialogFragment extends BottomSheetDialogFragment {
     public static final int DEFAULT_VALUE;
-    public final qh.i_2 binding$delegate;
-    public final qh.e_2 viewModel$delegate;
+    public final Lazy binding$delegate;
+    public final Lazy viewModel$delegate;
     public SelectionListener listener;
 
     static {
@@ -41,7 +47,7 @@ public final class TierSelectionDialogFragment extends BottomSheetDialogFragment
          */
         public static TierSelectionDialogFragment newInstance(String str) {
             TierSelectionDialogFragment tierSelectionDialogFragment = new TierSelectionDialogFragment();
-            tierSelectionDialogFragment.g0(w0_2.a(new qh.f_2<>("BUNDLE_SERVICE", str)));
+            tierSelectionDialogFragment.setArguments(BundleKt.bundleOf(new Pair<>("BUNDLE_SERVICE", str)));
             return tierSelectionDialogFragment;
         }
     }
@@ -54,7 +60,7 @@ public final class TierSelectionDialogFragment extends BottomSheetDialogFragment
 
     public TierSelectionDialogFragment() {
         // Inflates the layout lazily and fails on the first required view that is missing
-        final class BindingInflater extends di.l_2 implements ci.a_2 {
+        final class BindingInflater extends Lambda implements Function0 {
             public BindingInflater() {
                 super(0);
             }
@@ -137,9 +143,9 @@ public final class TierSelectionDialogFragment extends BottomSheetDialogFragment
     }
 
     @Override // com.google.android.material.bottomsheet.BottomSheetDialogFragment
-    public final void S(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         di.k_2.f(view, "view");
-        qh.i_2 binding = this.binding$delegate;
+        Lazy binding = this.binding$delegate;
         ((DownloadEnhanceBinding) binding.getValue()).vFree.setOnClickListener(new ActionClickListener3(this, 1));
         ((DownloadEnhanceBinding) binding.getValue()).vPro.setOnClickListener(new ActionClickListener4(this, 1));
         // service_mode is logged with whatever getService returns, an empty string when no service
@@ -149,8 +155,8 @@ public final class TierSelectionDialogFragment extends BottomSheetDialogFragment
         Bundle bundle = new Bundle();
         bundle.putString("session_id", "");
         bundle.putString("image_id", "");
-        bundle.putAll(w0_2.a(new qh.f_2<>("service_mode", service)));
-        jc.a_2.a().a.b(null, "POPUP_SELECT_TIER_LAUNCH", bundle, false);
+        bundle.putAll(BundleKt.bundleOf(new Pair<>("service_mode", service)));
+        Analytics.getInstance().logEvent("POPUP_SELECT_TIER_LAUNCH", bundle);
         // Collection starts only after the click listeners are attached and the launch event is
         // logged.
         ActivityExtKt.launchAndRepeatOnLifecycleStarted(this, new TierSelectionObserver(this, null));
@@ -159,11 +165,11 @@ public final class TierSelectionDialogFragment extends BottomSheetDialogFragment
     @Override // com.google.android.material.bottomsheet.BottomSheetDialogFragment
     public final Dialog onCreateDialog(Bundle bundle) {
         // The bottom sheet is built with ActionSheetStyle instead of the default theme.
-        return new BottomSheetDialog(c0(), R.style.ActionSheetStyle);
+        return new BottomSheetDialog(requireContext(), R.style.ActionSheetStyle);
     }
 
     public final String getService() {
-        Bundle bundle = this.h;
+        Bundle bundle = getArguments();
         // A null bundle and a missing BUNDLE_SERVICE key both yield an empty string, never null.
         String string = bundle != null ? bundle.getString("BUNDLE_SERVICE") : null;
         return string == null ? "" : string;

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
-import ci.a_2
+import kotlin.jvm.functions.Function0
 import com.google.android.gms.internal.ads.u71
 import ixvelio.app.remove.R
 
@@ -30,7 +30,7 @@ object TutorialTooltips {
      * Only one tooltip is shown at a time: while shownTooltips has any entry, further calls return
      * without showing anything.
      */
-    fun show(target: View, type: TooltipType, yOffset: Int, onDismiss: a_2?) {
+    fun show(target: View, type: TooltipType, yOffset: Int, onDismiss: Function0<Unit>?) {
         // Do nothing while any tooltip is tracked as shown
         if (shownTooltips.isNotEmpty()) {
             return
@@ -87,10 +87,10 @@ object TutorialTooltips {
         popupWindow.setOutsideTouchable(true)
         popupWindow.showAtLocation(target, Gravity.TOP or Gravity.CENTER_HORIZONTAL, xOffset, y)
 
-        popupWindow.setOnDismissListener(TooltipDismissListener(type, onDismiss))
+        popupWindow.setOnDismissListener(PopupDismissListener(type, onDismiss))
         // Mark this tooltip as shown
         shownTooltips.add(type)
         val closeButton = popupWindow.contentView.findViewById<View>(R.id.btnClose)
-        closeButton.setOnClickListener(ClickDispatcher(popupWindow, 2))
+        closeButton.setOnClickListener(UndoClickListener(popupWindow, 2))
     }
 }

@@ -17,6 +17,7 @@ import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment;
 import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundUiModel;
 import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundViewModel;
 import ixvelio.app.remove.screen.restore.RestorationActivity;
+import analytics.Analytics;
 
 /**
  * The action selects the branch, and the target must match that branch's cast. Actions other than
@@ -71,7 +72,7 @@ public final class UndoClickListener implements View.OnClickListener {
                 EnhanceImageActivity activity = (EnhanceImageActivity) this.target;
                 activity.hideBeforeAfterTutorial();
                 Bundle bundle = new Bundle();
-                jc.a_2.a().a.b(null, "TUTORIAL_VIEW_BEFORE_AFTER_CLICK_DISMISS", bundle, false);
+                Analytics.getInstance().logEvent("TUTORIAL_VIEW_BEFORE_AFTER_CLICK_DISMISS", bundle);
                 return;
             }
             case 5: {
@@ -109,7 +110,7 @@ public final class UndoClickListener implements View.OnClickListener {
                                     entry.color, entry.image, null, null, false, entry.blurRadius, entry.transform, 451)));
                 }
                 Bundle bundle = new Bundle();
-                jc.a_2.a().a.b(null, "REMOVEBG_EDITBG_CLICK_UNDO", bundle, false);
+                Analytics.getInstance().logEvent("REMOVEBG_EDITBG_CLICK_UNDO", bundle);
                 return;
             }
             default: {

@@ -24,6 +24,7 @@ import ixvelio.app.remove.screen.photoeditor.text.input.TextEditorDialogFragment
 import ixvelio.app.remove.screen.restore.RestorationActivity;
 import ixvelio.app.remove.screen.setting.SettingActivity;
 import style.TextStyle;
+import analytics.Analytics;
 
 /**
  * One handler shared by several screens. The action selects a branch, and the target must be the
@@ -62,14 +63,14 @@ public final class ViewClickListener implements View.OnClickListener {
                 EffectSelectionActivity activity = (EffectSelectionActivity) this.target;
                 activity.getViewModel().hideTutorial();
                 Bundle bundle = new Bundle();
-                jc.a_2.a().a.b(null, "TUTORIAL_VIEW_ANIME_STYLE_PICKER_CLICK_BUTTON", bundle, false);
+                Analytics.getInstance().logEvent("TUTORIAL_VIEW_ANIME_STYLE_PICKER_CLICK_BUTTON", bundle);
                 return;
             }
             case 3: {
                 com.google.android.material.bottomsheet.c_2 sheet = (QualitySelectorBottomSheet) this.target;
                 sheet.j0();
                 Bundle bundle = new Bundle();
-                jc.a_2.a().a.b(null, "ANIME_QUALITY_SELECTOR_CLICK_BACK", bundle, false);
+                Analytics.getInstance().logEvent("ANIME_QUALITY_SELECTOR_CLICK_BACK", bundle);
                 return;
             }
             case 4: {
@@ -114,7 +115,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // entries.
                 activity.refreshHistoryButtons();
                 Bundle bundle = new Bundle();
-                jc.a_2.a().a.b(null, "LOCAL_EDITOR_CLICK_REDO", bundle, false);
+                Analytics.getInstance().logEvent("LOCAL_EDITOR_CLICK_REDO", bundle);
                 return;
             }
             case 7: {
