@@ -76,14 +76,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 final PermissionDialog permissionDialog = (PermissionDialog) this.target;
                 Bundle bundle = new Bundle();
                 Analytics.getInstance().logEvent("POPUP_PERMISSION_CLICK_CANCEL", bundle);
-                permissionDialog.k0(false, false);
+                permissionDialog.dismiss();
                 break;
             }
             case 2: {
                 final ShareDialogFragment shareDialogFragment = (ShareDialogFragment) this.target;
                 Bundle bundle = new Bundle();
                 Analytics.getInstance().logEvent("POPUP_SHARE_APP_CLICK_CLOSE", bundle);
-                shareDialogFragment.k0(false, false);
+                shareDialogFragment.dismiss();
                 break;
             }
             case 3: {

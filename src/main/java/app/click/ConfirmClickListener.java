@@ -79,7 +79,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 Analytics.getInstance().logEvent("POPUP_PERMISSION_CLICK_GO_SETTING", bundle);
                 // k0 runs before onGoSetting, which may be unset.
-                permissionDialog.k0(false, false);
+                permissionDialog.dismiss();
                 final Function0<Unit> onGoSetting = permissionDialog.onGoSetting;
                 if (onGoSetting != null) {
                     onGoSetting.invoke();
@@ -93,7 +93,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 // the placeholder in popup_sharing_message.
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.TEXT",
-                        shareDialogFragment.getString(R.string.popup_sharing_message, "https://share.example/link"));
+                        shareDialogFragment.getString(R.string.popup_sharing_message, "https://play.google.com/store/apps/details?id=ixvelio.app.remove"));
                 intent.setType("text/plain");
                 shareDialogFragment.startActivity(Intent.createChooser(intent, null));
                 Bundle bundle = new Bundle();
@@ -108,7 +108,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit()
                         .putBoolean("submitted_sharing", true).apply();
                 // The dialog closes last, after the callback and the preference write.
-                shareDialogFragment.j0();
+                shareDialogFragment.dismissAllowingStateLoss();
                 break;
             }
             case 4: {

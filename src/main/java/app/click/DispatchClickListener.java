@@ -55,7 +55,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         }
         case 1: {
             final ActionSelectDialog actionSelectDialog = (ActionSelectDialog) this.target;
-            actionSelectDialog.j0();
+            actionSelectDialog.dismissAllowingStateLoss();
             break;
         }
         case 2: {

@@ -45,7 +45,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 1: {
                 final ScreenFragment screenFragment = (ScreenFragment) this.target;
                 // k0 runs before onDismiss, which may be unset.
-                screenFragment.k0(false, false);
+                screenFragment.dismiss();
                 final Function0<Unit> onDismiss = screenFragment.onDismiss;
                 if (onDismiss != null) {
                     onDismiss.invoke();

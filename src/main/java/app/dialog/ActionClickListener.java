@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ImageQualityDialog imageQualityDialog = (ImageQualityDialog) this.target;
                 int defaultInt = ImageQualityDialog.DEFAULT_INT;
                 di.k_2.f(imageQualityDialog, "this$0");
-                imageQualityDialog.i0();
+                imageQualityDialog.dismiss();
                 return;
             case 1:
                 RatingDialogFragment ratingDialogFragment = (RatingDialogFragment) this.target;
@@ -59,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (onAction != null) {
                     onAction.invoke();
                 }
-                callbackDialog.j0();
+                callbackDialog.dismissAllowingStateLoss();
                 return;
             case 3:
                 EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;

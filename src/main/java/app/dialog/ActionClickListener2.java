@@ -20,6 +20,8 @@ import app.removebg.editor.SetBitmapFunction;
 
 import databinding.RemoveBackgroundEditorBinding;
 import analytics.Analytics;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 
 /**
  * One click listener shared by several screens. type picks the handler, and target must be the
@@ -47,7 +49,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ErrorPopupDialog this_self = (ErrorPopupDialog) target;
                 int i2 = ErrorPopupDialog.DEFAULT_FLAG;
                 di.k_2.f(this_self, "this$0");
-                this_self.k0(false, false);
+                this_self.dismiss();
                 return;
             case 1:
                 AnimeResultActivity this_self2 = (AnimeResultActivity) target;
@@ -81,13 +83,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // With ads enabled, saving goes through DownloadEnhanceImageFragment. Otherwise
                 // the bitmap is requested from the editor view directly.
                 if (isAdsEnabled) {
-                    androidx.fragment.app.b0 childFragmentManager = this_self5.n();
+                    androidx.fragment.app.FragmentManager childFragmentManager = this_self5.getChildFragmentManager();
                     di.k_2.e(childFragmentManager, "childFragmentManager");
                     DownloadEnhanceCallback downloadCallback = new DownloadEnhanceCallback(this_self5);
                     DownloadEnhanceImageFragment fragment = new DownloadEnhanceImageFragment();
-                    fragment.g0(w0_2.a(new qh.f_2<>("BUNDLE_SERVICE", "remove_background")));
+                    fragment.setArguments(BundleKt.bundleOf(new Pair<>("BUNDLE_SERVICE", "remove_background")));
                     fragment.callback = downloadCallback;
-                    fragment.r0(childFragmentManager, "DownloadEnhanceImageFragment");
+                    fragment.show(childFragmentManager, "DownloadEnhanceImageFragment");
                 } else {
                     RemoveBackgroundEditorBinding binding = this_self5.binding;
                     di.k_2.c(binding);
@@ -103,7 +105,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Bundle params2 = new Bundle();
                 // The share event is logged before the share dialog is created.
                 Analytics.getInstance().logEvent("SETTING_CLICK_SHARE", params2);
-                new ShareDialogFragment().r0(this_self6.K(), "ShareDialogFragment");
+                new ShareDialogFragment().show(this_self6.getSupportFragmentManager(), "ShareDialogFragment");
                 return;
         }
     }

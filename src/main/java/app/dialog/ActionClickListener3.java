@@ -90,7 +90,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 if (selectionListener != null) {
                     selectionListener.onDismissed();
                 }
-                this$02.i0();
+                this$02.dismiss();
                 return;
             }
             case 2: {

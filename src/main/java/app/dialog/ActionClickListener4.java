@@ -83,9 +83,9 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     // Tries the store app's scheme first and falls back to the web page when no
                     // activity handles it.
                     try {
-                        dialog.h0(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=ixvelio.app.remove")));
+                        dialog.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=ixvelio.app.remove")));
                     } catch (ActivityNotFoundException e) {
-                        dialog.h0(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=ixvelio.app.remove")));
+                        dialog.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=ixvelio.app.remove")));
                     }
                     // The flag is written in both rated branches but not for a missing rating, so
                     // closing without a star leaves it unset.
@@ -96,7 +96,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     }
                     // Five-star path saves the flag before notifying the listener; the dislike
                     // path below notifies first.
-                    dialog.k0(false, false);
+                    dialog.dismiss();
                 } else if (rating > 0) {
                     Bundle bundle = new Bundle();
                     Analytics.getInstance().logEvent("POPUP_RATE_APP_CLICK_DISLIKE", bundle);
@@ -105,14 +105,14 @@ public final class ActionClickListener4 implements View.OnClickListener {
                         ratedListener.invoke();
                     }
                     IxveLioApplication.AppHolder.getInstance().getSharedPreferences("snap_edit", 0).edit().putBoolean("submitted_rating", true).apply();
-                    Context context = dialog.c0();
-                    String subject = dialog.y(R.string.rating_email_subject, "4.3.1");
+                    Context context = dialog.requireContext();
+                    String subject = dialog.getString(R.string.rating_email_subject, "4.3.1");
                     k0_2.g(context, subject);
-                    dialog.k0(false, false);
+                    dialog.dismiss();
                 } else {
                     // Duration 1 is Toast.LENGTH_LONG; the dialog stays open so the user can still
                     // pick a star.
-                    Toast.makeText(dialog.b0(), R.string.popup_rating_toast_no_rating, 1).show();
+                    Toast.makeText(dialog.requireActivity(), R.string.popup_rating_toast_no_rating, 1).show();
                 }
                 return;
             }
@@ -130,7 +130,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 if (selectionListener != null) {
                     selectionListener.onSelected();
                 }
-                tierDialog.i0();
+                tierDialog.dismiss();
                 return;
             }
             case 2: {
@@ -234,10 +234,10 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 ContinueDialogFragment fragment = (ContinueDialogFragment) this.target;
                 Bundle bundle = new Bundle();
                 Analytics.getInstance().logEvent("PREMIUM_PLAN_CLICK_TERMS_AND_POLICY", bundle);
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(fragment.x(R.string.terms_and_policy_url)));
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(fragment.getString(R.string.terms_and_policy_url)));
                 // Any failure to open the terms link is logged instead of crashing the dialog.
                 try {
-                    fragment.h0(intent);
+                    fragment.startActivity(intent);
                 } catch (Exception e) {
                     AppLogger.tree.error(e);
                 }

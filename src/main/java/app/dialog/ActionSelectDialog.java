@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.click.DispatchClickListener;
 import app.device.AppUtils;
-import listeners.ViewClickListener;
+import app.ui.listeners.ActionClickListener;
 
 import databinding.ActionSelectEnhanceModeBinding;
 
@@ -109,11 +109,11 @@ public final class ActionSelectDialog extends BottomSheetDialogFragment {
         }
 
         if (bottomSheetDialog != null) {
-            bottomSheetBehavior = bottomSheetDialog.g();
+            bottomSheetBehavior = bottomSheetDialog.getBehavior();
         }
 
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.C(3);
+            bottomSheetBehavior.setState(3);
         }
 
         Bundle bundle = getArguments();
@@ -127,17 +127,17 @@ public final class ActionSelectDialog extends BottomSheetDialogFragment {
             boolean isSample = AppUtils.booleanOrFalse(bundle2 != null ? Boolean.valueOf(bundle2.getBoolean("IS_SAMPLE")) : null);
             AppCompatImageView image = getBinding().ivSelectedImage;
             di.k_2.e(image, "binding.ivSelectedImage");
-            m4.f_2 requestBuilder = e.f_2.d(image.getContext());
-            w4.g_2.a_2 loadBuilder = new w4.g_2.a_2(image.getContext());
+            coil.ImageLoader requestBuilder = coil.Coil.imageLoader(image.getContext());
+            coil.request.ImageRequest.Builder loadBuilder = new coil.request.ImageRequest.Builder(image.getContext());
 
-            loadBuilder.c = imageUri;
-            loadBuilder.b(image);
+            loadBuilder.data(imageUri);
+            loadBuilder.target(image);
 
-            requestBuilder.c(loadBuilder.a());
+            requestBuilder.enqueue(loadBuilder.build());
             // Only the free choice receives the URI and the sample flag. The pro and close choices
             // get just this dialog.
             getBinding().layoutFree.setOnClickListener(new ImagePickClickListener(this, imageUri, isSample));
-            getBinding().layoutPro.setOnClickListener(new ViewClickListener(this, 1));
+            getBinding().layoutPro.setOnClickListener(new ActionClickListener(this, 1));
             getBinding().ibClose.setOnClickListener(new DispatchClickListener(this, 1));
             return;
         }

@@ -60,7 +60,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int announcementFlag = EnhanceAnnouncementDialog.DEFAULT_FLAG;
                 NullChecks.checkParameterIsNotNull(enhanceAnnouncementDialog, "this$0");
 
-                Dialog dialog = enhanceAnnouncementDialog.I0;
+                Dialog dialog = enhanceAnnouncementDialog.getDialog();
 
                 if (dialog != null) {
                     dialog.cancel();
@@ -119,7 +119,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 NullChecks.checkParameterIsNotNull(colorPickerDialog, "this$0");
 
                 // The close event is logged after j0 runs.
-                colorPickerDialog.j0();
+                colorPickerDialog.dismissAllowingStateLoss();
 
                 Bundle bundle = new Bundle();
 

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.internal.ads.oi0;
 
-import click.ClickListener;
+import app.click.ClickListener;
 
 import databinding.DialogEnhanceAnnouncementBinding;
 
@@ -119,7 +119,7 @@ public final class EnhanceAnnouncementDialog extends DialogFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         di.k_2.f(view, "view");
-        ((DialogEnhanceAnnouncementBinding) binding.getValue()).ibClose.setOnClickListener(new DialogOnClickListener(this, DEFAULT_FLAG));
+        ((DialogEnhanceAnnouncementBinding) binding.getValue()).ibClose.setOnClickListener(new ClickDispatcher(this, DEFAULT_FLAG));
         ((DialogEnhanceAnnouncementBinding) binding.getValue()).vPrimary.setOnClickListener(new ClickListener(this, 2));
     }
 

@@ -22,8 +22,8 @@ public final class ImagePickClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.dialog.i0();
-        androidx.fragment.app.u_2 fragmentActivity = this.dialog.m();
+        this.dialog.dismiss();
+        androidx.fragment.app.FragmentActivity fragmentActivity = this.dialog.getActivity();
         // Outside ImagePickerActivity, the tap only runs dialog.i0() and sends no result.
         ImagePickerActivity imagePickerActivity = (fragmentActivity instanceof ImagePickerActivity) ? (ImagePickerActivity) fragmentActivity : null;
         if (imagePickerActivity != null) {

@@ -60,7 +60,7 @@ public final class NavClickListener implements View.OnClickListener {
                     Checks.checkParameterNotNull(this$0, "this$0");
                     Bundle bundle = new Bundle();
                     Analytics.getInstance().logEvent("POPUP_RATE_APP_CLICK_CLOSE", bundle);
-                    this$0.k0(false, false);
+                    this$0.dismiss();
                     return;
                 }
                 case 1: {
@@ -158,7 +158,7 @@ public final class NavClickListener implements View.OnClickListener {
                     ContinueDialogFragment this$07 = ((ContinueDialogFragment) localThis);
                     int i10 = ContinueDialogFragment.DEFAULT_ID;
                     Checks.checkParameterNotNull(this$07, "this$0");
-                    this$07.j0();
+                    this$07.dismissAllowingStateLoss();
                     return;
                 }
                 case 7: {

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.internal.ads.oi0;
 
-import click.ActionClickListener;
+import app.click.ActionClickListener;
 import app.click.ConfirmClickListener;
 
 import databinding.PermissionDialogBinding;

@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.android.gms.internal.ads.oi0;
 
-import click.CloseClickListener;
+import app.click.ActionClickListener;
 import app.click.ConfirmClickListener;
 import databinding.DialogShareBinding;
 import ixvelio.app.remove.R;
@@ -33,7 +33,7 @@ import analytics.Analytics;
 public final class ShareDialogFragment extends DialogFragment {
     public static final int DEFAULT_VALUE;
     public final Lazy binding$delegate;
-    public Function0<Unit> onDismiss;
+    public Function0<Unit> onShared;
 
     static {
         DEFAULT_VALUE = 0;
@@ -116,7 +116,7 @@ public final class ShareDialogFragment extends DialogFragment {
     @Override // androidx.fragment.app.DialogFragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         di.k_2.f(view, "view");
-        getBinding().btnClose.setOnClickListener(new CloseClickListener(this, 2));
+        getBinding().btnClose.setOnClickListener(new ActionClickListener(this, 2));
         getBinding().btnShare.setOnClickListener(new ConfirmClickListener(this, 3));
         LinearLayout btnExit = getBinding().btnExit;
         di.k_2.e(btnExit, "binding.btnExit");

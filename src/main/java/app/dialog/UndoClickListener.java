@@ -39,7 +39,7 @@ public final class UndoClickListener implements View.OnClickListener {
                 ConfirmDialogFragment fragment = (ConfirmDialogFragment) this.target;
                 // Dismisses before running the secondary action, the reverse of the primary
                 // button's order.
-                fragment.k0(false, false);
+                fragment.dismiss();
                 ci.a_2<qh.l_2> callback = fragment.secondaryAction;
                 if (callback != null) {
                     callback.invoke();
@@ -65,7 +65,7 @@ public final class UndoClickListener implements View.OnClickListener {
                 if (callback != null) {
                     callback.invoke();
                 }
-                sheet.j0();
+                sheet.dismissAllowingStateLoss();
                 return;
             }
             case 4: {

@@ -50,7 +50,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (callback != null) {
                     callback.invoke();
                 }
-                fragment.k0(false, false);
+                fragment.dismiss();
                 return;
             }
             case 1: {
@@ -68,7 +68,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 3: {
                 com.google.android.material.bottomsheet.c_2 sheet = (QualitySelectorBottomSheet) this.target;
-                sheet.j0();
+                sheet.dismissAllowingStateLoss();
                 Bundle bundle = new Bundle();
                 Analytics.getInstance().logEvent("ANIME_QUALITY_SELECTOR_CLICK_BACK", bundle);
                 return;
@@ -133,7 +133,7 @@ public final class ViewClickListener implements View.OnClickListener {
                             style.outlineColor, style.outlineWidth, style.shadowColor, style.fontId));
                 }
                 // Dismisses even when no callback is set, so the typed text is then dropped.
-                fragment.j0();
+                fragment.dismissAllowingStateLoss();
                 return;
             }
             // Any action other than 0 to 7 lands here.
