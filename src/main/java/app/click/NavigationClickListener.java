@@ -46,7 +46,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 final ScreenFragment screenFragment = (ScreenFragment) this.target;
                 // k0 runs before onDismiss, which may be unset.
                 screenFragment.dismiss();
-                final Function0<Unit> onDismiss = screenFragment.onDismiss;
+                final Function0<Unit> onDismiss = screenFragment.onClose;
                 if (onDismiss != null) {
                     onDismiss.invoke();
                 }

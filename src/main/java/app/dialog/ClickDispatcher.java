@@ -73,7 +73,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int screenFlag = ScreenFragment.DEFAULT_FLAG;
                 NullChecks.checkParameterIsNotNull(screenFragment, "this$0");
 
-                NoArgFunction<NoResult> callback = screenFragment.onActionListener;
+                Function0<Unit> callback = screenFragment.onNewImage;
 
                 if (callback != null) {
                     callback.invoke();

@@ -1,8 +1,10 @@
 package app.dialog;
 
-import model.HomeServiceModel;
+import app.model.HomeServiceModel;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ModelIdExtractor extends di.l_2 implements ci.l_2 {
+public final class ModelIdExtractor extends Lambda implements Function1 {
     /**
      * Holds no state, so this one shared instance serves every caller.
      */

@@ -3,9 +3,12 @@ package app.dialog;
 import java.util.List;
 
 import di.k_2;
-import model.HomeServiceModel;
+import app.model.HomeServiceModel;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class ModelSpanLambda extends di.l_2 implements ci.l_2 {
+public final class ModelSpanLambda extends Lambda implements Function1 {
     public final List<HomeServiceModel> models;
     public final ScreenFragment owner;
 
@@ -17,13 +20,12 @@ public final class ModelSpanLambda extends di.l_2 implements ci.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        com.airbnb.epoxy.p pVar = (com.airbnb.epoxy.p) obj;
+        com.airbnb.epoxy.EpoxyController pVar = (com.airbnb.epoxy.EpoxyController) obj;
         k_2.f(pVar, "$this$withModels");
         int size = this.models.size();
         ScreenFragment screenFragment = this.owner;
-        // Spans add up to 12 per row: one model gets 12, two get 6 each. An empty list divides by
-        // zero here, so callers must pass at least one model.
-        if (size < 3) {
+        // Spans add up to 12 per row: one model gets 12, two get 6 each. An empty list adds nothing.
+        if (size > 0 && size < 3) {
             int size2 = 12 / this.models.size();
             for (HomeServiceModel homeServiceModel : this.models) {
                 ScreenFragment.addServiceModel(screenFragment, pVar, homeServiceModel, size2, 2);
@@ -37,6 +39,6 @@ public final class ModelSpanLambda extends di.l_2 implements ci.l_2 {
                 ScreenFragment.addServiceModel(screenFragment, pVar, homeServiceModel3, 3, 1);
             }
         }
-        return qh.l_2.a;
+        return Unit.INSTANCE;
     }
 }

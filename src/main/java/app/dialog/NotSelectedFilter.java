@@ -2,10 +2,12 @@ package app.dialog;
 
 import java.util.Set;
 
-import model.HomeServiceModel;
+import app.model.HomeServiceModel;
 import app.device.AppUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class NotSelectedFilter extends di.l_2 implements ci.l_2 {
+public final class NotSelectedFilter extends Lambda implements Function1 {
     public final ScreenFragment owner;
 
     public NotSelectedFilter(ScreenFragment screenFragment) {
