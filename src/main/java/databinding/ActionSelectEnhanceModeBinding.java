@@ -62,7 +62,7 @@ public final class ActionSelectEnhanceModeBinding implements ViewBinding {
 
     @NonNull
     public static ActionSelectEnhanceModeBinding bind(@NonNull View rootView) {
-        int id;
+        int id = 0;
         missingId: {
             id = R.id.ibClose;
             ImageButton ibClose = ViewBindings.findChildViewById(rootView, id);

@@ -64,7 +64,7 @@ public final class CommonDialogBinding implements ViewBinding {
 
     @NonNull
     public static CommonDialogBinding bind(@NonNull View rootView) {
-        int id;
+        int id = 0;
         missingId: {
             id = R.id.ivIcon;
             ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);

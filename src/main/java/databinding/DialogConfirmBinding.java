@@ -66,7 +66,7 @@ public final class DialogConfirmBinding implements ViewBinding {
 
     @NonNull
     public static DialogConfirmBinding bind(@NonNull View rootView) {
-        int id;
+        int id = 0;
         missingId: {
             id = R.id.tvCancel;
             TextView tvCancel = ViewBindings.findChildViewById(rootView, id);

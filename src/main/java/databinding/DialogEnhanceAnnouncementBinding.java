@@ -54,7 +54,7 @@ public final class DialogEnhanceAnnouncementBinding implements ViewBinding {
 
     @NonNull
     public static DialogEnhanceAnnouncementBinding bind(@NonNull View rootView) {
-        int id;
+        int id = 0;
         missingId: {
             id = R.id.ibClose;
             ImageButton ibClose = ViewBindings.findChildViewById(rootView, id);

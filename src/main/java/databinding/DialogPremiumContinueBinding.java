@@ -89,7 +89,7 @@ public final class DialogPremiumContinueBinding implements ViewBinding {
 
     @NonNull
     public static DialogPremiumContinueBinding bind(@NonNull View rootView) {
-        int id;
+        int id = 0;
         missingId: {
             id = R.id.backdropPager;
             ViewPager2 backdropPager = ViewBindings.findChildViewById(rootView, id);

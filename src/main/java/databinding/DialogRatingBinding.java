@@ -82,7 +82,7 @@ public final class DialogRatingBinding implements ViewBinding {
 
     @NonNull
     public static DialogRatingBinding bind(@NonNull View rootView) {
-        int id;
+        int id = 0;
         missingId: {
             id = R.id.btnClose;
             ImageButton btnClose = ViewBindings.findChildViewById(rootView, id);

@@ -77,7 +77,7 @@ public final class DialogSavedImageBinding implements ViewBinding {
 
     @NonNull
     public static DialogSavedImageBinding bind(@NonNull View rootView) {
-        int id;
+        int id = 0;
         missingId: {
             id = R.id.btnClose;
             ImageView btnClose = ViewBindings.findChildViewById(rootView, id);

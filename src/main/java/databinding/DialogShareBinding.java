@@ -57,7 +57,7 @@ public final class DialogShareBinding implements ViewBinding {
 
     @NonNull
     public static DialogShareBinding bind(@NonNull View rootView) {
-        int id;
+        int id = 0;
         missingId: {
             id = R.id.btnClose;
             ImageButton btnClose = ViewBindings.findChildViewById(rootView, id);

@@ -63,7 +63,7 @@ public final class DownloadEnhanceBinding implements ViewBinding {
 
     @NonNull
     public static DownloadEnhanceBinding bind(@NonNull View rootView) {
-        int id;
+        int id = 0;
         missingId: {
             id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);

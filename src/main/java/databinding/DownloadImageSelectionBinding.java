@@ -88,7 +88,7 @@ public final class DownloadImageSelectionBinding implements ViewBinding {
 
     @NonNull
     public static DownloadImageSelectionBinding bind(@NonNull View rootView) {
-        int id;
+        int id = 0;
         missingId: {
             id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);

@@ -60,7 +60,7 @@ public final class ErrorPopupBinding implements ViewBinding {
 
     @NonNull
     public static ErrorPopupBinding bind(@NonNull View rootView) {
-        int id;
+        int id = 0;
         missingId: {
             id = R.id.imgMain;
             ImageView imgMain = ViewBindings.findChildViewById(rootView, id);

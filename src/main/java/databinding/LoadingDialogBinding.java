@@ -51,7 +51,7 @@ public final class LoadingDialogBinding implements ViewBinding {
 
     @NonNull
     public static LoadingDialogBinding bind(@NonNull View rootView) {
-        int id;
+        int id = 0;
         missingId: {
             id = R.id.vContent;
             TextView vContent = ViewBindings.findChildViewById(rootView, id);

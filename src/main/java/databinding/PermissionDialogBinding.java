@@ -52,7 +52,7 @@ public final class PermissionDialogBinding implements ViewBinding {
 
     @NonNull
     public static PermissionDialogBinding bind(@NonNull View rootView) {
-        int id;
+        int id = 0;
         missingId: {
             id = R.id.imgPermission;
             ImageView imgPermission = ViewBindings.findChildViewById(rootView, id);

@@ -12,7 +12,7 @@ import callbacks.SingleArgFunction;
 import campaigns.Campaign;
 import crashanalytics.AnalyticsBridge;
 import databinding.HomeBinding;
-import dialog.ContinueDialogFragment;
+import premium.popup.ContinueDialogFragment;
 import enums.EnumCodes;
 import extractor.SampleTable;
 import extractor.SeekHelper;

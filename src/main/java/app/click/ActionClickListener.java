@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.w0_2;
 
-import app.billing.Product;
+import model.Product;
 import app.common.DialogUtils;
 import app.databinding.ImagePickerBinding;
 import app.databinding.RemoveBackgroundEditorBinding;
@@ -13,8 +13,7 @@ import app.dialog.PermissionDialog;
 import app.dialog.ShareDialogFragment;
 import app.editor.EditorRevertAction;
 import app.editor.EditorRevertCancelAction;
-import app.premium.ContinueDialogFragment;
-import app.purchase.PremiumViewModel;
+import premium.popup.ContinueDialogFragment;
 import app.removebg.viewmodel.RemoveBackgroundState;
 import app.removebg.viewmodel.RemoveBackgroundViewModel;
 
@@ -136,13 +135,13 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 8: {
                 final ContinueDialogFragment continueDialogFragment = (ContinueDialogFragment) this.target;
-                final Product product = continueDialogFragment.product;
+                final Product product = continueDialogFragment.getPlan();
                 final String productId = product.getId();
                 Bundle bundle = new Bundle();
                 // The event carries one entry, product_id, and is sent before purchase starts.
                 bundle.putAll(w0_2.a(new Pair<>("product_id", productId)));
                 Analytics.getInstance().logEvent("PREMIUM_PLAN_CLICK_SUBSCRIBE", bundle);
-                ((PremiumViewModel) continueDialogFragment.viewModelDelegate.getValue())
+                continueDialogFragment.getViewModel()
                         .purchase(continueDialogFragment.requireActivity(), product);
                 break;
             }

@@ -11,7 +11,7 @@ import app.databinding.SettingBinding;
 import app.dialog.PermissionDialog;
 import app.dialog.ShareDialogFragment;
 import app.dialog.TierSelectionDialogFragment;
-import app.premium.ContinueDialogFragment;
+import premium.popup.ContinueDialogFragment;
 import app.remoteconfig.RemoteConfigRepository;
 import app.removebg.editor.ProcessBitmapFunction;
 import app.ui.IsProUserLambda;

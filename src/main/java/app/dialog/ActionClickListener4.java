@@ -48,7 +48,7 @@ import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment;
 import ixvelio.app.remove.screen.restore.RestorationActivity;
 import ixvelio.app.remove.screen.setting.SettingActivity;
 
-import premiumplan.ContinueDialogFragment;
+import premium.popup.ContinueDialogFragment;
 
 import databinding.ActivityEnhanceImageBinding;
 import databinding.ActivityRemoveObjectBinding;

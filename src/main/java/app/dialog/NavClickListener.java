@@ -14,7 +14,7 @@ import collections.IterableUtils;
 import core.Pair2;
 import app.enhance.ui.EnhanceImageViewModel;
 import format.Transforms;
-import popup.ContinueDialogFragment;
+import premium.popup.ContinueDialogFragment;
 import app.ui.IsProUserLambda;
 import runtime.Checks;
 
@@ -156,7 +156,7 @@ public final class NavClickListener implements View.OnClickListener {
                 }
                 case 6: {
                     ContinueDialogFragment this$07 = ((ContinueDialogFragment) localThis);
-                    int i10 = ContinueDialogFragment.DEFAULT_ID;
+                    int i10 = ContinueDialogFragment.DEFAULT_PAGE;
                     Checks.checkParameterNotNull(this$07, "this$0");
                     this$07.dismissAllowingStateLoss();
                     return;

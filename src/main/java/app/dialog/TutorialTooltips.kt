@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import kotlin.jvm.functions.Function0
-import com.google.android.gms.internal.ads.u71
+import utils.dpToPx
 import ixvelio.app.remove.R
 
 object TutorialTooltips {
@@ -68,8 +68,8 @@ object TutorialTooltips {
         val imgArrow = popupWindow.contentView.findViewById<ImageView>(R.id.imgArrow)
         val layoutParams = imgArrow.layoutParams as ConstraintLayout.LayoutParams
         // Lines the arrow up with the target's horizontal centre: the target's window x plus half
-        // its width, minus the u71.e(28, ...) amount.
-        layoutParams.marginStart = position[0] - u71.e(28, imgArrow.context) + target.width / 2
+        // its width, minus 28 dp.
+        layoutParams.marginStart = position[0] - 28f.dpToPx() + target.width / 2
         imgArrow.layoutParams = layoutParams
 
         // Căn lề của tooltip vào giữa target view

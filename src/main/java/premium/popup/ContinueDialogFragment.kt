@@ -12,23 +12,24 @@ import android.view.WindowManager
 
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.w0_2
 import androidx.navigation.y_2
 
 import app.dialog.ActionClickListener4
 import app.dialog.NavClickListener
 import analytics.Analytics
-import app.callbacks.CallbackWrapper
 import app.click.ActionClickListener
 import app.click.ConfirmClickListener
-import databinding.ShareDialogFragment
-import injection.ViewModelResolver
-import json.JsonParser
+import databinding.DialogPremiumContinueBinding
+import com.google.gson.Gson
 import app.ui.listeners.ActionClickListener2
 import model.PremiumPopupConfig
 import model.Product
+import app.premium.periodCountText
+import app.premium.periodText
+import app.premium.stringByName
 import utils.dpToPx
-import viewmodel.PremiumPlanViewModel
+import ixvelio.app.remove.screen.premium.PremiumPlanViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 import kotlinx.coroutines.launch
 
@@ -37,17 +38,15 @@ import ixvelio.app.remove.R
 import java.util.Locale
 
 class ContinueDialogFragment(
-    private val plan: Product
+    val plan: Product
 ) : DialogFragment() {
     companion object {
         const val DEFAULT_PAGE: Int = 0
     }
 
-    private lateinit var binding: ShareDialogFragment
+    private lateinit var binding: DialogPremiumContinueBinding
     
-    private val viewModel: PremiumPlanViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ViewModelResolver.getViewModel(this, null, PremiumPlanViewModel::class, null)
-    }
+    val viewModel: PremiumPlanViewModel by activityViewModel()
     /**
      * Built on first use, which is in onViewCreated, when requireContext() succeeds.
      */
@@ -74,7 +73,7 @@ class ContinueDialogFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ShareDialogFragment.inflate(inflater, container, false)
+        binding = DialogPremiumContinueBinding.inflate(inflater, container, false)
 
         // Outside taps and cancel() no longer dismiss the popup, so leaving it goes through the
         // buttons or the back handler above.
@@ -141,7 +140,7 @@ class ContinueDialogFragment(
             val purchaseGuideline : String = when {
                 plan.hasFreeTrial() -> getString(
                     R.string.premium_plan_prompt_free_trial,
-                    w0_2.d(plan.freeTrialPeriod(), resources),
+                    periodText(plan.freeTrialPeriod(), resources),
                     "${plan.basePrice()} ${plan.name().replaceFirstChar { it.lowercase(Locale.getDefault()) }}"
                 )
 
@@ -152,9 +151,9 @@ class ContinueDialogFragment(
                         if (plan.periodCount() > 1) R.string.premium_plan_prompt_pay_as_you_go
                         else R.string.premium_plan_prompt_pay_upfront,
                         plan.totalPrice(),
-                        if (plan.periodCount() > 1) w0_2.c(resources, plan.periodUnit(), plan.periodCount())
-                        else w0_2.d(plan.periodUnit(), resources),
-                        "${plan.basePrice()}/${w0_2.d(plan.recurringPeriod(), resources)}"
+                        if (plan.periodCount() > 1) periodCountText(resources, plan.periodUnit(), plan.periodCount())
+                        else periodText(plan.periodUnit(), resources),
+                        "${plan.basePrice()}/${periodText(plan.recurringPeriod(), resources)}"
                     )
                 }
 
@@ -188,7 +187,7 @@ class ContinueDialogFragment(
             val subscriptionText = if (plan.hasFreeTrial()) {
                 getString(
                     R.string.popup_premium_plan_subscribe_button,
-                    w0_2.d(plan.freeTrialPeriod(), resources)
+                    periodText(plan.freeTrialPeriod(), resources)
                 )
             } else {
                 getString(R.string.premium_plan_subscribe_button)
@@ -210,7 +209,7 @@ class ContinueDialogFragment(
 
         viewModel.planChanges.observe(
             viewLifecycleOwner,
-            CallbackWrapper(PlanChangeObserver(this), 8)
+            PlanChangeObserver(this)
         )
     }
 
@@ -220,9 +219,9 @@ class ContinueDialogFragment(
     private fun createBackdropItems(): BackdropPagerAdapter {
         val resolvedContext = requireContext()
         // If the config parses to null, an empty item list is used and the pager shows no pages.
-        val config = JsonParser.fromJson(
-            PremiumPopupConfig::class.java,
-            y_2.f().d("PREMIUM_POPUP_CONFIG")
+        val config = Gson().fromJson(
+            y_2.f().getString("PREMIUM_POPUP_CONFIG"),
+            PremiumPopupConfig::class.java
         ) ?: PremiumPopupConfig(
             items = null
         )
@@ -230,7 +229,7 @@ class ContinueDialogFragment(
         return BackdropPagerAdapter((config.items ?: emptyList()).map { item ->
             PremiumItem(
                 item.key,
-                w0_2.h(resolvedContext, item.textResName) ?: item.fallbackText.orEmpty()
+                stringByName(resolvedContext, item.textResName) ?: item.fallbackText.orEmpty()
             )
         })
     }
