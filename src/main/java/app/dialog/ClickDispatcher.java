@@ -60,7 +60,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int announcementFlag = EnhanceAnnouncementDialog.DEFAULT_FLAG;
                 NullChecks.checkParameterIsNotNull(enhanceAnnouncementDialog, "this$0");
 
-                Dialog dialog = enhanceAnnouncementDialog.I0;
+                Dialog dialog = enhanceAnnouncementDialog.getDialog();
 
                 if (dialog != null) {
                     dialog.cancel();
@@ -73,7 +73,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int screenFlag = ScreenFragment.DEFAULT_FLAG;
                 NullChecks.checkParameterIsNotNull(screenFragment, "this$0");
 
-                NoArgFunction<NoResult> callback = screenFragment.onActionListener;
+                Function0<Unit> callback = screenFragment.onNewImage;
 
                 if (callback != null) {
                     callback.invoke();
@@ -119,11 +119,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 NullChecks.checkParameterIsNotNull(colorPickerDialog, "this$0");
 
                 // The close event is logged after j0 runs.
-                colorPickerDialog.j0();
+                colorPickerDialog.dismissAllowingStateLoss();
 
                 Bundle bundle = new Bundle();
 
-                Analytics.getInstance().client.logEvent(null, "REMOVEBG_EDITBG_COLOR_PICKER_CLOSE", bundle, false);
+                Analytics.getInstance().logEvent("REMOVEBG_EDITBG_COLOR_PICKER_CLOSE", bundle);
                 break;
             case 4:
                 EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
@@ -134,7 +134,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 Bundle bundle2 = new Bundle();
 
-                Analytics.getInstance().client.logEvent(null, "TUTORIAL_VIEW_SELECT_MODEL_CLICK_BUTTON", bundle2, false);
+                Analytics.getInstance().logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_BUTTON", bundle2);
 
                 enhanceImageActivity.hideTutorialOverlay();
                 break;
@@ -205,7 +205,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 // REMOVEBG_RESULT_CLICK_UNDO is logged on every tap, even when neither stack had
                 // anything to undo.
-                Analytics.getInstance().client.logEvent(null, "REMOVEBG_RESULT_CLICK_UNDO", bundle3, false);
+                Analytics.getInstance().logEvent("REMOVEBG_RESULT_CLICK_UNDO", bundle3);
                 break;
             case 7:
                 RestyleActivity restyleActivity = (RestyleActivity) this.target;
