@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
+import app.event.EnhanceEvent
 import app.model.SavedImage
 import api.TransactionRecordService
 import app.network.safeApiCall
@@ -15,6 +16,7 @@ import app.state.UiEvent
 import premium.ProUserState
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
+import enhance.EnhanceUiEvent
 import ixvelio.app.remove.network.ProgressRequestBody
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.repository.SubscriptionRepository

@@ -14,16 +14,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
+import app.databinding.EnhanceActivityBinding;
+import app.databinding.TutorialBinding;
 import app.dialog.ActionClickListener;
 import app.dialog.UndoClickListener;
 
 import com.airbnb.lottie.LottieAnimationView;
-import androidx.viewbinding.ViewBindings;
+import com.google.android.gms.internal.ads.oi0;
+import com.google.android.gms.internal.ads.u71;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
-import ixvelio.app.remove.databinding.ActivityEnhanceImageBinding;
-import ixvelio.app.remove.databinding.LayoutTutorialEnhanceBinding;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 
 /**
@@ -45,60 +46,60 @@ public final class EnhanceViewStubListener implements ViewStub.OnInflateListener
         di.k_2.f(enhanceImageActivity, "this$0");
         // Bind the inflated tutorial layout; the id of the first missing view is reported
         int missingId = R.id.btnTutorialAction;
-        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btnTutorialAction);
+        Button button = (Button) oi0.d(R.id.btnTutorialAction, view);
         if (button != null) {
             missingId = R.id.btnTutorialModel1;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.btnTutorialModel1);
+            TextView textView = (TextView) oi0.d(R.id.btnTutorialModel1, view);
             if (textView != null) {
                 missingId = R.id.btnTutorialModel2;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.btnTutorialModel2);
+                TextView textView2 = (TextView) oi0.d(R.id.btnTutorialModel2, view);
                 if (textView2 != null) {
                     missingId = R.id.btnTutorialModel3;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.btnTutorialModel3);
+                    TextView textView3 = (TextView) oi0.d(R.id.btnTutorialModel3, view);
                     if (textView3 != null) {
                         missingId = R.id.guidelineBottom;
-                        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.guidelineBottom);
+                        Guideline guideline = (Guideline) oi0.d(R.id.guidelineBottom, view);
                         if (guideline != null) {
                             missingId = R.id.guidelineTop;
-                            Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, R.id.guidelineTop);
+                            Guideline guideline2 = (Guideline) oi0.d(R.id.guidelineTop, view);
                             if (guideline2 != null) {
                                 missingId = R.id.line;
                                 // line, line2, the Lottie view and tutorialLayoutResultModels are
                                 // only checked for presence, not kept in the binding. The layout
                                 // must still contain them.
-                                if (((ImageView) ViewBindings.findChildViewById(view, R.id.line)) != null) {
+                                if (((ImageView) oi0.d(R.id.line, view)) != null) {
                                     missingId = R.id.line2;
-                                    if (((ImageView) ViewBindings.findChildViewById(view, R.id.line2)) != null) {
+                                    if (((ImageView) oi0.d(R.id.line2, view)) != null) {
                                         missingId = R.id.lottieAnimationView;
-                                        if (((LottieAnimationView) ViewBindings.findChildViewById(view, R.id.lottieAnimationView)) != null) {
+                                        if (((LottieAnimationView) oi0.d(R.id.lottieAnimationView, view)) != null) {
                                             missingId = R.id.tutorialGroupModels;
-                                            Group group = (Group) ViewBindings.findChildViewById(view, R.id.tutorialGroupModels);
+                                            Group group = (Group) oi0.d(R.id.tutorialGroupModels, view);
                                             if (group != null) {
                                                 missingId = R.id.tutorialGroupSlider;
-                                                Group group2 = (Group) ViewBindings.findChildViewById(view, R.id.tutorialGroupSlider);
+                                                Group group2 = (Group) oi0.d(R.id.tutorialGroupSlider, view);
                                                 if (group2 != null) {
                                                     missingId = R.id.tutorialLayoutResultModels;
-                                                    if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.tutorialLayoutResultModels)) != null) {
+                                                    if (((LinearLayout) oi0.d(R.id.tutorialLayoutResultModels, view)) != null) {
                                                         missingId = R.id.tvGuideline;
-                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvGuideline);
+                                                        TextView textView4 = (TextView) oi0.d(R.id.tvGuideline, view);
                                                         if (textView4 != null) {
                                                             // The inflated root is cast to ConstraintLayout, so
                                                             // the stub's layout must have one as its root.
-                                                            enhanceImageActivity.tutorialBinding = new LayoutTutorialEnhanceBinding((ConstraintLayout) view, button, textView, textView2, textView3, guideline, guideline2, group, group2, textView4);
-                                                            ActivityEnhanceImageBinding enhanceActivityBinding = enhanceImageActivity.binding;
+                                                            enhanceImageActivity.tutorialBinding = new TutorialBinding((ConstraintLayout) view, button, textView, textView2, textView3, guideline, guideline2, group, group2, textView4);
+                                                            EnhanceActivityBinding enhanceActivityBinding = enhanceImageActivity.binding;
                                                             di.k_2.c(enhanceActivityBinding);
                                                             // Heights are read at inflate time. If the header
                                                             // has not been laid out yet, getHeight() is 0 and
                                                             // the top guideline sits at the very top.
                                                             guideline2.setGuidelineBegin(enhanceActivityBinding.headerView.getHeight());
-                                                            LayoutTutorialEnhanceBinding tutorialBinding = enhanceImageActivity.tutorialBinding;
+                                                            TutorialBinding tutorialBinding = enhanceImageActivity.tutorialBinding;
                                                             if (tutorialBinding != null) {
                                                                 Guideline guideline3 = tutorialBinding.guidelineBottom;
                                                                 if (guideline3 != null) {
-                                                                    ActivityEnhanceImageBinding enhanceActivityBinding2 = enhanceImageActivity.binding;
+                                                                    EnhanceActivityBinding enhanceActivityBinding2 = enhanceImageActivity.binding;
                                                                     di.k_2.c(enhanceActivityBinding2);
                                                                     int height = enhanceActivityBinding2.headerView.getHeight();
-                                                                    ActivityEnhanceImageBinding enhanceActivityBinding3 = enhanceImageActivity.binding;
+                                                                    EnhanceActivityBinding enhanceActivityBinding3 = enhanceImageActivity.binding;
                                                                     di.k_2.c(enhanceActivityBinding3);
                                                                     // The bottom guideline sits below the header and
                                                                     // content. For example, a header of 120 px and
@@ -110,7 +111,7 @@ public final class EnhanceViewStubListener implements ViewStub.OnInflateListener
                                                             // on the dimmed overlay are consumed here instead of
                                                             // reaching the editor behind it.
                                                             view.setOnClickListener(new UndoClickListener(enhanceImageActivity, 4));
-                                                            LayoutTutorialEnhanceBinding tutorialBinding2 = enhanceImageActivity.tutorialBinding;
+                                                            TutorialBinding tutorialBinding2 = enhanceImageActivity.tutorialBinding;
                                                             if (tutorialBinding2 != null) {
                                                                 View view2 = tutorialBinding2.btnTutorialAction;
                                                                 if (view2 != null) {
@@ -123,7 +124,7 @@ public final class EnhanceViewStubListener implements ViewStub.OnInflateListener
                                                             // before/after launch event is sent and the slider
                                                             // step stays.
                                                             if (IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).getBoolean("SHOWN_ENHANCE_SLIDER_TUTORIAL", false)) {
-                                                                enhanceImageActivity.showSelectModelTutorial();
+                                                                enhanceImageActivity.showModelSelectTutorial();
                                                             } else {
                                                                 Bundle bundle = new Bundle();
                                                                 Analytics.getInstance().logEvent("TUTORIAL_VIEW_BEFORE_AFTER_LAUNCH", bundle);
@@ -133,7 +134,7 @@ public final class EnhanceViewStubListener implements ViewStub.OnInflateListener
                                                             // ones skip to model selection. apply() saves
                                                             // asynchronously.
                                                             IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit().putBoolean("SHOWN_ENHANCE_SLIDER_TUTORIAL", true).apply();
-                                                            StatusBars.tint(enhanceImageActivity, R.color.tutorial_dimmed_background, false);
+                                                            u71.c(enhanceImageActivity, R.color.tutorial_dimmed_background, false);
                                                             return;
                                                         }
                                                     }

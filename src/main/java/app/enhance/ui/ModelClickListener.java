@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.os.BundleKt;
+import androidx.lifecycle.w0_2;
 
 import java.util.Iterator;
 
@@ -39,18 +39,18 @@ public final class ModelClickListener implements View.OnClickListener {
             }
             // Re-enable every button, then disable the clicked one. Exactly one button ends up
             // disabled, and it marks the current model.
-            Iterator it = enhanceImageActivity.optionViews.iterator();
+            Iterator it = enhanceImageActivity.modelButtons.iterator();
             while (it.hasNext()) {
                 ((TextView) it.next()).setEnabled(true);
             }
             view.setEnabled(false);
             Bundle bundle = new Bundle();
-            bundle.putAll(BundleKt.bundleOf(new kotlin.Pair<>("model", Integer.valueOf(this.modelIndex))));
+            bundle.putAll(w0_2.a(new kotlin.Pair<>("model", Integer.valueOf(this.modelIndex))));
             Analytics.getInstance().logEvent("EDITOR_ENHANCE_CLICK_MODEL", bundle);
             // The view model and the faces controller both receive the same index, so they stay on
             // one model.
             enhanceImageActivity.getViewModel().selectModel(this.modelIndex);
-            FacesController facesController = enhanceImageActivity.faceController;
+            FacesController facesController = enhanceImageActivity.facesController;
             if (facesController != null) {
                 facesController.setSelectedModel(this.modelIndex);
             } else {

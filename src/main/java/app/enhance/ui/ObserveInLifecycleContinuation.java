@@ -1,6 +1,6 @@
 package app.enhance.ui;
 
-import kotlin.ResultKt;
+import androidx.navigation.y_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -28,13 +28,13 @@ public final class ObserveInLifecycleContinuation extends SuspendLambda implemen
         Continuation continuation = (Continuation) obj2;
         new ObserveInLifecycleContinuation(continuation);
         Unit unit = Unit.INSTANCE;
-        ResultKt.throwOnFailure(unit);
+        y_2.i(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        y_2.i(obj);
         return Unit.INSTANCE;
     }
 }

@@ -5,11 +5,12 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import kotlin.ResultKt;
+import androidx.navigation.y_2;
 
-import ixvelio.app.remove.databinding.ActivityEnhanceImageBinding;
+import app.databinding.EnhanceActivityBinding;
 import app.device.AppUtils;
 import app.dialog.CommonDialogFragment;
+import app.event.EnhanceEvent;
 import app.prefs.SavedImageCounter;
 
 import kotlin.Unit;
@@ -54,25 +55,25 @@ public final class SetupEventContinuation extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        y_2.i(obj);
         EnhanceEvent currentEvent = (EnhanceEvent) this.event;
         boolean areEqual = di.k_2.a(currentEvent, EnhanceEvent.Processing.INSTANCE);
         EnhanceImageActivity enhanceImageActivity = this.activity;
         if (areEqual) {
-            ActivityEnhanceImageBinding enhanceActivityBinding = enhanceImageActivity.binding;
+            EnhanceActivityBinding enhanceActivityBinding = enhanceImageActivity.binding;
             di.k_2.c(enhanceActivityBinding);
             View view = enhanceActivityBinding.blockView;
             di.k_2.e(view, "binding.blockView");
             // While processing, blockView becomes visible (0 is View.VISIBLE) and the retry button
             // is removed (8 is View.GONE).
             view.setVisibility(0);
-            ActivityEnhanceImageBinding enhanceActivityBinding2 = enhanceImageActivity.binding;
+            EnhanceActivityBinding enhanceActivityBinding2 = enhanceImageActivity.binding;
             di.k_2.c(enhanceActivityBinding2);
             View view2 = enhanceActivityBinding2.btnRetry;
             di.k_2.e(view2, "binding.btnRetry");
             view2.setVisibility(8);
         } else if (di.k_2.a(currentEvent, EnhanceEvent.Processed.INSTANCE)) {
-            ActivityEnhanceImageBinding enhanceActivityBinding3 = enhanceImageActivity.binding;
+            EnhanceActivityBinding enhanceActivityBinding3 = enhanceImageActivity.binding;
             di.k_2.c(enhanceActivityBinding3);
             View view3 = enhanceActivityBinding3.blockView;
             di.k_2.e(view3, "binding.blockView");
@@ -82,7 +83,7 @@ public final class SetupEventContinuation extends SuspendLambda implements Funct
             IxveLioApplication ixveLioApplication = IxveLioApplication.instance;
             // Show the tutorial until both its slider and model parts have been seen
             if (!IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).getBoolean("SHOWN_ENHANCE_SLIDER_TUTORIAL", false) || !IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).getBoolean("SHOWN_ENHANCE_MODELS_TUTORIAL", false)) {
-                ActivityEnhanceImageBinding enhanceActivityBinding4 = enhanceImageActivity.binding;
+                EnhanceActivityBinding enhanceActivityBinding4 = enhanceImageActivity.binding;
                 di.k_2.c(enhanceActivityBinding4);
                 EnhanceViewStubListener enhanceViewStubListener = new EnhanceViewStubListener(enhanceImageActivity);
                 // The listener is set before inflate() so that onInflate runs for this inflation.
@@ -90,7 +91,7 @@ public final class SetupEventContinuation extends SuspendLambda implements Funct
                 // A ViewStub can be inflated only once. tutorialBinding is set in onInflate, so a
                 // later Processed event does not inflate again.
                 if (enhanceImageActivity.tutorialBinding == null) {
-                    ActivityEnhanceImageBinding enhanceActivityBinding5 = enhanceImageActivity.binding;
+                    EnhanceActivityBinding enhanceActivityBinding5 = enhanceImageActivity.binding;
                     di.k_2.c(enhanceActivityBinding5);
                     enhanceActivityBinding5.tutorialStub.inflate();
                 }
@@ -108,7 +109,7 @@ public final class SetupEventContinuation extends SuspendLambda implements Funct
                 // A failed save reuses the secondary notice dialog.
                 enhanceImageActivity.showSecondaryNoticeDialog();
             } else if (di.k_2.a(currentEvent, EnhanceEvent.LoadingFinished.INSTANCE)) {
-                enhanceImageActivity.dismissProgress();
+                enhanceImageActivity.hideLoading();
             } else if (di.k_2.a(currentEvent, EnhanceEvent.Saved.INSTANCE)) {
                 // Sample images are left out of SavedImageCounter. SAVED_ENHANCE_IMAGE_COUNT below
                 // counts every save.
@@ -121,12 +122,12 @@ public final class SetupEventContinuation extends SuspendLambda implements Funct
                 int savedCount = IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).getInt("SAVED_ENHANCE_IMAGE_COUNT", 0) + 1;
                 IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit().putInt("SAVED_ENHANCE_IMAGE_COUNT", savedCount).apply();
                 // Loading is hidden before the saved-image dialog opens.
-                enhanceImageActivity.dismissProgress();
+                enhanceImageActivity.hideLoading();
                 enhanceImageActivity.showSavedImageDialog(enhanceImageActivity.getViewModel().savedImage, "", "");
             } else if (di.k_2.a(currentEvent, EnhanceEvent.NoFacesDetected.INSTANCE)) {
                 // With no faces, every model button is greyed with ink400. ModelClickListener
                 // ignores their clicks in this state.
-                Iterator it = enhanceImageActivity.optionViews.iterator();
+                Iterator it = enhanceImageActivity.modelButtons.iterator();
                 while (it.hasNext()) {
                     TextView textView = (TextView) it.next();
                     textView.setTextColor(ContextCompat.getColor(enhanceImageActivity, R.color.ink400));
@@ -148,7 +149,7 @@ public final class SetupEventContinuation extends SuspendLambda implements Funct
                 dialogFragment.onDismissCallback = null;
                 dialogFragment.show(enhanceImageActivity.getSupportFragmentManager(), null);
             } else if (di.k_2.a(currentEvent, EnhanceEvent.FacesReset.INSTANCE)) {
-                FacesController facesController = enhanceImageActivity.faceController;
+                FacesController facesController = enhanceImageActivity.facesController;
                 if (facesController == null) {
                     di.k_2.l("faceController");
                     throw null;

@@ -1,6 +1,6 @@
 package app.enhance.ui;
 
-import kotlin.ResultKt;
+import androidx.navigation.y_2;
 
 import app.state.LoadingState;
 
@@ -41,8 +41,8 @@ public final class UploadProgressContinuation extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        // progress.element is read when this block runs, not when it is created. Each run replaces
+        y_2.i(obj);
+        // progress.c is read when this block runs, not when it is created. Each run replaces
         // loadingState with a new ProgressLoading.
         this.viewModel.loadingState.setValue(new LoadingState.ProgressLoading(this.progress.element));
         return Unit.INSTANCE;

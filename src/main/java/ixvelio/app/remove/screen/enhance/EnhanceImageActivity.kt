@@ -16,38 +16,40 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ads.InterstitialManager
 import app.base.BaseActivity
-import app.enhance.ui.StatusBars
+import com.google.android.gms.internal.ads.u71
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
-import ixvelio.app.remove.databinding.ActivityEnhanceImageBinding
-import ixvelio.app.remove.databinding.LayoutTutorialEnhanceBinding
+import databinding.ActivityEnhanceImageBinding
+import databinding.LayoutTutorialEnhanceBinding
 import app.dialog.TierSelectionDialogFragment
 import app.enhance.ui.EnhanceImageViewModel
-import app.enhance.ui.EnhanceUiEvent
+import enhance.EnhanceUiEvent
+import extensions.launchInViewLifecycle
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import app.ui.LifecycleFlowCollector
+import app.databinding.TutorialBinding
 import app.enhance.ui.ObserveInLifecycleContinuation
 import app.enhance.ui.SetupEventContinuation
 import app.enhance.ui.SetupEventCoroutine
 import app.enhance.ui.ShowEnhancingAdsCoroutine
 import app.remoteconfig.RemoteConfigRepository
 import app.state.UiState
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.launch
-import app.ui.LifecycleFlowCollector
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ixvelio.app.remove.R
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.customview.BeforeAfterImageSlider
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
-import app.state.ErrorType
-import app.state.UiEvent
+import state.ErrorType
+import state.UiEvent
 
 /**
  * Screen that shows enhance results. It reacts to the face list, the before/after slider and the
  * tier dialog through the listeners it implements.
  */
-class EnhanceImageActivity : BaseActivity(), FacesController.FacesListener, BeforeAfterImageSlider.SliderListener,
+class EnhanceImageActivity : BaseActivity(), FacesController.Listener, BeforeAfterImageSlider.SliderListener,
     TierSelectionDialogFragment.SelectionListener {
 
     companion object {
@@ -62,14 +64,21 @@ class EnhanceImageActivity : BaseActivity(), FacesController.FacesListener, Befo
     lateinit var binding: ActivityEnhanceImageBinding
 
     @JvmField
-    var tutorialBinding: LayoutTutorialEnhanceBinding? = null
+    var tutorialBinding: TutorialBinding? = null
 
     lateinit var faceController: FacesController
 
+    /** The face list under the name the Java helpers read. */
+    @JvmField
+    var facesController: FacesController? = null
+
     override val viewModel: EnhanceImageViewModel by viewModel()
 
-    @JvmField
     var optionViews: List<TextView> = emptyList()
+
+    /** The option buttons under the name the Java helpers read. */
+    @JvmField
+    var modelButtons: List<TextView> = emptyList()
 
     /**
      * Registered as a field so it exists before the activity starts. Only RESULT_OK from the
@@ -91,6 +100,7 @@ class EnhanceImageActivity : BaseActivity(), FacesController.FacesListener, Befo
 
         faceController = FacesController(this)
         faceController.setListener(this)
+        facesController = faceController
 
         binding.rvFace.layoutManager =
             LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
@@ -121,6 +131,7 @@ class EnhanceImageActivity : BaseActivity(), FacesController.FacesListener, Befo
             binding.tvResult2,
             binding.tvResult3,
         )
+        modelButtons = optionViews
 
         optionViews.forEachIndexed { index, textView ->
             textView.text =
@@ -317,7 +328,13 @@ class EnhanceImageActivity : BaseActivity(), FacesController.FacesListener, Befo
         }
     }
 
-    fun showSelectModelTutorial() {
+    /** showSelectModelTutorial under the name the Java helpers call. */
+    fun showModelSelectTutorial() = showSelectModelTutorial()
+
+    /** Same as dismissProgress, under the name the Java helpers call. */
+    fun hideLoading() = dismissProgress()
+
+    private fun showSelectModelTutorial() {
         // The flag is written before anything is shown, so the tutorial never appears again, even
         // if the user leaves without finishing it.
         IxveLioApplication.instance()
@@ -388,6 +405,6 @@ class EnhanceImageActivity : BaseActivity(), FacesController.FacesListener, Befo
      */
     private fun hideTutorial() {
         tutorialBinding?.root?.isVisible = false
-        StatusBars.tint(this, android.R.color.transparent, true)
+        u71.c(this, android.R.color.transparent, true)
     }
 }

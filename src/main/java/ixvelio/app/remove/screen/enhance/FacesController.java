@@ -6,10 +6,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.core.os.BundleKt;
+import androidx.lifecycle.w0_2;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import app.enhance.ui.EnhanceImageViewModel;
@@ -21,9 +20,11 @@ import java.util.UUID;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
+import listeners.FaceModelClickListener;
+import listeners.IndexedModelClickListener;
 
-import ixvelio.app.remove.screen.enhance.AdditionalFaceEpoxyModel;
-import ixvelio.app.remove.screen.enhance.AdditionalFaceEpoxyModel_;
+import models.AdditionalFaceEpoxyModel;
+import models.AdditionalFaceEpoxyModel_;
 
 import ixvelio.app.remove.R;
 
@@ -84,7 +85,7 @@ public final class FacesController extends EpoxyController {
             int i3 = this$0.selectedModel;
             Bundle bundle = new Bundle();
             Pair[] pairArr = {new Pair<>("face_id", Integer.valueOf(i2)), new Pair<>("model", Integer.valueOf(i3))};
-            bundle.putAll(BundleKt.bundleOf(pairArr));
+            bundle.putAll(w0_2.a(pairArr));
             Analytics.getInstance().logEvent("EDITOR_ENHANCE_CLICK_FACE", bundle);
             return;
         }
@@ -120,7 +121,7 @@ public final class FacesController extends EpoxyController {
             int i7 = this$0.selectedModel;
             Bundle bundle3 = new Bundle();
             Pair[] pairArr2 = {new Pair<>("face_id", Integer.valueOf(i6)), new Pair<>("model", Integer.valueOf(i7))};
-            bundle3.putAll(BundleKt.bundleOf(pairArr2));
+            bundle3.putAll(w0_2.a(pairArr2));
             Analytics.getInstance().logEvent("EDITOR_ENHANCE_CLICK_FACE", bundle3);
         }
     }
@@ -151,41 +152,57 @@ public final class FacesController extends EpoxyController {
             AdditionalFaceEpoxyModel_ additionalFaceEpoxyModel_ = new AdditionalFaceEpoxyModel_();
             // The whole-image entry's model ID comes from imageId, which setOriginalImage
             // regenerates on every call.
-            additionalFaceEpoxyModel_.id("AdditionalFaceEpoxyModel", this.imageId);
-            additionalFaceEpoxyModel_.face(null);
-            additionalFaceEpoxyModel_.faceId(IMAGE_ID);
-            additionalFaceEpoxyModel_.imagePath(str);
+            additionalFaceEpoxyModel_.n("AdditionalFaceEpoxyModel", this.imageId);
+            additionalFaceEpoxyModel_.q();
+            additionalFaceEpoxyModel_.face = null;
+            additionalFaceEpoxyModel_.q();
+            additionalFaceEpoxyModel_.faceId = IMAGE_ID;
+            additionalFaceEpoxyModel_.q();
+            additionalFaceEpoxyModel_.imagePath = str;
             String string = this.context.getString(R.string.editor_enhance_subtitle_image);
-            additionalFaceEpoxyModel_.subtitle(string);
+            additionalFaceEpoxyModel_.q();
+            additionalFaceEpoxyModel_.subtitle = string;
             Integer num = this.selectedFaceId;
             boolean z = num != null && IMAGE_ID == num.intValue();
-            additionalFaceEpoxyModel_.selected(z);
-            additionalFaceEpoxyModel_.enabled(true);
-            OnModelClickListener<AdditionalFaceEpoxyModel_, AdditionalFaceEpoxyModel.Holder> imageClickListener = (model, holder, view, position) -> handleImageClick(this, model, holder, view, position);
-            additionalFaceEpoxyModel_.clickListener(new WrappedEpoxyModelClickListener<>(imageClickListener));
-            additionalFaceEpoxyModel_.addTo(this);
+            additionalFaceEpoxyModel_.q();
+            additionalFaceEpoxyModel_.selected = z;
+            additionalFaceEpoxyModel_.q();
+            additionalFaceEpoxyModel_.enabled = true;
+            IndexedModelClickListener imageClickListener = new IndexedModelClickListener(this, 6);
+            additionalFaceEpoxyModel_.q();
+            additionalFaceEpoxyModel_.clickListener = new WrappedEpoxyModelClickListener<>(imageClickListener);
+            addInternal(additionalFaceEpoxyModel_);
+            additionalFaceEpoxyModel_.d(this);
         }
         for (EnhanceImageViewModel.FaceModel faceModel : this.additionalFaces) {
             AdditionalFaceEpoxyModel_ additionalFaceEpoxyModel_2 = new AdditionalFaceEpoxyModel_();
             // The model ID comes from the face index, so indices must be unique within
             // additionalFaces.
-            additionalFaceEpoxyModel_2.id("AdditionalFaceEpoxyModel", String.valueOf(faceModel.index));
+            additionalFaceEpoxyModel_2.n("AdditionalFaceEpoxyModel", String.valueOf(faceModel.index));
+            additionalFaceEpoxyModel_2.q();
             int i = faceModel.index;
-            additionalFaceEpoxyModel_2.faceId(i);
-            additionalFaceEpoxyModel_2.face(faceModel.face);
-            additionalFaceEpoxyModel_2.imagePath(null);
+            additionalFaceEpoxyModel_2.faceId = i;
+            additionalFaceEpoxyModel_2.q();
+            additionalFaceEpoxyModel_2.face = faceModel.face;
+            additionalFaceEpoxyModel_2.q();
+            additionalFaceEpoxyModel_2.imagePath = null;
             // The displayed number is one-based: the face with index 0 is shown as 1.
             String string2 = this.context.getString(R.string.editor_enhance_subtitle_face, Integer.valueOf(i + 1));
-            additionalFaceEpoxyModel_2.subtitle(string2);
+            additionalFaceEpoxyModel_2.q();
+            additionalFaceEpoxyModel_2.subtitle = string2;
             Integer num2 = this.selectedFaceId;
             // A null selectedFaceId leaves every face unselected.
             boolean z2 = num2 != null && i == num2.intValue();
-            additionalFaceEpoxyModel_2.selected(z2);
+            additionalFaceEpoxyModel_2.q();
+            additionalFaceEpoxyModel_2.selected = z2;
             boolean z3 = faceModel.enabled;
-            additionalFaceEpoxyModel_2.enabled(z3);
-            OnModelClickListener<AdditionalFaceEpoxyModel_, AdditionalFaceEpoxyModel.Holder> faceClickListener = (model, holder, view, position) -> handleFaceClick(this, model, holder, view, position);
-            additionalFaceEpoxyModel_2.clickListener(new WrappedEpoxyModelClickListener<>(faceClickListener));
-            additionalFaceEpoxyModel_2.addTo(this);
+            additionalFaceEpoxyModel_2.q();
+            additionalFaceEpoxyModel_2.enabled = z3;
+            FaceModelClickListener faceClickListener = new FaceModelClickListener(this);
+            additionalFaceEpoxyModel_2.q();
+            additionalFaceEpoxyModel_2.clickListener = new WrappedEpoxyModelClickListener<>(faceClickListener);
+            addInternal(additionalFaceEpoxyModel_2);
+            additionalFaceEpoxyModel_2.d(this);
         }
     }
 
@@ -260,6 +277,12 @@ public final class FacesController extends EpoxyController {
     }
 
     public static final class Companion {
+    }
+
+    /**
+     * Same as FacesListener (the screen implements it under this name).
+     */
+    public interface Listener extends FacesListener {
     }
 
     public interface FacesListener {

@@ -19,6 +19,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
+ * The effect picker screen names its view model so.
+ */
+typealias AnimeVideoViewModel = AnimeEffectsViewModel
+
+/**
  * Effect picker: loads the effect catalogue (remote config key ANIME_EFFECTS_CONFIG), keeps the
  * selected category, and decides what a tap on an effect does: pick a photo first, open the
  * premium screen for a pro effect, or transform.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.ui.SwipeDetector
 import app.ui.launchAndRepeatOnLifecycleStarted
-import app.enhance.ui.StatusBars
+import com.google.android.gms.internal.ads.u71
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.ironsource.mediationsdk.IronSourceBannerLayout
@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.ScrollCenterLayoutManager
 import ixvelio.app.remove.databinding.ActivityAnimeStyleSelectionBinding
-import ixvelio.app.remove.databinding.LayoutTutorialAnimeStyleBinding as TutorialBinding
+import ixvelio.app.remove.databinding.TutorialBinding
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import app.base.BaseActivity
@@ -37,10 +37,13 @@ class EffectSelectionActivity : BaseActivity() {
         const val DEFAULT_POSITION = 0
     }
 
-    override val viewModel: AnimeEffectsViewModel by viewModel()
+    override val viewModel: AnimeVideoViewModel by viewModel()
     private val categoryController by lazy { CategoryEpoxyController() }
 
     lateinit var binding: ActivityAnimeStyleSelectionBinding
+
+    /** The anime image picker (BaseActivity.pickAnimeImage). */
+    val imagePicker get() = pickAnimeImage
     var tutorialView: TutorialBinding? = null
     private var bannerLayout: IronSourceBannerLayout? = null
 
@@ -137,7 +140,7 @@ class EffectSelectionActivity : BaseActivity() {
 
         // Open image picker
         if (uiModel.openImagePicker) {
-            pickAnimeImage.launch(
+            imagePicker.launch(
                 ImagePickerActivity.Launcher.createIntent(this@EffectSelectionActivity, "anime")
             )
             // One-shot flag: reset right after acting, or the next state emission would launch the
@@ -178,18 +181,18 @@ class EffectSelectionActivity : BaseActivity() {
             // just shown again.
             if (tutorialView != null) {
                 tutorialView?.view?.visibility = View.VISIBLE
-                StatusBars.tint(this, R.color.tutorial_dimmed_background, false)
+                u71.c(this, R.color.tutorial_dimmed_background, false)
             } else {
                 // The listener receives the first effect of the selected category once inflation
                 // finishes.
                 binding.guideViewStub.setOnInflateListener(TutorialInflateListener(this, effect))
                 binding.guideViewStub.inflate()
                 Firebase.analytics.logEvent("TUTORIAL_VIEW_ANIME_STYLE_PICKER_LAUNCH", Bundle())
-                StatusBars.tint(this, R.color.tutorial_dimmed_background, false)
+                u71.c(this, R.color.tutorial_dimmed_background, false)
             }
         } else {
             tutorialView?.view?.visibility = View.GONE
-            StatusBars.tint(this, android.R.color.transparent, true)
+            u71.c(this, android.R.color.transparent, true)
         }
     }
 

@@ -13,7 +13,7 @@ import com.google.firebase.ktx.Firebase
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.sdk.BannerListener
 import ixvelio.app.remove.data.Effect
-import ixvelio.app.remove.databinding.LayoutTutorialAnimeStyleBinding as TutorialBinding
+import ixvelio.app.remove.databinding.TutorialBinding
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity
 import kotlinx.coroutines.flow.update
 

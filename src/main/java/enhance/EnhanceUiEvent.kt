@@ -1,4 +1,4 @@
-package app.enhance.ui
+package enhance
 
 import app.state.UiEvent
 

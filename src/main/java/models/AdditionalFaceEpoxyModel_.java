@@ -1,4 +1,4 @@
-package ixvelio.app.remove.screen.enhance;
+package models;
 
 import android.view.View;
 import android.view.ViewParent;
@@ -109,5 +109,26 @@ public class AdditionalFaceEpoxyModel_ extends AdditionalFaceEpoxyModel implemen
         result = 31 * result + (enabled ? 1 : 0);
         result = 31 * result + (clickListener != null ? 1 : 0);
         return result;
+    }
+
+    /**
+     * Mutation check before a field is set directly (the setters above do the same).
+     */
+    public void q() {
+        onMutation();
+    }
+
+    /**
+     * Same as id(key, otherKeys).
+     */
+    public AdditionalFaceEpoxyModel_ n(CharSequence key, CharSequence... otherKeys) {
+        return id(key, otherKeys);
+    }
+
+    /**
+     * Debug validation after the controller added this model (addTo does both).
+     */
+    public void d(EpoxyController controller) {
+        addWithDebugValidation(controller);
     }
 }

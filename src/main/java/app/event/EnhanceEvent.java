@@ -1,4 +1,4 @@
-package app.enhance.ui;
+package app.event;
 
 /**
  * Processing steps of the enhance screen, rendered by SetupEventContinuation. Each step is one

@@ -16,14 +16,14 @@ import ixvelio.app.remove.R;
 /**
  * Binding for layout_tutorial_anime_style.
  */
-public final class LayoutTutorialAnimeStyleBinding implements ViewBinding {
+public final class TutorialBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final LinearLayout view;
     public final ImageView imgEffect;
     public final TextView tvEffectName;
     public final Button btnTry;
 
-    private LayoutTutorialAnimeStyleBinding(FrameLayout rootView, LinearLayout view, ImageView imgEffect, TextView tvEffectName, Button btnTry) {
+    private TutorialBinding(FrameLayout rootView, LinearLayout view, ImageView imgEffect, TextView tvEffectName, Button btnTry) {
         this.rootView = rootView;
         this.view = view;
         this.imgEffect = imgEffect;
@@ -36,11 +36,11 @@ public final class LayoutTutorialAnimeStyleBinding implements ViewBinding {
         return rootView;
     }
 
-    public static LayoutTutorialAnimeStyleBinding inflate(LayoutInflater inflater) {
+    public static TutorialBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static LayoutTutorialAnimeStyleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static TutorialBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.layout_tutorial_anime_style, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -48,7 +48,7 @@ public final class LayoutTutorialAnimeStyleBinding implements ViewBinding {
         return bind(root);
     }
 
-    public static LayoutTutorialAnimeStyleBinding bind(View rootView) {
+    public static TutorialBinding bind(View rootView) {
         int id = R.id.view;
         missingId:
         {
@@ -63,7 +63,7 @@ public final class LayoutTutorialAnimeStyleBinding implements ViewBinding {
             id = R.id.btnTry;
             Button btnTry = ViewBindings.findChildViewById(rootView, id);
             if (btnTry == null) break missingId;
-            return new LayoutTutorialAnimeStyleBinding((FrameLayout) rootView, view, imgEffect, tvEffectName, btnTry);
+            return new TutorialBinding((FrameLayout) rootView, view, imgEffect, tvEffectName, btnTry);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

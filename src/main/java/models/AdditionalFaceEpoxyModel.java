@@ -1,4 +1,4 @@
-package ixvelio.app.remove.screen.enhance;
+package models;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -1,4 +1,4 @@
-package ixvelio.app.remove.screen.enhance
+package extensions
 
 import android.view.View
 import androidx.lifecycle.findViewTreeLifecycleOwner
