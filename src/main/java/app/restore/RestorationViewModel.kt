@@ -67,6 +67,28 @@ class RestorationViewModel(
         }
     }
 
+    /** selectTab under the names the tab buttons use (1 image, 2 video). */
+    fun switchImage(tab: Int) = selectTab(tab)
+
+    fun switchMode(tab: Int) = selectTab(tab)
+
+    /** restorePhoto under the name the retry button uses. */
+    fun restore() = restorePhoto()
+
+    /** saveImage under the names the save button (without ads) and the rewarded-ad path use. */
+    fun startRestoration() = saveImage()
+
+    fun save() = saveImage()
+
+    /**
+     * Share buttons 1..4: Instagram, Facebook, WhatsApp, other apps.
+     */
+    fun selectOption(option: Int) {
+        SocialMedia.values().getOrNull(option - 1)?.let { share(it) }
+    }
+
+    fun onOptionClick(option: Int) = selectOption(option)
+
     fun saveVideo(nextTab: Boolean, onSuccess: (() -> Unit)?) {
         val e = Bundle()
         Firebase.analytics.logEvent("RESTORATION_CLICK_SAVE_VIDEO", e)

@@ -10,7 +10,7 @@ internal suspend fun RestorationActivity.showSavingAds() {
     // Saving runs only when showRewardedAd returns true. Any other result leaves the image unsaved
     // and shows the warning snackbar.
     if (AdManager.showRewardedAd("RV_Save_Restore")) {
-        viewModel.saveImage()
+        viewModel.save()
     } else {
         // The rewarded ad was not watched to the end: warn the user instead of saving.
         val builder = SnackbarController.Builder()

@@ -64,8 +64,11 @@ class EnhanceImageViewModel(
 
         class EnhanceImageZoom4XState : EnhanceImageState()
 
-        /** A face is selected, by its index. */
-        data class EnhanceImageModelState(val index: Int) : EnhanceImageState()
+        /** A face is selected, by its index (faceId). */
+        open class EnhanceImageFaceState(@JvmField val faceId: Int) : EnhanceImageState()
+
+        /** A face is selected, by its index; the face state under the name the screen uses. */
+        class EnhanceImageModelState(val index: Int) : EnhanceImageFaceState(index)
 
         /** A result option (model) is selected, 0-based. */
         data class EnhanceImageSelectResultState(val index: Int) : EnhanceImageState()
@@ -81,7 +84,11 @@ class EnhanceImageViewModel(
         @JvmField val box: List<Int>,
         @JvmField val enabled: Boolean,
         @JvmField val selected: Boolean
-    )
+    ) {
+        /** The face index under the name the save log reads. */
+        @JvmField
+        val id: Int = index
+    }
 
     data class FaceDetectionResult(@JvmField val faces: List<FaceModel>)
 
@@ -107,8 +114,9 @@ class EnhanceImageViewModel(
     val placeholderFlow: Flow<String?> = placeholder
 
     private val _uiState = MutableStateFlow(UiState(emptyList(), 0))
-    val uiStateFlow: StateFlow<UiState> = _uiState.asStateFlow()
-    val uiState: StateFlow<UiState> get() = uiStateFlow
+    @JvmField
+    val uiState: StateFlow<UiState> = _uiState.asStateFlow()
+    val uiStateFlow: StateFlow<UiState> get() = uiState
 
     private val _faceDetection = MutableStateFlow(FaceDetectionResult(emptyList()))
     @JvmField
@@ -126,11 +134,11 @@ class EnhanceImageViewModel(
     @JvmField
     val loadingState = MutableStateFlow<LoadingState>(LoadingState.Idle.INSTANCE)
 
+    @JvmField
     var state: EnhanceImageState = EnhanceImageState.EnhanceImageDefaultState
-        private set
 
+    @JvmField
     var selectedModel: Int = 0
-        private set
 
     @JvmField
     var savedImage: SavedImage? = null
@@ -180,8 +188,8 @@ class EnhanceImageViewModel(
                 }
             }
 
-            is EnhanceImageState.EnhanceImageModelState -> {
-                selectedFace = newState.index
+            is EnhanceImageState.EnhanceImageFaceState -> {
+                selectedFace = newState.faceId
                 viewModelScope.launch { showSelection() }
             }
 
@@ -194,6 +202,18 @@ class EnhanceImageViewModel(
         selectedModel = index
         viewModelScope.launch { showSelection() }
     }
+
+    /**
+     * Enhances the picked image again at factor (2 or 4); force re-uploads it.
+     */
+    suspend fun enhanceAt(factor: Int, force: Boolean) {
+        imagePath?.let { enhance(it, factor, force) }
+    }
+
+    /** save() under the names the premium and tier callbacks use. */
+    fun saveImage() = save()
+
+    fun startDownload() = save()
 
     suspend fun loadImage(image: String, force: Boolean) {
         enhance(image, zoom, force)

@@ -84,12 +84,17 @@ class EnhanceImageActivity : BaseActivity(), FacesController.Listener, BeforeAft
      * Registered as a field so it exists before the activity starts. Only RESULT_OK from the
      * premium screen saves; cancelling does nothing.
      */
-    private val resultLauncher =
+    @JvmField
+    val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
                 viewModel.save()
             }
         }
+
+    /** The premium launcher under the name the unlock banner uses. */
+    @JvmField
+    val premiumLauncher = resultLauncher
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -399,6 +404,13 @@ class EnhanceImageActivity : BaseActivity(), FacesController.Listener, BeforeAft
             hideTutorial()
         }
     }
+
+    /** hideTutorial under the names the tutorial buttons call. */
+    fun hideBeforeAfterTutorial() = hideTutorial()
+
+    fun hideTutorialOverlay() = hideTutorial()
+
+    fun dismissSelectModelTutorial() = hideTutorial()
 
     /**
      * The tutorial is only hidden, not removed, so tutorialBinding stays valid.
