@@ -113,6 +113,12 @@ class AnimeImageResultViewModel(
         }
     }
 
+    /** transformAgain under the name the generate button uses. */
+    fun onResultAction() = transformAgain()
+
+    /** saveResult under the name the save button uses when no save ad is shown. */
+    fun saveWithAd() = saveResult()
+
     fun undo() = move(-1)
 
     fun redo() = move(1)

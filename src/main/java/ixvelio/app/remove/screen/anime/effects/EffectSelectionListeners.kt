@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.anime.effects
 
+import ads.AdLoadListener
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -10,8 +11,6 @@ import app.enhance.ui.StatusBars
 import coil.load
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import com.ironsource.mediationsdk.logger.IronSourceError
-import com.ironsource.mediationsdk.sdk.BannerListener
 import ixvelio.app.remove.data.Effect
 import ixvelio.app.remove.databinding.TutorialBinding
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity
@@ -91,20 +90,12 @@ suspend fun runPendingAction(action: Effect?, activity: EffectSelectionActivity)
 /**
  * Hides the banner container when no banner could be loaded.
  */
-class BannerAdListener(private val activity: EffectSelectionActivity) : BannerListener {
-    override fun onBannerAdLoaded() {
+class BannerAdListener(private val activity: EffectSelectionActivity) : AdLoadListener {
+    override fun onAdLoaded() {
         activity.binding.adView.isVisible = true
     }
 
-    override fun onBannerAdLoadFailed(error: IronSourceError?) {
+    override fun onAdFailed() {
         activity.binding.adView.isVisible = false
     }
-
-    override fun onBannerAdClicked() {}
-
-    override fun onBannerAdScreenPresented() {}
-
-    override fun onBannerAdScreenDismissed() {}
-
-    override fun onBannerAdLeftApplication() {}
 }
