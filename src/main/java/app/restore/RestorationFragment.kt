@@ -23,7 +23,7 @@ class RestorationFragment : Fragment(R.layout.fragment_restoration) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentRestorationBinding.bind(view)
-        launchAndRepeatOnLifecycleStarted {
+        launchAndRepeatOnLifecycleStarted(viewLifecycleOwner) {
             collectRestorationState()
         }
     }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.x_2
 import androidx.media3.ui.PlayerView
 import app.ui.launchAndRepeatOnLifecycleStarted
 import androidx.media3.common.MediaItem
@@ -16,7 +16,7 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import coil.imageLoader
 import coil.request.ImageRequest
-import ixvelio.app.remove.databinding.FragmentAnimeVideoResultBinding as VideoResultBinding
+import databinding.VideoResultBinding
 import ixvelio.app.remove.screen.restore.RestorationActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -99,7 +99,7 @@ class VideoResultFragment : Fragment(R.layout.fragment_anime_video_result) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         launchAndRepeatOnLifecycleStarted {
             viewModel.uiState.collectLatest { model ->
-                (requireBinding().imageView as ImageView).apply {
+                (requireBinding().thumbnail as ImageView).apply {
                     // A null URL is passed to the loader as an empty string.
                     val imageUrl = model.originalImageUrl ?: ""
                     val imageLoader = context.imageLoader
@@ -143,7 +143,7 @@ class VideoResultFragment : Fragment(R.layout.fragment_anime_video_result) {
 
         override fun onIsPlayingChanged(isPlaying: Boolean) {
             if (isPlaying) {
-                this@VideoResultFragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+                x_2.d(this@VideoResultFragment.viewLifecycleOwner).launchWhenStarted {
                     delay(500L)
                     (requireBinding().playerView as PlayerView).hideController()
                 }

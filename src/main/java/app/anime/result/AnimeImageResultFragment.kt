@@ -39,7 +39,7 @@ class AnimeImageResultFragment : Fragment(R.layout.fragment_anime_image_result) 
             }
             true
         }
-        launchAndRepeatOnLifecycleStarted {
+        launchAndRepeatOnLifecycleStarted(viewLifecycleOwner) {
             AnimeImageResultUiCollector(this@AnimeImageResultFragment).collect()
         }
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import ixvelio.app.remove.databinding.FragmentAnimeVideoResultBinding as VideoResultBinding
+import app.databinding.VideoResultBinding
 import app.log.AppLogger
 import app.ui.launchAndRepeatOnLifecycleStarted
 import kotlinx.coroutines.delay
@@ -74,7 +74,7 @@ class AnimeVideoResultFragment : Fragment(R.layout.fragment_anime_video_result) 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Collection restarts each time the lifecycle reaches started.
-        launchAndRepeatOnLifecycleStarted { resultViewCreatedCoroutine() }
+        launchAndRepeatOnLifecycleStarted(this, ResultViewCreatedCoroutine(this))
         viewModel.start()
     }
 

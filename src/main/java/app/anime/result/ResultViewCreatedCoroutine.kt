@@ -4,6 +4,7 @@ import android.net.Uri
 import android.view.View
 import androidx.media3.common.MediaItem
 import coil.load
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -29,5 +30,14 @@ suspend fun AnimeVideoResultFragment.resultViewCreatedCoroutine() {
                 player?.prepare()
             }
         }
+    }
+}
+
+/**
+ * resultViewCreatedCoroutine as a block for launchAndRepeatOnLifecycleStarted.
+ */
+class ResultViewCreatedCoroutine(private val fragment: AnimeVideoResultFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.resultViewCreatedCoroutine()
     }
 }

@@ -61,7 +61,7 @@ class RestorationActivity : BaseActivity() {
         binding.btnShareWhatsapp.setOnClickListener(ButtonClickListener(this, 8))
         binding.btnShareMore.setOnClickListener(ViewClickListener(this, 8))
 
-        launchAndRepeatOnLifecycleStarted {
+        launchAndRepeatOnLifecycleStarted(this) {
             viewModel.uiState.collectLatest(::render)
         }
         // The interstitial runs while the photo is restored.

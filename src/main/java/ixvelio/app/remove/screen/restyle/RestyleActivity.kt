@@ -45,13 +45,13 @@ class RestyleActivity : BaseActivity() {
         binding.tvSave.setOnClickListener { viewModel.save() }
         binding.rvStyles.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
 
-        launchAndRepeatOnLifecycleStarted {
+        launchAndRepeatOnLifecycleStarted(this) {
             viewModel.uiState.collect(::render)
         }
-        launchAndRepeatOnLifecycleStarted {
+        launchAndRepeatOnLifecycleStarted(this) {
             viewModel.events.collect(::onRestyleEvent)
         }
-        launchAndRepeatOnLifecycleStarted {
+        launchAndRepeatOnLifecycleStarted(this) {
             viewModel.processEventFlow.collect {
                 if (it is UiState.Error) showErrorDialog(it.errorType, it.message, null)
             }

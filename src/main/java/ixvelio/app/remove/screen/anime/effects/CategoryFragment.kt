@@ -29,7 +29,7 @@ class CategoryFragment : Fragment(R.layout.fragment_anime_category) {
         val binding = FragmentAnimeCategoryBinding.bind(view)
         val name = requireArguments().getString("category").orEmpty()
         binding.rvEffects.layoutManager = GridLayoutManager(requireContext(), SPAN_COUNT)
-        launchAndRepeatOnLifecycleStarted {
+        launchAndRepeatOnLifecycleStarted(viewLifecycleOwner) {
             viewModel.state
                 .map { state -> state.categories.firstOrNull { it.name == name }?.effects.orEmpty() }
                 .distinctUntilChanged()

@@ -70,10 +70,10 @@ class AnimeResultActivity : BaseActivity() {
             }
         }
 
-        launchAndRepeatOnLifecycleStarted {
+        launchAndRepeatOnLifecycleStarted(this) {
             viewModel.events.collect(::onResultEvent)
         }
-        launchAndRepeatOnLifecycleStarted {
+        launchAndRepeatOnLifecycleStarted(this) {
             viewModel.processEventFlow.collect {
                 if (it is UiState.Error) showErrorDialog(it.errorType, it.message, null)
             }

@@ -1,4 +1,4 @@
-package ixvelio.app.remove.databinding;
+package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,19 +12,22 @@ import androidx.viewbinding.ViewBindings;
 import ixvelio.app.remove.R;
 
 /**
- * Binding for fragment_anime_video_result.
+ * Binding for fragment_anime_video_result (anime and restoration video tabs).
  */
-public final class FragmentAnimeVideoResultBinding implements ViewBinding {
+public class VideoResultBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final PlayerView playerView;
     public final View thumbnailBackground;
     public final ImageView imageView;
+    /** Same view as imageView (the restoration video tab's name). */
+    public final ImageView thumbnail;
 
-    private FragmentAnimeVideoResultBinding(FrameLayout rootView, PlayerView playerView, View thumbnailBackground, ImageView imageView) {
+    protected VideoResultBinding(FrameLayout rootView, PlayerView playerView, View thumbnailBackground, ImageView imageView) {
         this.rootView = rootView;
         this.playerView = playerView;
         this.thumbnailBackground = thumbnailBackground;
         this.imageView = imageView;
+        this.thumbnail = imageView;
     }
 
     @Override
@@ -32,11 +35,11 @@ public final class FragmentAnimeVideoResultBinding implements ViewBinding {
         return rootView;
     }
 
-    public static FragmentAnimeVideoResultBinding inflate(LayoutInflater inflater) {
+    public static VideoResultBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static FragmentAnimeVideoResultBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static VideoResultBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_anime_video_result, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -44,7 +47,7 @@ public final class FragmentAnimeVideoResultBinding implements ViewBinding {
         return bind(root);
     }
 
-    public static FragmentAnimeVideoResultBinding bind(View rootView) {
+    public static VideoResultBinding bind(View rootView) {
         int id = R.id.playerView;
         missingId:
         {
@@ -56,7 +59,7 @@ public final class FragmentAnimeVideoResultBinding implements ViewBinding {
             id = R.id.imageView;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) break missingId;
-            return new FragmentAnimeVideoResultBinding((FrameLayout) rootView, playerView, thumbnailBackground, imageView);
+            return new VideoResultBinding((FrameLayout) rootView, playerView, thumbnailBackground, imageView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
