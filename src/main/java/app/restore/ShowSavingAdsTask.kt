@@ -2,6 +2,7 @@ package app.restore
 
 import ads.AdManager
 import analytics.LogEvent
+import app.ui.listeners.SnackType
 import app.ui.listeners.SnackbarController
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.restore.RestorationActivity
@@ -14,7 +15,7 @@ internal suspend fun RestorationActivity.showSavingAds() {
     } else {
         // The rewarded ad was not watched to the end: warn the user instead of saving.
         val builder = SnackbarController.Builder()
-        builder.type = 2
+        builder.type = SnackType.WARNING
         builder.message = getString(R.string.toast_not_watch_ads)
         builder.icon = R.drawable.ic_warning
         builder.onShown = LogEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH")
