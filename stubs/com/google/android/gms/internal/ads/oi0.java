@@ -15,7 +15,7 @@ public final class oi0 {
     }
 
     // findChildViewById, with the id first
-    public static <T extends View> T d(int id, View rootView) {
+    public static View d(int id, View rootView) {
         return ViewBindings.findChildViewById(rootView, id);
     }
 
