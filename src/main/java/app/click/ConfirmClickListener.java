@@ -11,7 +11,7 @@ import app.databinding.SettingBinding;
 import app.dialog.PermissionDialog;
 import app.dialog.ShareDialogFragment;
 import app.dialog.TierSelectionDialogFragment;
-import app.premium.ContinueDialogFragment;
+import premium.popup.ContinueDialogFragment;
 import app.remoteconfig.RemoteConfigRepository;
 import app.removebg.editor.ProcessBitmapFunction;
 import app.ui.IsProUserLambda;
@@ -36,6 +36,7 @@ import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragm
 import ixvelio.app.remove.screen.setting.SettingActivity;
 import ixvelio.app.remove.screen.skywizard.SkyWizardActivity;
 import ixvelio.app.remove.screen.skywizard.SkyWizardSelectionListener;
+import analytics.Analytics;
 
 // Shared click listener; the index picks which target and action handle the click.
 public final class ConfirmClickListener implements View.OnClickListener {
@@ -76,9 +77,9 @@ public final class ConfirmClickListener implements View.OnClickListener {
             case 2: {
                 final PermissionDialog permissionDialog = (PermissionDialog) this.target;
                 Bundle bundle = new Bundle();
-                jc.a_2.a().a.b(null, "POPUP_PERMISSION_CLICK_GO_SETTING", bundle, false);
+                Analytics.getInstance().logEvent("POPUP_PERMISSION_CLICK_GO_SETTING", bundle);
                 // k0 runs before onGoSetting, which may be unset.
-                permissionDialog.k0(false, false);
+                permissionDialog.dismiss();
                 final Function0<Unit> onGoSetting = permissionDialog.onGoSetting;
                 if (onGoSetting != null) {
                     onGoSetting.invoke();
@@ -92,11 +93,11 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 // the placeholder in popup_sharing_message.
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.TEXT",
-                        shareDialogFragment.getString(R.string.popup_sharing_message, "https://share.example/link"));
+                        shareDialogFragment.getString(R.string.popup_sharing_message, "https://play.google.com/store/apps/details?id=ixvelio.app.remove"));
                 intent.setType("text/plain");
                 shareDialogFragment.startActivity(Intent.createChooser(intent, null));
                 Bundle bundle = new Bundle();
-                jc.a_2.a().a.b(null, "POPUP_SHARE_APP_CLICK_SHARE", bundle, false);
+                Analytics.getInstance().logEvent("POPUP_SHARE_APP_CLICK_SHARE", bundle);
                 final Function0<Unit> onShared = shareDialogFragment.onShared;
                 if (onShared != null) {
                     onShared.invoke();
@@ -107,7 +108,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit()
                         .putBoolean("submitted_sharing", true).apply();
                 // The dialog closes last, after the callback and the preference write.
-                shareDialogFragment.j0();
+                shareDialogFragment.dismissAllowingStateLoss();
                 break;
             }
             case 4: {
@@ -139,7 +140,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                             .show(editorActivity.getSupportFragmentManager(), "DownloadEnhanceImageFragment");
                 }
                 Bundle bundle = new Bundle();
-                jc.a_2.a().a.b(null, "LOCAL_EDITOR_CLICK_SAVE", bundle, false);
+                Analytics.getInstance().logEvent("LOCAL_EDITOR_CLICK_SAVE", bundle);
                 break;
             }
             case 8: {
@@ -153,7 +154,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 // afterwards.
                 continueDialogFragment.requireActivity().finish();
                 Bundle bundle = new Bundle();
-                jc.a_2.a().a.b(null, "PREMIUM_PLAN_CLICK_BACK", bundle, false);
+                Analytics.getInstance().logEvent("PREMIUM_PLAN_CLICK_BACK", bundle);
                 break;
             }
             case 10: {
@@ -164,7 +165,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 // requestBitmap returns.
                 binding.editorView.requestBitmap(processBitmapFunction);
                 Bundle bundle = new Bundle();
-                jc.a_2.a().a.b(null, "REMOVEBG_RESULT_CLICK_CROP", bundle, false);
+                Analytics.getInstance().logEvent("REMOVEBG_RESULT_CLICK_CROP", bundle);
                 break;
             }
 
@@ -180,7 +181,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
             default: {
                 final SkyWizardActivity skyWizardActivity= (SkyWizardActivity) this.target;
                 Bundle bundle = new Bundle();
-                jc.a_2.a().a.b(null, "SKY_EDITOR_CLICK_SAVE", bundle, false);
+                Analytics.getInstance().logEvent("SKY_EDITOR_CLICK_SAVE", bundle);
                 // The save event is sent before the branch. With the flag on, the callback is
                 // attached before show. The editor and the sky wizard share the dialog tag
                 // "DownloadEnhanceImageFragment".

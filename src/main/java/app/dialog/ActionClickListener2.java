@@ -19,6 +19,9 @@ import app.removebg.editor.DownloadEnhanceCallback;
 import app.removebg.editor.SetBitmapFunction;
 
 import databinding.RemoveBackgroundEditorBinding;
+import analytics.Analytics;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 
 /**
  * One click listener shared by several screens. type picks the handler, and target must be the
@@ -46,7 +49,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ErrorPopupDialog this_self = (ErrorPopupDialog) target;
                 int i2 = ErrorPopupDialog.DEFAULT_FLAG;
                 di.k_2.f(this_self, "this$0");
-                this_self.k0(false, false);
+                this_self.dismiss();
                 return;
             case 1:
                 AnimeResultActivity this_self2 = (AnimeResultActivity) target;
@@ -74,19 +77,19 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The save event is logged before the branch, so it is recorded whether or not ads
                 // are enabled.
                 Bundle params = new Bundle();
-                jc.a_2.a().a.b(null, "REMOVEBG_RESULT_CLICK_SAVE", params, false);
+                Analytics.getInstance().logEvent("REMOVEBG_RESULT_CLICK_SAVE", params);
 
                 boolean isAdsEnabled = RemoteConfigRepository.isAdsEnabled();
                 // With ads enabled, saving goes through DownloadEnhanceImageFragment. Otherwise
                 // the bitmap is requested from the editor view directly.
                 if (isAdsEnabled) {
-                    androidx.fragment.app.b0 childFragmentManager = this_self5.n();
+                    androidx.fragment.app.FragmentManager childFragmentManager = this_self5.getChildFragmentManager();
                     di.k_2.e(childFragmentManager, "childFragmentManager");
                     DownloadEnhanceCallback downloadCallback = new DownloadEnhanceCallback(this_self5);
                     DownloadEnhanceImageFragment fragment = new DownloadEnhanceImageFragment();
-                    fragment.g0(w0_2.a(new qh.f_2<>("BUNDLE_SERVICE", "remove_background")));
+                    fragment.setArguments(BundleKt.bundleOf(new Pair<>("BUNDLE_SERVICE", "remove_background")));
                     fragment.callback = downloadCallback;
-                    fragment.r0(childFragmentManager, "DownloadEnhanceImageFragment");
+                    fragment.show(childFragmentManager, "DownloadEnhanceImageFragment");
                 } else {
                     RemoveBackgroundEditorBinding binding = this_self5.binding;
                     di.k_2.c(binding);
@@ -101,8 +104,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                 Bundle params2 = new Bundle();
                 // The share event is logged before the share dialog is created.
-                jc.a_2.a().a.b(null, "SETTING_CLICK_SHARE", params2, false);
-                new ShareDialogFragment().r0(this_self6.K(), "ShareDialogFragment");
+                Analytics.getInstance().logEvent("SETTING_CLICK_SHARE", params2);
+                new ShareDialogFragment().show(this_self6.getSupportFragmentManager(), "ShareDialogFragment");
                 return;
         }
     }
