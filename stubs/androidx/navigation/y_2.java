@@ -1,11 +1,18 @@
-// Stand-in under the R8 name androidx.navigation.y_2 : hands on to kotlin.ResultKt.
+// Stand-in under the R8 name androidx.navigation.y_2 : hands on to kotlin.ResultKt and to
+// com.google.firebase.remoteconfig.FirebaseRemoteConfig.
 package androidx.navigation;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import kotlin.ResultKt;
 
 public final class y_2 {
 
     private y_2() {
+    }
+
+    // FirebaseRemoteConfig.getInstance()
+    public static FirebaseRemoteConfig f() {
+        return FirebaseRemoteConfig.getInstance();
     }
 
     // throwOnFailure
