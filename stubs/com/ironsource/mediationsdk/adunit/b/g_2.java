@@ -1,0 +1,12 @@
+// Stand-in for one of the ironSource SDK's internal ad-unit event senders (not served here); it
+// holds the d_2 that sends its events.
+package com.ironsource.mediationsdk.adunit.b;
+
+public final class g_2 {
+
+    public final Object a;
+
+    public g_2(Object sender) {
+        this.a = sender;
+    }
+}
