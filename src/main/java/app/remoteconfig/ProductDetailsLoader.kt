@@ -22,7 +22,7 @@ class ProductDetailsLoader(
         val details = listOf(subsDeferred, inAppDeferred).awaitAll()
             .filterNotNull()
             .map { result ->
-                val plans = RemoteConfig.premiumPlans ?: emptyList()
+                val plans = RemoteConfigRepository.premiumPlans ?: emptyList()
                 (result.productDetailsList ?: emptyList())
                     .sortedBy { productDetails -> plans.indexOfFirst { it.productId == productDetails.productId } }
             }

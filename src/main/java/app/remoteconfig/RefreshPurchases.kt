@@ -26,7 +26,7 @@ class RefreshPurchases(private val repository: SubscriptionRepository) {
             }
         ).awaitAll().flatten()
         if (subs.isNotEmpty()) {
-            repository.handlePurchases(rh.j_2.C(subs))
+            repository.handlePurchases(subs.toMutableList())
         }
     }
 }

@@ -1,12 +1,11 @@
 package app.remoteconfig
 
 import analytics.Analytics
-import androidx.navigation.y_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import model.HomeServiceModel
 import model.PremiumPlan
 import com.google.gson.Gson
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import logging.Logger
@@ -34,13 +33,13 @@ import java.util.concurrent.TimeUnit
  */
 object RemoteConfigRepository {
     private val gson = Gson()
-    val cache = y_2.f().all
+    val cache = FirebaseRemoteConfig.getInstance().all
 
     /**
      * Parsed once. Any parse error leaves this null for the rest of the process.
      */
     private val cachedPremiumPlans: List<PremiumPlan>? by lazy {
-        val cfg = y_2.f().getString("PREMIUM_PLANS")
+        val cfg = FirebaseRemoteConfig.getInstance().getString("PREMIUM_PLANS")
         try {
             gson.fromJson(cfg, PremiumPlansTypeToken().type) as List<PremiumPlan>?
         } catch (e: Exception) {
@@ -50,7 +49,7 @@ object RemoteConfigRepository {
 
     @JvmStatic
     val subscriptionConfig: SubscriptionConfig? by lazy {
-        val cfg = y_2.f().getString("SUBSCRIPTION_CONFIG")
+        val cfg = FirebaseRemoteConfig.getInstance().getString("SUBSCRIPTION_CONFIG")
         loadConfig(cfg, SubscriptionConfig::class.java)
     }
 
@@ -59,7 +58,7 @@ object RemoteConfigRepository {
         // config with ServicesConfig.default.
         val conf = try {
             val loaded = requireNotNull(
-                loadConfig(y_2.f().getString("SERVICES_CONFIG"), ServicesConfig::class.java)
+                loadConfig(FirebaseRemoteConfig.getInstance().getString("SERVICES_CONFIG"), ServicesConfig::class.java)
             )
             checkNotNull(loaded.availableServices)
             loaded
@@ -93,7 +92,7 @@ object RemoteConfigRepository {
         try {
             val mapType = GracePeriodTypeToken().type
             gson.fromJson<Map<String, Int>>(
-                y_2.f().getString("ADS_GRACE_PERIOD"),
+                FirebaseRemoteConfig.getInstance().getString("ADS_GRACE_PERIOD"),
                 mapType
             )
         } catch (e: Exception) {
@@ -107,7 +106,7 @@ object RemoteConfigRepository {
      */
     @JvmStatic
     val animeTransformConfig: AnimeTransformConfig
-        get() = loadConfig(y_2.f().getString("ANIME_TRANSFORM_CONFIG"), AnimeTransformConfig::class.java)
+        get() = loadConfig(FirebaseRemoteConfig.getInstance().getString("ANIME_TRANSFORM_CONFIG"), AnimeTransformConfig::class.java)
             ?: AnimeTransformConfig(false)
 
     @JvmStatic
@@ -116,17 +115,17 @@ object RemoteConfigRepository {
 
     @JvmStatic
     val availableTiersConfig: AvailableTiersConfig
-        get() = loadConfig(y_2.f().getString("AVAILABLE_TIERS"), AvailableTiersConfig::class.java)
+        get() = loadConfig(FirebaseRemoteConfig.getInstance().getString("AVAILABLE_TIERS"), AvailableTiersConfig::class.java)
             ?: AvailableTiersConfig.defaultConfig
 
     @JvmStatic
     val enhanceImageConfig: EnhanceImageConfig
-        get() = loadConfig(y_2.f().getString("ENHANCE_IMAGE_CONFIG"), EnhanceImageConfig::class.java)
+        get() = loadConfig(FirebaseRemoteConfig.getInstance().getString("ENHANCE_IMAGE_CONFIG"), EnhanceImageConfig::class.java)
             ?: EnhanceImageConfig.defaultConfig
 
     @JvmStatic
     val fetchConfig: FetchConfig
-        get() = loadConfig(y_2.f().getString("CONFIG"), FetchConfig::class.java)
+        get() = loadConfig(FirebaseRemoteConfig.getInstance().getString("CONFIG"), FetchConfig::class.java)
             ?: FetchConfig.defaultConfig
 
     @JvmStatic
@@ -135,27 +134,27 @@ object RemoteConfigRepository {
 
     @JvmStatic
     val profilePhotoConfig: ProfilePhotoConfig
-        get() = loadConfig(y_2.f().getString("KEY_PROFILE_PHOTO_CONFIG"), ProfilePhotoConfig::class.java)
+        get() = loadConfig(FirebaseRemoteConfig.getInstance().getString("KEY_PROFILE_PHOTO_CONFIG"), ProfilePhotoConfig::class.java)
             ?: ProfilePhotoConfig() // Defaults
 
     @JvmStatic
     val removeBgConfig: RemoveBgConfig
-        get() = loadConfig(y_2.f().getString("REMOVE_BACKGROUND_CONFIG"), RemoveBgConfig::class.java)
+        get() = loadConfig(FirebaseRemoteConfig.getInstance().getString("REMOVE_BACKGROUND_CONFIG"), RemoveBgConfig::class.java)
             ?: RemoveBgConfig(2000, 3000)
 
     @JvmStatic
     val removeObjectConfig: RemoveObjectConfig
-        get() = loadConfig(y_2.f().getString("REMOVE_OBJECT_CONFIG"), RemoveObjectConfig::class.java)
+        get() = loadConfig(FirebaseRemoteConfig.getInstance().getString("REMOVE_OBJECT_CONFIG"), RemoveObjectConfig::class.java)
             ?: RemoveObjectConfig.default
 
     @JvmStatic
     val restorationConfig: RestorationConfig
-        get() = loadConfig(y_2.f().getString("RESTORATION_CONFIG"), RestorationConfig::class.java)
+        get() = loadConfig(FirebaseRemoteConfig.getInstance().getString("RESTORATION_CONFIG"), RestorationConfig::class.java)
             ?: RestorationConfig(1200, 1600)
 
     @JvmStatic
     val skyWizardConfig: SkyWizardConfig
-        get() = loadConfig(y_2.f().getString("SKY_WIZARD_CONFIG"), SkyWizardConfig::class.java)
+        get() = loadConfig(FirebaseRemoteConfig.getInstance().getString("SKY_WIZARD_CONFIG"), SkyWizardConfig::class.java)
             ?: SkyWizardConfig(2000, 4000, 600)
 
     /**
@@ -167,7 +166,7 @@ object RemoteConfigRepository {
 
     @JvmStatic
     val versionConfig: VersionConfig?
-        get() = loadConfig(y_2.f().getString("VERSION_CONFIG"), VersionConfig::class.java)
+        get() = loadConfig(FirebaseRemoteConfig.getInstance().getString("VERSION_CONFIG"), VersionConfig::class.java)
 
     /**
      * Both version strings go through ua_2.b before comparing. Ads stay off for pro users.
@@ -175,7 +174,7 @@ object RemoteConfigRepository {
      */
     @JvmStatic
     val isAdsEnabled: Boolean
-        get() = versionCode("4.3.1") <= versionCode(y_2.f().getString("VERSION_ENABLE_ADMOB")) &&
+        get() = versionCode("4.3.1") <= versionCode(FirebaseRemoteConfig.getInstance().getString("VERSION_ENABLE_ADMOB")) &&
             !runBlocking { ProUserState.isProUser() }
 
     /**
@@ -219,10 +218,10 @@ object RemoteConfigRepository {
 
         // Only keys listed in this config are copied. A missing or unparsable list copies nothing.
         loadConfig(
-            y_2.f().getString("DYNAMIC_USER_PROPERTY_KEYS_CONFIG"),
+            FirebaseRemoteConfig.getInstance().getString("DYNAMIC_USER_PROPERTY_KEYS_CONFIG"),
             UserPropertyConfig::class.java
         )?.keys?.forEach {
-            val value = y_2.f().getString(it)
+            val value = FirebaseRemoteConfig.getInstance().getString(it)
             // Empty values are skipped, so unset keys never overwrite a property with an empty
             // string.
             if (value.length > 0) {
@@ -238,7 +237,7 @@ object RemoteConfigRepository {
      */
     suspend fun fetch() {
         try {
-            val config = y_2.f()
+            val config = FirebaseRemoteConfig.getInstance()
             // The interval comes from the currently active config. A null value gives 0 seconds,
             // so there is no minimum interval. For example, 12 hours gives 43200 seconds.
             val configSettings = FirebaseRemoteConfigSettings.Builder()

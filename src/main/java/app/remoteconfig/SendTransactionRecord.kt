@@ -1,11 +1,11 @@
 package app.remoteconfig
 
 import android.provider.Settings
-import api.safeApiCall
+import app.network.safeApiCall
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.util.Locale
-import ixvelio.app.remove.IxveLioApplication
+import timber.log.Timber
 import ixvelio.app.remove.repository.SubscriptionRepository
 
 class SendTransactionRecord(
@@ -44,7 +44,7 @@ class SendTransactionRecord(
         try {
             val androidId =
                 Settings.Secure.getString(repository.context.contentResolver, Settings.Secure.ANDROID_ID)
-            val countryCode = IxveLioApplication.getInstance()
+            val countryCode = repository.context
                 .getSharedPreferences("snap_edit", 0)
                 .getString("COUNTRY_CODE", null)
             val country = countryCode ?: Locale.getDefault().country
@@ -63,7 +63,7 @@ class SendTransactionRecord(
                 "4.3.1"
             ).joinToString(key)
             // MD5 of the joined fields as a hex string
-            val sign = li.n.m0(
+            val sign = padStart(
                 BigInteger(1, MessageDigest.getInstance("MD5").digest(b.toByteArray())).toString(16),
                 32
             )
@@ -82,10 +82,15 @@ class SendTransactionRecord(
                 ).invoke()
             }
         } catch (e: Exception) {
-            val logger = jm.a_2.a
-            logger.j("LogService")
+            val logger = Timber.Forest
+            logger.tag("LogService")
             logger.e(e, "Unable to submit acknowledgePurchase")
-            logger.g(e)
+            logger.e(e)
         }
     }
+
+    /**
+     * The MD5 hex digest with its leading zeros, always 32 characters.
+     */
+    private fun padStart(hex: String, length: Int): String = hex.padStart(length, '0')
 }
