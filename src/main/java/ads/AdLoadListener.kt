@@ -1,0 +1,10 @@
+package ads
+
+/**
+ * Told when a banner from BannerManager has loaded or failed.
+ */
+interface AdLoadListener {
+    fun onAdLoaded()
+
+    fun onAdFailed()
+}
