@@ -6,15 +6,15 @@ import android.net.Uri
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import model.Product
+import androidx.navigation.y_2
+import billing.Product
 import com.android.billingclient.api.Purchase
 import event.FlowEvent
-import app.device.booleanOrFalse as orFalse
+import ext.orFalse
 import java.io.File
 import java.util.Calendar
 import java.util.Date
-import timber.log.Timber
+import jm.a_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,21 +27,22 @@ import kotlinx.coroutines.r0_2
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.joda.time.Period
-import app.prefs.Prefs.preferences as prefsContext
-import app.prefs.Prefs.putBoolean
-import app.prefs.Prefs.putString
+import prefs.prefsContext
+import prefs.putBoolean
+import prefs.putString
+import app.ui.IsProUserLambda
 import premium.ProUserState
-import androidx.datastore.preferences.core.booleanPreferencesKey
 import api.TransactionRecordService
-import premium.dataStore
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import ixvelio.app.remove.data.EditorConfig
 import ixvelio.app.remove.data.RestyleConfig
 import ixvelio.app.remove.repository.SubscriptionRepository
-import app.state.ErrorAction
-import app.state.ErrorType
+import state.ErrorAction
+import state.ErrorType
 import app.state.LoadingState
 import app.state.UiState
-import app.remoteconfig.BitmapHandler
+import premium.dataStore
+import util.BitmapHandler
 import app.remoteconfig.RemoteConfigRepository
 
 /**
@@ -134,19 +135,19 @@ open class BaseViewModel(
         viewModelScope.launch(r0_2.b) {
             pickEvents.emit(FlowEvent.ProcessingPickImage)
             try {
-                val rmConfig = RemoteConfigRepository.fetchConfig
+                val rmConfig = RemoteConfigRepository.getFetchConfig()
                 val msg = "Processing gallery bitmap with presets $rmConfig started"
-                val log = Timber.Forest
-                log.tag("LogService")
-                log.d(msg)
+                val log = a_2.a
+                log.j("LogService")
+                log.a(msg)
 
-                val animeConfig = RemoteConfigRepository.animeTransformConfig
+                val animeConfig = RemoteConfigRepository.getAnimeTransformConfig()
                 // A non-positive configured size, for example 0, falls back to 1280.
                 val animeMaxSize = animeConfig.animeMaxSize.toInt().takeIf { it > 0 }
                     ?: 1280
 
                 val output = bitmapHandler.outputFile()
-                val success = bitmapHandler.initProcessBitmap(
+                val success = bitmapHandler.initProcessBitmapFile(
                     uri = uri,
                     maxWidthHeight = animeMaxSize,
                     finalOutput = output
@@ -154,7 +155,7 @@ open class BaseViewModel(
 
                 // A failed init is only logged; ProcessPickAnimeDone is still emitted.
                 if (!success) {
-                    log.e(Throwable("Cannot init process bitmap for Anime with uri: ${uri.path}"))
+                    log.g(Throwable("Cannot init process bitmap for Anime with uri: ${uri.path}"))
                 }
 
                 pickEvents.emit(FlowEvent.ProcessPickAnimeDone)
@@ -170,7 +171,7 @@ open class BaseViewModel(
             try {
                 val config = RemoteConfigRepository.loadConfig(
                     clazz = EditorConfig::class.java,
-                    configKey = FirebaseRemoteConfig.getInstance().getString("LOCAL_EDITOR")
+                    configKey = y_2.f().d("LOCAL_EDITOR")
                 ) ?: EditorConfig.Default
                 val maxWidthHeight = config.maxBitmapDimension
                 val output = bitmapHandler.outputFile()
@@ -197,14 +198,14 @@ open class BaseViewModel(
                 // Pro users get the premium sizes. Either size falls back when the config leaves
                 // it null: 1200 for upload, 3000 for the maximum.
                 val uploadImageDimension =
-                    if (runBlocking { ProUserState.isProUser() }) RemoteConfigRepository.enhanceImageConfig.premiumUploadImageSize
+                    if (runBlocking { ProUserState.isProUser() }) RemoteConfigRepository.getEnhanceImageConfig().premiumUploadImageSize
                             ?: 1200
-                    else RemoteConfigRepository.enhanceImageConfig.standardUploadImageSize
+                    else RemoteConfigRepository.getEnhanceImageConfig().standardUploadImageSize
                         ?: 1200
                 val maxSupportedImageSize =
-                    if (runBlocking { ProUserState.isProUser() }) RemoteConfigRepository.enhanceImageConfig.premiumMaxSupportedImageSize
+                    if (runBlocking { ProUserState.isProUser() }) RemoteConfigRepository.getEnhanceImageConfig().premiumMaxSupportedImageSize
                             ?: 3000
-                    else RemoteConfigRepository.enhanceImageConfig.standardMaxSupportedImageSize
+                    else RemoteConfigRepository.getEnhanceImageConfig().standardMaxSupportedImageSize
                         ?: 3000
 
                 // get the source image size
@@ -225,12 +226,12 @@ open class BaseViewModel(
                     finalOutput = finalOutput
                 )
                 if (!success) {
-                    Timber.e(Throwable("Cannot init process bitmap for enhance with uri: ${uri.path}"))
+                    a_2.a.g(Throwable("Cannot init process bitmap for enhance with uri: ${uri.path}"))
                 }
                 pickEvents.emit(FlowEvent.ProcessPickEnhanceDone)
             } catch (e: Exception) {
-                val log = Timber.Forest
-                log.tag("LogService")
+                val log = a_2.a
+                log.j("LogService")
                 log.e(e, "Unable to pick photo")
                 pickEvents.emit(FlowEvent.ProcessPickFailed)
             }
@@ -265,9 +266,9 @@ open class BaseViewModel(
                 // Pro status is checked again for each handler, so a status change between picks
                 // takes effect on the next pick.
                 val removeBgDimension = if (runBlocking { ProUserState.isProUser() })
-                    RemoteConfigRepository.removeBgConfig.premiumDimension
+                    RemoteConfigRepository.getRemoveBgConfig().premiumDimension
                 else
-                    RemoteConfigRepository.removeBgConfig.freeDimension
+                    RemoteConfigRepository.getRemoveBgConfig().freeDimension
 
                 val success = bitmapHandler.initProcessBitmap(
                     uri = uri,
@@ -276,7 +277,7 @@ open class BaseViewModel(
                 )
 
                 if (!success) {
-                    Timber.e(Throwable("Cannot init process bitmap for RemoveBg with uri: ${uri.path}"))
+                    a_2.a.g(Throwable("Cannot init process bitmap for RemoveBg with uri: ${uri.path}"))
                 }
 
                 pickEvents.emit(FlowEvent.ProcessPickRemoveBackgroundDone)
@@ -291,19 +292,19 @@ open class BaseViewModel(
         viewModelScope.launch(r0_2.b) {
             pickEvents.emit(FlowEvent.ProcessingPickImage)
             try {
-                val rmConfig = RemoteConfigRepository.fetchConfig
+                val rmConfig = RemoteConfigRepository.getFetchConfig()
                 val msg = "Processing gallery bitmap with presets $rmConfig started"
-                val log = Timber.Forest
-                log.tag("LogService")
-                log.d(msg)
+                val log = a_2.a
+                log.j("LogService")
+                log.a(msg)
 
-                val saveImageFullSize = RemoteConfigRepository.removeObjectConfig.saveImageLocalEnable
+                val saveImageFullSize = RemoteConfigRepository.getRemoveObjectConfig().saveImageLocalEnable
 
                 // The Elvis fallback binds only to the else branch. When saveImageLocalEnable is
                 // true the size is Int.MAX_VALUE, so the cache copy keeps the source size;
                 // otherwise a null proDimension becomes 3000.
                 val proRawImageSize =
-                    if (saveImageFullSize) Int.MAX_VALUE else RemoteConfigRepository.removeObjectConfig.proDimension
+                    if (saveImageFullSize) Int.MAX_VALUE else RemoteConfigRepository.getRemoveObjectConfig().proDimension
                         ?: 3000
 
                 // Two copies are written in order: a large one to the cache path, then a standard
@@ -315,7 +316,7 @@ open class BaseViewModel(
                     finalOutput = realCacheFile
                 )
 
-                val standardOriginalSize = RemoteConfigRepository.standardDimension2
+                val standardOriginalSize = RemoteConfigRepository.getStandardDimension2()
                 val success = bitmapHandler.initProcessBitmap(
                     uri = uri,
                     maxWidthHeight = standardOriginalSize,
@@ -323,7 +324,7 @@ open class BaseViewModel(
                 )
 
                 if (!success) {
-                    log.e(Throwable("Cannot init process bitmap for remove object with uri: ${uri.path}"))
+                    log.g(Throwable("Cannot init process bitmap for remove object with uri: ${uri.path}"))
                 }
 
                 pickEvents.emit(FlowEvent.ProcessPickObjectRemovalDone)
@@ -339,9 +340,9 @@ open class BaseViewModel(
             pickEvents.emit(FlowEvent.ProcessingPickImage)
             try {
                 val restoreConfig = if (runBlocking { ProUserState.isProUser() })
-                    RemoteConfigRepository.restorationConfig.premiumDimension
+                    RemoteConfigRepository.getRestorationConfig().premiumDimension
                 else
-                    RemoteConfigRepository.restorationConfig.freeDimension
+                    RemoteConfigRepository.getRestorationConfig().freeDimension
 
                 val success = bitmapHandler.initProcessBitmap(
                     uri = uri,
@@ -350,7 +351,7 @@ open class BaseViewModel(
                 )
 
                 if (!success) {
-                    Timber.e(Throwable("Cannot init process bitmap for Restore with uri: ${uri.path}"))
+                    a_2.a.g(Throwable("Cannot init process bitmap for Restore with uri: ${uri.path}"))
                 }
 
                 pickEvents.emit(FlowEvent.ProcessPickRestorationDone)
@@ -364,27 +365,27 @@ open class BaseViewModel(
         viewModelScope.launch(r0_2.b) {
             pickEvents.emit(FlowEvent.ProcessingPickImage)
             try {
-                val rmConfig = RemoteConfigRepository.fetchConfig
+                val rmConfig = RemoteConfigRepository.getFetchConfig()
                 val msg = "Processing gallery bitmap with presets $rmConfig started"
-                val log = Timber.Forest
-                log.tag("LogService")
-                log.d(msg)
+                val log = a_2.a
+                log.j("LogService")
+                log.a(msg)
 
                 // The trailing Elvis covers the whole if expression, so a missing config or a null
                 // dimension falls back to getStandardDimension2().
                 val maxWidthHeight = if (runBlocking { ProUserState.isProUser() }) {
                     RemoteConfigRepository.loadConfig<RestyleConfig>(
                         RestyleConfig::class.java,
-                        FirebaseRemoteConfig.getInstance().getString("RESTYLE_IMAGE_CONFIG")
+                        y_2.f().d("RESTYLE_IMAGE_CONFIG")
                     )
                         ?.premiumDimension
                 } else {
                     RemoteConfigRepository.loadConfig<RestyleConfig>(
                         RestyleConfig::class.java,
-                        FirebaseRemoteConfig.getInstance().getString("RESTYLE_IMAGE_CONFIG")
+                        y_2.f().d("RESTYLE_IMAGE_CONFIG")
                     )
                         ?.freeDimension
-                } ?: RemoteConfigRepository.standardDimension2
+                } ?: RemoteConfigRepository.getStandardDimension2()
 
                 val success = bitmapHandler.initProcessBitmap(
                     uri = uri,
@@ -393,7 +394,7 @@ open class BaseViewModel(
                 )
 
                 if (!success) {
-                    log.e(Throwable("Cannot init process bitmap for restyle with uri: ${uri.path}"))
+                    log.g(Throwable("Cannot init process bitmap for restyle with uri: ${uri.path}"))
                 }
 
                 pickEvents.emit(FlowEvent.ProcessPickRestyleDone)
@@ -410,9 +411,9 @@ open class BaseViewModel(
             try {
 
                 val skyConfig = if (runBlocking { ProUserState.isProUser() })
-                    RemoteConfigRepository.skyWizardConfig.premiumDimension
+                    RemoteConfigRepository.getSkyWizardConfig().premiumDimension
                 else
-                    RemoteConfigRepository.skyWizardConfig.freeDimension
+                    RemoteConfigRepository.getSkyWizardConfig().freeDimension
 
                 val output = bitmapHandler.outputFile()
 
@@ -423,10 +424,10 @@ open class BaseViewModel(
                 )
 
                 if (!success) {
-                    Timber.e(Throwable("Cannot init process bitmap for Sky with uri: ${uri.path}"))
+                    a_2.a.g(Throwable("Cannot init process bitmap for Sky with uri: ${uri.path}"))
                 }
 
-                val maskConfig = RemoteConfigRepository.skyWizardConfig.maskDimension
+                val maskConfig = RemoteConfigRepository.getSkyWizardConfig().maskDimension
 
                 // No separator is added here, so the path is only valid if tempDirPath() already
                 // ends with one.
@@ -476,9 +477,9 @@ open class BaseViewModel(
             // Runs after the edit above has completed in the same coroutine.
             firebaseAnalytics.setUserProperty("is_premium", runBlocking { ProUserState.isProUser() }.toString())
             // Show message for debug
-            val log = Timber.Forest
-            log.tag("LogService")
-            log.d("Premium Plan status activated? :$isPremium")
+            val log = a_2.a
+            log.j("LogService")
+            log.a("Premium Plan status activated? :$isPremium")
         }
 
         val isLifeTime = action?.second?.isLifetime()
@@ -529,8 +530,8 @@ open class BaseViewModel(
                 // Expects an ISO-8601 period such as "P1M" or "P1Y".
                 Period.parse(duration)
             } catch (e: Exception) {
-                val log = Timber.Forest
-                log.tag("LogService")
+                val log = a_2.a
+                log.j("LogService")
                 log.e(e, "Unable to parse duration $duration")
                 Period.days(7)
             }

@@ -17,6 +17,9 @@ import app.ui.Haptics
  */
 fun Boolean?.booleanOrFalse(): Boolean = this ?: false
 
+/** booleanOrFalse under the name some Java callers use. */
+fun isTrue(value: Boolean?): Boolean = value.booleanOrFalse()
+
 /**
  * A short tick, for example when an image has been saved. Devices without a vibrator do nothing.
  */

@@ -1,11 +1,12 @@
 package app.remoteconfig
 
-import analytics.Analytics
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import analytics.AnalyticsProvider
+import androidx.navigation.y_2
 import model.HomeServiceModel
+import com.google.android.gms.internal.ads.ua_2
 import model.PremiumPlan
-import com.google.gson.Gson
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import json.JsonConverter
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import logging.Logger
@@ -32,24 +33,24 @@ import java.util.concurrent.TimeUnit
  * Getter properties re-read the active config on every access.
  */
 object RemoteConfigRepository {
-    private val gson = Gson()
-    val cache = FirebaseRemoteConfig.getInstance().all
+    private val gson = JsonConverter()
+    val cache = y_2.f().all
 
     /**
      * Parsed once. Any parse error leaves this null for the rest of the process.
      */
-    private val cachedPremiumPlans: List<PremiumPlan>? by lazy {
-        val cfg = FirebaseRemoteConfig.getInstance().getString("PREMIUM_PLANS")
+    private val cachedPremiumPlans: List<*>? by lazy {
+        val cfg = y_2.f().getString("PREMIUM_PLANS")
         try {
-            gson.fromJson(cfg, PremiumPlansTypeToken().type) as List<PremiumPlan>?
+            JsonConverter().fromJson(cfg, PremiumPlansTypeToken().type) as List<*>?
         } catch (e: Exception) {
             null
         }
     }
 
-    @JvmStatic
-    val subscriptionConfig: SubscriptionConfig? by lazy {
-        val cfg = FirebaseRemoteConfig.getInstance().getString("SUBSCRIPTION_CONFIG")
+    @JvmField
+    val subscriptionConfig: Lazy<SubscriptionConfig?> = lazy {
+        val cfg = y_2.f().getString("SUBSCRIPTION_CONFIG")
         loadConfig(cfg, SubscriptionConfig::class.java)
     }
 
@@ -58,7 +59,7 @@ object RemoteConfigRepository {
         // config with ServicesConfig.default.
         val conf = try {
             val loaded = requireNotNull(
-                loadConfig(FirebaseRemoteConfig.getInstance().getString("SERVICES_CONFIG"), ServicesConfig::class.java)
+                loadConfig(y_2.f().getString("SERVICES_CONFIG"), ServicesConfig::class.java)
             )
             checkNotNull(loaded.availableServices)
             loaded
@@ -92,7 +93,7 @@ object RemoteConfigRepository {
         try {
             val mapType = GracePeriodTypeToken().type
             gson.fromJson<Map<String, Int>>(
-                FirebaseRemoteConfig.getInstance().getString("ADS_GRACE_PERIOD"),
+                y_2.f().getString("ADS_GRACE_PERIOD"),
                 mapType
             )
         } catch (e: Exception) {
@@ -104,78 +105,126 @@ object RemoteConfigRepository {
      * Each getter re-parses on access, so it follows the config activated by the latest fetch.
      * Unparsable values fall back to the given defaults.
      */
-    @JvmStatic
+    @get:JvmName("animeTransformConfigValue")
     val animeTransformConfig: AnimeTransformConfig
-        get() = loadConfig(FirebaseRemoteConfig.getInstance().getString("ANIME_TRANSFORM_CONFIG"), AnimeTransformConfig::class.java)
+        get() = loadConfig(y_2.f().getString("ANIME_TRANSFORM_CONFIG"), AnimeTransformConfig::class.java)
             ?: AnimeTransformConfig(false)
 
-    @JvmStatic
+    @get:JvmName("servicesSelectionValue")
     val servicesSelection: ServicesSelection
         get() = cachedServicesSelection
 
-    @JvmStatic
+    @get:JvmName("availableTiersConfigValue")
     val availableTiersConfig: AvailableTiersConfig
-        get() = loadConfig(FirebaseRemoteConfig.getInstance().getString("AVAILABLE_TIERS"), AvailableTiersConfig::class.java)
+        get() = loadConfig(y_2.f().getString("AVAILABLE_TIERS"), AvailableTiersConfig::class.java)
             ?: AvailableTiersConfig.defaultConfig
 
-    @JvmStatic
+    @get:JvmName("enhanceImageConfigValue")
     val enhanceImageConfig: EnhanceImageConfig
-        get() = loadConfig(FirebaseRemoteConfig.getInstance().getString("ENHANCE_IMAGE_CONFIG"), EnhanceImageConfig::class.java)
+        get() = loadConfig(y_2.f().getString("ENHANCE_IMAGE_CONFIG"), EnhanceImageConfig::class.java)
             ?: EnhanceImageConfig.defaultConfig
 
-    @JvmStatic
+    @get:JvmName("fetchConfigValue")
     val fetchConfig: FetchConfig
-        get() = loadConfig(FirebaseRemoteConfig.getInstance().getString("CONFIG"), FetchConfig::class.java)
+        get() = loadConfig(y_2.f().getString("CONFIG"), FetchConfig::class.java)
             ?: FetchConfig.defaultConfig
 
     @JvmStatic
     val premiumPlans: List<PremiumPlan>?
-        get() = cachedPremiumPlans
+        get() = cachedPremiumPlans?.filterIsInstance<PremiumPlan>()
 
-    @JvmStatic
+    @get:JvmName("profilePhotoConfigValue")
     val profilePhotoConfig: ProfilePhotoConfig
-        get() = loadConfig(FirebaseRemoteConfig.getInstance().getString("KEY_PROFILE_PHOTO_CONFIG"), ProfilePhotoConfig::class.java)
+        get() = loadConfig(y_2.f().getString("KEY_PROFILE_PHOTO_CONFIG"), ProfilePhotoConfig::class.java)
             ?: ProfilePhotoConfig() // Defaults
 
-    @JvmStatic
+    @get:JvmName("removeBgConfigValue")
     val removeBgConfig: RemoveBgConfig
-        get() = loadConfig(FirebaseRemoteConfig.getInstance().getString("REMOVE_BACKGROUND_CONFIG"), RemoveBgConfig::class.java)
+        get() = loadConfig(y_2.f().getString("REMOVE_BACKGROUND_CONFIG"), RemoveBgConfig::class.java)
             ?: RemoveBgConfig(2000, 3000)
 
-    @JvmStatic
+    @get:JvmName("removeObjectConfigValue")
     val removeObjectConfig: RemoveObjectConfig
-        get() = loadConfig(FirebaseRemoteConfig.getInstance().getString("REMOVE_OBJECT_CONFIG"), RemoveObjectConfig::class.java)
+        get() = loadConfig(y_2.f().getString("REMOVE_OBJECT_CONFIG"), RemoveObjectConfig::class.java)
             ?: RemoveObjectConfig.default
 
-    @JvmStatic
+    @get:JvmName("restorationConfigValue")
     val restorationConfig: RestorationConfig
-        get() = loadConfig(FirebaseRemoteConfig.getInstance().getString("RESTORATION_CONFIG"), RestorationConfig::class.java)
+        get() = loadConfig(y_2.f().getString("RESTORATION_CONFIG"), RestorationConfig::class.java)
             ?: RestorationConfig(1200, 1600)
 
-    @JvmStatic
+    @get:JvmName("skyWizardConfigValue")
     val skyWizardConfig: SkyWizardConfig
-        get() = loadConfig(FirebaseRemoteConfig.getInstance().getString("SKY_WIZARD_CONFIG"), SkyWizardConfig::class.java)
+        get() = loadConfig(y_2.f().getString("SKY_WIZARD_CONFIG"), SkyWizardConfig::class.java)
             ?: SkyWizardConfig(2000, 4000, 600)
 
     /**
      * Falls back to 1200 when the remote or default config leaves standardDimension null.
      */
-    @JvmStatic
+    @get:JvmName("standardDimension2Value")
     val standardDimension2: Int
         get() = removeObjectConfig.standardDimension ?: 1200
 
     @JvmStatic
     val versionConfig: VersionConfig?
-        get() = loadConfig(FirebaseRemoteConfig.getInstance().getString("VERSION_CONFIG"), VersionConfig::class.java)
+        get() = loadConfig(y_2.f().getString("VERSION_CONFIG"), VersionConfig::class.java)
 
     /**
      * Both version strings go through ua_2.b before comparing. Ads stay off for pro users.
      * runBlocking blocks the calling thread until the pro check returns.
      */
-    @JvmStatic
+    @get:JvmName("adsEnabled")
     val isAdsEnabled: Boolean
-        get() = versionCode("4.3.1") <= versionCode(FirebaseRemoteConfig.getInstance().getString("VERSION_ENABLE_ADMOB")) &&
+        get() = versionCode("4.3.1") <= versionCode(y_2.f().getString("VERSION_ENABLE_ADMOB")) &&
             !runBlocking { ProUserState.isProUser() }
+
+    /** This object, under the names Java callers use for it. */
+    @JvmField
+    val instance: RemoteConfigRepository = this
+
+    @JvmField
+    val Companion: RemoteConfigRepository = this
+
+    // Getter-style accessors, as the callers spell them, for the properties above.
+    @JvmStatic
+    fun getFetchConfig(): FetchConfig = fetchConfig
+
+    @JvmStatic
+    fun getAnimeTransformConfig(): AnimeTransformConfig = animeTransformConfig
+
+    @JvmStatic
+    fun getEnhanceImageConfig(): EnhanceImageConfig = enhanceImageConfig
+
+    @JvmStatic
+    fun getRemoveBgConfig(): RemoveBgConfig = removeBgConfig
+
+    @JvmStatic
+    fun getRemoveObjectConfig(): RemoveObjectConfig = removeObjectConfig
+
+    @JvmStatic
+    fun getStandardDimension2(): Int = standardDimension2
+
+    @JvmStatic
+    fun getRestorationConfig(): RestorationConfig = restorationConfig
+
+    @JvmStatic
+    fun getSkyWizardConfig(): SkyWizardConfig = skyWizardConfig
+
+    @JvmStatic
+    fun getProfilePhotoConfig(): ProfilePhotoConfig = profilePhotoConfig
+
+    @JvmStatic
+    fun getAvailableTiersConfig(): AvailableTiersConfig = availableTiersConfig
+
+    @JvmStatic
+    fun getServicesSelection(): ServicesSelection = servicesSelection
+
+    /** The Home lists (mainServices, bottomSheetServices) of servicesSelection. */
+    @JvmStatic
+    fun getServiceConfig(): ServicesSelection = servicesSelection
+
+    @JvmStatic
+    fun isAdsEnabled(): Boolean = isAdsEnabled
 
     /**
      * The save-tier popup (free with an ad, or pro) is offered only while ads are on.
@@ -205,27 +254,27 @@ object RemoteConfigRepository {
      */
     private fun <T : Any> loadConfig(serialized: String?, klass: Class<T>): T? =
         try {
-            gson.fromJson(serialized, klass)
+            gson.parse(klass, serialized)
         } catch (e: Exception) {
             null
         }
 
     fun syncUserProperties() {
-        val analytics = Analytics.get()
+        val analytics = AnalyticsProvider.get()
         val adsEnabled = isAdsEnabled.toString()
         val tracker = analytics
         tracker.setUserProperty("ads_enabled", adsEnabled)
 
         // Only keys listed in this config are copied. A missing or unparsable list copies nothing.
         loadConfig(
-            FirebaseRemoteConfig.getInstance().getString("DYNAMIC_USER_PROPERTY_KEYS_CONFIG"),
+            y_2.f().getString("DYNAMIC_USER_PROPERTY_KEYS_CONFIG"),
             UserPropertyConfig::class.java
         )?.keys?.forEach {
-            val value = FirebaseRemoteConfig.getInstance().getString(it)
+            val value = y_2.f().getString(it)
             // Empty values are skipped, so unset keys never overwrite a property with an empty
             // string.
             if (value.length > 0) {
-                val propertyTracker = Analytics.get()
+                val propertyTracker = AnalyticsProvider.get()
                 propertyTracker.setUserProperty(it, value)
             }
         }
@@ -237,7 +286,7 @@ object RemoteConfigRepository {
      */
     suspend fun fetch() {
         try {
-            val config = FirebaseRemoteConfig.getInstance()
+            val config = y_2.f()
             // The interval comes from the currently active config. A null value gives 0 seconds,
             // so there is no minimum interval. For example, 12 hours gives 43200 seconds.
             val configSettings = FirebaseRemoteConfigSettings.Builder()

@@ -1,6 +1,6 @@
 package app.ui;
 
-import di.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedList;
 

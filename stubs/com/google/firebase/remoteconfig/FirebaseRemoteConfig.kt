@@ -23,6 +23,9 @@ class FirebaseRemoteConfig private constructor() {
      */
     fun getString(key: String): String = synchronized(this) { active[key] ?: defaults[key] ?: "" }
 
+    /** getString under its R8 name, as the app calls it. */
+    fun d(key: String): String = getString(key)
+
     fun getLong(key: String): Long = getString(key).toLongOrNull() ?: 0L
 
     fun getBoolean(key: String): Boolean = getString(key).equals("true", ignoreCase = true)

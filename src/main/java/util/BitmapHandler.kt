@@ -1,4 +1,4 @@
-package app.remoteconfig
+package util
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -27,6 +27,10 @@ class BitmapHandler(private val context: Context) {
     fun outputFile(): File = File(tempDirPath() + PROCESSING_FILE)
 
     fun getProcessingBitmapFilePath(): String = outputFile().absolutePath
+
+    /** initProcessBitmap under the name the anime pick uses. */
+    fun initProcessBitmapFile(uri: Uri, maxWidthHeight: Int, finalOutput: File): Boolean =
+        initProcessBitmap(uri, maxWidthHeight, finalOutput)
 
     /**
      * The large copy of the picked image kept for saving at full quality.

@@ -1,0 +1,4 @@
+package analytics
+
+/** Analytics, under the name the remote config code uses. */
+typealias AnalyticsProvider = Analytics

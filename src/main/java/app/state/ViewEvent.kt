@@ -1,0 +1,4 @@
+package app.state
+
+/** ErrorAction, under the name the edit-background view model uses. */
+typealias ViewEvent = ErrorAction

@@ -1,0 +1,4 @@
+package billing
+
+/** The billing product, under the package some screens import it from. */
+typealias Product = model.Product
