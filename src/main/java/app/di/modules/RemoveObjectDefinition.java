@@ -3,6 +3,7 @@ package app.di.modules;
 import android.content.Context;
 
 import api.TransactionRecordService;
+import app.remoteconfig.BitmapHandler;
 import app.remove.editor.RemoveObjectViewModel;
 import ixvelio.app.remove.repository.SubscriptionRepository;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +13,6 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
-import util.BitmapHandler;
 
 /**
  * Builds the remove-object editor's view model. AppModule registers it under

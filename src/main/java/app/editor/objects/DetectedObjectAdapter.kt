@@ -12,8 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ObjectItemBinding
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.ads.oi0
-import com.google.android.gms.internal.ads.ua_2
-import r6.g_2
+import app.remove.editor.BitmapBase64
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.DetectObjectModel
 
@@ -76,12 +77,12 @@ class DetectedObjectAdapter : RecyclerView.Adapter<DetectedObjectAdapter.ObjectV
             tvRate.text = root.context.getString(R.string.editor_detected_object_description_accurate, (item.accuracy?.toFloat() ?: 0f) * 100)
             // Decoded masks are cached per mask id, including failed (null) decodes
             if (!bitmapCache.containsKey(item.requiredMaskId)) {
-                bitmapCache[item.requiredMaskId] = ua_2.r(root.context, item.maskImageBase64)
+                bitmapCache[item.requiredMaskId] = BitmapBase64.decode(root.context, item.maskImageBase64)
             }
             val resource = bitmapCache[item.requiredMaskId]
             Glide.with(root)
                 .load(resource)
-                .apply(g_2().e(b6.m_2.a))
+                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
                 .into(imgThum)
             // Both branches set every view, so a recycled holder keeps nothing from a previous
             // item.
@@ -105,12 +106,11 @@ class DetectedObjectAdapter : RecyclerView.Adapter<DetectedObjectAdapter.ObjectV
                 root.setBackgroundColor(ContextCompat.getColor(root.context, R.color.white))
             }
 
-            // Position is captured at bind time. The click flips the item directly and leaves
-            // selectedMaskIds untouched; onMaskToggled receives the new state.
+            // The click goes through selectedMaskIds, so a later refreshSelectedState keeps it, and
+            // redraws every row of that mask id; onMaskToggled receives the new state.
             root.setOnClickListener {
                 val newSelected = !item.isSelected
-                item.isSelected = newSelected
-                notifyItemChanged(position)
+                setMaskSelected(item.requiredMaskId, newSelected)
                 onMaskToggled?.invoke(item.requiredMaskId, newSelected)
             }
         }

@@ -13,6 +13,7 @@ import ixvelio.app.remove.screen.photoeditor.navigation.EditorNavigationEpoxyCon
 import ixvelio.app.remove.screen.photoeditor.navigation.EditorTool;
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
+import app.state.LoadingState;
 import app.state.UiState;
 
 // Shared click listener; kind selects how target and extra are handled.
@@ -66,7 +67,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 RemoveBackgroundMainEditorFragment fragment = (RemoveBackgroundMainEditorFragment) target;
                 UiState errorState = (UiState) extra;
                 // extra must be a UiState.Error here; any other UiState throws ClassCastException.
-                fragment.showError(((UiState.Error) errorState).error);
+                UiState.Error error = (UiState.Error) errorState;
+                fragment.handleError(new LoadingState.Error(error.errorType, error.message));
                 return;
             }
         }

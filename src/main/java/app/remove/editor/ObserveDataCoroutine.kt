@@ -74,7 +74,7 @@ suspend fun RemoveObjectActivity.observeData() = repeatOnLifecycle(Lifecycle.Sta
                     IxveLioApplication.instance.getSharedPreferences("snap_edit", 0).edit()
                         .putInt("SAVED_REMOVE_IMAGE_COUNT", savedCount).apply()
                     dismissDialogs()
-                    showSavedImageDialog(viewModel.finalImagePath, getSessionId(), viewModel.imageId)
+                    showSavedImageDialog(viewModel.savedImage, getSessionId(), viewModel.imageId)
                 }
 
                 ScreenState.ImageRemoveNewImageLoaded -> {

@@ -1,15 +1,21 @@
 package app.remove.editor
 
+import android.content.ContentValues
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.os.Build
 import android.os.Bundle
+import android.os.Environment
+import android.provider.MediaStore
 import androidx.lifecycle.viewModelScope
 import api.TransactionRecordService
 import app.base.BaseViewModel
 import app.device.booleanOrFalse
 import app.device.isNetworkAvailable
 import app.network.safeApiCall
+import app.model.SavedImage
+import app.remoteconfig.BitmapHandler
 import app.remoteconfig.RemoteConfigRepository
 import app.state.ErrorAction
 import app.state.ScreenState
@@ -39,7 +45,6 @@ import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import util.BitmapHandler
 
 /**
  * State of the remove-object editor. The edited image lives on the server inside a session: the
@@ -122,7 +127,8 @@ class RemoveObjectViewModel(
     @JvmField
     var pendingJob: Job? = null
 
-    // Path and file name of the last saved image
+    // The last saved image: its gallery entry, address and file name
+    var savedImage: SavedImage? = null
     var finalImagePath: String? = null
     var finalImageName: String? = null
 
@@ -395,15 +401,40 @@ class RemoveObjectViewModel(
     }
 
     private suspend fun saveToGallery(bitmap: Bitmap) {
-        val path = bitmapHandler.saveBitmap(bitmap)
-        if (path == null) {
+        val saved = writeToGallery(bitmap)
+        if (saved == null) {
             emitScreenState(ScreenState.ImageRemoveFailure)
             return
         }
-        finalImagePath = path
-        finalImageName = File(path).name
+        savedImage = saved
         imageSaved = true
         emitScreenState(ScreenState.ImageSavedLoaded)
+    }
+
+    // A new JPEG in the gallery's Pictures folder; null when it cannot be written
+    private fun writeToGallery(bitmap: Bitmap): SavedImage? {
+        val name = "remove_object_${System.currentTimeMillis()}.jpg"
+        val values = ContentValues().apply {
+            put(MediaStore.Images.Media.DISPLAY_NAME, name)
+            put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
+            }
+        }
+        val resolver = context.contentResolver
+        val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return null
+        val written = try {
+            resolver.openOutputStream(uri)?.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) } ?: false
+        } catch (e: java.io.IOException) {
+            false
+        }
+        if (!written) {
+            resolver.delete(uri, null, null)
+            return null
+        }
+        finalImagePath = uri.toString()
+        finalImageName = name
+        return SavedImage(uri)
     }
 
     // The server answers with the image's address, or with the image itself as base64

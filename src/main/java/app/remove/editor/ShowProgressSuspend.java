@@ -1,37 +1,43 @@
 package app.remove.editor;
 
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that shows the activity's loading dialog with the given message. It has no
  * suspension points, so it finishes in one step.
  */
-@wh.e_2(c = "ixvelio.app.remove.screen.editor.RemoveObjectActivity$showProgress$1", f = "RemoveObjectActivity.kt", l = {}, m = "invokeSuspend")
-public final class ShowProgressSuspend extends wh.h_2 implements ci.p {
+@DebugMetadata(c = "ixvelio.app.remove.screen.editor.RemoveObjectActivity$showProgress$1", f = "RemoveObjectActivity.kt", l = {}, m = "invokeSuspend")
+public final class ShowProgressSuspend extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final RemoveObjectActivity activity;
     public final String message;
 
-    public ShowProgressSuspend(RemoveObjectActivity removeObjectActivity, String message, uh.d_2<? super ShowProgressSuspend> continuation) {
-        super(2, (uh.d_2) continuation);
+    public ShowProgressSuspend(RemoveObjectActivity removeObjectActivity, String message, Continuation<? super ShowProgressSuspend> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = removeObjectActivity;
         this.message = message;
     }
 
     @Override
-    public final uh.d_2<qh.l_2> c(Object obj, uh.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each start gets a fresh instance carrying the same activity and message.
-        return (uh.d_2<qh.l_2>) (uh.d_2) new ShowProgressSuspend(this.activity, this.message, (uh.d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new ShowProgressSuspend(this.activity, this.message, (Continuation) continuation);
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        return ((ShowProgressSuspend) (Object) c((kotlinx.coroutines.f0_2) obj, (uh.d_2) obj2)).n(qh.l_2.a);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        return ((ShowProgressSuspend) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         androidx.navigation.y_2.i(obj);
-        this.activity.showLoadingDialog(this.message);
-        return qh.l_2.a;
+        this.activity.showLoading(this.message);
+        return Unit.INSTANCE;
     }
 }

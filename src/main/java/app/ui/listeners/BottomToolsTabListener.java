@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import analytics.Analytics;
 import app.callbacks.MultiCallback;
-import app.remove.editor.AIScanCoroutine;
+import app.remove.editor.AIScanCoroutineKt;
 import app.remove.editor.RemoveObjectViewModel;
 import app.remove.editor.ShowProgressSuspend;
 import checks.Checks;
@@ -21,9 +21,9 @@ import ixvelio.app.remove.customview.BottomToolsView;
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
 
 /**
- * Tab listener for the bottom tools bar. Only b reacts; a and c do nothing.
+ * Tab listener for the bottom tools bar. Only onTabSelected reacts.
  */
-public final class BottomToolsTabListener implements TabLayout.d_2 {
+public final class BottomToolsTabListener implements TabLayout.OnTabSelectedListener {
     public final BottomToolsView toolsView;
 
     public BottomToolsTabListener(BottomToolsView toolsView) {
@@ -31,13 +31,13 @@ public final class BottomToolsTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void b(TabLayout.f_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         if (tab != null) {
-            Integer num = tab.d;
+            Integer num = tab.getPosition();
             // A negative tab position is treated as no position, and the click changes nothing.
             if (!(num.intValue() >= 0)) {
                 num = null;
@@ -51,12 +51,11 @@ public final class BottomToolsTabListener implements TabLayout.d_2 {
                 // mode is updated before the listener runs, so the activity already sees the new
                 // mode.
                 bottomToolsView.mode = toolMode;
-                BottomToolsView.ToolSelectedListener toolSelectedListener = bottomToolsView.toolSelectedListener;
+                BottomToolsView.Listener toolSelectedListener = bottomToolsView.toolSelectedListener;
                 if (toolSelectedListener != null) {
                     // The listener must be a MultiCallback whose target is RemoveObjectActivity;
                     // any other implementation throws ClassCastException.
                     RemoveObjectActivity removeObjectActivity = (RemoveObjectActivity) ((MultiCallback) toolSelectedListener).target;
-                    int classInit = RemoveObjectActivity.CLASS_INIT;
                     Checks.checkParameter(removeObjectActivity, "this$0");
                     Checks.checkParameter(toolMode, "tool");
                     int ordinal = toolMode.ordinal();
@@ -78,7 +77,7 @@ public final class BottomToolsTabListener implements TabLayout.d_2 {
                                 Checks.throwUninitialized("binding");
                                 throw null;
                             }
-                            removeObjectBinding.bottomTools.selectTool(BottomToolsView.ToolMode.MANUAL);
+                            removeObjectBinding.bottomToolsView.selectTool(BottomToolsView.ToolMode.MANUAL);
                             RemoveObjectBinding removeObjectBinding2 = removeObjectActivity.binding;
                             if (removeObjectBinding2 == null) {
                                 Checks.throwUninitialized("binding");
@@ -135,7 +134,7 @@ public final class BottomToolsTabListener implements TabLayout.d_2 {
                                 Checks.throwUninitialized("binding");
                                 throw null;
                             }
-                            removeObjectBinding8.bottomTools.selectTool(BottomToolsView.ToolMode.ONE_TOUCH);
+                            removeObjectBinding8.bottomToolsView.selectTool(BottomToolsView.ToolMode.ONE_TOUCH);
                             // The scan starts only while oneTouchScanDone is false. Once it is
                             // true, choosing this tab just switches views.
                             if (!removeObjectActivity.getViewModel().oneTouchScanDone) {
@@ -143,7 +142,7 @@ public final class BottomToolsTabListener implements TabLayout.d_2 {
                                 Checks.checkExpression(string, "getString(R.string.popup_loading_scan_objects)");
                                 // The progress popup is launched from the activity's lifecycle
                                 // scope before the scan starts.
-                                androidx.lifecycle.x_2.d(removeObjectActivity).h(new ShowProgressSuspend(removeObjectActivity, string, null));
+                                androidx.lifecycle.x_2.d(removeObjectActivity).launchWhenStarted(new ShowProgressSuspend(removeObjectActivity, string, null));
                                 removeObjectActivity.getViewModel().startOneTouchScan();
                                 Bundle bundle2 = new Bundle();
                                 Analytics.get().client.logEvent(null, "EDITOR_1TOUCH_LAUNCH", bundle2, false);
@@ -172,7 +171,7 @@ public final class BottomToolsTabListener implements TabLayout.d_2 {
                             // The start time is passed into the scan coroutine as a double in
                             // milliseconds.
                             double currentTimeMillis = System.currentTimeMillis();
-                            kotlinx.coroutines.h_2.g(ua_2.g(viewModel), r0_2.b, 0, new AIScanCoroutine(viewModel, currentTimeMillis, null), 2);
+                            kotlinx.coroutines.h_2.g(ua_2.g(viewModel), r0_2.b, 0, (scope, continuation) -> AIScanCoroutineKt.startAIScan(viewModel, currentTimeMillis, continuation), 2);
                         }
                         RemoveObjectBinding removeObjectBinding10 = removeObjectActivity.binding;
                         if (removeObjectBinding10 == null) {
@@ -203,7 +202,7 @@ public final class BottomToolsTabListener implements TabLayout.d_2 {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        removeObjectBinding13.bottomTools.selectTool(BottomToolsView.ToolMode.AUTO);
+                        removeObjectBinding13.bottomToolsView.selectTool(BottomToolsView.ToolMode.AUTO);
                     }
                     // Runs for every non-negative tab position, after the visibility changes
                     // above.
@@ -215,6 +214,6 @@ public final class BottomToolsTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void c(TabLayout.f_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 }

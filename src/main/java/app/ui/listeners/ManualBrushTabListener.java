@@ -5,15 +5,15 @@ import android.view.View;
 import com.google.android.material.tabs.TabLayout;
 
 import checks.Checks;
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import ixvelio.app.remove.customview.ManualToolsView;
 
 /**
- * Tab listener for the manual brush tabs. Only b reacts; a and c do nothing.
+ * Tab listener for the manual brush tabs. Only onTabSelected reacts.
  */
-public final class ManualBrushTabListener implements TabLayout.d_2 {
+public final class ManualBrushTabListener implements TabLayout.OnTabSelectedListener {
     public final ManualToolsView view;
 
     public ManualBrushTabListener(ManualToolsView view) {
@@ -21,13 +21,13 @@ public final class ManualBrushTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void b(TabLayout.f_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         if (tab != null) {
-            Integer num = tab.d;
+            Integer num = tab.getPosition();
             // A negative tab position is ignored.
             if (!(num.intValue() >= 0)) {
                 num = null;
@@ -50,6 +50,6 @@ public final class ManualBrushTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void c(TabLayout.f_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 }

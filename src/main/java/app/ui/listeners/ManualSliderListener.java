@@ -3,16 +3,15 @@ package app.ui.listeners;
 import com.google.android.material.slider.Slider;
 
 import checks.Checks;
-import core.Unit;
-import functions.Function2;
-import sliders.SliderChangeListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import ixvelio.app.remove.customview.ManualToolsView;
 
 /**
  * Slider listener that passes the brush size to ManualToolsView and shows it as text.
  */
-public final class ManualSliderListener implements SliderChangeListener {
+public final class ManualSliderListener implements Slider.OnChangeListener {
     public final ManualToolsView view;
 
     public ManualSliderListener(ManualToolsView view) {
@@ -20,9 +19,8 @@ public final class ManualSliderListener implements SliderChangeListener {
     }
 
     @Override
-    public final void onValueChange(Object obj, float value) {
+    public final void onValueChange(Slider obj, float value, boolean fromUser) {
         Slider slider = (Slider) obj;
-        int classInit = ManualToolsView.CLASS_INIT;
         ManualToolsView toolsView = this.view;
         Checks.checkParameter(toolsView, "this$0");
         Checks.checkParameter(slider, "<anonymous parameter 0>");

@@ -18,7 +18,6 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.internal.ads.u71;
-import com.google.android.gms.internal.ads.ua_2;
 
 import java.util.AbstractCollection;
 import java.util.ArrayList;
@@ -38,6 +37,7 @@ import kotlin.jvm.functions.Function2;
 
 import timber.log.Timber;
 
+import app.remove.editor.BitmapBase64;
 import exceptions.LogException;
 
 import ixvelio.app.remove.R;
@@ -323,7 +323,7 @@ public final class SnapDrawingView extends View {
                         RectF bounds = selectedAgain.getSecond();
                         if (bounds != null && canvas != null) {
                             Context context = getContext();
-                            Bitmap bitmap = ua_2.r(context, mask);
+                            Bitmap bitmap = BitmapBase64.decode(context, mask);
                             // setAlpha acts on the whole view, not on this bitmap, so everything
                             // the view draws is shown at 0.4 opacity.
                             setAlpha(0.4F);
@@ -407,7 +407,7 @@ public final class SnapDrawingView extends View {
                 RectF value = entry.getValue();
                 if (canvas != null) {
                     Context context = getContext();
-                    Bitmap maskImage = ua_2.r(context, objectMask);
+                    Bitmap maskImage = BitmapBase64.decode(context, objectMask);
                     setAlpha(0.4F);
                     canvas.drawBitmap(maskImage, null, value, greenPaint);
                 }

@@ -100,6 +100,7 @@ class RemoveObjectActivity : BaseActivity() {
      * Registered as a field initializer because AndroidX requires registerForActivityResult to be
      * called before the activity reaches STARTED.
      */
+    @JvmField
     val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // Back from the plan screen: a user who became pro saves at the best quality
         if (kotlinx.coroutines.h_2.h(IsProUserLambda(null)) as Boolean) {
@@ -108,6 +109,7 @@ class RemoveObjectActivity : BaseActivity() {
     }
     val logTag = "RemoveObjectActivity"
 
+    @JvmField
     var tutorialBinding: TutorialBinding? = null
 
     override fun onImagePicked() {
