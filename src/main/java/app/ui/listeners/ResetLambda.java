@@ -3,13 +3,13 @@ package app.ui.listeners;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import snackbar.DismissCallback;
+import snack.SnackCallback;
 
 /**
  * Dismisses the owning snackbar, then calls onDismissed if one is set; a null callback is skipped.
  * Always returns Unit.
  */
-public final class ResetLambda extends Lambda implements Function0 {
+public final class ResetLambda extends Lambda<Unit> implements Function0<Unit> {
 
     public final SnackbarController owner;
 
@@ -19,12 +19,12 @@ public final class ResetLambda extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         final SnackbarController owner = this.owner;
         owner.dismiss();
-        DismissCallback onDismissed = owner.onDismissed;
+        SnackCallback onDismissed = owner.getOnDismissed();
         if (onDismissed != null) {
-            onDismissed.onDismiss();
+            onDismissed.invoke();
         }
         return Unit.INSTANCE;
     }

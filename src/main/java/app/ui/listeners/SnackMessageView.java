@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.internal.ads.oi0;
 
@@ -28,7 +28,7 @@ public final class SnackMessageView extends LinearLayout {
 
     public final SnackMessageViewBinding binding;
 
-    public SnackMessageView(u_2 context) {
+    public SnackMessageView(FragmentActivity context) {
         super(context);
         // Inflated with attachToRoot false and then added explicitly, so the inflated root becomes
         // this layout's only child.

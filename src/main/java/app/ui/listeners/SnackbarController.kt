@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.fragment.app.FragmentActivity
-import com.applovin.sdk.R
+import androidx.appcompat.R
 import snack.SnackCallback
 import app.ui.OnLayoutOnceListener
 
@@ -13,7 +13,7 @@ class SnackbarController(builder: Builder) {
   val message = builder.message
   val icon = builder.icon
   val color = builder.type.color
-  val duration = com.airbnb.epoxy.x_2.a(builder.duration)
+  val duration = SnackDuration.millisOf(builder.duration)
   val onShown = builder.onShown
   val onDismissed = builder.onDismissed
   val onAction = builder.onAction
@@ -24,7 +24,7 @@ class SnackbarController(builder: Builder) {
   lateinit var enterAnimation: Animation
   lateinit var exitAnimation: Animation
 
-  val hideRunnable = Runnable { this.dismiss() }
+  val hideRunnable = Runnable { this.dismiss(); onAction?.invoke() }
 
   fun show(activity: FragmentActivity, customParent: ViewGroup?) {
     snackMessageView = SnackMessageView(activity)
@@ -33,7 +33,7 @@ class SnackbarController(builder: Builder) {
     snackMessageView.setMessage(message)
 
     snackMessageView.setColor(color)
-    snackMessageView.setOnClosePressedListener { dismiss() }
+    snackMessageView.setOnClosePressedListener(ResetLambda(this))
 
     // Uses the custom parent, else the window's decor view. With neither, it returns early, so
     // onShown never fires and rootView stays unset, which makes a later dismiss() throw.

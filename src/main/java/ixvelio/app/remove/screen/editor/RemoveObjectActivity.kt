@@ -55,6 +55,7 @@ import app.callbacks.MultiCallback
 import app.base.BaseActivity
 import app.ui.listeners.ActionClickListener2
 import app.ui.listeners.ButtonClickListener
+import app.ui.listeners.SnackType
 import app.ui.listeners.SnackbarController
 import app.dialog.ActionClickListener3
 import app.dialog.ActionClickListener4
@@ -67,7 +68,7 @@ import e.Prefs
 
 import ok.AdsManager
 
-import s9.TrackEvent
+import tracking.TrackingEvent
 
 import ixvelio.app.remove.R
 import ixvelio.app.remove.IxveLioApplication
@@ -462,12 +463,12 @@ class RemoveObjectActivity : BaseActivity() {
                 action()
             } else {
                 val builder = SnackbarController.Builder()
-                builder.color = 2
+                builder.type = SnackType.WARNING
                 builder.message = getString(R.string.toast_not_watch_ads)
                 builder.icon = R.drawable.ic_warning
-                builder.onShown = TrackEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH")
-                builder.onAction = TrackEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
-                builder.onDismissed = TrackEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE")
+                builder.onShown = TrackingEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH")
+                builder.onAction = TrackingEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
+                builder.onDismissed = TrackingEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE")
                 SnackbarController(builder).show(this@RemoveObjectActivity, null)
             }
         }
