@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import photoeditor.PhotoEditorViewModel;
-import removebg.RemoveBackgroundViewModel;
+import app.removebg.viewmodel.RemoveBackgroundViewModel;
 import removeobject.RemoveObjectViewModel;
 import app.restore.RestorationViewModel;
 import result.ResultViewModel;
