@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
-import ci.a_2
-import com.google.android.gms.internal.ads.u71
+import kotlin.jvm.functions.Function0
+import utils.dpToPx
 import ixvelio.app.remove.R
 
 object TutorialTooltips {
@@ -30,7 +30,7 @@ object TutorialTooltips {
      * Only one tooltip is shown at a time: while shownTooltips has any entry, further calls return
      * without showing anything.
      */
-    fun show(target: View, type: TooltipType, yOffset: Int, onDismiss: a_2?) {
+    fun show(target: View, type: TooltipType, yOffset: Int, onDismiss: Function0<Unit>?) {
         // Do nothing while any tooltip is tracked as shown
         if (shownTooltips.isNotEmpty()) {
             return
@@ -68,8 +68,8 @@ object TutorialTooltips {
         val imgArrow = popupWindow.contentView.findViewById<ImageView>(R.id.imgArrow)
         val layoutParams = imgArrow.layoutParams as ConstraintLayout.LayoutParams
         // Lines the arrow up with the target's horizontal centre: the target's window x plus half
-        // its width, minus the u71.e(28, ...) amount.
-        layoutParams.marginStart = position[0] - u71.e(28, imgArrow.context) + target.width / 2
+        // its width, minus 28 dp.
+        layoutParams.marginStart = position[0] - 28f.dpToPx() + target.width / 2
         imgArrow.layoutParams = layoutParams
 
         // Căn lề của tooltip vào giữa target view
@@ -87,10 +87,10 @@ object TutorialTooltips {
         popupWindow.setOutsideTouchable(true)
         popupWindow.showAtLocation(target, Gravity.TOP or Gravity.CENTER_HORIZONTAL, xOffset, y)
 
-        popupWindow.setOnDismissListener(TooltipDismissListener(type, onDismiss))
+        popupWindow.setOnDismissListener(PopupDismissListener(type, onDismiss))
         // Mark this tooltip as shown
         shownTooltips.add(type)
         val closeButton = popupWindow.contentView.findViewById<View>(R.id.btnClose)
-        closeButton.setOnClickListener(ClickDispatcher(popupWindow, 2))
+        closeButton.setOnClickListener(UndoClickListener(popupWindow, 2))
     }
 }
