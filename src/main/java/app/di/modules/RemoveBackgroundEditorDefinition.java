@@ -13,7 +13,7 @@ import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import ixvelio.app.remove.repository.SubscriptionRepository;
-import util.BitmapHandler;
+import app.remoteconfig.BitmapHandler;
 
 /**
  * Builds a RemoveBackgroundEditorViewModel. AppModule registers it with the Factory kind.

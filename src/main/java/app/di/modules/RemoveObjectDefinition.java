@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
-import util.BitmapHandler;
+import app.remoteconfig.BitmapHandler;
 
 /**
  * Builds the remove-object editor's view model. AppModule registers it under

@@ -4,7 +4,7 @@ import app.base.BaseActivity
 import kotlinx.coroutines.flow.update
 import app.prefs.Prefs as AppPrefs
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment
-import ext.orFalse
+import app.device.booleanOrFalse as orFalse
 
 internal class MainUiStateCollector(
     private val fragment: RemoveBackgroundMainEditorFragment

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import util.BitmapHandler
+import app.remoteconfig.BitmapHandler
 import app.remoteconfig.RemoveBackgroundRepository
 import api.TransactionRecordService
 import app.state.ErrorAction

@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import util.BitmapHandler
+import app.remoteconfig.BitmapHandler
 
 /**
  * Activity-scoped state of the remove-background flow. It sends the picked image to the backend
@@ -35,7 +35,7 @@ class RemoveBackgroundViewModel(
     bitmapHandler: BitmapHandler,
     subscriptionRepository: SubscriptionRepository,
     context: Context,
-    private val call: TransactionRecordService,
+    call: TransactionRecordService,
     val removeBackgroundRepository: RemoveBackgroundRepository
 ) : BaseViewModel(context, call, bitmapHandler, subscriptionRepository) {
 

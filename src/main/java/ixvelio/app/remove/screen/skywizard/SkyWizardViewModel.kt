@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import util.BitmapHandler
+import app.remoteconfig.BitmapHandler
 
 /**
  * Sky wizard: the backend finds the sky of the picked photo (a mask of its upper region), the
@@ -45,7 +45,7 @@ class SkyWizardViewModel(
     bitmapHandler: BitmapHandler,
     subscriptionRepository: SubscriptionRepository,
     context: Context,
-    private val call: TransactionRecordService,
+    call: TransactionRecordService,
     private val repository: RemoveBackgroundRepository
 ) : BaseViewModel(context, call, bitmapHandler, subscriptionRepository) {
 
