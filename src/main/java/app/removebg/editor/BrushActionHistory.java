@@ -68,8 +68,14 @@ public final class BrushActionHistory {
         }
     }
 
+    // The same stacks, as the editor fragment names them.
+    public final Stack<Params> undoHistory;
+    public final Stack<Params> redoHistory;
+
     public BrushActionHistory() {
         this.undoStack = new Stack<>();
         this.redoStack = new Stack<>();
+        this.undoHistory = this.undoStack;
+        this.redoHistory = this.redoStack;
     }
 }

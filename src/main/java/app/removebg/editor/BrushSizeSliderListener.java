@@ -14,7 +14,7 @@ import databinding.RemoveBackgroundEditorBinding;
  * Callback a shows the brush size view (VISIBLE 0) and b hides it (GONE 8). Both refresh it from
  * the slider value, truncated to int.
  */
-public final class BrushSizeSliderListener implements Slider.OnSliderTouchListener {
+public final class BrushSizeSliderListener implements ob.b_2 {
     public final RemoveBackgroundMainEditorFragment fragment;
 
     public BrushSizeSliderListener(RemoveBackgroundMainEditorFragment fragment2) {
@@ -22,7 +22,8 @@ public final class BrushSizeSliderListener implements Slider.OnSliderTouchListen
     }
 
     @Override
-    public final void onStartTrackingTouch(Slider slider) {
+    public final void a(Object obj) {
+        Slider slider = (Slider) obj;
         Intrinsics.checkNotNullParameter(slider, "slider");
         RemoveBackgroundMainEditorFragment fragment2 = this.fragment;
         RemoveBackgroundEditorBinding binding = fragment2.binding;
@@ -36,7 +37,8 @@ public final class BrushSizeSliderListener implements Slider.OnSliderTouchListen
     }
 
     @Override
-    public final void onStopTrackingTouch(Slider slider) {
+    public final void b(Object obj) {
+        Slider slider = (Slider) obj;
         Intrinsics.checkNotNullParameter(slider, "slider");
         RemoveBackgroundMainEditorFragment fragment2 = this.fragment;
         RemoveBackgroundEditorBinding binding = fragment2.binding;

@@ -38,6 +38,9 @@ class RemoveBackgroundEditorViewModel(
     val savedPath = MutableStateFlow<String?>(null)
     var imagePath: String? = null
     val snapshotFactory = BrushActionHistory()
+    /** The history snapshots, as the editor fragment names them. */
+    val history: BrushActionHistory
+        get() = snapshotFactory
     var undoStack: Stack<EditAction>? = null
     var redoStack: Stack<EditAction>? = null
 
@@ -161,6 +164,8 @@ class RemoveBackgroundEditorViewModel(
             uiState.value.cropRect
         )
     }
+
+    fun createHistoryParams(isUndo: Boolean): BrushActionHistory.Params = buildState(isUndo)
 
     fun saveMaskToGallery(maskBitmap: Bitmap) {
         viewModelScope.launch {

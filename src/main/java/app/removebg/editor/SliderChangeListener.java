@@ -10,7 +10,7 @@ import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragm
  * Forwards each slider value change to the brush size view. The float is truncated toward zero, so
  * 12.9 becomes 12.
  */
-public final class SliderChangeListener implements Slider.OnChangeListener {
+public final class SliderChangeListener implements ob.a_2 {
     public final RemoveBackgroundMainEditorFragment fragment;
 
     public SliderChangeListener(RemoveBackgroundMainEditorFragment fragment) {
@@ -18,7 +18,8 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
     }
 
     @Override
-    public final void onValueChange(Slider slider, float f, boolean fromUser) {
+    public final void a(Object obj, float f) {
+        Slider slider = (Slider) obj;
         int i = RemoveBackgroundMainEditorFragment.INIT_STATE;
         RemoveBackgroundMainEditorFragment fragment2 = this.fragment;
         Intrinsics.checkNotNullParameter(fragment2, "this$0");

@@ -49,6 +49,10 @@ class RemoveBackgroundViewModel(
     private val events = MutableSharedFlow<ErrorAction>()
     val event = events.asSharedFlow()
 
+    /** Errors of this view model, as the editor fragment names them. */
+    val errorState
+        get() = processEventFlow
+
     private var lastRequest: Request? = null
 
     private data class Request(val imagePath: String, val maskPath: String?, val cropRect: Rect?, val runRemoval: Boolean)

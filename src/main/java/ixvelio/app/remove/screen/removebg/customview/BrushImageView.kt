@@ -31,6 +31,12 @@ class BrushImageView(context: Context, attrs: AttributeSet?) : AppCompatImageVie
     var undoStack: Stack<EditAction> = Stack()
     var redoStack: Stack<EditAction> = Stack()
 
+    /** The stroke stacks as the editor fragment names them. */
+    val undoPaths: Stack<EditAction>
+        get() = undoStack
+    val redoPaths: Stack<EditAction>
+        get() = redoStack
+
     /** The mask from the last processing step; null keeps the whole image. */
     var initialMask: Bitmap? = null
 

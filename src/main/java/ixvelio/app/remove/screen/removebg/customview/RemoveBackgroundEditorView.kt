@@ -13,17 +13,17 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.graphics.createBitmap
 import androidx.core.view.doOnLayout
-import exceptions.LogException as LayoutNotReadyException
+import al.LayoutNotReadyException
 import com.google.android.gms.internal.ads.oi0
 import app.ui.ViewScopeKt.getViewScope
 import java.util.Stack
-import analytics.Analytics
-import timber.log.Timber as AppLogger
+import jc.Analytics
+import jm.AppLogger
 import kotlin.math.abs
 import kotlinx.coroutines.launch
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.MiniMapImageView
-import databinding.RemoveBackgroundEditorViewBinding
+import xk.RemoveBackgroundEditorBinding
 import com.otaliastudios.zoom.ZoomLayout
 import app.removebg.editor.BrushMode
 import app.removebg.editor.EditAction
@@ -32,7 +32,7 @@ class RemoveBackgroundEditorView(
     context: Context, attrs: AttributeSet?
 ) : ZoomLayout(context, attrs, 0) {
 
-    private val binding: RemoveBackgroundEditorViewBinding
+    val binding: RemoveBackgroundEditorBinding
 
     /** The brush overlay, for the screen's undo, redo and reset. */
     val brushImageView: BrushImageView
@@ -58,7 +58,7 @@ class RemoveBackgroundEditorView(
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.transparent_background)
             )
-        binding = RemoveBackgroundEditorViewBinding(
+        binding = RemoveBackgroundEditorBinding(
             root as FrameLayout, blurBackground, brushImageView, imgOriginal, transparentBackground
         )
     }
@@ -107,7 +107,7 @@ class RemoveBackgroundEditorView(
         touchDownY = 0f
     }
 
-    fun requestBitmap(onResult: (Bitmap?) -> Unit) {
+    fun fetchMaskBitmap(onResult: (Bitmap?) -> Unit) {
         val brushImageView = binding.brushImageView
         // With no edits and no initial mask there is nothing to return, so null is delivered at
         // once without launching a coroutine.
@@ -119,6 +119,11 @@ class RemoveBackgroundEditorView(
             }
         }
     }
+
+    /**
+     * The mask as the screen's callers ask for it; see fetchMaskBitmap.
+     */
+    fun requestBitmap(onResult: (Bitmap?) -> Unit) = fetchMaskBitmap(onResult)
 
     fun setUndoRedoStacks(undoStack: Stack<EditAction>, redoStack: Stack<EditAction>) {
         val brushImageView = binding.brushImageView

@@ -46,8 +46,8 @@ import app.state.ErrorAction
 import app.state.UiState
 import app.ui.launchAndRepeatOnLifecycleStarted
 import android.view.MotionEvent
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import viewmodel.resolveActivityViewModel
+import viewmodel.resolveKoinDependency
 
 class RemoveBackgroundMainEditorFragment : Fragment() {
     companion object {
@@ -59,12 +59,16 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
     /**
      * Thread-safe lazy init, so this may be first read from any thread.
      */
-    val mainViewModel: RemoveBackgroundEditorViewModel by viewModel()
+    val mainViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        resolveKoinDependency(this, null, RemoveBackgroundEditorViewModel::class, null)
+    }
 
     /**
      * Unsynchronized lazy init, so this must only be touched from one thread.
      */
-    val removeBackgroundViewModel: RemoveBackgroundViewModel by activityViewModel()
+    val removeBackgroundViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        resolveActivityViewModel(this, RemoveBackgroundViewModel::class)
+    }
     @JvmField
     var binding: RemoveBackgroundEditorBinding? = null
 
@@ -96,11 +100,11 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
                     state.addToHistory -> {
                         if (bmp1 != null && bmp2 != null) {
                             // Keep the current result as an undo step before applying the new one
-                            val params = mainViewModel.buildState(false)
-                            mainViewModel.snapshotFactory.undoStack.add(params)
+                            val params = mainViewModel.createHistoryParams(false)
+                            mainViewModel.history.undoHistory.add(params)
                             // A new step makes any redo entries stale, and the view model's brush
                             // stacks are dropped with them.
-                            mainViewModel.snapshotFactory.redoStack.clear()
+                            mainViewModel.history.redoHistory.clear()
                             mainViewModel.undoStack = null
                             mainViewModel.redoStack = null
                             mainViewModel.uiState.update { ui ->
@@ -118,8 +122,8 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
                         removeBackgroundViewModel.uiStateFlow.update { it.copy(addToHistory = false) }
                     }
                     state.resetHistory -> {
-                        mainViewModel.snapshotFactory.undoStack.clear()
-                        mainViewModel.snapshotFactory.redoStack.clear()
+                        mainViewModel.history.undoHistory.clear()
+                        mainViewModel.history.redoHistory.clear()
                         mainViewModel.undoStack = null
                         mainViewModel.redoStack = null
                         // Unlike the default branch, null bitmaps are written through here, and
@@ -288,7 +292,7 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
         }
 
         launchAndRepeatOnLifecycleStarted {
-            removeBackgroundViewModel.processEventFlow.collect { error -> handleError(error) }
+            removeBackgroundViewModel.errorState.collect { error -> handleError(error) }
         }
 
         launchAndRepeatOnLifecycleStarted {
@@ -453,7 +457,7 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
         val size = sizePx.toFloat()
         editorView.brushSize = size
         // The brush radius is kept in image coordinates, so it is divided by the current zoom
-        val brushView = editorView.brushImageView
+        val brushView = editorView.binding.brushView
         // Example: a 60 px brush at scale 2 gives a radius of 60 / 2 / 2 = 15 in image units.
         val scale = editorView.engine.realZoom
         brushView.brushRadius = size / scale / 2
@@ -464,11 +468,11 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
         binding!!.apply {
             // Either pending strokes on the brush view or stored history steps are enough to allow
             // undo; redo follows the same rule.
-            val undoEnabled = (vSnapPad.brushImageView.undoStack.isNotEmpty() ||
-                    mainViewModel.snapshotFactory.undoStack.isNotEmpty())
+            val undoEnabled = (vSnapPad.binding.brushView.undoPaths.isNotEmpty() ||
+                    mainViewModel.history.undoHistory.isNotEmpty())
             undo.isEnabled = undoEnabled
-            val redoEnabled = (vSnapPad.brushImageView.redoStack.isNotEmpty() ||
-                    mainViewModel.snapshotFactory.redoStack.isNotEmpty())
+            val redoEnabled = (vSnapPad.binding.brushView.redoPaths.isNotEmpty() ||
+                    mainViewModel.history.redoHistory.isNotEmpty())
             redo.isEnabled = redoEnabled
         }
     }

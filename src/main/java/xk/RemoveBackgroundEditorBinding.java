@@ -1,4 +1,4 @@
-package databinding;
+package xk;
 
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -8,22 +8,26 @@ import ixvelio.app.remove.screen.removebg.customview.BrushImageView;
 /**
  * Binding for remove_background_editor_view, the child layout of RemoveBackgroundEditorView.
  */
-public final class RemoveBackgroundEditorViewBinding {
+public final class RemoveBackgroundEditorBinding {
     private final FrameLayout rootView;
 
     public final ImageView blurBackground;
 
     public final BrushImageView brushImageView;
 
+    // The same view, as the editor fragment names it.
+    public final BrushImageView brushView;
+
     public final ImageView imgOriginal;
 
     public final ImageView transparentBackground;
 
-    public RemoveBackgroundEditorViewBinding(FrameLayout rootView, ImageView blurBackground,
+    public RemoveBackgroundEditorBinding(FrameLayout rootView, ImageView blurBackground,
             BrushImageView brushImageView, ImageView imgOriginal, ImageView transparentBackground) {
         this.rootView = rootView;
         this.blurBackground = blurBackground;
         this.brushImageView = brushImageView;
+        this.brushView = brushImageView;
         this.imgOriginal = imgOriginal;
         this.transparentBackground = transparentBackground;
     }
