@@ -56,6 +56,13 @@ public final class RemoveBackgroundEditorBinding {
 
     public final RemoveBackgroundEditorView vSnapPad;
 
+    // The same views under the names the shared click dispatchers use.
+    public final RemoveBackgroundEditorView editorView;
+
+    public final RemoveBackgroundEditorView editorLayout;
+
+    public final TextView saveButton;
+
     private RemoveBackgroundEditorBinding(ConstraintLayout rootView, ImageButton back, View blockView, View brushSize,
             TextView btnCrop, TextView btnRefresh, TextView btnRetry, TextView editBackground,
             LayoutRemovebgResultBinding layoutResult, MiniMapImageView minimap, ImageButton preview, ImageButton redo,
@@ -78,6 +85,9 @@ public final class RemoveBackgroundEditorBinding {
         this.tabLayout = tabLayout;
         this.undo = undo;
         this.vSnapPad = vSnapPad;
+        this.editorView = vSnapPad;
+        this.editorLayout = vSnapPad;
+        this.saveButton = save;
     }
 
     public ConstraintLayout getRoot() {

@@ -1,6 +1,7 @@
 package app.removebg.editor
 
 import androidx.lifecycle.lifecycleScope
+import coroutine.transformAndAwait
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment
 
 internal class DialogEventCollector(
@@ -8,8 +9,8 @@ internal class DialogEventCollector(
 ) {
 
     suspend fun collect() {
-        fragment.mainViewModel.processingState.collect(
-            { loading ->
+        fragment.mainViewModel.loadingState.transformAndAwait(
+            transform = { loading ->
                 loading?.let { state ->
                     // a message resource of 0 means no message
                     val messageRes = state.messageRes.takeIf { it != 0 }

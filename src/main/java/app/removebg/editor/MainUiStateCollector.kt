@@ -1,6 +1,7 @@
 package app.removebg.editor
 
 import app.base.BaseActivity
+import coroutine.transformAndAwait
 import kotlinx.coroutines.flow.update
 import app.prefs.Prefs as AppPrefs
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment
@@ -15,8 +16,8 @@ internal class MainUiStateCollector(
      * together with the save counters.
      */
     suspend fun collect() {
-        fragment.mainViewModel.uiState.collect(
-            { data ->
+        fragment.mainViewModel.uiModel.transformAndAwait(
+            transform = { data ->
                 fragment.apply {
                     data.editingBitmap?.let { binding!!.vSnapPad.setInitialImageBitmap(it) }
                     data.maskBitmap?.let { binding!!.vSnapPad.setMaskBitmap(it) }
@@ -32,7 +33,7 @@ internal class MainUiStateCollector(
                         )
                         // Clearing the flag stops the next emission from showing the dialog and
                         // bumping the counters again.
-                        mainViewModel.uiState.update {
+                        mainViewModel.uiModel.update {
                             it.copy(shouldShowSaveImagePopup = false)
                         }
                         // This counter grows on every save, including sample images.

@@ -36,6 +36,16 @@ class RemoveBackgroundEditorViewModel(
     val processingState = MutableStateFlow<LoadingState.ProgressLoading?>(null)
     val generatedPath = MutableStateFlow<String?>(null)
     val savedPath = MutableStateFlow<String?>(null)
+
+    // The same state under the names the screen's collectors use.
+    val uiModel: MutableStateFlow<EditorUiModel>
+        get() = uiState
+    val loadingState: MutableStateFlow<LoadingState.ProgressLoading?>
+        get() = processingState
+    val editBackgroundEvent: MutableStateFlow<String?>
+        get() = generatedPath
+    val secondaryEvent: MutableStateFlow<String?>
+        get() = savedPath
     var imagePath: String? = null
     val snapshotFactory = BrushActionHistory()
     /** The history snapshots, as the editor fragment names them. */

@@ -20,4 +20,8 @@ data class RemoveBackgroundState(
     val cropRect: Rect? = null,
     val addToHistory: Boolean = false,
     val resetHistory: Boolean = false
-)
+) {
+    /** The picked image, as the crop hand-over reads it. */
+    val image: String?
+        get() = imagePath
+}

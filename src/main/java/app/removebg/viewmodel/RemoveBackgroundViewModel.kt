@@ -46,6 +46,10 @@ class RemoveBackgroundViewModel(
 
     val uiStateFlow = MutableStateFlow(RemoveBackgroundState())
 
+    /** The same state, as the crop hand-over reads it. */
+    val uiState: MutableStateFlow<RemoveBackgroundState>
+        get() = uiStateFlow
+
     private val events = MutableSharedFlow<ErrorAction>()
     val event = events.asSharedFlow()
 

@@ -34,6 +34,12 @@ class RemoveBackgroundEditorView(
 
     val binding: RemoveBackgroundEditorBinding
 
+    /** The child views, as the shared click dispatchers name them. */
+    val brushBinding: RemoveBackgroundEditorBinding
+        get() = binding
+    val brushLayout: RemoveBackgroundEditorBinding
+        get() = binding
+
     /** The brush overlay, for the screen's undo, redo and reset. */
     val brushImageView: BrushImageView
         get() = binding.brushImageView
