@@ -5,16 +5,16 @@ import androidx.core.view.children
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.u0_2
+import ixvelio.app.remove.screen.photoeditor.view.EditorToolMenuView
 import anim.MenuHeightEndListener
 import anim.MenuHeightUpdateListener
-import common.booleanOrFalse
+import editor.FilterDefaults
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.photoeditor.EditorActivity
 import ixvelio.app.remove.screen.photoeditor.navigation.EditorTool
-import toolutils.EditorToolUtils
+import ixvelio.app.remove.screen.photoeditor.navigation.EditorTools as EditorToolUtils
 
 /**
  * Renders editor state changes onto the activity's views. previousState holds the last rendered
@@ -31,6 +31,8 @@ class EditorStateRenderer(private val activity: EditorActivity) : (EditorStateCh
         val isFullScreen = EditorToolUtils.isFullScreen(currentTool)
 
         with(activity) {
+            val editorToolMenu = getEditorToolMenu()
+            val photoEditorView = getPhotoEditorView()
             binding.toolbar.tvSave.isInvisible = isFullScreen
             binding.toolbar.imgReload.isInvisible = isFullScreen
             binding.toolbar.back.isInvisible = isFullScreen
@@ -44,7 +46,7 @@ class EditorStateRenderer(private val activity: EditorActivity) : (EditorStateCh
             binding.mainBottomNavigation.isInvisible = isFullScreen
             binding.bottomNavigationDivider.isVisible = !isFullScreen
             binding.mainBottomNavigation.tool = currentTool
-            photoEditorView.tool = currentTool
+            photoEditorView.setTool(currentTool)
 
             val toolApplier = ToolApplier(activity, currentTool)
 
@@ -52,19 +54,19 @@ class EditorStateRenderer(private val activity: EditorActivity) : (EditorStateCh
             if (editorToolMenu.height <= 0) {
                 toolApplier()
             } else if (EditorToolUtils.isFullScreen(currentTool) ||
-                editorToolMenu.currentTool?.let { EditorToolUtils.isFullScreen(it) }.booleanOrFalse()) {
+                editorToolMenu.currentTool?.let { EditorToolUtils.isFullScreen(it) } == true) {
                 // Moving to or from a full-screen tool skips the animation. The tool is applied
                 // first, then the menu jumps to the new height.
                 toolApplier()
                 editorToolMenu.layoutParams =
                     editorToolMenu.layoutParams.apply {
-                        height = u0_2.c(currentTool, activity)
+                        height = EditorToolMenuView.menuHeight(currentTool, activity)
                     }
             } else {
                 // Animate the menu to the new tool's height, using the space view to absorb the change
                 val menuView = editorToolMenu
                 val space = binding.space
-                val targetHeight = u0_2.c(currentTool, activity)
+                val targetHeight = EditorToolMenuView.menuHeight(currentTool, activity)
                 // In the animated case the tool is applied only after the animation ends.
                 val onAnimationEnd: () -> Unit = { toolApplier() }
                 val spaceHeight = space.height
@@ -85,16 +87,16 @@ class EditorStateRenderer(private val activity: EditorActivity) : (EditorStateCh
                         // A state of another type passes null filters.
                         editorToolMenu.menuFilter.setFilters((this as? ToolState.FilterState)?.filters)
                         // With no selected filter, FilterItemDefaults.NONE is applied instead.
-                        binding.menus.menuFilter.filter?.let {
+                        editorToolMenu.menuFilter.filter?.let {
                             activity.applyFilterItem(it)
-                        } ?: activity.applyFilterItem(FilterItemDefaults.NONE)
+                        } ?: activity.applyFilterItem(FilterDefaults.noneFilter)
                     }
 
                     EditorTool.ADJUST -> {
                         editorToolMenu.menuAdjust.setItems((this as? ToolState.AdjustState)?.items)
                     }
 
-                    EditorTool.STICKER,
+                    EditorTool.STICKERS,
                     EditorTool.TEXT,
                     -> {
                         val graphicsState = this as? ToolState.GraphicsState
@@ -137,9 +139,9 @@ class EditorStateRenderer(private val activity: EditorActivity) : (EditorStateCh
                 val mScreenHeight = resources.displayMetrics.heightPixels
                 photoEditorView.setImageBitmap(
                     try {
-                        viewModel.bitmapScaler.scale(viewModel.sourceBitmap, mScreenHeight)
+                        viewModel.bitmapScaler.scale(viewModel.originalBitmap, mScreenHeight)
                     } catch (e: Exception) {
-                        AppLogger.error(e)
+                        Timber.e(e)
                         null
                     },
                 )
@@ -152,9 +154,9 @@ class EditorStateRenderer(private val activity: EditorActivity) : (EditorStateCh
                 val filterSize =
                     resources.getDimensionPixelSize(R.dimen.editor_filter_option_width)
                 val bitmap = try {
-                    viewModel.bitmapScaler.scale(viewModel.sourceBitmap, filterSize)
+                    viewModel.bitmapScaler.scale(viewModel.originalBitmap, filterSize)
                 } catch (e: Exception) {
-                    AppLogger.error(e)
+                    Timber.e(e)
                     null
                 }
                 bitmap?.let { lifecycleScope.launch { setEditorBitmap(it) } }

@@ -1,5 +1,7 @@
 package app.photoeditor.coroutines
 
+import editor.EditorViewModel
+
 class EditorViewModelInitCoroutine(
     private val viewModel: EditorViewModel,
 ) {

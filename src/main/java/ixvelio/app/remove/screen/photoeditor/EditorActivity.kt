@@ -9,22 +9,22 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 
-import androidx.activity.p
+import androidx.core.os.bundleOf
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.widget.o_2
+import ixvelio.app.remove.screen.photoeditor.navigation.EditorTools
 import androidx.core.view.marginStart
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.u0_2
+import app.photoeditor.coroutines.CropNavigationUriCoroutine
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.w0_2
+import app.photoeditor.coroutines.LoadStickerMenuCoroutine
 
-import adjust.hasAdjustChanges
+import ixvelio.app.remove.screen.photoeditor.adjustment.hasAdjustChanges
 
 import analytics.Analytics
 
 import app.base.BaseActivity
 
-import com.applovin.exoplayer2.a.v_2
+import texttab.TextTabs
 import com.bumptech.glide.Glide
 
 import app.dialog.TierSelectionDialogFragment
@@ -46,18 +46,18 @@ import flowext.collectWithLifecycle
 
 import graphic.ImageGraphic
 import graphic.TextGraphic
-import graphic.TextStyle
+import ixvelio.app.remove.screen.photoeditor.text.TextStyle
 
-import imagefilter.BrightnessFilter
-import imagefilter.CompositeFilter
-import imagefilter.ContrastFilter
-import imagefilter.ImageFilter
-import imagefilter.SaturationFilter
-import imagefilter.SharpnessFilter
-import imagefilter.VignetteFilter
-import imagefilter.WarmthFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter as BrightnessFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup as CompositeFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter as ContrastFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter as ImageFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter as SaturationFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter as SharpnessFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter as VignetteFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter as WarmthFilter
 
-import injection.resolveViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.asStateFlow
@@ -86,8 +86,8 @@ import ixvelio.app.remove.screen.photoeditor.view.EditorToolMenuView
 import ixvelio.app.remove.screen.photoeditor.view.SnapPhotoEditorView
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 
-import tools.isNoneTool
-import tools.isWithAdjustColor
+import ixvelio.app.remove.screen.photoeditor.navigation.isNoneTool
+import ixvelio.app.remove.screen.photoeditor.navigation.isWithAdjustColor
 
 import java.io.File
 
@@ -103,10 +103,10 @@ class EditorActivity :
     EditorMainBottomNavigationView.Listener {
 
     override val viewModel: EditorViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        resolveViewModel(this, null, EditorViewModel::class, null)
+        getViewModel<EditorViewModel>()
     }
     private val filterViewModel: FilterViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        resolveViewModel(this, null, FilterViewModel::class, null)
+        getViewModel<FilterViewModel>()
     }
     val binding: ActivityEditorBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityEditorBinding.inflate(layoutInflater)
@@ -118,12 +118,15 @@ class EditorActivity :
      */
     private val imagePickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        v_2(this, 7)
+        { result -> if (result.resultCode == RESULT_OK) saveImageToGallery() }
     )
 
     private var thumbnailJob: Job? = null
 
     private var editorState: EditorState? = null
+
+    // The state last drawn by EditorStateRenderer.
+    internal var previousState: EditorState? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -143,6 +146,11 @@ class EditorActivity :
         collectWithLifecycle(filterViewModel.selectedFilter.asStateFlow(), this, FilterEventRenderer(this))
         collectWithLifecycle(viewModel.undoRedoState.asStateFlow(), this, UndoRedoRenderer(this))
         collectWithLifecycle(viewModel.editorState.asStateFlow(), this, EditorStateRenderer(this))
+        collectWithLifecycle(viewModel.applyToolFlow, this) {
+            lifecycleScope.launch { CropNavigationUriCoroutine(this@EditorActivity).run() }
+        }
+        collectWithLifecycle(viewModel.savedImageFlow, this) { showSavedImageDialog(it, null, null) }
+        lifecycleScope.launch { LoadStickerMenuCoroutine(this@EditorActivity).run() }
     }
 
     override fun onDestroy() {
@@ -161,7 +169,7 @@ class EditorActivity :
 
         // Leaving without a prompt is allowed only when the current history state was recorded as
         // saved. initData records the starting state, so backing out before any edit never asks.
-        if (viewModel.history.currentState() in viewModel.savedStates) {
+        if (viewModel.history.current() in viewModel.savedStates) {
             finish()
             Analytics.get().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_BACK", Bundle(), false)
             return
@@ -170,11 +178,11 @@ class EditorActivity :
         val message = getString(R.string.popup_back_body)
         showConfirmDialog(
             message = message,
-            onConfirm = {
+            confirmCallback = {
                 finish()
                 Analytics.get().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_CONFIRM_BACK_WITH_LOST", Bundle(), false)
             },
-            onCancel = {}
+            cancelCallback = {}
         )
         // The back click is logged whether or not the user then confirms in the dialog.
         Analytics.get().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_BACK", Bundle(), false)
@@ -189,9 +197,9 @@ class EditorActivity :
                 resetEditor()
             }
             tvSave.setOnClickListener {
-                lifecycleScope.h(
-                    ShowSavingAdsCoroutine({ saveImageToGallery() }, this@EditorActivity)
-                )
+                lifecycleScope.launch {
+                    ShowSavingAdsCoroutine({ saveImageToGallery() }, this@EditorActivity).run()
+                }
             }
         }
 
@@ -220,7 +228,7 @@ class EditorActivity :
 
         // Marking the first state as saved lets onBackPressed finish without a prompt until
         // something changes.
-        viewModel.history.currentState()?.let {
+        viewModel.history.current()?.let {
             viewModel.savedStates.add(it)
         }
     }
@@ -305,7 +313,7 @@ class EditorActivity :
         // This is logged right away, before the launched coroutine has pushed the new state.
         val toolId = tool.id
         val bundle = Bundle()
-        bundle.putAll(w0_2.a("editor_tool" to toolId))
+        bundle.putAll(bundleOf("editor_tool" to toolId))
         Analytics.get().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_EDITOR_TOOL", bundle, false)
     }
 
@@ -361,6 +369,9 @@ class EditorActivity :
                     CropOption.Ratio4x5Option
                 )
             )
+
+            // Set Text
+            menuText.setTextMenu(TextMenuView.TextMenu(TextTabs.ALL))
 
             // Set Filter
             val noneFilter = FilterDefaults.noneFilter
@@ -485,7 +496,7 @@ class EditorActivity :
         getPhotoEditorView().setCropOption(cropItem)
         val cropId = cropItem.id
         val bundle = Bundle()
-        bundle.putAll(w0_2.a("crop_option" to cropId))
+        bundle.putAll(bundleOf("crop_option" to cropId))
         Analytics.get().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_CROP_OPTION", bundle, false)
     }
 
@@ -509,7 +520,7 @@ class EditorActivity :
         }
         applyFilterItem(filterItem)
         val bundle = Bundle()
-        bundle.putAll(w0_2.a("filter_option" to filterId))
+        bundle.putAll(bundleOf("filter_option" to filterId))
         Analytics.get().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_FILTER_OPTION", bundle, false)
     }
 
@@ -542,7 +553,7 @@ class EditorActivity :
     override fun onAdjustOptionSelected(adjustItem: AdjustItem) {
         val adjustId = adjustItem.id
         val bundle = Bundle()
-        bundle.putAll(w0_2.a("adjust_option" to adjustId))
+        bundle.putAll(bundleOf("adjust_option" to adjustId))
         Analytics.get().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_ADJUST_OPTION", bundle, false)
     }
 
@@ -565,7 +576,7 @@ class EditorActivity :
         textEditor.onTextSubmit = { newText, newItem ->
             textGraphic.objectView.text = newText
             textGraphic.textStyle = newItem
-            u0_2.b(textGraphic.objectView, newItem)
+            newItem.applyTo(textGraphic.objectView)
         }
         textEditor.show(supportFragmentManager, null)
     }
@@ -598,14 +609,14 @@ class EditorActivity :
                 val containerSize = margin * 2 + graphicSize
 
                 // The width-to-height ratio is passed here. A 600 × 400 bitmap gives 1.5.
-                p.C(
+                ImageGraphic.fitToRatio(
                     graphic,
                     resource.width.toFloat() / resource.height,
                     containerSize,
                     containerSize,
                     margin.toFloat()
                 )
-                p.C(
+                ImageGraphic.fitToRatio(
                     graphic.objectView,
                     resource.width.toFloat() / resource.height,
                     graphicSize,
@@ -617,13 +628,13 @@ class EditorActivity :
                 updateUndoRedoButtons()
             })
 
-        val stickerId = sticker.id
+        val stickerId = sticker.fileName
         val bundle = Bundle()
-        bundle.putAll(w0_2.a("sticker_option" to stickerId))
+        bundle.putAll(bundleOf("sticker_option" to stickerId))
         Analytics.get().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_STICKER_OPTION", bundle, false)
     }
 
-    override fun onTextItemSelected(textSelection: TextMenuView.TextSelection) {
+    override fun onTextItem(textSelection: TextMenuView.TextItemEvent) {
         val photoEditorView = getPhotoEditorView()
         val textItem = textSelection.item
 
@@ -641,13 +652,13 @@ class EditorActivity :
         graphic.objectView.text = defaultText
 
         graphic.textStyle = textItem
-        u0_2.b(graphic.objectView, textItem)
+        textItem.applyTo(graphic.objectView)
         updateUndoRedoButtons()
 
         val textId = textItem.id
         val bundle = Bundle()
-        bundle.putAll(w0_2.a("sticker_option" to textId))
-        Analytics.get().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_STICKER_OPTION", bundle, false)
+        bundle.putAll(bundleOf("text_option" to textId))
+        Analytics.get().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_TEXT_OPTION", bundle, false)
     }
 
     override fun onGraphicsChanged(graphics: EditorGraphicView.GraphicIdsState) {
@@ -665,14 +676,14 @@ class EditorActivity :
 
     override fun onDismissed() {
         // Dismissal saves through the same path as the toolbar save button.
-        lifecycleScope.h(
+        lifecycleScope.launch {
             ShowSavingAdsCoroutine(
                 {
                     saveImageToGallery()
                 },
-                this
-            )
-        )
+                this@EditorActivity
+            ).run()
+        }
     }
 
     fun getEditorToolMenu(): EditorToolMenuView {
@@ -726,14 +737,14 @@ class EditorActivity :
         binding.toolbar.tvSave.isEnabled = true
 
         // The last undo state is the one currently shown, so it does not count as undoable history.
-        val undoStates = viewModel.history.undoStates.toMutableList()
+        val undoStates = viewModel.history.backStack.toMutableList()
         undoStates.removeLastOrNull()
         binding.btnUndo.isEnabled = viewModel.hasHistory(undoStates)
 
-        binding.btnRedo.isEnabled = viewModel.hasHistory(viewModel.history.redoStates)
+        binding.btnRedo.isEnabled = viewModel.hasHistory(viewModel.history.forwardStack)
 
         // Same rule as undo, so reload and undo are always enabled together.
-        val reloadStates = viewModel.history.undoStates.toMutableList()
+        val reloadStates = viewModel.history.backStack.toMutableList()
         reloadStates.removeLastOrNull()
         binding.toolbar.imgReload.isEnabled = viewModel.hasHistory(reloadStates)
     }
@@ -753,6 +764,11 @@ class EditorActivity :
         }
     }
 
+    // Rebuilds the filter thumbnails from a small copy of the current image.
+    fun setEditorBitmap(bitmap: Bitmap) {
+        filterViewModel.generateThumbnails(bitmap, getEditorToolMenu().menuFilter.allFilters)
+    }
+
     fun setFilterAfterGeneratingThumbnail(filter: ImageFilter) {
         // Cancelling the previous job means only the latest selection is applied when taps come
         // faster than thumbnail generation.
@@ -770,7 +786,7 @@ class EditorActivity :
         logger.tag("LogService")
         logger.log("EditorActivity - capture() is called")
         // Throws if originalBitmap has not been loaded yet.
-        return getPhotoEditorView().capture(
+        return getPhotoEditorView().renderToolBitmap(
             viewModel.tool,
             viewModel.originalBitmap!!
         )
@@ -804,7 +820,7 @@ class EditorActivity :
     suspend fun getShareUri(): Uri? {
         val tool = viewModel.tool
         val hasChange = when (tool) {
-            EditorTool.FILTER -> !o_2.c(getEditorToolMenu().menuFilter.filter)
+            EditorTool.FILTER -> !FilterDefaults.isNone(getEditorToolMenu().menuFilter.filter)
             EditorTool.ADJUST -> hasAdjustChanges(getEditorToolMenu().menuAdjust.adjust)
             EditorTool.CROP,
             EditorTool.STICKERS,
@@ -812,7 +828,7 @@ class EditorActivity :
                 val photoEditorView = getPhotoEditorView()
                 if (tool.isNoneTool) {
                     true
-                } else if (tool.isWithAdjustColor) {
+                } else if (EditorTools.isGraphicTool(tool)) {
                     photoEditorView.graphicView.hasGraphics()
                 } else {
                     false

@@ -10,7 +10,6 @@ import di.n;
 
 import java.util.List;
 
-import app.callbacks2.DispatchTask;
 
 import qh.l_2;
 
@@ -51,12 +50,13 @@ public final class StickerTabEpoxyController extends EpoxyController {
         // list.
         for (StickerTab item : getItems()) {
             var model = new StickerTabViewModel();
-            model.m(item.toString());
+            model.id(item.toString());
             model.setItem(item);
             // Selection uses value equality, so any tab equal to the selected one is also marked
             // selected.
             model.setItemSelected(k_2.a(getSelectedItem(), item));
-            model.setClickListener(new DispatchTask(this, 6, item));
+            model.setClickListener((clicked, view, clickedView, position) -> handleClick(this, item,
+                    (StickerTabViewModel) clicked, (StickerTabView) view, clickedView, position));
             add(model);
         }
     }

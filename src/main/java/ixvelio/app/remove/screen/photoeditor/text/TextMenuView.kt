@@ -9,18 +9,17 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.internal.ads.oi0
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.VideoResultBinding
+import databinding.ViewEditorTextMenuBinding
 import extensions.orFalse
-import model.TextStyle
+import app.support.AppHelpers
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.photoeditor.text.pager.TextPagerAdapter
 import texttab.TabSelectedListener
 import texttab.TextTab
 import texttab.TextTabs
-import utils.applyTabStyle
 
 class TextMenuView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
-	private val binding: VideoResultBinding = run {
+	private val binding: ViewEditorTextMenuBinding = run {
 		LayoutInflater.from(context).inflate(R.layout.view_editor_text_menu, this)
 		// Tracks the id being looked up so a missing view can be reported by name
 		var id = R.id.divider
@@ -32,7 +31,7 @@ class TextMenuView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
 				id = R.id.viewpager
 				val pager = oi0.d(R.id.viewpager, this) as ViewPager2?
 				if (pager != null) {
-					return@run VideoResultBinding(this, divider, tabs, pager)
+					return@run ViewEditorTextMenuBinding(this, divider, tabs, pager)
 				}
 			}
 		}
@@ -109,7 +108,7 @@ class TextMenuView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
 	private companion object {
 		private fun configureTab(menuView: TextMenuView, tab: TabLayout.Tab, i: Int) {
 			tab.setText(menuView.getTabs()[i].title)
-			tab.applyTabStyle(0)
+			AppHelpers.setTabTitleTypeface(tab, 0)
 		}
 
 		private fun addRecentItem(view: TextMenuView, item: TextStyle) {
@@ -120,7 +119,7 @@ class TextMenuView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
 					// Removing the item first moves an existing entry to the front instead of
 					// duplicating it.
 					remove(item)
-					if (size > view.maxRecentItems) {
+					if (size >= view.maxRecentItems) {
 						remove(last())
 					}
 					add(0, item)

@@ -15,9 +15,9 @@ import com.google.android.gms.internal.ads.ua_2;
 
 import databinding.SnapPhotoEditorViewBinding;
 
-import editortools.EditorTools;
+import ixvelio.app.remove.screen.photoeditor.navigation.EditorTools;
 
-import filters.ImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 import logging.AppLogger;
 
@@ -40,7 +40,7 @@ public final class SnapPhotoEditorView extends ConstraintLayout  {
         return binding.cropImageView;
     }
 
-    public final ImageFilter getFilter() {
+    public final GPUImageFilter getFilter() {
         return filterView.getFilter();
     }
 
@@ -87,37 +87,36 @@ public final class SnapPhotoEditorView extends ConstraintLayout  {
     public final void setCropOption(CropOption cropItem) {
         CropImageView cropImageView = this.getCropImageView();
         if (cropItem instanceof CropOption.FullImageOption) {
-            cropImageView.g();
+            cropImageView.resetCropRect();
             // Without a whole-image rect nothing more happens here. Otherwise its width and height
             // are passed on as a pair, e.g. 4000 and 3000 for a 4000x3000 image.
             Rect wholeImageRect = cropImageView.getWholeImageRect();
             if (wholeImageRect != null) {
-                cropImageView.i(wholeImageRect.width(), wholeImageRect.height());
+                cropImageView.setAspectRatio(wholeImageRect.width(), wholeImageRect.height());
             }
         } else if (cropItem instanceof CropOption.FlipOption) {
-            // ^= true inverts the flag, so its value alternates with each FlipOption.
-            cropImageView.n ^= true;
-            cropImageView.b(cropImageView.getWidth(), cropImageView.getHeight(), true, false);
+            // Each FlipOption mirrors the image again, so the flip alternates.
+            cropImageView.flipImageHorizontally();
         } else if (cropItem instanceof CropOption.RotateOption) {
-            cropImageView.h(90);
+            cropImageView.rotateImage(90);
         } else if (cropItem instanceof CropOption.FreeAspectOption) {
             cropImageView.setFixedAspectRatio(false);
         } else if (cropItem instanceof CropOption.SquareOption) {
-            cropImageView.i(1, 1);
+            cropImageView.setAspectRatio(1, 1);
         } else if (cropItem instanceof CropOption.Ratio4x5Option) {
-            cropImageView.i(4, 5);
+            cropImageView.setAspectRatio(4, 5);
         } else if (cropItem instanceof CropOption.Ratio9x16Option) {
-            cropImageView.i(9, 16);
+            cropImageView.setAspectRatio(9, 16);
         } else if (cropItem instanceof CropOption.CustomRatioOption) {
             CropOption.CustomRatioOption customRatio = (CropOption.CustomRatioOption) cropItem;
-            int ratioY = customRatio.ratioY;
+            int ratioY = customRatio.aspectY;
             // The custom ratio values are passed through unchecked; zero or negative values are
             // not filtered here.
-            cropImageView.i(customRatio.ratioX, ratioY);
+            cropImageView.setAspectRatio(customRatio.aspectX, ratioY);
         }
     }
 
-    public final void setFilter(ImageFilter filter) {
+    public final void setFilter(GPUImageFilter filter) {
         filterView.setFilter(filter);
     }
 
@@ -125,7 +124,7 @@ public final class SnapPhotoEditorView extends ConstraintLayout  {
      * Also clears the fixed aspect ratio, so a ratio chosen earlier does not carry over.
      */
     public final void resetCrop() {
-        getCropImageView().g();
+        getCropImageView().resetCropRect();
         getCropImageView().setFixedAspectRatio(false);
     }
 
@@ -134,9 +133,8 @@ public final class SnapPhotoEditorView extends ConstraintLayout  {
         AppLogger.Tree logger = AppLogger.TREE;
         logger.tag("LogService");
         logger.log(message);
-        // The crop view takes only the first URI it is given. Later calls update only the graphic
-        // view.
-        if (getCropImageView().getImageUri() == null) {
+        // The crop view is given each new image, so a later crop starts from the current file.
+        if (uri != null && !uri.equals(getCropImageView().getImageUri())) {
             getCropImageView().setImageUriAsync(uri);
         }
         graphicView.setImageURI(uri);
@@ -153,7 +151,7 @@ public final class SnapPhotoEditorView extends ConstraintLayout  {
     public final Bitmap renderToolBitmap(EditorTool tool, Bitmap bitmap) {
         try {
             if (EditorTools.isCropTool(tool)) {
-                return CropImageView.d(getCropImageView());
+                return getCropImageView().getCroppedImage();
             } else if (ua_2.j(new EditorTool[]{EditorTool.FILTER, EditorTool.ADJUST}).contains(tool)) {
                 return filterView.applyFilter(bitmap);
             } else if (EditorTools.isGraphicTool(tool)) {

@@ -10,11 +10,9 @@ import com.google.android.gms.internal.ads.fm_2;
 import di.k_2;
 import di.n;
 
-import media.SpanSizeCallback;
 
 import java.util.List;
 
-import app.callbacks2.StaleItemFilter;
 
 /**
  * Sticker grid controller. Items and callbacks live in delegates whose c calls requestModelBuild.
@@ -67,10 +65,11 @@ public final class StickerItemEpoxyController extends EpoxyController {
     public void buildModels() {
         for (StickerItem item : getItems()) {
             StickerItemViewModel model = new StickerItemViewModel();
-            model.m(item.fileName);
+            model.id(item.fileName);
             model.setItem(item);
-            model.setClickListener2(new StaleItemFilter(this, item));
-            model.h = new SpanSizeCallback(8);
+            model.setClickListener2((clicked, view, clickedView, position) -> handleClick(this, item,
+                    (StickerItemViewModel) clicked, (StickerItemView) view, clickedView, position));
+            model.spanSizeOverride(StickerItemEpoxyController::computeSpanSize);
             add(model);
         }
     }

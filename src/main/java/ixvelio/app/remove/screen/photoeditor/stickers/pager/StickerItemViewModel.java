@@ -18,7 +18,7 @@ import di.j_2;
 
 import java.util.BitSet;
 
-import app.callbacks2.StaleItemFilter;
+import com.airbnb.epoxy.OnModelClickListener;
 
 import ixvelio.app.remove.R;
 
@@ -52,8 +52,8 @@ public final class StickerItemViewModel extends EpoxyModel implements GeneratedM
         ImageView imageView = tabViewItem.binding.imageView;
         RequestManager requestManager = Glide.with(imageView);
         String url = tabViewItem.getItem().url;
-        ((RequestBuilder) new RequestBuilder(requestManager.c, requestManager, Drawable.class, requestManager.d).load(url)
-                .j(R.drawable.ic_image_place_holder)).into(imageView);
+        ((RequestBuilder) requestManager.load(url)
+                .placeholder(R.drawable.ic_image_place_holder)).into(imageView);
         // Until this call, the view's clickListener field alone has no effect on clicks.
         tabViewItem.setOnClickListener(tabViewItem.clickListener);
     }
@@ -189,7 +189,7 @@ public final class StickerItemViewModel extends EpoxyModel implements GeneratedM
         return sb.toString();
     }
 
-    public final StickerItemViewModel setClickListener2(StaleItemFilter listener) {
+    public final StickerItemViewModel setClickListener2(OnModelClickListener listener) {
         onMutation();
         // Each call wraps the listener anew, but equals still treats any two non-null listeners as
         // equal.

@@ -1,0 +1,23 @@
+package ixvelio.app.remove.screen.photoeditor.text.pager
+
+import com.airbnb.epoxy.EpoxyController
+import ixvelio.app.remove.screen.photoeditor.text.TextStyle
+import kotlin.properties.Delegates
+
+/**
+ * Grid of text styles of one tab.
+ */
+class TextItemEpoxyController : EpoxyController() {
+
+    var items: List<TextStyle> by Delegates.observable(emptyList()) { _, _, _ -> requestModelBuild() }
+
+    var callbacks: ((TextStyle) -> Unit)? = null
+
+    override fun buildModels() {
+        items.forEachIndexed { index, item ->
+            TextItemModel(item) { callbacks?.invoke(item) }
+                .id(item.id, index.toString())
+                .addTo(this)
+        }
+    }
+}

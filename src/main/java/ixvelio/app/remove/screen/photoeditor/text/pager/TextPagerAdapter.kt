@@ -1,0 +1,35 @@
+package ixvelio.app.remove.screen.photoeditor.text.pager
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import ixvelio.app.remove.screen.photoeditor.text.TextStyle
+import texttab.TextTab
+import texttab.TextTabs
+
+/**
+ * One text style page per tab. textFragment is the recent tab's page, which the menu refills as
+ * styles are picked.
+ */
+class TextPagerAdapter(
+    activity: FragmentActivity,
+    private val tabs: List<TextTab>,
+    private val onItem: (TextStyle) -> Unit,
+) : FragmentStateAdapter(activity) {
+
+    val textFragment = TextItemFragment()
+
+    override fun getItemCount(): Int = tabs.size
+
+    override fun createFragment(position: Int): Fragment {
+        val tab = tabs[position]
+        val fragment = if (tab == TextTabs.RECENT) textFragment else TextItemFragment()
+        // The recent page may already hold styles picked before it was first shown.
+        val pageItems = if (fragment === textFragment && textFragment.items.isNotEmpty()) textFragment.items else tab.items
+        return fragment.apply {
+            items = pageItems
+            onItem = this@TextPagerAdapter.onItem
+            controller.value.items = pageItems
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package texttab
+
+import ixvelio.app.remove.screen.photoeditor.text.TextStyle
+
+/**
+ * One tab of the text menu: a title and the text styles it offers.
+ */
+data class TextTab(val title: String, val items: List<TextStyle>)
