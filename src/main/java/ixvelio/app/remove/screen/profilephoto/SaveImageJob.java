@@ -2,7 +2,12 @@ package ixvelio.app.remove.screen.profilephoto;
 
 import android.graphics.Bitmap;
 
-import androidx.navigation.y_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.util.LinkedHashSet;
 
@@ -14,15 +19,15 @@ import app.state.LoadingState;
 
 import storage.ImageSaver;
 
-import uimodel.AnimeResultUiModel;
+import app.model.SavedImage;
 
-@wh.e_2(c = "ixvelio.app.remove.screen.profilephoto.ProfilePhotoViewModel$saveImageToGallery$1", f = "ProfilePhotoViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SaveImageJob extends wh.h_2 implements ci.p {
+@DebugMetadata(c = "ixvelio.app.remove.screen.profilephoto.ProfilePhotoViewModel$saveImageToGallery$1", f = "ProfilePhotoViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SaveImageJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProfilePhotoViewModel viewModel;
     public final ProfilePhotoViewModel.SelectionState selection;
     public final int index;
     
-    public SaveImageJob(ProfilePhotoViewModel viewModel, ProfilePhotoViewModel.SelectionState selection, int index, uh.d_2 continuation) {
+    public SaveImageJob(ProfilePhotoViewModel viewModel, ProfilePhotoViewModel.SelectionState selection, int index, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.selection = selection;
@@ -30,20 +35,20 @@ public final class SaveImageJob extends wh.h_2 implements ci.p {
     }
 
     @Override
-    public final uh.d_2<qh.l_2> c(Object o, uh.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object o, Continuation<?> continuation) {
         int index = this.index;
-        return (uh.d_2<qh.l_2>) (uh.d_2) new SaveImageJob(viewModel, selection, index, continuation);
+        return (Continuation<Unit>) (Continuation) new SaveImageJob(viewModel, selection, index, continuation);
     }
 
     @Override
-    public final Object k(Object o, Object o1) {
-        return ((SaveImageJob) (Object) c(o, (uh.d_2) o1)).n(qh.l_2.a);
+    public final Object invoke(Object o, Object o1) {
+        return ((SaveImageJob) (Object) create(o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
-    public final Object n(Object o) {
+    public final Object invokeSuspend(Object o) {
         ProfilePhotoViewModel.SelectionState selection = this.selection;
-        y_2.i(o);
+        ResultKt.throwOnFailure(o);
         ProfilePhotoViewModel viewModel = this.viewModel;
         MutableStateFlow loadingState = viewModel.loadingState;
         Object value;
@@ -59,12 +64,12 @@ public final class SaveImageJob extends wh.h_2 implements ci.p {
                     ProfilePhotoViewModel.renderWithBackground(viewModel, selection), selection.ratio);
             ImageSaver imageSaver = viewModel.imageSaver;
             String appName = viewModel.context.getString(R.string.app_name);
-            AnimeResultUiModel image = ImageSaver.saveToGallery(imageSaver, bitmap, appName);
+            SavedImage image = ImageSaver.saveToGallery(imageSaver, bitmap, appName);
             // The index is kept with the result so later handlers can tell saves apart.
             ProfilePhotoViewModel.SavedImageResult result = new ProfilePhotoViewModel.SavedImageResult(image, selection, index);
             LinkedHashSet<ProfilePhotoViewModel.SavedImageResult> savedResults = viewModel.savedResults;
             // Drop earlier results matching this selection before storing the new one
-            rh.l_2.E(savedResults, new SelectionMatcher(selection));
+            savedResults.removeIf(new SelectionMatcher(selection));
             // Added after the removal, so the new result sits last in the set's insertion order.
             savedResults.add(result);
             MutableStateFlow latestSavedResult = viewModel.latestSavedResult;
@@ -75,7 +80,7 @@ public final class SaveImageJob extends wh.h_2 implements ci.p {
         } catch (Exception e) {
             // Any exception is logged and swallowed, so the coroutine itself still completes
             // normally.
-            jm.a_2.a.g(e);
+            timber.log.Timber.e(e);
         }
         MutableStateFlow stateFlow;
         // Runs after success or a caught exception, so loadingState returns to Idle in both cases.
@@ -83,6 +88,6 @@ public final class SaveImageJob extends wh.h_2 implements ci.p {
             stateFlow = viewModel.loadingState;
             value = stateFlow.getValue();
         } while (!stateFlow.compareAndSet(value, LoadingState.Idle.INSTANCE));
-        return qh.l_2.a;
+        return Unit.INSTANCE;
     }
 }

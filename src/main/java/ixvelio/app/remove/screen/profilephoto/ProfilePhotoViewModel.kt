@@ -1,0 +1,192 @@
+package ixvelio.app.remove.screen.profilephoto
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.model.SavedImage
+import app.network.safeApiCall
+import app.state.LoadingState
+import app.state.UiEvent
+import app.util.createImagePart
+import ixvelio.app.remove.data.ProfilePhotoConfig
+import ixvelio.app.remove.network.model.CustomResult
+import ixvelio.app.remove.repository.SubscriptionRepository
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import service.TransactionRecordService
+import storage.ImageSaver
+import util.BitmapHandler
+
+/**
+ * Passport photo: the picked photo's background is cut out by the server, then the cut-out is
+ * drawn on the chosen colour at the chosen print ratio and saved or shared.
+ */
+class ProfilePhotoViewModel(
+    @JvmField val context: Context,
+    call: TransactionRecordService,
+    bitmapHandler: BitmapHandler,
+    subscriptionRepository: SubscriptionRepository,
+) : BaseViewModel(context, call, bitmapHandler, subscriptionRepository) {
+
+    lateinit var originUri: Uri
+
+    val photoFileUtils = PhotoFileUtils(context)
+
+    @JvmField
+    val imageSaver = ImageSaver(context)
+
+    @JvmField
+    val loadingState = MutableStateFlow<LoadingState>(LoadingState.Idle.INSTANCE)
+
+    val photoState = MutableStateFlow<PhotoLoadResult?>(null)
+    val loadResult: StateFlow<PhotoLoadResult?> = photoState.asStateFlow()
+
+    @JvmField
+    val latestSavedResult = MutableStateFlow<SavedImageResult?>(null)
+
+    @JvmField
+    val savedResults = LinkedHashSet<SavedImageResult>()
+
+    private val retryVisible = MutableSharedFlow<Boolean>(replay = 1)
+    val events: Flow<Boolean> = retryVisible.asSharedFlow()
+
+    // The cut-out, drawn on the background colour when saving.
+    private var cutout: Bitmap? = null
+    private var backgroundColor = Color.WHITE
+
+    fun loadPhoto() {
+        viewModelScope.launch {
+            retryVisible.emit(false)
+            loadingState.value = LoadingState.Loading(false)
+            val input = withContext(Dispatchers.IO) {
+                context.contentResolver.openInputStream(originUri)?.use { BitmapFactory.decodeStream(it) }
+            }
+            val result = input?.let { bitmap ->
+                safeApiCall { callHelper.makePassportPhoto(createImagePart(bitmap, "image")) }
+            }
+            val bitmap = when (result) {
+                is CustomResult.Success -> result.data.image?.let { url ->
+                    withContext(Dispatchers.IO) {
+                        try {
+                            URL(url).openStream().use { BitmapFactory.decodeStream(it) }
+                        } catch (e: Exception) {
+                            null
+                        }
+                    }
+                }
+                else -> null
+            }
+            loadingState.value = LoadingState.Idle.INSTANCE
+            if (bitmap != null) {
+                onMakePassportPhotoSuccess(bitmap)
+            } else {
+                retryVisible.emit(true)
+            }
+        }
+    }
+
+    suspend fun onMakePassportPhotoSuccess(bitmap: Bitmap) {
+        cutout = bitmap
+        @Suppress("UNCHECKED_CAST")
+        val makePassportPhoto = MakePassportPhotoJob(this, bitmap, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Uri?
+        val uri = withContext(Dispatchers.IO, makePassportPhoto) ?: return
+        photoState.update { PhotoLoadResult(uri, it?.ratio) }
+    }
+
+    fun saveImageToGallery(selection: SelectionState, action: SaveAction) {
+        @Suppress("UNCHECKED_CAST")
+        val saveImage = SaveImageJob(this, selection, action.ordinal, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
+        viewModelScope.launch(Dispatchers.IO, block = saveImage)
+    }
+
+    // Shares the image saved earlier for the same selection.
+    fun shareSavedImage(selection: SelectionState) {
+        val saved = savedResults.lastOrNull { it.selection == selection } ?: return
+        latestSavedResult.value = SavedImageResult(saved.image, selection, SaveAction.SHARE.ordinal)
+    }
+
+    fun consumeSavedResult() {
+        latestSavedResult.value = null
+    }
+
+    data class PhotoLoadResult(@JvmField val uri: Uri?, @JvmField val ratio: Float?)
+
+    data class SelectionState(
+        @JvmField val colorHex: String,
+        @JvmField val ratio: ProfilePhotoConfig.ProfilePhotoRatio,
+        @JvmField val orientation: Int,
+    )
+
+    enum class SaveAction { SAVE, SHARE }
+
+    class SavedImageResult(
+        @JvmField val image: SavedImage?,
+        @JvmField val selection: SelectionState,
+        index: Int,
+    ) {
+        @JvmField
+        val action: SaveAction = SaveAction.values()[index]
+    }
+
+    sealed class Event : UiEvent {
+        object Retry : Event()
+        object Close : Event()
+    }
+
+    companion object {
+        // The cut-out over the background colour, at the cut-out's own size.
+        @JvmStatic
+        fun renderWithBackground(viewModel: ProfilePhotoViewModel, selection: SelectionState): Bitmap {
+            val cutout = checkNotNull(viewModel.cutout) { "No photo to save" }
+            val result = Bitmap.createBitmap(cutout.width, cutout.height, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(result)
+            viewModel.backgroundColor = Color.parseColor(selection.colorHex)
+            canvas.drawColor(viewModel.backgroundColor)
+            canvas.drawBitmap(cutout, 0f, 0f, null)
+            return result
+        }
+
+        /**
+         * Fits bitmap into the print ratio on the same background, pinned to the side the screen
+         * pins it to (orientation 2: left, else right), e.g. a 300x400 photo at 1:1 gives 400x400.
+         */
+        @JvmStatic
+        fun resizeToRatio(viewModel: ProfilePhotoViewModel, bitmap: Bitmap, ratio: ProfilePhotoConfig.ProfilePhotoRatio): Bitmap {
+            val target = ratio.width.toFloat() / ratio.height.toFloat()
+            val width: Int
+            val height: Int
+            if (bitmap.width.toFloat() / bitmap.height >= target) {
+                width = bitmap.width
+                height = (bitmap.width / target).toInt()
+            } else {
+                height = bitmap.height
+                width = (bitmap.height * target).toInt()
+            }
+            val result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(result)
+            canvas.drawColor(viewModel.backgroundColor)
+            val left = if (viewModel.orientationOf(bitmap, target) == 2) 0 else width - bitmap.width
+            val top = (height - bitmap.height) / 2
+            canvas.drawBitmap(bitmap, null, Rect(left, top, left + bitmap.width, top + bitmap.height), null)
+            return result
+        }
+    }
+
+    private fun orientationOf(bitmap: Bitmap, target: Float): Int =
+        if (bitmap.width.toFloat() / bitmap.height < target) 1 else 2
+}
