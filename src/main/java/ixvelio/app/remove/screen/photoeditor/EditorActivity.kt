@@ -9,14 +9,14 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 
-import androidx.core.os.bundleOf
+import app.photoeditor.coroutines.LoadStickerMenuCoroutine
 import androidx.activity.result.contract.ActivityResultContracts
 import ixvelio.app.remove.screen.photoeditor.navigation.EditorTools
 import androidx.core.view.marginStart
 import androidx.lifecycle.lifecycleScope
 import app.photoeditor.coroutines.CropNavigationUriCoroutine
 import androidx.lifecycle.viewModelScope
-import app.photoeditor.coroutines.LoadStickerMenuCoroutine
+import androidx.lifecycle.w0_2
 
 import ixvelio.app.remove.screen.photoeditor.adjustment.hasAdjustChanges
 
@@ -313,7 +313,7 @@ class EditorActivity :
         // This is logged right away, before the launched coroutine has pushed the new state.
         val toolId = tool.id
         val bundle = Bundle()
-        bundle.putAll(bundleOf("editor_tool" to toolId))
+        bundle.putAll(w0_2.a("editor_tool" to toolId))
         Analytics.get().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_EDITOR_TOOL", bundle, false)
     }
 
@@ -496,7 +496,7 @@ class EditorActivity :
         getPhotoEditorView().setCropOption(cropItem)
         val cropId = cropItem.id
         val bundle = Bundle()
-        bundle.putAll(bundleOf("crop_option" to cropId))
+        bundle.putAll(w0_2.a("crop_option" to cropId))
         Analytics.get().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_CROP_OPTION", bundle, false)
     }
 
@@ -520,7 +520,7 @@ class EditorActivity :
         }
         applyFilterItem(filterItem)
         val bundle = Bundle()
-        bundle.putAll(bundleOf("filter_option" to filterId))
+        bundle.putAll(w0_2.a("filter_option" to filterId))
         Analytics.get().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_FILTER_OPTION", bundle, false)
     }
 
@@ -553,7 +553,7 @@ class EditorActivity :
     override fun onAdjustOptionSelected(adjustItem: AdjustItem) {
         val adjustId = adjustItem.id
         val bundle = Bundle()
-        bundle.putAll(bundleOf("adjust_option" to adjustId))
+        bundle.putAll(w0_2.a("adjust_option" to adjustId))
         Analytics.get().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_ADJUST_OPTION", bundle, false)
     }
 
@@ -630,7 +630,7 @@ class EditorActivity :
 
         val stickerId = sticker.fileName
         val bundle = Bundle()
-        bundle.putAll(bundleOf("sticker_option" to stickerId))
+        bundle.putAll(w0_2.a("sticker_option" to stickerId))
         Analytics.get().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_STICKER_OPTION", bundle, false)
     }
 
@@ -657,7 +657,7 @@ class EditorActivity :
 
         val textId = textItem.id
         val bundle = Bundle()
-        bundle.putAll(bundleOf("text_option" to textId))
+        bundle.putAll(w0_2.a("text_option" to textId))
         Analytics.get().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_TEXT_OPTION", bundle, false)
     }
 

@@ -1,14 +1,19 @@
 package ixvelio.app.remove.screen.profilephoto;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import androidx.core.os.BundleKt;
+
 import android.graphics.Color;
 import android.os.Bundle;
 
-import androidx.lifecycle.w0_2;
 
 /**
  * Handles a picked color string by tinting the photo card and logging the choice.
  */
-public final class ColorPickedListener extends di.l_2 implements ci.l_2 {
+public final class ColorPickedListener extends Lambda<Unit> implements Function1<Object, Unit> {
     public final ProfilePhotoActivity activity;
     
     public ColorPickedListener(ProfilePhotoActivity activity) {
@@ -21,9 +26,9 @@ public final class ColorPickedListener extends di.l_2 implements ci.l_2 {
         String color = (String) p0;
         // Color.parseColor throws on a string it cannot parse, and in that case the event below is
         // never logged.
-        activity.getBinding().photoCard.setCardBackgroundColor(Color.parseColor(color));
-        Bundle bundle = w0_2.a(new qh.f_2<>("color", color));
+        activity.getBinding().imBackground.setCardBackgroundColor(Color.parseColor(color));
+        Bundle bundle = BundleKt.bundleOf(new Pair<>("color", color));
         jc.a_2.a().a.b(null, "PROFILE_PHOTO_CLICK_COLOR", bundle, false);
-        return qh.l_2.a;
+        return Unit.INSTANCE;
     }
 }

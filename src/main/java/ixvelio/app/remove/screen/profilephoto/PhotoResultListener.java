@@ -1,11 +1,15 @@
 package ixvelio.app.remove.screen.profilephoto;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import ixvelio.app.remove.data.ProfilePhotoConfig;
 
 /**
  * Handles a photo load result. A null result changes nothing.
  */
-public final class PhotoResultListener extends di.l_2 implements ci.l_2 {
+public final class PhotoResultListener extends Lambda<Unit> implements Function1<Object, Unit> {
     public final ProfilePhotoActivity activity;
     
     public PhotoResultListener(ProfilePhotoActivity activity) {
@@ -18,8 +22,8 @@ public final class PhotoResultListener extends di.l_2 implements ci.l_2 {
         ProfilePhotoViewModel.PhotoLoadResult result = (ProfilePhotoViewModel.PhotoLoadResult) p0;
         if (result != null) {
             ProfilePhotoActivity activity = this.activity;
-            activity.getBinding().photoImage.setImageURI(result.uri);
-            Number aspectRatio = result.aspectRatio;
+            activity.getBinding().imProfile.setImageURI(result.uri);
+            Number aspectRatio = result.ratio;
             // Without an aspect ratio, the image is still shown but the size selection is left as
             // it was.
             if (aspectRatio != null) {
@@ -29,12 +33,12 @@ public final class PhotoResultListener extends di.l_2 implements ci.l_2 {
                 // 3.5 cm on one side, the other side follows the photo's aspect ratio
                 ProfilePhotoConfig.ProfilePhotoRatio ratio = new ProfilePhotoConfig.ProfilePhotoRatio(String.valueOf(3.5F),
                         String.valueOf(3.5F / floatValue), "cm");
-                ((ProfilePhotoRatioEpoxyController) activity.ratioControllerLazy.getValue()).setSelectedItem(ratio);
+                ((ProfilePhotoRatioEpoxyController) activity.getRatioController()).setSelectedItem(ratio);
                 // The ratio controller gets the same ratio object first, so its highlight and the
                 // applied ratio agree.
                 ProfilePhotoActivity.applyRatio(activity, ratio);
             }
         }
-        return qh.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package ixvelio.app.remove.screen.profilephoto;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Intent;
 
-import androidx.lifecycle.x_2;
 
 import app.dialog.TierSelectionDialogFragment;
 
@@ -13,30 +15,30 @@ import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
  */
 public final class PremiumPromptCallback implements TierSelectionDialogFragment.SelectionListener {
     public final ProfilePhotoActivity activity;
-    public final ci.a_2<qh.l_2> callback;
+    public final Function0<Unit> callback;
     
-    public PremiumPromptCallback(ProfilePhotoActivity activity, ci.a_2<qh.l_2> callback) {
+    public PremiumPromptCallback(ProfilePhotoActivity activity, Function0<Unit> callback) {
         this.activity = activity;
         this.callback = callback;
     }
     
     @Override
-    public final void onPremiumSelected() {
-        ci.a_2<qh.l_2> callback = this.callback;
+    public final void onUpgradeSelected() {
+        Function0<Unit> callback = this.callback;
         ProfilePhotoActivity activity = this.activity;
         // On the premium path the action is stored in pendingPremiumAction instead of being run
         // here.
-        activity.pendingPremiumAction = callback;
+        activity.setPendingAction(callback);
         // The "select_profile_photo_popup" string is passed as-is to newIntent.
         Intent intent = PremiumPlanActivity.Companion.newIntent("select_profile_photo_popup", false, activity);
-        activity.premiumLauncher.b(intent);
+        activity.getResultLauncher().launch(intent);
     }
     
     @Override
-    public final void onFreeSelected() {
+    public final void onDismissed() {
         ProfilePhotoActivity activity = this.activity;
         // On the free path the action runs inside a RunPendingActionJob launched from the
         // activity, not on this call.
-        x_2.d(activity).h(new RunPendingActionJob(callback, activity, null));
+        new RunPendingActionJob(callback, activity).start();
     }
 }

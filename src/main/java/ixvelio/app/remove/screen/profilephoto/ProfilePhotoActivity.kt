@@ -17,12 +17,12 @@ import com.airbnb.epoxy.EpoxyRecyclerView
 import com.google.android.gms.internal.ads.oi0
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import contract.ActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as ActivityContract
 import databinding.ProfilePhotoBinding
 import app.dialog.TierSelectionDialogFragment
-import event.UiEvent
+import app.state.UiEvent
 import extensions.collectWhenCreated
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.remoteconfig.RemoteConfigRepository
@@ -49,9 +49,9 @@ class ProfilePhotoActivity : BaseActivity() {
 
 	private val colorController by lazy {
 		ProfilePhotoColorEpoxyController().apply {
-			val profilePhotoConfig = RemoteConfigRepository.getProfilePhotoConfig()
+			val profilePhotoConfig = RemoteConfigRepository.profilePhotoConfig
 			colors = profilePhotoConfig.colors ?: emptyList()
-			callbacks = ColorSelectionCallbacks(this@ProfilePhotoActivity)
+			callbacks = ColorPickedListener(this@ProfilePhotoActivity)
 			// The first configured color is the default selection. Color.parseColor throws
 			// IllegalArgumentException on a malformed string.
 			colors.firstOrNull()?.also {
@@ -60,11 +60,11 @@ class ProfilePhotoActivity : BaseActivity() {
 			}
 		}
 	}
-	private val ratioController by lazy {
+	val ratioController by lazy {
 		ProfilePhotoRatioEpoxyController().apply {
-			val profilePhotoConfig = RemoteConfigRepository.getProfilePhotoConfig()
+			val profilePhotoConfig = RemoteConfigRepository.profilePhotoConfig
 			items = profilePhotoConfig.ratios ?: emptyList()
-			callbacks = RatioSelectionCallbacks(this@ProfilePhotoActivity)
+			callbacks = RatioSelectedListener(this@ProfilePhotoActivity)
 		}
 	}
 
@@ -103,7 +103,7 @@ class ProfilePhotoActivity : BaseActivity() {
 			btnShare.setClickAction(ShareClickListener(this@ProfilePhotoActivity))
 		}
 		viewModel.loadResult.collectWhenCreated(this, PhotoResultListener(this))
-		viewModel.selectionState.asStateFlow().collectWhenCreated(this, SelectionResultListener(this))
+		viewModel.latestSavedResult.filterNotNull().collectWhenCreated(this, SelectionResultListener(this))
 		viewModel.events.collectWhenCreated(this, RetryVisibilityListener(this))
 		val bundle = Bundle()
 		// The event is logged with an empty parameter bundle.
@@ -206,6 +206,7 @@ class ProfilePhotoActivity : BaseActivity() {
 		/**
 		 * Returns null until both a color and a ratio are selected.
 		 */
+		@JvmStatic
 		fun buildResult(activity: ProfilePhotoActivity): SelectionState? {
 			val color = activity.colorController.selectedItem
 			val ratio = activity.ratioController.selectedItem
@@ -216,6 +217,7 @@ class ProfilePhotoActivity : BaseActivity() {
 			}
 		}
 
+		@JvmStatic
 		fun applyRatio(activity: ProfilePhotoActivity, item: ProfilePhotoConfig.ProfilePhotoRatio) {
 			with(activity.binding.imBackground) {
 				val layoutParams = layoutParams as ConstraintLayout.LayoutParams
@@ -244,15 +246,16 @@ class ProfilePhotoActivity : BaseActivity() {
 				}
 		}
 
+		@JvmStatic
 		fun ensureDownloaded(activity: ProfilePhotoActivity, action: () -> Unit) {
-			val isAdsEnabled = RemoteConfigRepository.isAdsEnabled()
+			val isAdsEnabled = RemoteConfigRepository.isAdsEnabled
 			// With ads enabled, the action waits for the tier dialog's callback. Otherwise it runs
 			// immediately.
 			if (isAdsEnabled) {
 				val fragmentManager = activity.supportFragmentManager
-				val downloadCallback = DownloadDialogCallback(activity, action)
-				TierSelectionDialogFragment.newInstance("passport_maker").apply {
-					callback = downloadCallback
+				val downloadCallback = PremiumPromptCallback(activity, action)
+				TierSelectionDialogFragment.Factory.newInstance("passport_maker").apply {
+					listener = downloadCallback
 				}.show(fragmentManager, "DownloadEnhanceImageFragment")
 			} else {
 				action()

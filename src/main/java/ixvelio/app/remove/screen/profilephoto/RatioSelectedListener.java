@@ -1,15 +1,20 @@
 package ixvelio.app.remove.screen.profilephoto;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import androidx.core.os.BundleKt;
+
 import android.os.Bundle;
 
-import androidx.lifecycle.w0_2;
 
 import ixvelio.app.remove.data.ProfilePhotoConfig;
 
 /**
  * Handles a chosen ratio by applying it and logging it.
  */
-public final class RatioSelectedListener extends di.l_2 implements ci.l_2 {
+public final class RatioSelectedListener extends Lambda<Unit> implements Function1<Object, Unit> {
     public final ProfilePhotoActivity activity;
     
     public RatioSelectedListener(ProfilePhotoActivity activity) {
@@ -24,8 +29,8 @@ public final class RatioSelectedListener extends di.l_2 implements ci.l_2 {
         // getText().
         ProfilePhotoActivity.applyRatio(activity, ratio);
         String text = ratio.getText();
-        Bundle bundle = w0_2.a(new qh.f_2<>("size", text));
+        Bundle bundle = BundleKt.bundleOf(new Pair<>("size", text));
         jc.a_2.a().a.b(null, "PROFILE_PHOTO_CLICK_SIZE", bundle, false);
-        return qh.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -69,7 +69,7 @@ public final class SaveImageJob extends SuspendLambda implements Function2<Objec
             ProfilePhotoViewModel.SavedImageResult result = new ProfilePhotoViewModel.SavedImageResult(image, selection, index);
             LinkedHashSet<ProfilePhotoViewModel.SavedImageResult> savedResults = viewModel.savedResults;
             // Drop earlier results matching this selection before storing the new one
-            savedResults.removeIf(new SelectionMatcher(selection));
+            kotlin.collections.CollectionsKt.removeAll(savedResults, new SelectionMatcher(selection));
             // Added after the removal, so the new result sits last in the set's insertion order.
             savedResults.add(result);
             MutableStateFlow latestSavedResult = viewModel.latestSavedResult;

@@ -1,16 +1,19 @@
 package ixvelio.app.remove.screen.profilephoto;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import app.model.SavedImage;
+
 import android.net.Uri;
 
-import enums.EnumOrdinals;
 
-import uimodel.AnimeResultUiModel;
 
 /**
  * Handles a saved-image result by the ordinal of its action. Ordinal 1 opens the result, 2 shares
  * the image, and any other value leaves the result unconsumed.
  */
-public final class SelectionResultListener extends di.l_2 implements ci.l_2 {
+public final class SelectionResultListener extends Lambda<Unit> implements Function1<Object, Unit> {
     public final ProfilePhotoActivity activity;
     
     public SelectionResultListener(ProfilePhotoActivity activity) {
@@ -22,9 +25,9 @@ public final class SelectionResultListener extends di.l_2 implements ci.l_2 {
     public final Object invoke(Object p0) {
         ProfilePhotoViewModel.SavedImageResult result = (ProfilePhotoViewModel.SavedImageResult) p0;
         ProfilePhotoActivity activity = this.activity;
-        int ordinal = EnumOrdinals.ordinal(result.action);
+        int ordinal = result.action.ordinal() + 1;
         Uri uri = null;
-        AnimeResultUiModel image = result.image;
+        SavedImage image = result.image;
         // Dispatch on the action the image was saved for
         if (ordinal != 1) {
             if (ordinal == 2) {
@@ -34,9 +37,9 @@ public final class SelectionResultListener extends di.l_2 implements ci.l_2 {
                 activity.getViewModel().consumeSavedResult();
             }
         } else {
-            activity.openResult(image, null, null);
+            activity.showSavedImageDialog(image, null, null);
             activity.getViewModel().consumeSavedResult();
         }
-        return qh.l_2.a;
+        return Unit.INSTANCE;
     }
 }

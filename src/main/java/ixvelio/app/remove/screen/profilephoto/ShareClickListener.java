@@ -1,8 +1,13 @@
 package ixvelio.app.remove.screen.profilephoto;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import androidx.core.os.BundleKt;
+
 import android.os.Bundle;
 
-import androidx.lifecycle.w0_2;
 
 import java.util.LinkedHashSet;
 
@@ -10,7 +15,7 @@ import java.util.LinkedHashSet;
  * Handles the share button. An image already saved for the current selection is reused; otherwise
  * the selection goes through the premium gate.
  */
-public final class ShareClickListener extends di.l_2 implements ci.l_2 {
+public final class ShareClickListener extends Lambda<Unit> implements Function1<Object, Unit> {
     public final ProfilePhotoActivity activity;
     
     public ShareClickListener(ProfilePhotoActivity activity) {
@@ -21,7 +26,7 @@ public final class ShareClickListener extends di.l_2 implements ci.l_2 {
     @Override
     public final Object invoke(Object p0) {
         ProfilePhotoActivity activity = this.activity;
-        ProfilePhotoViewModel.SelectionState selection = ProfilePhotoActivity.getCurrentSelection(activity);
+        ProfilePhotoViewModel.SelectionState selection = ProfilePhotoActivity.buildResult(activity);
         // With no current selection, nothing is shared and no event is logged.
         if (selection != null) {
             ProfilePhotoViewModel viewModel = activity.getViewModel();
@@ -41,14 +46,14 @@ public final class ShareClickListener extends di.l_2 implements ci.l_2 {
             if (alreadySaved) {
                 activity.getViewModel().shareSavedImage(selection);
             } else {
-                ProfilePhotoActivity.requirePremium(activity, new ShareImageAction(activity, selection));
+                ProfilePhotoActivity.ensureDownloaded(activity, new ShareImageAction(activity, selection));
             }
             // The event is logged on both paths with the same color and size parameters.
             String text = selection.ratio.getText();
             String colorHex = selection.colorHex;
-            Bundle bundle = w0_2.a(new qh.f_2<>("color", colorHex), new qh.f_2<>("size", text));
+            Bundle bundle = BundleKt.bundleOf(new Pair<>("color", colorHex), new Pair<>("size", text));
             jc.a_2.a().a.b(null, "PROFILE_PHOTO_CLICK_SHARE_IMAGE", bundle, false);
         }
-        return qh.l_2.a;
+        return Unit.INSTANCE;
     }
 }
