@@ -86,6 +86,10 @@ class EditorViewModel(
             return bitmap
         }
 
+    // The renderer's name for originalBitmap.
+    val sourceBitmap: Bitmap?
+        get() = originalBitmap
+
     // The change of the current entry, carried over when switching between filter and adjust.
     val filterChange: EditorChange?
         get() = history.current()?.change

@@ -8,7 +8,7 @@ class CropNavigationUriCoroutine(
 
     suspend fun run() {
         // Pushes the activity's share uri into the view model.
-        val uri = activity.getShareUri()
+        val uri = EditorActivity.getShareUri(activity)
         activity.viewModel.setUri(uri)
     }
 }

@@ -8,13 +8,13 @@ import androidx.lifecycle.lifecycleScope
 import ixvelio.app.remove.screen.photoeditor.view.EditorToolMenuView
 import anim.MenuHeightEndListener
 import anim.MenuHeightUpdateListener
-import editor.FilterDefaults
+import common.booleanOrFalse
 import kotlinx.coroutines.launch
-import timber.log.Timber
+import logging.AppLogger
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.photoeditor.EditorActivity
 import ixvelio.app.remove.screen.photoeditor.navigation.EditorTool
-import ixvelio.app.remove.screen.photoeditor.navigation.EditorTools as EditorToolUtils
+import toolutils.EditorToolUtils
 
 /**
  * Renders editor state changes onto the activity's views. previousState holds the last rendered
@@ -46,7 +46,7 @@ class EditorStateRenderer(private val activity: EditorActivity) : (EditorStateCh
             binding.mainBottomNavigation.isInvisible = isFullScreen
             binding.bottomNavigationDivider.isVisible = !isFullScreen
             binding.mainBottomNavigation.tool = currentTool
-            photoEditorView.setTool(currentTool)
+            photoEditorView.tool = currentTool
 
             val toolApplier = ToolApplier(activity, currentTool)
 
@@ -54,7 +54,7 @@ class EditorStateRenderer(private val activity: EditorActivity) : (EditorStateCh
             if (editorToolMenu.height <= 0) {
                 toolApplier()
             } else if (EditorToolUtils.isFullScreen(currentTool) ||
-                editorToolMenu.currentTool?.let { EditorToolUtils.isFullScreen(it) } == true) {
+                editorToolMenu.currentTool?.let { EditorToolUtils.isFullScreen(it) }.booleanOrFalse()) {
                 // Moving to or from a full-screen tool skips the animation. The tool is applied
                 // first, then the menu jumps to the new height.
                 toolApplier()
@@ -87,9 +87,9 @@ class EditorStateRenderer(private val activity: EditorActivity) : (EditorStateCh
                         // A state of another type passes null filters.
                         editorToolMenu.menuFilter.setFilters((this as? ToolState.FilterState)?.filters)
                         // With no selected filter, FilterItemDefaults.NONE is applied instead.
-                        editorToolMenu.menuFilter.filter?.let {
+                        binding.menus.menuFilter.filter?.let {
                             activity.applyFilterItem(it)
-                        } ?: activity.applyFilterItem(FilterDefaults.noneFilter)
+                        } ?: activity.applyFilterItem(FilterItemDefaults.NONE)
                     }
 
                     EditorTool.ADJUST -> {
@@ -139,9 +139,9 @@ class EditorStateRenderer(private val activity: EditorActivity) : (EditorStateCh
                 val mScreenHeight = resources.displayMetrics.heightPixels
                 photoEditorView.setImageBitmap(
                     try {
-                        viewModel.bitmapScaler.scale(viewModel.originalBitmap, mScreenHeight)
+                        viewModel.bitmapScaler.scale(viewModel.sourceBitmap, mScreenHeight)
                     } catch (e: Exception) {
-                        Timber.e(e)
+                        AppLogger.error(e)
                         null
                     },
                 )
@@ -154,9 +154,9 @@ class EditorStateRenderer(private val activity: EditorActivity) : (EditorStateCh
                 val filterSize =
                     resources.getDimensionPixelSize(R.dimen.editor_filter_option_width)
                 val bitmap = try {
-                    viewModel.bitmapScaler.scale(viewModel.originalBitmap, filterSize)
+                    viewModel.bitmapScaler.scale(viewModel.sourceBitmap, filterSize)
                 } catch (e: Exception) {
-                    Timber.e(e)
+                    AppLogger.error(e)
                     null
                 }
                 bitmap?.let { lifecycleScope.launch { setEditorBitmap(it) } }

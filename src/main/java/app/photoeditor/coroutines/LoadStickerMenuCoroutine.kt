@@ -14,7 +14,7 @@ class LoadStickerMenuCoroutine(
         // no wait.
         activity.viewModel.stickerJob?.join()
         // The default tab always comes first, followed by the view model's tabs.
-        activity.getEditorToolMenu().menuSticker.setStickerTabs(
+        activity.binding.menus.menuSticker.setStickerTabs(
             StickerMenuView.Tabs(
                 mutableListOf<StickerTab>(
                     StickerTabDefaults.defaultTab,

@@ -25,3 +25,11 @@ sealed class ToolState {
         }
     }
 }
+
+/**
+ * The renderer's name for the "no filter" item.
+ */
+object FilterItemDefaults {
+    @JvmField
+    val NONE = editor.FilterDefaults.noneFilter
+}

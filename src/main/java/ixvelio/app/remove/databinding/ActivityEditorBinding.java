@@ -21,6 +21,8 @@ import ixvelio.app.remove.screen.photoeditor.view.SnapPhotoEditorView;
  */
 public final class ActivityEditorBinding {
     public final ConstraintLayout root;
+    // The renderer's name for editorToolMenu.
+    public final EditorToolMenuView menus;
     public final EditorToolbarBinding toolbar;
     public final SnapPhotoEditorView snapPhotoEditorView;
     public final ImageView imgOriginal;
@@ -48,6 +50,7 @@ public final class ActivityEditorBinding {
         this.btnUndo = btnUndo;
         this.btnRedo = btnRedo;
         this.editorToolMenu = editorToolMenu;
+        this.menus = editorToolMenu;
         this.space = space;
         this.bottomNavigationDivider = bottomNavigationDivider;
         this.mainBottomNavigation = mainBottomNavigation;

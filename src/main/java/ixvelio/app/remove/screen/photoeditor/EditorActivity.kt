@@ -11,14 +11,15 @@ import android.widget.FrameLayout
 
 import app.photoeditor.coroutines.LoadStickerMenuCoroutine
 import androidx.activity.result.contract.ActivityResultContracts
-import ixvelio.app.remove.screen.photoeditor.navigation.EditorTools
+import editortools.EditorTools
 import androidx.core.view.marginStart
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import app.photoeditor.coroutines.CropNavigationUriCoroutine
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.w0_2
 
-import ixvelio.app.remove.screen.photoeditor.adjustment.hasAdjustChanges
+import adjust.hasAdjustChanges
 
 import analytics.Analytics
 
@@ -46,18 +47,18 @@ import flowext.collectWithLifecycle
 
 import graphic.ImageGraphic
 import graphic.TextGraphic
-import ixvelio.app.remove.screen.photoeditor.text.TextStyle
+import graphic.TextStyle
 
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter as BrightnessFilter
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup as CompositeFilter
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter as ContrastFilter
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter as ImageFilter
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter as SaturationFilter
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter as SharpnessFilter
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter as VignetteFilter
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter as WarmthFilter
+import imagefilter.BrightnessFilter
+import imagefilter.CompositeFilter
+import imagefilter.ContrastFilter
+import imagefilter.ImageFilter
+import imagefilter.SaturationFilter
+import imagefilter.SharpnessFilter
+import imagefilter.VignetteFilter
+import imagefilter.WarmthFilter
 
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import injection.resolveViewModel
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.asStateFlow
@@ -86,8 +87,8 @@ import ixvelio.app.remove.screen.photoeditor.view.EditorToolMenuView
 import ixvelio.app.remove.screen.photoeditor.view.SnapPhotoEditorView
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 
-import ixvelio.app.remove.screen.photoeditor.navigation.isNoneTool
-import ixvelio.app.remove.screen.photoeditor.navigation.isWithAdjustColor
+import tools.isNoneTool
+import tools.isWithAdjustColor
 
 import java.io.File
 
@@ -103,10 +104,10 @@ class EditorActivity :
     EditorMainBottomNavigationView.Listener {
 
     override val viewModel: EditorViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getViewModel<EditorViewModel>()
+        resolveViewModel(this, null, EditorViewModel::class, null)
     }
     private val filterViewModel: FilterViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getViewModel<FilterViewModel>()
+        resolveViewModel(this, null, FilterViewModel::class, null)
     }
     val binding: ActivityEditorBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityEditorBinding.inflate(layoutInflater)
@@ -178,11 +179,11 @@ class EditorActivity :
         val message = getString(R.string.popup_back_body)
         showConfirmDialog(
             message = message,
-            confirmCallback = {
+            onConfirm = {
                 finish()
                 Analytics.get().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_CONFIRM_BACK_WITH_LOST", Bundle(), false)
             },
-            cancelCallback = {}
+            onCancel = {}
         )
         // The back click is logged whether or not the user then confirms in the dialog.
         Analytics.get().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_BACK", Bundle(), false)
@@ -197,9 +198,9 @@ class EditorActivity :
                 resetEditor()
             }
             tvSave.setOnClickListener {
-                lifecycleScope.launch {
-                    ShowSavingAdsCoroutine({ saveImageToGallery() }, this@EditorActivity).run()
-                }
+                lifecycleScope.h(
+                    ShowSavingAdsCoroutine({ saveImageToGallery() }, this@EditorActivity)
+                )
             }
         }
 
@@ -628,7 +629,7 @@ class EditorActivity :
                 updateUndoRedoButtons()
             })
 
-        val stickerId = sticker.fileName
+        val stickerId = sticker.id
         val bundle = Bundle()
         bundle.putAll(w0_2.a("sticker_option" to stickerId))
         Analytics.get().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_STICKER_OPTION", bundle, false)
@@ -676,14 +677,14 @@ class EditorActivity :
 
     override fun onDismissed() {
         // Dismissal saves through the same path as the toolbar save button.
-        lifecycleScope.launch {
+        lifecycleScope.h(
             ShowSavingAdsCoroutine(
                 {
                     saveImageToGallery()
                 },
-                this@EditorActivity
-            ).run()
-        }
+                this
+            )
+        )
     }
 
     fun getEditorToolMenu(): EditorToolMenuView {
@@ -764,6 +765,13 @@ class EditorActivity :
         }
     }
 
+    // The base dialog's confirm dialog under the names used here.
+    private fun showConfirmDialog(message: String?, onConfirm: () -> Unit, onCancel: () -> Unit) =
+        showConfirmDialog(message = message, confirmCallback = onConfirm, cancelCallback = onCancel)
+
+    // Runs the saving-ads flow once the screen is resumed.
+    private fun LifecycleCoroutineScope.h(job: ShowSavingAdsCoroutine) = launchWhenResumed { job.run() }
+
     // Rebuilds the filter thumbnails from a small copy of the current image.
     fun setEditorBitmap(bitmap: Bitmap) {
         filterViewModel.generateThumbnails(bitmap, getEditorToolMenu().menuFilter.allFilters)
@@ -786,7 +794,7 @@ class EditorActivity :
         logger.tag("LogService")
         logger.log("EditorActivity - capture() is called")
         // Throws if originalBitmap has not been loaded yet.
-        return getPhotoEditorView().renderToolBitmap(
+        return getPhotoEditorView().capture(
             viewModel.tool,
             viewModel.originalBitmap!!
         )
@@ -851,5 +859,10 @@ class EditorActivity :
         }
 
         return null
+    }
+
+    companion object {
+        // The crop apply coroutine's name for getShareUri.
+        suspend fun getShareUri(activity: EditorActivity): Uri? = activity.getShareUri()
     }
 }

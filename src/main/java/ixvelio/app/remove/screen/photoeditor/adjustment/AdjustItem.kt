@@ -54,5 +54,3 @@ class AdjustItem(
 
     override fun hashCode(): Int = id.hashCode() * 31 + value.hashCode()
 }
-
-fun hasAdjustChanges(items: List<AdjustItem>?): Boolean = items.orEmpty().any { it.state != null }

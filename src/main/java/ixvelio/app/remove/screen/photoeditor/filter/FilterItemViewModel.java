@@ -5,13 +5,12 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.OnModelClickListener;
+import callbacks.FilterClickListener;
 
-import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.t0_2;
+import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.z;
 
 import java.util.BitSet;
 
@@ -22,7 +21,7 @@ import runtime.HashMixer;
  * have defaults. Equality compares every field, but the listener counts only by whether it is
  * present.
  */
-public final class FilterItemViewModel extends EpoxyModel implements GeneratedModel {
+public final class FilterItemViewModel extends u_2 implements z<FilterItemView> {
     public FilterItem item;
     /**
      * Bit 0 records that item(...) was called; no other bit is set in this class.
@@ -31,26 +30,26 @@ public final class FilterItemViewModel extends EpoxyModel implements GeneratedMo
     public Uri uri = null;
     public boolean itemSelected = false;
     public boolean shouldShowSetting = false;
-    public WrappedEpoxyModelClickListener clickListener = null;
+    public t0_2 clickListener = null;
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    public final void a(Object object, int position) {
+        u(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void handlePostBind(Object object, int position) {
+    public final void b(int position, Object object) {
         FilterItemView view = (FilterItemView) object;
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+        u(position, "The model was changed during the bind call.");
         // b does no diffing of its own; it redraws every part of the view from the fields that e
         // or f stored.
         view.updateViews();
     }
 
     @Override
-    public final void addTo(EpoxyController controller) {
-        super.addTo(controller);
-        addWithDebugValidation(controller);
+    public final void c(p controller) {
+        controller.addInternal(this);
+        d(controller);
         // Checked after the model is added to the controller, so a model built without item(...)
         // fails here rather than during binding.
         if (!assignedAttributes.get(0)) {
@@ -59,7 +58,7 @@ public final class FilterItemViewModel extends EpoxyModel implements GeneratedMo
     }
 
     @Override
-    public final void bind(Object object, EpoxyModel previousModel) {
+    public final void e(u_2 previousModel, Object object) {
         FilterItemView view = (FilterItemView) object;
         // Without a comparable previous model, every field is copied to the view.
         if (!(previousModel instanceof FilterItemViewModel)) {
@@ -70,7 +69,7 @@ public final class FilterItemViewModel extends EpoxyModel implements GeneratedMo
             view.setItem(this.item);
         } else {
             FilterItemViewModel that = (FilterItemViewModel) previousModel;
-            WrappedEpoxyModelClickListener clickListener = this.clickListener;
+            t0_2 clickListener = this.clickListener;
             // only the presence of a listener is compared
             if ((clickListener == null) != (that.clickListener == null)) {
                 view.setClickListener(clickListener);
@@ -127,7 +126,7 @@ public final class FilterItemViewModel extends EpoxyModel implements GeneratedMo
     }
 
     @Override
-    public final void bind(Object object) {
+    public final void f(Object object) {
         FilterItemView view = (FilterItemView) object;
         view.setClickListener(this.clickListener);
         view.setItemSelected(itemSelected);
@@ -137,7 +136,7 @@ public final class FilterItemViewModel extends EpoxyModel implements GeneratedMo
     }
 
     @Override
-    public final View buildView(ViewGroup parent) {
+    public final View h(ViewGroup parent) {
         Context context = parent.getContext();
         View view = new FilterItemView(context, null);
         // -2 is WRAP_CONTENT; updateViews later replaces the size with fixed dimensions.
@@ -158,28 +157,28 @@ public final class FilterItemViewModel extends EpoxyModel implements GeneratedMo
     }
 
     @Override
-    public final int getDefaultLayout() {
+    public final int i() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    public final int j(int totalSpanCount) {
         return totalSpanCount;
     }
 
     @Override
-    public final int getViewType() {
+    public final int k() {
         return 0;
     }
 
     @Override
-    public final EpoxyModel id(long id) {
-        super.id(id);
+    public final u_2 l(long id) {
+        super.l(id);
         return this;
     }
 
     @Override
-    public final void unbind(Object object) {
+    public final void t(Object object) {
         ((FilterItemView) object).setClickListener(null);
     }
 
@@ -189,9 +188,9 @@ public final class FilterItemViewModel extends EpoxyModel implements GeneratedMo
                 + ", shouldShowSetting_Boolean=" + shouldShowSetting + ", clickListener_OnClickListener=" + clickListener + "}" + super.toString();
     }
 
-    public final FilterItemViewModel clickListener(OnModelClickListener listener) {
-        onMutation();
-        clickListener = new WrappedEpoxyModelClickListener<>(listener);
+    public final FilterItemViewModel clickListener(FilterClickListener listener) {
+        q();
+        clickListener = new t0_2<>(listener);
         return this;
     }
 
@@ -201,26 +200,26 @@ public final class FilterItemViewModel extends EpoxyModel implements GeneratedMo
             throw new IllegalArgumentException("item cannot be null");
         }
         assignedAttributes.set(0);
-        onMutation();
+        q();
         this.item = item;
         return this;
     }
 
     public final FilterItemViewModel itemSelected(boolean itemSelected) {
-        onMutation();
+        q();
         this.itemSelected = itemSelected;
         return this;
     }
 
     public final FilterItemViewModel shouldShowSetting(boolean shouldShowSetting) {
-        onMutation();
+        q();
         this.shouldShowSetting = shouldShowSetting;
         return this;
     }
 
     public final FilterItemViewModel uri(Uri uri) {
         // A null uri is allowed; the tile then keeps its progress indicator visible.
-        onMutation();
+        q();
         this.uri = uri;
         return this;
     }

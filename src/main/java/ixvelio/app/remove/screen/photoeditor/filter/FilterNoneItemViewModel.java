@@ -4,13 +4,12 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.OnModelClickListener;
+import callbacks.NoneFilterClickListener;
 
-import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.t0_2;
+import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.z;
 
 import runtime.HashMixer;
 
@@ -20,18 +19,18 @@ import ixvelio.app.remove.R;
  * Model for the "no filter" tile. For the click listener, only whether one is set counts in
  * equality and hashing, so swapping one listener for another is not seen as a change.
  */
-public final class FilterNoneItemViewModel extends EpoxyModel implements GeneratedModel {
-    public WrappedEpoxyModelClickListener clickListener = null;
+public final class FilterNoneItemViewModel extends u_2 implements z<FilterNoneItemView> {
+    public t0_2 clickListener = null;
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    public final void a(Object object, int position) {
+        u(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void handlePostBind(Object object, int position) {
+    public final void b(int position, Object object) {
         FilterNoneItemView view = (FilterNoneItemView) object;
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+        u(position, "The model was changed during the bind call.");
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // Replaces the wrap-content size that h sets with the fixed option size. The view must
         // already have layout params, which h always provides.
@@ -43,20 +42,20 @@ public final class FilterNoneItemViewModel extends EpoxyModel implements Generat
     }
 
     @Override
-    public final void addTo(EpoxyController controller) {
-        super.addTo(controller);
-        addWithDebugValidation(controller);
+    public final void c(p controller) {
+        controller.addInternal(this);
+        d(controller);
     }
 
     @Override
-    public final void bind(Object object, EpoxyModel previousModel) {
+    public final void e(u_2 previousModel, Object object) {
         FilterNoneItemView view = (FilterNoneItemView) object;
         if (!(previousModel instanceof FilterNoneItemViewModel)) {
             // With no comparable previous model, the listener is always copied.
             view.setClickListener(this.clickListener);
         } else {
             FilterNoneItemViewModel that = (FilterNoneItemViewModel) previousModel;
-            WrappedEpoxyModelClickListener clickListener = this.clickListener;
+            t0_2 clickListener = this.clickListener;
             // only the presence of a listener is compared
             if ((clickListener == null) != (that.clickListener == null)) {
                 view.setClickListener(clickListener);
@@ -81,12 +80,12 @@ public final class FilterNoneItemViewModel extends EpoxyModel implements Generat
     }
 
     @Override
-    public final void bind(Object object) {
+    public final void f(Object object) {
         ((FilterNoneItemView) object).setClickListener(clickListener);
     }
 
     @Override
-    public final View buildView(ViewGroup parent) {
+    public final View h(ViewGroup parent) {
         Context context = parent.getContext();
         View view = new FilterNoneItemView(context, null);
         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height; b replaces this
@@ -102,29 +101,29 @@ public final class FilterNoneItemViewModel extends EpoxyModel implements Generat
     }
 
     @Override
-    public final int getDefaultLayout() {
+    public final int i() {
         // Views here are built in code by h, so there is no layout resource to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    public final int j(int totalSpanCount) {
         return totalSpanCount;
     }
 
     @Override
-    public final int getViewType() {
+    public final int k() {
         return 0;
     }
 
     @Override
-    public final EpoxyModel id(long id) {
-        super.id(id);
+    public final u_2 l(long id) {
+        super.l(id);
         return this;
     }
 
     @Override
-    public final void unbind(Object object) {
+    public final void t(Object object) {
         ((FilterNoneItemView) object).setClickListener(null);
     }
 
@@ -133,11 +132,11 @@ public final class FilterNoneItemViewModel extends EpoxyModel implements Generat
         return "FilterItemNoneViewModel_{clickListener_OnClickListener=" + clickListener + "}" + super.toString();
     }
 
-    public final FilterNoneItemViewModel clickListener(OnModelClickListener listener) {
-        onMutation();
-        // Each call wraps the listener in a new WrappedEpoxyModelClickListener; equality still sees only that one is
+    public final FilterNoneItemViewModel clickListener(NoneFilterClickListener listener) {
+        q();
+        // Each call wraps the listener in a new t0_2; equality still sees only that one is
         // present.
-        clickListener = new WrappedEpoxyModelClickListener<>(listener);
+        clickListener = new t0_2<>(listener);
         return this;
     }
 }

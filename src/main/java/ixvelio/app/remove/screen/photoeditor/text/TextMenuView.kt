@@ -10,8 +10,9 @@ import com.google.android.gms.internal.ads.oi0
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import databinding.ViewEditorTextMenuBinding
+import utils.applyTabStyle
 import extensions.orFalse
-import app.support.AppHelpers
+import model.TextStyle
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.photoeditor.text.pager.TextPagerAdapter
 import texttab.TabSelectedListener
@@ -108,7 +109,7 @@ class TextMenuView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
 	private companion object {
 		private fun configureTab(menuView: TextMenuView, tab: TabLayout.Tab, i: Int) {
 			tab.setText(menuView.getTabs()[i].title)
-			AppHelpers.setTabTitleTypeface(tab, 0)
+			tab.applyTabStyle(0)
 		}
 
 		private fun addRecentItem(view: TextMenuView, item: TextStyle) {

@@ -15,7 +15,7 @@ import com.google.android.gms.internal.ads.ua_2;
 
 import databinding.SnapPhotoEditorViewBinding;
 
-import ixvelio.app.remove.screen.photoeditor.navigation.EditorTools;
+import editortools.EditorTools;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
@@ -35,6 +35,7 @@ public final class SnapPhotoEditorView extends ConstraintLayout  {
     public final SnapPhotoEditorViewBinding binding;
     public final SnapGPUImageView filterView;
     public final EditorGraphicView graphicView;
+    private EditorTool tool;
 
     private CropImageView getCropImageView() {
         return binding.cropImageView;
@@ -163,7 +164,17 @@ public final class SnapPhotoEditorView extends ConstraintLayout  {
         return null;
     }
 
+    public final EditorTool getTool() {
+        return tool;
+    }
+
+    // The activity's name for renderToolBitmap.
+    public final Bitmap capture(EditorTool tool, Bitmap bitmap) {
+        return renderToolBitmap(tool, bitmap);
+    }
+
     public final void setTool(EditorTool tool) {
+        this.tool = tool;
         // 0 and 8 are View.VISIBLE and View.GONE. The crop view shows only for exactly CROP, the
         // filter view for FILTER or ADJUST.
         getCropImageView().setVisibility(tool == EditorTool.CROP ? 0 : 8);

@@ -22,6 +22,11 @@ public final class StickerItem {
         this.fileName = substring;
     }
 
+    // The id logged for a picked sticker.
+    public final String getId() {
+        return fileName;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.u_2;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -26,7 +26,7 @@ import ixvelio.app.remove.R;
  * Epoxy model for one sticker cell. Bit 0 of assignedFlags records that setItem ran, and c throws
  * without it.
  */
-public final class StickerItemViewModel extends EpoxyModel implements GeneratedModel {
+public final class StickerItemViewModel extends u_2<StickerItemView> implements GeneratedModel<StickerItemView> {
 
     public StickerItem item;
     public final BitSet assignedFlags;
@@ -38,15 +38,15 @@ public final class StickerItemViewModel extends EpoxyModel implements GeneratedM
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int i) {
+    public final void a(Object obj, int i) {
         StickerItemView tabViewItem = (StickerItemView) obj;
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+        u(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void handlePostBind(Object obj, int i) {
+    public final void b(int i, Object obj) {
         StickerItemView tabViewItem = (StickerItemView) obj;
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        u(i, "The model was changed during the bind call.");
         // The item and listener are read from the view rather than from this model, so they must
         // already have been copied onto it, which f and e do.
         ImageView imageView = tabViewItem.binding.imageView;
@@ -59,9 +59,9 @@ public final class StickerItemViewModel extends EpoxyModel implements GeneratedM
     }
 
     @Override
-    public final void addTo(EpoxyController stickerTabViewModel) {
-        super.addTo(stickerTabViewModel);
-        addWithDebugValidation(stickerTabViewModel);
+    public final void c(EpoxyController stickerTabViewModel) {
+        stickerTabViewModel.addInternal(this);
+        d(stickerTabViewModel);
         // This check comes after addInternal, so a model without an item has already been added
         // when the exception is thrown.
         if (!assignedFlags.get(0)) {
@@ -70,7 +70,7 @@ public final class StickerItemViewModel extends EpoxyModel implements GeneratedM
     }
 
     @Override
-    public final void bind(Object obj, EpoxyModel stickerTabViewModel) {
+    public final void e(EpoxyModel stickerTabViewModel, Object obj) {
         StickerItemView tabViewItem = (StickerItemView) obj;
         if (stickerTabViewModel instanceof StickerItemViewModel) {
             StickerItemViewModel models = (StickerItemViewModel) stickerTabViewModel;
@@ -121,14 +121,14 @@ public final class StickerItemViewModel extends EpoxyModel implements GeneratedM
     }
 
     @Override
-    public final void bind(Object obj) {
+    public final void f(Object obj) {
         StickerItemView tabViewItem = (StickerItemView) obj;
         tabViewItem.setClickListener(this.clickListener);
         tabViewItem.setItem(this.item);
     }
 
     @Override
-    public final View buildView(ViewGroup parent) {
+    public final View h(ViewGroup parent) {
         StickerItemView tabViewItem = new StickerItemView(parent.getContext());
         // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
         ViewGroup.MarginLayoutParams
@@ -152,29 +152,29 @@ public final class StickerItemViewModel extends EpoxyModel implements GeneratedM
     }
 
     @Override
-    public final int getDefaultLayout() {
+    public final int i() {
         // The view is created in h, so there is no layout resource to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int getSpanSize(int i, int position, int itemCount) {
+    public final int j(int i) {
         return i;
     }
 
     @Override
-    public final int getViewType() {
+    public final int k() {
         return 0;
     }
 
     @Override
-    public final EpoxyModel id(long j) {
-        super.id(j);
+    public final EpoxyModel l(long j) {
+        super.l(j);
         return this;
     }
 
     @Override
-    public final void unbind(Object obj) {
+    public final void t(Object obj) {
         StickerItemView tabViewItem = (StickerItemView) obj;
         tabViewItem.setClickListener(null);
     }
@@ -190,7 +190,7 @@ public final class StickerItemViewModel extends EpoxyModel implements GeneratedM
     }
 
     public final StickerItemViewModel setClickListener2(OnModelClickListener listener) {
-        onMutation();
+        q();
         // Each call wraps the listener anew, but equals still treats any two non-null listeners as
         // equal.
         clickListener = new WrappedEpoxyModelClickListener<>(listener);
@@ -201,7 +201,7 @@ public final class StickerItemViewModel extends EpoxyModel implements GeneratedM
         // Bit 0 is set even for a null item, so the check in c only proves that setItem was
         // called.
         assignedFlags.set(0);
-        onMutation();
+        q();
         item = stickerItem;
         return this;
     }

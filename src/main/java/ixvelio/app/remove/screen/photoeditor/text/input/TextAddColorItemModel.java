@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.u_2;
 
 import runtime.Checks;
 import runtime.HashSupport;
@@ -17,27 +17,27 @@ import app.ui.listeners.ActionClickListener2;
 /**
  * Epoxy model for the add-color card. The view is built in code, not from a layout.
  */
-public final class TextAddColorItemModel extends EpoxyModel implements GeneratedModel {
+public final class TextAddColorItemModel extends u_2<TextAddColorView> implements GeneratedModel<TextAddColorView> {
 
     public View.OnClickListener clickListener = null;
 
     @Override
-    public void handlePostBind(Object previouslyBoundView, int prevItemPosition) {
+    public void b(int prevItemPosition, Object previouslyBoundView) {
         TextAddColorView next = (TextAddColorView) previouslyBoundView;
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", prevItemPosition);
+        u(prevItemPosition, "The model was changed during the bind call.");
         // The listener is read from the view, so it must already be stored on the view when this
         // runs.
         next.setOnClickListener(next.clickListener);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder holder, Object view, int position) {
+    public void a(Object view, int position) {
         TextAddColorView nextModel = (TextAddColorView) view;
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+        u(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public void bind(Object view, EpoxyModel previouslyBoundModel) {
+    public void e(EpoxyModel previouslyBoundModel, Object view) {
         TextAddColorView nextModel = (TextAddColorView) view;
         if (!(previouslyBoundModel instanceof TextAddColorItemModel)) {
             nextModel.setClickListener(this.clickListener);
@@ -61,15 +61,15 @@ public final class TextAddColorItemModel extends EpoxyModel implements Generated
     }
 
     @Override
-    public void bind(Object view) {
+    public void f(Object view) {
         TextAddColorView nextModel = (TextAddColorView) view;
         nextModel.setClickListener(this.clickListener);
     }
 
     @Override
-    public void addTo(EpoxyController controller) {
-        super.addTo(controller);
-        addWithDebugValidation(controller);
+    public void c(EpoxyController controller) {
+        controller.addInternal(this);
+        d(controller);
     }
 
     /**
@@ -95,7 +95,7 @@ public final class TextAddColorItemModel extends EpoxyModel implements Generated
     }
 
     @Override
-    public void unbind(Object view) {
+    public void t(Object view) {
         TextAddColorView textAddColorView = (TextAddColorView) view;
         // Unbinding drops the listener so the recycled view keeps no reference to it.
         textAddColorView.setClickListener(null);
@@ -106,7 +106,7 @@ public final class TextAddColorItemModel extends EpoxyModel implements Generated
     }
 
     @Override
-    public View buildView(ViewGroup viewGroup) {
+    public View h(ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
         Checks.checkParameter(context, "context");
         TextAddColorView textAddColorView = new TextAddColorView(context, null);
@@ -116,30 +116,30 @@ public final class TextAddColorItemModel extends EpoxyModel implements Generated
     }
 
     @Override
-    public int getDefaultLayout() {
+    public int i() {
         // The view comes from h, so there is no layout resource to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int getViewType() {
+    public int k() {
         return 0;
     }
 
     @Override
-    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    public int j(int totalSpanCount) {
         // Returning the full span count makes the item take all spans.
         return totalSpanCount;
     }
 
     @Override
-    public EpoxyModel id(long id) {
-        super.id(id);
+    public EpoxyModel l(long id) {
+        super.l(id);
         return this;
     }
 
     public TextAddColorItemModel withClickListener(ActionClickListener2 onClickListener) {
-        onMutation();
+        q();
         this.clickListener = onClickListener;
         return this;
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.u_2;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -27,7 +27,7 @@ import app.callbacks2.ImpressionSender;
  * Epoxy model for one color swatch. The color is required; selection defaults to false and the
  * listener to none.
  */
-public final class TextColorItemModel extends EpoxyModel implements GeneratedModel {
+public final class TextColorItemModel extends u_2<TextColorItemView> implements GeneratedModel<TextColorItemView> {
 
     /**
      * Bit 0 records that withColor was called; c checks it.
@@ -40,9 +40,9 @@ public final class TextColorItemModel extends EpoxyModel implements GeneratedMod
     public WrappedEpoxyModelClickListener clickListener = null;
 
     @Override
-    public void handlePostBind(Object previouslyBoundView, int prevItemPosition) {
+    public void b(int prevItemPosition, Object previouslyBoundView) {
         TextColorItemView next = (TextColorItemView) previouslyBoundView;
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", prevItemPosition);
+        u(prevItemPosition, "The model was changed during the bind call.");
         TextColorItemBinding d1 = next.binding;
         {
             ShapeableImageView imageView = d1.imageView;
@@ -77,13 +77,13 @@ public final class TextColorItemModel extends EpoxyModel implements GeneratedMod
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder holder, Object view, int position) {
+    public void a(Object view, int position) {
         TextColorItemView nextModel = (TextColorItemView) view;
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+        u(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public void bind(Object view, EpoxyModel previouslyBoundModel) {
+    public void e(EpoxyModel previouslyBoundModel, Object view) {
         TextColorItemView nextModel = (TextColorItemView) view;
         if (!(previouslyBoundModel instanceof TextColorItemModel)) {
             nextModel.setColor(this.color);
@@ -124,7 +124,7 @@ public final class TextColorItemModel extends EpoxyModel implements GeneratedMod
     }
 
     @Override
-    public void bind(Object view) {
+    public void f(Object view) {
         TextColorItemView nextModel = (TextColorItemView) view;
         // A full bind copies all three fields, unlike the partial path above.
         nextModel.setColor(this.color);
@@ -133,9 +133,9 @@ public final class TextColorItemModel extends EpoxyModel implements GeneratedMod
     }
 
     @Override
-    public void addTo(EpoxyController controller) {
-        super.addTo(controller);
-        addWithDebugValidation(controller);
+    public void c(EpoxyController controller) {
+        controller.addInternal(this);
+        d(controller);
         // This check runs after the model was added to the controller. A missing color therefore
         // fails the build with the model already added.
         if (!this.assignedFields.get(0)) {
@@ -172,7 +172,7 @@ public final class TextColorItemModel extends EpoxyModel implements GeneratedMod
     }
 
     @Override
-    public void unbind(Object view) {
+    public void t(Object view) {
         TextColorItemView textColorItemView = (TextColorItemView) view;
         // Clearing the listener on unbind stops the recycled view from holding the old one.
         textColorItemView.setClickListener(null);
@@ -183,7 +183,7 @@ public final class TextColorItemModel extends EpoxyModel implements GeneratedMod
     }
 
     @Override
-    public View buildView(ViewGroup viewGroup) {
+    public View h(ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
         Checks.checkParameter(context, "context");
         TextColorItemView textColorItemView = new TextColorItemView(context, null);
@@ -192,23 +192,23 @@ public final class TextColorItemModel extends EpoxyModel implements GeneratedMod
     }
 
     @Override
-    public int getDefaultLayout() {
+    public int i() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int getViewType() {
+    public int k() {
         return 0;
     }
 
     @Override
-    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    public int j(int totalSpanCount) {
         return totalSpanCount;
     }
 
     @Override
-    public EpoxyModel id(long id) {
-        super.id(id);
+    public EpoxyModel l(long id) {
+        super.l(id);
         return this;
     }
 
@@ -218,19 +218,19 @@ public final class TextColorItemModel extends EpoxyModel implements GeneratedMod
             throw new IllegalArgumentException("color cannot be null");
         }
         this.assignedFields.set(0);
-        onMutation();
+        q();
         this.color = str;
         return this;
     }
 
     public TextColorItemModel withItemSelected(boolean z) {
-        onMutation();
+        q();
         this.itemSelected = z;
         return this;
     }
 
     public TextColorItemModel withClickListener(ImpressionSender click) {
-        onMutation();
+        q();
         // Each call puts the given listener in a new wrapper.
         this.clickListener = new WrappedEpoxyModelClickListener<>(click);
         return this;

@@ -1,4 +1,6 @@
-package ixvelio.app.remove.screen.photoeditor.navigation
+package editortools
+
+import ixvelio.app.remove.screen.photoeditor.navigation.EditorTool
 
 /**
  * Groups of tools. Crop is the only full-screen tool: it hides the bottom navigation, shows its own
@@ -16,11 +18,3 @@ object EditorTools {
     @JvmStatic
     fun isFullScreen(tool: EditorTool?): Boolean = tool == EditorTool.CROP
 }
-
-// A tool that is left by selecting no tool (back or close), not by picking another one.
-val EditorTool?.isNoneTool: Boolean
-    get() = EditorTools.isFullScreen(this)
-
-// Filter and adjust both colour the image through the GPU filter view.
-val EditorTool?.isWithAdjustColor: Boolean
-    get() = this == EditorTool.FILTER || this == EditorTool.ADJUST
