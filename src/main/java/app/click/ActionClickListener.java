@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.w0_2;
 
-import app.billing.Product;
+import model.Product;
 import app.common.DialogUtils;
 import app.databinding.ImagePickerBinding;
 import app.databinding.RemoveBackgroundEditorBinding;
@@ -13,8 +13,7 @@ import app.dialog.PermissionDialog;
 import app.dialog.ShareDialogFragment;
 import app.editor.EditorRevertAction;
 import app.editor.EditorRevertCancelAction;
-import app.premium.ContinueDialogFragment;
-import app.purchase.PremiumViewModel;
+import premium.popup.ContinueDialogFragment;
 import app.removebg.viewmodel.RemoveBackgroundState;
 import app.removebg.viewmodel.RemoveBackgroundViewModel;
 
@@ -36,6 +35,7 @@ import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragm
 import ixvelio.app.remove.screen.skywizard.SkyRevertAction;
 import ixvelio.app.remove.screen.skywizard.SkyRevertCancelAction;
 import ixvelio.app.remove.screen.skywizard.SkyWizardActivity;
+import analytics.Analytics;
 
 // Shared click listener; the index picks which target and action handle the click.
 public final class ActionClickListener implements View.OnClickListener {
@@ -74,15 +74,15 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 final PermissionDialog permissionDialog = (PermissionDialog) this.target;
                 Bundle bundle = new Bundle();
-                jc.a_2.a().a.b(null, "POPUP_PERMISSION_CLICK_CANCEL", bundle, false);
-                permissionDialog.k0(false, false);
+                Analytics.getInstance().logEvent("POPUP_PERMISSION_CLICK_CANCEL", bundle);
+                permissionDialog.dismiss();
                 break;
             }
             case 2: {
                 final ShareDialogFragment shareDialogFragment = (ShareDialogFragment) this.target;
                 Bundle bundle = new Bundle();
-                jc.a_2.a().a.b(null, "POPUP_SHARE_APP_CLICK_CLOSE", bundle, false);
-                shareDialogFragment.k0(false, false);
+                Analytics.getInstance().logEvent("POPUP_SHARE_APP_CLICK_CLOSE", bundle);
+                shareDialogFragment.dismiss();
                 break;
             }
             case 3: {
@@ -115,7 +115,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 6: {
                 final EditorActivity editorActivity = (EditorActivity) this.target;
                 Bundle bundle = new Bundle();
-                jc.a_2.a().a.b(null, "LOCAL_EDITOR_CLICK_RESET", bundle, false);
+                Analytics.getInstance().logEvent("LOCAL_EDITOR_CLICK_RESET", bundle);
                 final String title = editorActivity.getString(R.string.popup_revert_title);
                 final String body = editorActivity.getString(R.string.popup_revert_body);
                 final String button = editorActivity.getString(R.string.popup_revert_button);
@@ -135,13 +135,13 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 8: {
                 final ContinueDialogFragment continueDialogFragment = (ContinueDialogFragment) this.target;
-                final Product product = continueDialogFragment.product;
+                final Product product = continueDialogFragment.getPlan();
                 final String productId = product.getId();
                 Bundle bundle = new Bundle();
                 // The event carries one entry, product_id, and is sent before purchase starts.
                 bundle.putAll(w0_2.a(new Pair<>("product_id", productId)));
-                jc.a_2.a().a.b(null, "PREMIUM_PLAN_CLICK_SUBSCRIBE", bundle, false);
-                ((PremiumViewModel) continueDialogFragment.viewModelDelegate.getValue())
+                Analytics.getInstance().logEvent("PREMIUM_PLAN_CLICK_SUBSCRIBE", bundle);
+                continueDialogFragment.getViewModel()
                         .purchase(continueDialogFragment.requireActivity(), product);
                 break;
             }
@@ -171,7 +171,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     viewModel.processImage(imagePath, maskPath, null, true);
                 }
                 Bundle bundle = new Bundle();
-                jc.a_2.a().a.b(null, "REMOVEBG_RESULT_CLICK_RESET", bundle, false);
+                Analytics.getInstance().logEvent("REMOVEBG_RESULT_CLICK_RESET", bundle);
                 break;
             }
             default: {
@@ -184,9 +184,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 DialogUtils.showConfirmDialog(skyWizardActivity, title, body, button,
                         new SkyRevertAction(skyWizardActivity), SkyRevertCancelAction.INSTANCE, 4);
                 Bundle bundle = new Bundle();
-                jc.a_2.a().a.b(null, "SKY_EDITOR_CLICK_REVERT", bundle, false);
+                Analytics.getInstance().logEvent("SKY_EDITOR_CLICK_REVERT", bundle);
                 Bundle launchBundle = new Bundle();
-                jc.a_2.a().a.b(null, "SKY_EDITOR_REVERT_LAUNCH", launchBundle, false);
+                Analytics.getInstance().logEvent("SKY_EDITOR_REVERT_LAUNCH", launchBundle);
                 break;
             }
         }
