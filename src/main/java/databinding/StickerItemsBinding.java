@@ -26,6 +26,10 @@ public final class StickerItemsBinding {
         return inflate(inflater, null, false);
     }
 
+    public static StickerItemsBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
     public static StickerItemsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.editor_sticker_items, parent, false);
         if (attachToParent) {

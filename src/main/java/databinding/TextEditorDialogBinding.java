@@ -15,6 +15,9 @@ public final class TextEditorDialogBinding {
     public final EditText edtText;
     public final EpoxyRecyclerView rvColor;
     public final Slider sliderTextSize;
+    // The text dialog's click handler reads the input and the size slider under these names.
+    public final EditText textInput;
+    public final Slider valueSlider;
 
     public TextEditorDialogBinding(ConstraintLayout root, TextView btnDone, EditText edtText, EpoxyRecyclerView rvColor, Slider sliderTextSize) {
         this.root = root;
@@ -22,6 +25,8 @@ public final class TextEditorDialogBinding {
         this.edtText = edtText;
         this.rvColor = rvColor;
         this.sliderTextSize = sliderTextSize;
+        this.textInput = edtText;
+        this.valueSlider = sliderTextSize;
     }
 
     public ConstraintLayout getRoot() {

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import service.TransactionRecordService
+import api.TransactionRecordService
 import storage.ImageSaver
 import util.BitmapHandler
 

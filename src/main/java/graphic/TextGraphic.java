@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import ixvelio.app.remove.screen.photoeditor.text.TextStyle;
+import textstyle.TextStyle;
 
 /**
  * A text over the image. textStyle is the style it was drawn with, handed to the text dialog.

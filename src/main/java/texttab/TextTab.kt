@@ -1,6 +1,6 @@
 package texttab
 
-import ixvelio.app.remove.screen.photoeditor.text.TextStyle
+import textstyle.TextStyle
 
 /**
  * One tab of the text menu: a title and the text styles it offers.

@@ -1,7 +1,7 @@
 package texttab
 
 import android.graphics.Color
-import ixvelio.app.remove.screen.photoeditor.text.TextStyle
+import textstyle.TextStyle
 
 /**
  * The text menu's tabs. RECENT is filled with the styles picked in the other tabs.

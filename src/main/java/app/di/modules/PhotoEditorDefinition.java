@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope;
 
 import editor.EditorViewModel;
 import ixvelio.app.remove.repository.SubscriptionRepository;
-import service.TransactionRecordService;
+import api.TransactionRecordService;
 import util.BitmapHandler;
 
 /**

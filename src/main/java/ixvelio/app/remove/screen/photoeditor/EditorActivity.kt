@@ -65,6 +65,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 import logging.Logger
+import timber.log.Timber
 
 import ixvelio.app.remove.R
 import ixvelio.app.remove.databinding.ActivityEditorBinding
@@ -866,3 +867,17 @@ class EditorActivity :
         suspend fun getShareUri(activity: EditorActivity): Uri? = activity.getShareUri()
     }
 }
+
+// The analytics calls here go through tracker.logEvent(origin, name, params, fromUser).
+private val Analytics.tracker: EditorEventTracker
+    get() = EditorEventTracker(this)
+
+private class EditorEventTracker(private val analytics: Analytics) {
+    fun logEvent(origin: String?, name: String, params: Bundle, fromUser: Boolean) = analytics.logEvent(name, params)
+}
+
+// The log calls here go through Logger.root, tagged first.
+private val Logger.root: Logger
+    get() = this
+
+private fun Logger.log(message: String) = Timber.d(message)

@@ -13,11 +13,14 @@ import app.model.SavedImage
 import app.network.safeApiCall
 import app.state.LoadingState
 import app.state.UiEvent
-import app.util.createImagePart
 import ixvelio.app.remove.data.ProfilePhotoConfig
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.repository.SubscriptionRepository
+import java.io.ByteArrayOutputStream
 import java.net.URL
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -28,7 +31,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import service.TransactionRecordService
+import api.TransactionRecordService
 import storage.ImageSaver
 import util.BitmapHandler
 
@@ -38,10 +41,10 @@ import util.BitmapHandler
  */
 class ProfilePhotoViewModel(
     @JvmField val context: Context,
-    call: TransactionRecordService,
+    private val service: TransactionRecordService,
     bitmapHandler: BitmapHandler,
     subscriptionRepository: SubscriptionRepository,
-) : BaseViewModel(context, call, bitmapHandler, subscriptionRepository) {
+) : BaseViewModel(context, service, bitmapHandler, subscriptionRepository) {
 
     lateinit var originUri: Uri
 
@@ -77,7 +80,8 @@ class ProfilePhotoViewModel(
                 context.contentResolver.openInputStream(originUri)?.use { BitmapFactory.decodeStream(it) }
             }
             val result = input?.let { bitmap ->
-                safeApiCall { callHelper.makePassportPhoto(createImagePart(bitmap, "image")) }
+                val part = withContext(Dispatchers.IO) { imagePart(bitmap) }
+                safeApiCall { service.cutoutPassportPhoto(part) }
             }
             val bitmap = when (result) {
                 is CustomResult.Success -> result.data.image?.let { url ->
@@ -98,6 +102,15 @@ class ProfilePhotoViewModel(
                 retryVisible.emit(true)
             }
         }
+    }
+
+    // The picked photo as the "image" form field, PNG.
+    private fun imagePart(bitmap: Bitmap): MultipartBody.Part {
+        val bytes = ByteArrayOutputStream().use { out ->
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+            out.toByteArray()
+        }
+        return MultipartBody.Part.createFormData("image", "image.png", bytes.toRequestBody("image/png".toMediaType()))
     }
 
     suspend fun onMakePassportPhotoSuccess(bitmap: Bitmap) {

@@ -55,7 +55,7 @@ public final class StickerItemFragment extends Fragment {
     }
 
     @Override
-    public final void S(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         k_2.f(view, "view");
         StickerItemsBinding currentBinding = binding;
         // With no binding yet, setup stops with an exception instead of continuing.
@@ -66,7 +66,7 @@ public final class StickerItemFragment extends Fragment {
         EpoxyRecyclerView recyclerView = currentBinding.recyclerView;
         recyclerView.getContext();
         // Five columns, which matches the divisor of 5 in StickerItemEpoxyController.spanSizeFor.
-        GridLayoutManager layoutManager = new GridLayoutManager(5);
+        GridLayoutManager layoutManager = new GridLayoutManager(recyclerView.getContext(), 5);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setController((StickerItemEpoxyController) controller.getValue());
     }

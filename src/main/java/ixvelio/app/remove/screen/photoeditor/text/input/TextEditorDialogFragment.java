@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.gms.internal.ads.oi0;
@@ -140,9 +140,9 @@ public final class TextEditorDialogFragment extends DialogFragment implements Te
     }
 
     @Override
-    public void Q() {
-        super.Q();
-        Dialog dialog = this.I0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         // With no dialog, there is no window to size.
         if (dialog == null) return;
         Window window = dialog.getWindow();
@@ -156,7 +156,7 @@ public final class TextEditorDialogFragment extends DialogFragment implements Te
     }
 
     @Override
-    public void S(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Checks.checkParameter(view, "view");
         TextEditorDialogBinding boundSize = getBinding();
         // The stored text size must be a value the slider accepts; Material's Slider throws on
@@ -183,14 +183,14 @@ public final class TextEditorDialogFragment extends DialogFragment implements Te
         final TextSizeSliderListener textSizeSliderListener = new TextSizeSliderListener(this);
         // The listener is attached after the initial setValue, so restoring the saved size does
         // not pass through it.
-        slider.sliderTextSize.a(textSizeSliderListener);
+        slider.sliderTextSize.addOnChangeListener(textSizeSliderListener);
     }
 
     @Override
     public void onAddColorClick() {
         FragmentManager childFragmentManager = getChildFragmentManager();
         Checks.checkExpression(childFragmentManager, "childFragmentManager");
-        q0_2 owner = z();
+        LifecycleOwner owner = getViewLifecycleOwner();
         // Applies the hex color picked in the color picker dialog.
         final class ColorPickedHandler extends LambdaBase implements Action1 {
             public ColorPickedHandler() {
@@ -216,7 +216,7 @@ public final class TextEditorDialogFragment extends DialogFragment implements Te
         }
         // The handler is passed on before the picker is shown.
         ColorPickedHandler colorSelectedHandler = new ColorPickedHandler();
-        childFragmentManager.W(owner, new ObserverWrapper(colorSelectedHandler, 4));
+        childFragmentManager.setFragmentResultListener(ColorPickerDialog.REQUEST_KEY, owner, (key, result) -> colorSelectedHandler.invoke(result.getString(ColorPickerDialog.RESULT_COLOR)));
         ColorPickerDialog colorPickerDialog = new ColorPickerDialog();
         colorPickerDialog.show(childFragmentManager, null);
     }
@@ -246,5 +246,27 @@ public final class TextEditorDialogFragment extends DialogFragment implements Te
         // Stored under "text_style"; the default style is built in the constructor.
         TextStyle textStyleBuilder = (TextStyle) this.textItem.getValue(this, $$delegatedProperties[1]);
         return textStyleBuilder;
+    }
+
+    // The editor's names for the text and style kept under "text_value" and "text_style".
+    public final String getInputText() {
+        return (String) this.textValue.getValue(this, $$delegatedProperties[0]);
+    }
+
+    public final void setInputText(String text) {
+        this.textValue.setValue(this, $$delegatedProperties[0], text);
+    }
+
+    // The click handler's name for getTextItem.
+    public final TextStyle getTextStyle() {
+        return getTextItem();
+    }
+
+    public final TextStyle getInitialTextStyle() {
+        return getTextItem();
+    }
+
+    public final void setInitialTextStyle(TextStyle textStyle) {
+        this.textItem.setValue(this, $$delegatedProperties[1], textStyle);
     }
 }

@@ -4,12 +4,12 @@ import com.google.android.material.slider.Slider;
 
 import runtime.Checks;
 
-import slider.ValueListener;
+import androidx.annotation.NonNull;
 
 /**
  * Applies slider moves to the editor's text size.
  */
-public final class TextSizeSliderListener implements ValueListener {
+public final class TextSizeSliderListener implements Slider.OnChangeListener {
     public final TextEditorDialogFragment dialog;
 
     public TextSizeSliderListener(TextEditorDialogFragment textEditorDialogFragment) {
@@ -17,7 +17,7 @@ public final class TextSizeSliderListener implements ValueListener {
     }
 
     @Override
-    public final void onValueChange(Object obj, float value) {
+    public final void onValueChange(@NonNull Slider obj, float value, boolean fromUser) {
         final Slider slider = (Slider) obj;
         final TextEditorDialogFragment.Companion companion = TextEditorDialogFragment.Companion;
         TextEditorDialogFragment this$0 = this.dialog;

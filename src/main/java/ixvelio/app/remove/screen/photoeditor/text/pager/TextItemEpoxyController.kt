@@ -1,7 +1,7 @@
 package ixvelio.app.remove.screen.photoeditor.text.pager
 
 import com.airbnb.epoxy.EpoxyController
-import ixvelio.app.remove.screen.photoeditor.text.TextStyle
+import textstyle.TextStyle
 import kotlin.properties.Delegates
 
 /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import databinding.TextItemsBinding
-import ixvelio.app.remove.screen.photoeditor.text.TextStyle
+import textstyle.TextStyle
 
 /**
  * One page of the text menu: a five-column grid of text styles.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyModel
 import ixvelio.app.remove.R
-import ixvelio.app.remove.screen.photoeditor.text.TextStyle
+import textstyle.TextStyle
 
 /**
  * One text style cell: "Aa" drawn in the style.

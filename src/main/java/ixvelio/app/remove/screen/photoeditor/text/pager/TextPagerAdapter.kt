@@ -3,7 +3,7 @@ package ixvelio.app.remove.screen.photoeditor.text.pager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import ixvelio.app.remove.screen.photoeditor.text.TextStyle
+import textstyle.TextStyle
 import texttab.TextTab
 import texttab.TextTabs
 

@@ -1,4 +1,4 @@
-package ixvelio.app.remove.screen.photoeditor.text;
+package textstyle;
 
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -14,7 +14,7 @@ import java.util.Objects;
  * The text menu lists these, the text dialog edits size and colour, and applyTo draws a text view
  * with it.
  */
-public final class TextStyle {
+public final class TextStyle implements java.io.Serializable {
     public static final float DEFAULT_TEXT_SIZE = 32.0f;
 
     public final String id;
