@@ -55,7 +55,7 @@ public final class CommonDialogFragment extends DialogFragment {
         DEFAULT_FLAG = 0;
     }
 
-    final class BindingInflater extends Lambda implements Function0<CommonDialogBinding> {
+    final class BindingInflater extends Lambda<CommonDialogBinding> implements Function0<CommonDialogBinding> {
 
         BindingInflater() {
             super(0);

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.google.android.gms.internal.ads.oi0;
 
@@ -67,7 +67,7 @@ public final class ImageQualityDialog extends com.google.android.material.bottom
      * Inflates the layout and checks that every required view is present before building the
      * binding. Some views are only checked for presence and are not kept in the binding.
      */
-    final class BindingInflater extends Lambda implements Function0<DownloadImageSelectionBinding> {
+    final class BindingInflater extends Lambda<DownloadImageSelectionBinding> implements Function0<DownloadImageSelectionBinding> {
         BindingInflater() {
             super(0);
         }
@@ -191,7 +191,7 @@ public final class ImageQualityDialog extends com.google.android.material.bottom
      * Gives "" when the bundle in h is null or has no ARG_SESSION_ID, so the close event is still
      * logged, with an empty session_id.
      */
-    final class SessionIdProvider extends Lambda implements Function0<String> {
+    final class SessionIdProvider extends Lambda<String> implements Function0<String> {
 
         SessionIdProvider() {
             super(0);
@@ -211,9 +211,9 @@ public final class ImageQualityDialog extends com.google.android.material.bottom
      * Gets the BitmapCallHandler instance through Koin, with the dialog as owner.
      */
     public static final class ViewModelOwnerLambda extends Lambda implements Function0 {
-        public final y0_2 owner;
+        public final ViewModelStoreOwner owner;
 
-        public ViewModelOwnerLambda(y0_2 owner) {
+        public ViewModelOwnerLambda(ViewModelStoreOwner owner) {
             super(0);
             this.owner = owner;
         }

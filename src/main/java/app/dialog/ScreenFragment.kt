@@ -84,7 +84,7 @@ class ScreenFragment : DialogFragment() {
             .filter { NotSelectedFilter(this).invoke(it) as Boolean }
             .distinctBy { ModelIdExtractor.INSTANCE.invoke(it) }
         binding.rvServices.layoutManager = GridLayoutManager(requireContext(), 12)
-        binding.rvServices.withModels(ModelSpanLambda(models, this))
+        binding.rvServices.withModels { ModelSpanLambda(models, this@ScreenFragment).invoke(this) }
     }
 
     /** Anime starts at its effect picker; every other service starts at the image picker. */

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.w0_2;
 
 import com.google.android.gms.internal.ads.oi0;
 import com.google.android.material.bottomsheet.BottomSheetDialog;

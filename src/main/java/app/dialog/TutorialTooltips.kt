@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
-import kotlin.jvm.functions.Function0
 import utils.dpToPx
 import ixvelio.app.remove.R
 
@@ -30,7 +29,7 @@ object TutorialTooltips {
      * Only one tooltip is shown at a time: while shownTooltips has any entry, further calls return
      * without showing anything.
      */
-    fun show(target: View, type: TooltipType, yOffset: Int, onDismiss: Function0<Unit>?) {
+    fun show(target: View, type: TooltipType, yOffset: Int, onDismiss: (() -> Unit)?) {
         // Do nothing while any tooltip is tracked as shown
         if (shownTooltips.isNotEmpty()) {
             return
