@@ -4,7 +4,7 @@ import android.content.Context;
 
 import api.TransactionRecordService;
 import app.base.BaseViewModel;
-import util.BitmapHandler;
+import app.remoteconfig.BitmapHandler;
 import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.repository.SubscriptionRepository;
 

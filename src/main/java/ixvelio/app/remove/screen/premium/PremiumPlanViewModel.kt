@@ -7,13 +7,13 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import api.TransactionRecordService
 import app.base.BaseViewModel
+import app.remoteconfig.BitmapHandler
 import app.remoteconfig.RefreshPurchases
 import com.android.billingclient.api.Purchase
 import ixvelio.app.remove.repository.SubscriptionRepository
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import model.Product
-import util.BitmapHandler
 
 /**
  * View model of the premium plan screen and its continue popup: the plans on sale, whether the
@@ -38,9 +38,7 @@ class PremiumPlanViewModel(
      * Opens the store's purchase sheet for product; the result comes back through purchasesFlow.
      */
     fun purchase(activity: Activity, product: Product) {
-        viewModelScope.launch {
-            subscriptionRepository.launchBillingFlow(activity, product)
-        }
+        subscriptionRepository.launchPurchase(activity, product)
     }
 
     /**
