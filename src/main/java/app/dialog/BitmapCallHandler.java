@@ -5,7 +5,7 @@ import android.content.Context;
 import api.TransactionRecordService;
 import app.base.BaseViewModel;
 import app.remoteconfig.BitmapHandler;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.NullChecks;
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
 /**
@@ -15,11 +15,11 @@ import ixvelio.app.remove.repository.SubscriptionRepository;
 public final class BitmapCallHandler extends BaseViewModel {
     public BitmapCallHandler(Context context, TransactionRecordService call, BitmapHandler bitmapHandler, SubscriptionRepository subscriptionRepository) {
         super(context, call, bitmapHandler, subscriptionRepository);
-        Intrinsics.checkNotNullParameter(bitmapHandler, "bitmapHandler");
-        Intrinsics.checkNotNullParameter(subscriptionRepository, "subscriptionRepository");
+        NullChecks.checkParameterIsNotNull(bitmapHandler, "bitmapHandler");
+        NullChecks.checkParameterIsNotNull(subscriptionRepository, "subscriptionRepository");
 
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(call, "call");
+        NullChecks.checkParameterIsNotNull(context, "context");
+        NullChecks.checkParameterIsNotNull(call, "call");
 
         checkDiscount();
     }

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.NullChecks;
 import ixvelio.app.remove.R;
 import androidx.fragment.app.DialogFragment;
 
@@ -109,7 +109,7 @@ public final class CommonDialogFragment extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        NullChecks.checkParameterIsNotNull(inflater, "inflater");
         // The rounded background is applied only when a dialog and its window already exist.
         // Otherwise this step is skipped.
         Dialog dialog = getDialog();
@@ -126,7 +126,7 @@ public final class CommonDialogFragment extends DialogFragment {
         setCancelable(false);
 
         LinearLayout root = getBinding().root;
-        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        NullChecks.checkExpressionIsNotNull(root, "binding.root");
 
         return root;
 
@@ -134,10 +134,10 @@ public final class CommonDialogFragment extends DialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        NullChecks.checkParameterIsNotNull(view, "view");
 
         TextView textView = getBinding().tvTitle;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
+        NullChecks.checkExpressionIsNotNull(textView, "binding.tvTitle");
 
         int length = this.titleText.length();
         boolean secondaryVisible = false;
@@ -151,7 +151,7 @@ public final class CommonDialogFragment extends DialogFragment {
 
         AppCompatButton appCompatButton = getBinding().vSecondary;
 
-        Intrinsics.checkNotNullExpressionValue(appCompatButton, "binding.vSecondary");
+        NullChecks.checkExpressionIsNotNull(appCompatButton, "binding.vSecondary");
         SelectionListener selectionListener = this.secondaryAction;
 
         String label = null;
@@ -174,7 +174,7 @@ public final class CommonDialogFragment extends DialogFragment {
 
         AppCompatButton appCompatButton2 = getBinding().vPrimary;
 
-        Intrinsics.checkNotNullExpressionValue(appCompatButton2, "binding.vPrimary");
+        NullChecks.checkExpressionIsNotNull(appCompatButton2, "binding.vPrimary");
         // The primary button is shown whenever primaryAction is set, even if its label is empty.
         appCompatButton2.setVisibility(this.primaryAction != null ? 0 : 8);
 
@@ -191,7 +191,7 @@ public final class CommonDialogFragment extends DialogFragment {
 
         ImageView imageView = getBinding().ivIcon;
 
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivIcon");
+        NullChecks.checkExpressionIsNotNull(imageView, "binding.ivIcon");
         imageView.setVisibility(this.iconResId != null ? 0 : 8);
 
         getBinding().tvTitle.setGravity(this.textGravity);
@@ -217,7 +217,7 @@ public final class CommonDialogFragment extends DialogFragment {
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        NullChecks.checkParameterIsNotNull(dialog, "dialog");
         // The superclass runs first, then the caller's callback. A null callback is skipped.
         super.onDismiss(dialog);
         Function0<Unit> callback = this.onDismissCallback;

@@ -35,7 +35,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.NullChecks;
 import ixvelio.app.remove.R;
 
 /**
@@ -230,10 +230,10 @@ public final class ImageQualityDialog extends com.google.android.material.bottom
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        NullChecks.checkParameterIsNotNull(inflater, "inflater");
 
         ConstraintLayout root = getBinding().root;
-        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        NullChecks.checkExpressionIsNotNull(root, "binding.root");
 
         return root;
     }
@@ -243,7 +243,7 @@ public final class ImageQualityDialog extends com.google.android.material.bottom
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        NullChecks.checkParameterIsNotNull(view, "view");
 
         BaseBundle bundle = getArguments();
 
@@ -257,7 +257,7 @@ public final class ImageQualityDialog extends com.google.android.material.bottom
             ArrayList arrayList = new ArrayList(stringArray.length);
 
             for (String str : stringArray) {
-                Intrinsics.checkNotNullExpressionValue(str, "it");
+                NullChecks.checkExpressionIsNotNull(str, "it");
                 arrayList.add(ImageQuality.valueOf(str));
             }
 
@@ -281,7 +281,7 @@ public final class ImageQualityDialog extends com.google.android.material.bottom
         getBinding().ivProBadge.setImageResource(badgeResId);
 
         ConstraintLayout vBestQuality = getBinding().vBestQuality;
-        Intrinsics.checkNotNullExpressionValue(vBestQuality, "binding.vBestQuality");
+        NullChecks.checkExpressionIsNotNull(vBestQuality, "binding.vBestQuality");
 
         // Visibility comes from remote config and is separate from the enabled state. A row can be
         // visible (0) but disabled, or gone (8) even when its tier was passed. A null tier flag
@@ -291,12 +291,12 @@ public final class ImageQualityDialog extends com.google.android.material.bottom
         vBestQuality.setVisibility(AppUtils.booleanOrFalse(RemoteConfigRepository.getAvailableTiersConfig().getPro()) ? 0 : 8);
 
         ConstraintLayout vHighQuality = getBinding().vHighQuality;
-        Intrinsics.checkNotNullExpressionValue(vHighQuality, "binding.vHighQuality");
+        NullChecks.checkExpressionIsNotNull(vHighQuality, "binding.vHighQuality");
 
         vHighQuality.setVisibility(AppUtils.booleanOrFalse(RemoteConfigRepository.getAvailableTiersConfig().getHigh()) ? 0 : 8);
 
         ConstraintLayout vStandardQuality = getBinding().vStandardQuality;
-        Intrinsics.checkNotNullExpressionValue(vStandardQuality, "binding.vStandardQuality");
+        NullChecks.checkExpressionIsNotNull(vStandardQuality, "binding.vStandardQuality");
 
         vStandardQuality.setVisibility(AppUtils.booleanOrFalse(RemoteConfigRepository.getAvailableTiersConfig().getStandard()) ? 0 : 8);
 
@@ -317,13 +317,13 @@ public final class ImageQualityDialog extends com.google.android.material.bottom
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        NullChecks.checkParameterIsNotNull(dialog, "dialog");
 
         // Logs POPUP_SELECT_TIER_CLOSE with the session id before the superclass handles the
         // dismiss. Every dismiss path logs it, whatever the choice was.
         String sessionId = (String) this.sessionId$delegate.getValue();
 
-        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        NullChecks.checkParameterIsNotNull(sessionId, "sessionId");
         new Bundle();
         Bundle bundle = new Bundle();
         bundle.putString("session_id", sessionId);

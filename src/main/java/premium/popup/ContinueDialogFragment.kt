@@ -19,7 +19,7 @@ import app.dialog.NavClickListener
 import analytics.Analytics
 import app.click.ActionClickListener
 import app.click.ConfirmClickListener
-import databinding.DialogPremiumContinueBinding
+import databinding.ShareDialogFragment
 import com.google.gson.Gson
 import app.ui.listeners.ActionClickListener2
 import model.PremiumPopupConfig
@@ -44,7 +44,7 @@ class ContinueDialogFragment(
         const val DEFAULT_PAGE: Int = 0
     }
 
-    private lateinit var binding: DialogPremiumContinueBinding
+    private lateinit var binding: ShareDialogFragment
     
     val viewModel: PremiumPlanViewModel by activityViewModel()
     /**
@@ -73,7 +73,7 @@ class ContinueDialogFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DialogPremiumContinueBinding.inflate(inflater, container, false)
+        binding = ShareDialogFragment.inflate(inflater, container, false)
 
         // Outside taps and cancel() no longer dismiss the popup, so leaving it goes through the
         // buttons or the back handler above.

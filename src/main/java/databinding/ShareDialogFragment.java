@@ -14,8 +14,11 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import ixvelio.app.remove.R;
 
-/** View binding for layout dialog_premium_continue.xml, written in the shape of the generated code. */
-public final class DialogPremiumContinueBinding implements ViewBinding {
+/**
+ * View binding for layout dialog_premium_continue.xml (the premium continue popup), written in the
+ * shape of the generated code under the name ContinueDialogFragment imports.
+ */
+public final class ShareDialogFragment implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -52,7 +55,7 @@ public final class DialogPremiumContinueBinding implements ViewBinding {
     @NonNull
     public final TextView tvTermAndPolicy;
 
-    public DialogPremiumContinueBinding(@NonNull ConstraintLayout root, @NonNull ViewPager2 backdropPager, @NonNull Button btnSubscribe, @NonNull ImageButton ibClose, @NonNull TextView tvDiscountPercent, @NonNull TextView tvDiscountPrice, @NonNull TextView tvOriginalPrice, @NonNull TextView tvPurchaseGuideline, @NonNull TextView tvSeeAllPlans, @NonNull TextView tvSubscriptionAction, @NonNull TextView tvSubscriptionName, @NonNull TextView tvTermAndPolicy) {
+    public ShareDialogFragment(@NonNull ConstraintLayout root, @NonNull ViewPager2 backdropPager, @NonNull Button btnSubscribe, @NonNull ImageButton ibClose, @NonNull TextView tvDiscountPercent, @NonNull TextView tvDiscountPrice, @NonNull TextView tvOriginalPrice, @NonNull TextView tvPurchaseGuideline, @NonNull TextView tvSeeAllPlans, @NonNull TextView tvSubscriptionAction, @NonNull TextView tvSubscriptionName, @NonNull TextView tvTermAndPolicy) {
         this.root = root;
         this.backdropPager = backdropPager;
         this.btnSubscribe = btnSubscribe;
@@ -74,12 +77,12 @@ public final class DialogPremiumContinueBinding implements ViewBinding {
     }
 
     @NonNull
-    public static DialogPremiumContinueBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ShareDialogFragment inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static DialogPremiumContinueBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ShareDialogFragment inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_premium_continue, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -88,7 +91,7 @@ public final class DialogPremiumContinueBinding implements ViewBinding {
     }
 
     @NonNull
-    public static DialogPremiumContinueBinding bind(@NonNull View rootView) {
+    public static ShareDialogFragment bind(@NonNull View rootView) {
         int id = 0;
         missingId: {
             id = R.id.backdropPager;
@@ -157,7 +160,7 @@ public final class DialogPremiumContinueBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DialogPremiumContinueBinding((ConstraintLayout) rootView, backdropPager, btnSubscribe, ibClose, tvDiscountPercent, tvDiscountPrice, tvOriginalPrice, tvPurchaseGuideline, tvSeeAllPlans, tvSubscriptionAction, tvSubscriptionName, tvTermAndPolicy);
+            return new ShareDialogFragment((ConstraintLayout) rootView, backdropPager, btnSubscribe, ibClose, tvDiscountPercent, tvDiscountPrice, tvOriginalPrice, tvPurchaseGuideline, tvSeeAllPlans, tvSubscriptionAction, tvSubscriptionName, tvTermAndPolicy);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
