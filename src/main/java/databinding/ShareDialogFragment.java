@@ -14,10 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import ixvelio.app.remove.R;
 
-/**
- * View binding for layout dialog_premium_continue.xml (the premium continue popup), written in the
- * shape of the generated code under the name ContinueDialogFragment imports.
- */
+/** View binding for layout dialog_premium_continue.xml, written in the shape of the generated code. */
 public final class ShareDialogFragment implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;

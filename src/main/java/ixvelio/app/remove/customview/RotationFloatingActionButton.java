@@ -1,0 +1,32 @@
+package ixvelio.app.remove.customview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * Home's add-photo button. It turns 45 degrees when the tools sheet opens (state 2) and back when
+ * the sheet closes or the permission is denied (state 1).
+ */
+public class RotationFloatingActionButton extends FloatingActionButton {
+    /** 1 = collapsed ("+"), 2 = expanded (turned to "x"). */
+    public int state = 1;
+
+    public RotationFloatingActionButton(Context context) {
+        super(context);
+    }
+
+    public RotationFloatingActionButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public RotationFloatingActionButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /** Turns the button by degrees from where it stands, animated. */
+    public void rotateBy(float degrees) {
+        animate().rotationBy(degrees).setDuration(200L).start();
+    }
+}
