@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.google.android.gms.internal.ads.oi0;
 
@@ -35,7 +35,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.NullChecks;
 import ixvelio.app.remove.R;
 
 /**
@@ -67,7 +67,7 @@ public final class ImageQualityDialog extends com.google.android.material.bottom
      * Inflates the layout and checks that every required view is present before building the
      * binding. Some views are only checked for presence and are not kept in the binding.
      */
-    final class BindingInflater extends Lambda implements Function0<DownloadImageSelectionBinding> {
+    final class BindingInflater extends Lambda<DownloadImageSelectionBinding> implements Function0<DownloadImageSelectionBinding> {
         BindingInflater() {
             super(0);
         }
@@ -191,7 +191,7 @@ public final class ImageQualityDialog extends com.google.android.material.bottom
      * Gives "" when the bundle in h is null or has no ARG_SESSION_ID, so the close event is still
      * logged, with an empty session_id.
      */
-    final class SessionIdProvider extends Lambda implements Function0<String> {
+    final class SessionIdProvider extends Lambda<String> implements Function0<String> {
 
         SessionIdProvider() {
             super(0);
@@ -211,9 +211,9 @@ public final class ImageQualityDialog extends com.google.android.material.bottom
      * Gets the BitmapCallHandler instance through Koin, with the dialog as owner.
      */
     public static final class ViewModelOwnerLambda extends Lambda implements Function0 {
-        public final y0_2 owner;
+        public final ViewModelStoreOwner owner;
 
-        public ViewModelOwnerLambda(y0_2 owner) {
+        public ViewModelOwnerLambda(ViewModelStoreOwner owner) {
             super(0);
             this.owner = owner;
         }
@@ -230,10 +230,10 @@ public final class ImageQualityDialog extends com.google.android.material.bottom
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        NullChecks.checkParameterIsNotNull(inflater, "inflater");
 
         ConstraintLayout root = getBinding().root;
-        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        NullChecks.checkExpressionIsNotNull(root, "binding.root");
 
         return root;
     }
@@ -243,7 +243,7 @@ public final class ImageQualityDialog extends com.google.android.material.bottom
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        NullChecks.checkParameterIsNotNull(view, "view");
 
         BaseBundle bundle = getArguments();
 
@@ -257,7 +257,7 @@ public final class ImageQualityDialog extends com.google.android.material.bottom
             ArrayList arrayList = new ArrayList(stringArray.length);
 
             for (String str : stringArray) {
-                Intrinsics.checkNotNullExpressionValue(str, "it");
+                NullChecks.checkExpressionIsNotNull(str, "it");
                 arrayList.add(ImageQuality.valueOf(str));
             }
 
@@ -281,7 +281,7 @@ public final class ImageQualityDialog extends com.google.android.material.bottom
         getBinding().ivProBadge.setImageResource(badgeResId);
 
         ConstraintLayout vBestQuality = getBinding().vBestQuality;
-        Intrinsics.checkNotNullExpressionValue(vBestQuality, "binding.vBestQuality");
+        NullChecks.checkExpressionIsNotNull(vBestQuality, "binding.vBestQuality");
 
         // Visibility comes from remote config and is separate from the enabled state. A row can be
         // visible (0) but disabled, or gone (8) even when its tier was passed. A null tier flag
@@ -291,12 +291,12 @@ public final class ImageQualityDialog extends com.google.android.material.bottom
         vBestQuality.setVisibility(AppUtils.booleanOrFalse(RemoteConfigRepository.getAvailableTiersConfig().getPro()) ? 0 : 8);
 
         ConstraintLayout vHighQuality = getBinding().vHighQuality;
-        Intrinsics.checkNotNullExpressionValue(vHighQuality, "binding.vHighQuality");
+        NullChecks.checkExpressionIsNotNull(vHighQuality, "binding.vHighQuality");
 
         vHighQuality.setVisibility(AppUtils.booleanOrFalse(RemoteConfigRepository.getAvailableTiersConfig().getHigh()) ? 0 : 8);
 
         ConstraintLayout vStandardQuality = getBinding().vStandardQuality;
-        Intrinsics.checkNotNullExpressionValue(vStandardQuality, "binding.vStandardQuality");
+        NullChecks.checkExpressionIsNotNull(vStandardQuality, "binding.vStandardQuality");
 
         vStandardQuality.setVisibility(AppUtils.booleanOrFalse(RemoteConfigRepository.getAvailableTiersConfig().getStandard()) ? 0 : 8);
 
@@ -317,13 +317,13 @@ public final class ImageQualityDialog extends com.google.android.material.bottom
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        NullChecks.checkParameterIsNotNull(dialog, "dialog");
 
         // Logs POPUP_SELECT_TIER_CLOSE with the session id before the superclass handles the
         // dismiss. Every dismiss path logs it, whatever the choice was.
         String sessionId = (String) this.sessionId$delegate.getValue();
 
-        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        NullChecks.checkParameterIsNotNull(sessionId, "sessionId");
         new Bundle();
         Bundle bundle = new Bundle();
         bundle.putString("session_id", sessionId);
