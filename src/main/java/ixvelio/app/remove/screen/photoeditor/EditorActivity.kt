@@ -9,12 +9,13 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 
-import androidx.activity.p
+import app.photoeditor.coroutines.LoadStickerMenuCoroutine
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.widget.o_2
+import editortools.EditorTools
 import androidx.core.view.marginStart
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.u0_2
+import app.photoeditor.coroutines.CropNavigationUriCoroutine
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.w0_2
 
@@ -24,7 +25,7 @@ import analytics.Analytics
 
 import app.base.BaseActivity
 
-import com.applovin.exoplayer2.a.v_2
+import texttab.TextTabs
 import com.bumptech.glide.Glide
 
 import app.dialog.TierSelectionDialogFragment
@@ -64,6 +65,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 import logging.Logger
+import timber.log.Timber
 
 import ixvelio.app.remove.R
 import ixvelio.app.remove.databinding.ActivityEditorBinding
@@ -118,12 +120,15 @@ class EditorActivity :
      */
     private val imagePickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        v_2(this, 7)
+        { result -> if (result.resultCode == RESULT_OK) saveImageToGallery() }
     )
 
     private var thumbnailJob: Job? = null
 
     private var editorState: EditorState? = null
+
+    // The state last drawn by EditorStateRenderer.
+    internal var previousState: EditorState? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -143,6 +148,11 @@ class EditorActivity :
         collectWithLifecycle(filterViewModel.selectedFilter.asStateFlow(), this, FilterEventRenderer(this))
         collectWithLifecycle(viewModel.undoRedoState.asStateFlow(), this, UndoRedoRenderer(this))
         collectWithLifecycle(viewModel.editorState.asStateFlow(), this, EditorStateRenderer(this))
+        collectWithLifecycle(viewModel.applyToolFlow, this) {
+            lifecycleScope.launch { CropNavigationUriCoroutine(this@EditorActivity).run() }
+        }
+        collectWithLifecycle(viewModel.savedImageFlow, this) { showSavedImageDialog(it, null, null) }
+        lifecycleScope.launch { LoadStickerMenuCoroutine(this@EditorActivity).run() }
     }
 
     override fun onDestroy() {
@@ -161,7 +171,7 @@ class EditorActivity :
 
         // Leaving without a prompt is allowed only when the current history state was recorded as
         // saved. initData records the starting state, so backing out before any edit never asks.
-        if (viewModel.history.currentState() in viewModel.savedStates) {
+        if (viewModel.history.current() in viewModel.savedStates) {
             finish()
             Analytics.get().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_BACK", Bundle(), false)
             return
@@ -220,7 +230,7 @@ class EditorActivity :
 
         // Marking the first state as saved lets onBackPressed finish without a prompt until
         // something changes.
-        viewModel.history.currentState()?.let {
+        viewModel.history.current()?.let {
             viewModel.savedStates.add(it)
         }
     }
@@ -361,6 +371,9 @@ class EditorActivity :
                     CropOption.Ratio4x5Option
                 )
             )
+
+            // Set Text
+            menuText.setTextMenu(TextMenuView.TextMenu(TextTabs.ALL))
 
             // Set Filter
             val noneFilter = FilterDefaults.noneFilter
@@ -565,7 +578,7 @@ class EditorActivity :
         textEditor.onTextSubmit = { newText, newItem ->
             textGraphic.objectView.text = newText
             textGraphic.textStyle = newItem
-            u0_2.b(textGraphic.objectView, newItem)
+            newItem.applyTo(textGraphic.objectView)
         }
         textEditor.show(supportFragmentManager, null)
     }
@@ -598,14 +611,14 @@ class EditorActivity :
                 val containerSize = margin * 2 + graphicSize
 
                 // The width-to-height ratio is passed here. A 600 × 400 bitmap gives 1.5.
-                p.C(
+                ImageGraphic.fitToRatio(
                     graphic,
                     resource.width.toFloat() / resource.height,
                     containerSize,
                     containerSize,
                     margin.toFloat()
                 )
-                p.C(
+                ImageGraphic.fitToRatio(
                     graphic.objectView,
                     resource.width.toFloat() / resource.height,
                     graphicSize,
@@ -623,7 +636,7 @@ class EditorActivity :
         Analytics.get().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_STICKER_OPTION", bundle, false)
     }
 
-    override fun onTextItemSelected(textSelection: TextMenuView.TextSelection) {
+    override fun onTextItem(textSelection: TextMenuView.TextItemEvent) {
         val photoEditorView = getPhotoEditorView()
         val textItem = textSelection.item
 
@@ -641,13 +654,13 @@ class EditorActivity :
         graphic.objectView.text = defaultText
 
         graphic.textStyle = textItem
-        u0_2.b(graphic.objectView, textItem)
+        textItem.applyTo(graphic.objectView)
         updateUndoRedoButtons()
 
         val textId = textItem.id
         val bundle = Bundle()
-        bundle.putAll(w0_2.a("sticker_option" to textId))
-        Analytics.get().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_STICKER_OPTION", bundle, false)
+        bundle.putAll(w0_2.a("text_option" to textId))
+        Analytics.get().tracker.logEvent(null, "LOCAL_EDITOR_CLICK_TEXT_OPTION", bundle, false)
     }
 
     override fun onGraphicsChanged(graphics: EditorGraphicView.GraphicIdsState) {
@@ -726,14 +739,14 @@ class EditorActivity :
         binding.toolbar.tvSave.isEnabled = true
 
         // The last undo state is the one currently shown, so it does not count as undoable history.
-        val undoStates = viewModel.history.undoStates.toMutableList()
+        val undoStates = viewModel.history.backStack.toMutableList()
         undoStates.removeLastOrNull()
         binding.btnUndo.isEnabled = viewModel.hasHistory(undoStates)
 
-        binding.btnRedo.isEnabled = viewModel.hasHistory(viewModel.history.redoStates)
+        binding.btnRedo.isEnabled = viewModel.hasHistory(viewModel.history.forwardStack)
 
         // Same rule as undo, so reload and undo are always enabled together.
-        val reloadStates = viewModel.history.undoStates.toMutableList()
+        val reloadStates = viewModel.history.backStack.toMutableList()
         reloadStates.removeLastOrNull()
         binding.toolbar.imgReload.isEnabled = viewModel.hasHistory(reloadStates)
     }
@@ -751,6 +764,18 @@ class EditorActivity :
         } else {
             View.VISIBLE
         }
+    }
+
+    // The base dialog's confirm dialog under the names used here.
+    private fun showConfirmDialog(message: String?, onConfirm: () -> Unit, onCancel: () -> Unit) =
+        showConfirmDialog(message = message, confirmCallback = onConfirm, cancelCallback = onCancel)
+
+    // Runs the saving-ads flow once the screen is resumed.
+    private fun LifecycleCoroutineScope.h(job: ShowSavingAdsCoroutine) = launchWhenResumed { job.run() }
+
+    // Rebuilds the filter thumbnails from a small copy of the current image.
+    fun setEditorBitmap(bitmap: Bitmap) {
+        filterViewModel.generateThumbnails(bitmap, getEditorToolMenu().menuFilter.allFilters)
     }
 
     fun setFilterAfterGeneratingThumbnail(filter: ImageFilter) {
@@ -804,7 +829,7 @@ class EditorActivity :
     suspend fun getShareUri(): Uri? {
         val tool = viewModel.tool
         val hasChange = when (tool) {
-            EditorTool.FILTER -> !o_2.c(getEditorToolMenu().menuFilter.filter)
+            EditorTool.FILTER -> !FilterDefaults.isNone(getEditorToolMenu().menuFilter.filter)
             EditorTool.ADJUST -> hasAdjustChanges(getEditorToolMenu().menuAdjust.adjust)
             EditorTool.CROP,
             EditorTool.STICKERS,
@@ -812,7 +837,7 @@ class EditorActivity :
                 val photoEditorView = getPhotoEditorView()
                 if (tool.isNoneTool) {
                     true
-                } else if (tool.isWithAdjustColor) {
+                } else if (EditorTools.isGraphicTool(tool)) {
                     photoEditorView.graphicView.hasGraphics()
                 } else {
                     false
@@ -836,4 +861,23 @@ class EditorActivity :
 
         return null
     }
+
+    companion object {
+        // The crop apply coroutine's name for getShareUri.
+        suspend fun getShareUri(activity: EditorActivity): Uri? = activity.getShareUri()
+    }
 }
+
+// The analytics calls here go through tracker.logEvent(origin, name, params, fromUser).
+private val Analytics.tracker: EditorEventTracker
+    get() = EditorEventTracker(this)
+
+private class EditorEventTracker(private val analytics: Analytics) {
+    fun logEvent(origin: String?, name: String, params: Bundle, fromUser: Boolean) = analytics.logEvent(name, params)
+}
+
+// The log calls here go through Logger.root, tagged first.
+private val Logger.root: Logger
+    get() = this
+
+private fun Logger.log(message: String) = Timber.d(message)
