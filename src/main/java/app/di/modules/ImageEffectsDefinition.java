@@ -3,7 +3,7 @@ package app.di.modules;
 import android.content.Context;
 
 import api.TransactionRecordService;
-import app.remoteconfig.BitmapHandler;
+import util.BitmapHandler;
 import ixvelio.app.remove.screen.restyle.RestyleViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

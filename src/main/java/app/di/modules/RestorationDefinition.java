@@ -4,7 +4,7 @@ import android.content.Context;
 
 import api.TransactionRecordService;
 import app.remoteconfig.AnimeRepository;
-import app.remoteconfig.BitmapHandler;
+import util.BitmapHandler;
 import app.restore.RestorationViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
