@@ -2,7 +2,7 @@ package app.classname;
 
 import kotlin.jvm.JvmClassMappingKt;
 
-import kotlin.jvm.internal.Intrinsics;
+import di.Intrinsics;
 
 import java.util.concurrent.ConcurrentHashMap;
 

@@ -1,0 +1,20 @@
+// Stand-in under the decompiled name runtime.NullChecks : hands on to kotlin.jvm.internal.Intrinsics.
+package runtime;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NullChecks {
+
+    private NullChecks() {
+    }
+
+    // checkNotNull
+    public static void checkIsNotNull(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
+    // checkNotNullParameter
+    public static void checkParameterIsNotNull(Object value, String paramName) {
+        Intrinsics.checkNotNullParameter(value, paramName);
+    }
+}
