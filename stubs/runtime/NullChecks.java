@@ -8,6 +8,11 @@ public final class NullChecks {
     private NullChecks() {
     }
 
+    // checkNotNullExpressionValue
+    public static void checkExpressionIsNotNull(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
     // checkNotNull
     public static void checkIsNotNull(Object value) {
         Intrinsics.checkNotNull(value);

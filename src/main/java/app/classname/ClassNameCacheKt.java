@@ -1,6 +1,6 @@
 package app.classname;
 
-import kotlin.jvm.JvmClassMappingKt;
+import app.coroutine.f_2;
 
 import di.Intrinsics;
 
@@ -18,7 +18,7 @@ public final class ClassNameCacheKt {
         // name, and the later put wins.
         String str = (String) concurrentHashMap.get(kClass);
         if (str == null) {
-            str = JvmClassMappingKt.getJavaClass(kClass).getName();
+            str = f_2.m(kClass).getName();
             concurrentHashMap.put(kClass, str);
         }
         return str;
