@@ -18,6 +18,25 @@ class Analytics private constructor(private val firebase: FirebaseAnalytics) {
         firebase.setUserProperty(name, value)
     }
 
+    /**
+     * The event sink under the names the screens reach it by; every call is logEvent(name, params).
+     * The origin and the last flag of the Firebase internals they mirror are not used.
+     */
+    inner class EventSink {
+        fun logEvent(origin: String?, name: String, params: Bundle?, fromApp: Boolean) = this@Analytics.logEvent(name, params)
+
+        fun b(origin: String?, name: String, params: Bundle?, fromApp: Boolean) = this@Analytics.logEvent(name, params)
+    }
+
+    @JvmField
+    val tracker = EventSink()
+
+    @JvmField
+    val client = tracker
+
+    @JvmField
+    val a = tracker
+
     companion object {
         @Volatile
         private var shared: Analytics? = null
@@ -33,5 +52,8 @@ class Analytics private constructor(private val firebase: FirebaseAnalytics) {
 
         @JvmStatic
         fun instance(): Analytics = getInstance()
+
+        @JvmStatic
+        fun getFirebase(): Analytics = getInstance()
     }
 }
