@@ -1,21 +1,24 @@
-// Stand-in under the R8 name jm.a_2 : hands on to timber.log.Timber (a = Timber.Forest, b_2 = Timber.Tree).
+// Stand-in under the R8 name jm.a_2 : hands on to timber.log.Timber (a = the Forest, b_2 = Tree).
 package jm;
 
 import timber.log.Timber;
 
 public final class a_2 {
 
+    // Timber.Forest
     public static final a_3 a = new a_3();
 
     private a_2() {
     }
 
-    // Timber.Forest
     public static final class a_3 {
 
+        private a_3() {
+        }
+
         // tag
-        public void j(String tag) {
-            Timber.tag(tag);
+        public Timber.Tree j(String tag) {
+            return Timber.tag(tag);
         }
 
         // d
@@ -33,20 +36,20 @@ public final class a_2 {
             Timber.e(t, message);
         }
 
-        // e
+        // e(t)
         public void g(Throwable t) {
             Timber.e(t);
         }
     }
 
-    // Timber.Tree : h = log
+    // Timber.Tree, whose log(priority, tag, message, t) is named h
     public abstract static class b_2 extends Timber.Tree {
+
+        public abstract void h(int priority, String tag, String message, Throwable t);
 
         @Override
         protected void log(int priority, String tag, String message, Throwable t) {
             h(priority, tag, message, t);
         }
-
-        public abstract void h(int priority, String tag, String message, Throwable t);
     }
 }
