@@ -19,9 +19,4 @@ public final class y_2 {
     public static void i(Object result) {
         ResultKt.throwOnFailure(result);
     }
-
-    // FirebaseRemoteConfig.getInstance
-    public static com.google.firebase.remoteconfig.FirebaseRemoteConfig f() {
-        return com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
-    }
 }
