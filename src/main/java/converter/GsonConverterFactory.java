@@ -3,34 +3,34 @@ package converter;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import retrofit2.Retrofit;
-import retrofit2.Converter;
+import jk.b0;
+import jk.f_2;
 
-import okhttp3.ResponseBody;
+import ri.f0_2;
 
-import com.google.gson.Gson;
-import com.google.gson.TypeAdapter;
+import xe.i_2;
+import xe.x_2;
 
 /**
  * Builds request and response converters that share one gson instance and ask it for an adapter
  * for each requested type.
  */
-public final class GsonConverterFactory extends Converter.Factory {
-    public final Gson gson;
+public final class GsonConverterFactory extends f_2.a_2 {
+    public final i_2 gson;
 
-    public GsonConverterFactory(Gson gson) {
+    public GsonConverterFactory(i_2 gson) {
         this.gson = gson;
     }
 
     @Override
-    public final Converter<?, okhttp3.RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-        TypeAdapter<?> adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
+    public final f_2 a(Type type) {
+        x_2 adapter = gson.d(new df.a_2(type));
         return new GsonRequestBodyConverter(gson, adapter);
     }
 
     @Override
-    public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit client) {
-        TypeAdapter<?> adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
+    public final f_2<f0_2, ?> b(Type type, Annotation[] annotations, b0 client) {
+        x_2 adapter = gson.d(new df.a_2(type));
         return new GsonResponseBodyConverter(gson, adapter);
     }
 }

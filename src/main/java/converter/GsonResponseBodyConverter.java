@@ -3,40 +3,41 @@ package converter;
 import java.io.IOException;
 import java.io.Reader;
 
-import retrofit2.Converter;
+import jk.f_2;
 
-import okhttp3.ResponseBody;
+import ri.f0_2;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonIOException;
-import com.google.gson.TypeAdapter;
+import xe.i_2;
+import xe.n;
+import xe.x_2;
 
 /**
  * Reads exactly one JSON value from a response body and rejects a body that has data after it.
  */
-public final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
-    public final TypeAdapter<T> adapter;
-    public final Gson gson;
+public final class GsonResponseBodyConverter<T> implements f_2 {
+    public final x_2<T> adapter;
+    public final i_2 gson;
 
-    public GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
+    public GsonResponseBodyConverter(i_2 gson, x_2<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
 
     @Override
-    public final T convert(ResponseBody obj) throws IOException {
-        ResponseBody body = obj;
+    public final Object a(Object obj) throws IOException {
+        f0_2 body = (f0_2) obj;
         Reader charStream = body.charStream();
-        Gson gson = this.gson;
+        i_2 gson = this.gson;
         gson.getClass();
-        // newJsonReader takes the gson's own leniency
-        com.google.gson.stream.JsonReader jsonReader = gson.newJsonReader(charStream);
+        ef.a_2 jsonReader = new ef.a_2(charStream);
+        jsonReader.d = gson.k;
         try {
-            T result = this.adapter.read(jsonReader);
-            if (jsonReader.peek() == com.google.gson.stream.JsonToken.END_DOCUMENT) {
+            Object result = this.adapter.a(jsonReader);
+            // 10 is the end-of-document token
+            if (jsonReader.s0() == 10) {
                 return result;
             }
-            throw new JsonIOException("JSON document was not fully consumed.");
+            throw new n("JSON document was not fully consumed.");
         } finally {
             // The body is closed on every path, including a parse error or trailing data.
             body.close();

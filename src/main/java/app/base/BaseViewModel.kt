@@ -32,7 +32,7 @@ import app.prefs.Prefs.putBoolean
 import app.prefs.Prefs.putString
 import premium.ProUserState
 import androidx.datastore.preferences.core.booleanPreferencesKey
-import api.TransactionRecordService
+import service.TransactionRecordService
 import premium.dataStore
 import ixvelio.app.remove.data.EditorConfig
 import ixvelio.app.remove.data.RestyleConfig

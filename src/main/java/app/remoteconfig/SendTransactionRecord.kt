@@ -1,7 +1,7 @@
 package app.remoteconfig
 
 import android.provider.Settings
-import app.network.safeApiCall
+import api.safeApiCall
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.util.Locale

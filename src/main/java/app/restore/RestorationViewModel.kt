@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.anime.result.ShareHelper
 import app.base.BaseViewModel
-import api.TransactionRecordService
+import app.network.TransactionRecordService
 import app.network.safeApiCall
 import app.remoteconfig.AnimeRepository
 import app.remoteconfig.BitmapHandler

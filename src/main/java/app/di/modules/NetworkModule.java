@@ -9,7 +9,7 @@ import api.ApiAuthenticator;
 import api.AuthorizationInterceptor;
 import api.CustomTimeoutInterceptor;
 import coil.ImageLoader;
-import converter.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -88,7 +88,7 @@ public final class NetworkModule {
                     new Retrofit.Builder()
                             .baseUrl(baseUrl())
                             .client((OkHttpClient) get(scope, OkHttpClient.class))
-                            .addConverterFactory(new GsonConverterFactory(new Gson()))
+                            .addConverterFactory(GsonConverterFactory.create(new Gson()))
                             .build(), Kind.Singleton);
             add(module, ImageLoader.class, ImageLoaderDefinition.INSTANCE, Kind.Factory);
             return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import app.device.isNetworkAvailable
 import kotlinx.coroutines.flow.update
-import app.network.safeApiCall as execute
+import remote.execute
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.network.model.DetectObjectModel
 import ixvelio.app.remove.network.model.EraseObjectModel

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import util.BitmapHandler
 import app.remoteconfig.RemoveBackgroundRepository
-import api.TransactionRecordService
+import app.service.TransactionRecordService
 import app.state.ErrorAction
 import app.state.LoadingState
 import java.util.Stack

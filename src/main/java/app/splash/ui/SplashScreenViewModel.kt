@@ -9,7 +9,7 @@ import app.base.BaseViewModel
 import app.extensions.orFalse
 import app.remoteconfig.BitmapHandler
 import app.remoteconfig.RemoteConfigRepository
-import api.TransactionRecordService
+import app.service.TransactionRecordService
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package ixvelio.app.remove.screen.removebg.editbackground
 
 import kotlinx.coroutines.flow.update
-import app.network.safeApiCall
+import network.safeApiCall
 import ixvelio.app.remove.R
 import ixvelio.app.remove.data.BackgroundResponse
 import ixvelio.app.remove.network.model.CustomResult

@@ -13,7 +13,7 @@ import app.remoteconfig.BitmapHandler
 import app.remoteconfig.RemoveBackgroundRepository
 import app.state.LoadingState
 import app.state.ViewEvent
-import api.TransactionRecordService
+import app.transaction.TransactionRecordService
 import app.transform.ImageTransform
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase

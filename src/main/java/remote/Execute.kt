@@ -1,0 +1,6 @@
+package remote
+
+import ixvelio.app.remove.network.model.CustomResult
+
+// The backend call wrapper under the name this package's callers use; see app.network.safeApiCall
+suspend fun <T> execute(call: suspend () -> T): CustomResult<T> = app.network.safeApiCall(call)
