@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import util.BitmapHandler
+import app.remoteconfig.BitmapHandler
 import app.remoteconfig.RemoveBackgroundRepository
 import app.service.TransactionRecordService
 import app.state.ErrorAction
@@ -36,8 +36,21 @@ class RemoveBackgroundEditorViewModel(
     val processingState = MutableStateFlow<LoadingState.ProgressLoading?>(null)
     val generatedPath = MutableStateFlow<String?>(null)
     val savedPath = MutableStateFlow<String?>(null)
+
+    // The same state under the names the screen's collectors use.
+    val uiModel: MutableStateFlow<EditorUiModel>
+        get() = uiState
+    val loadingState: MutableStateFlow<LoadingState.ProgressLoading?>
+        get() = processingState
+    val editBackgroundEvent: MutableStateFlow<String?>
+        get() = generatedPath
+    val secondaryEvent: MutableStateFlow<String?>
+        get() = savedPath
     var imagePath: String? = null
     val snapshotFactory = BrushActionHistory()
+    /** The history snapshots, as the editor fragment names them. */
+    val history: BrushActionHistory
+        get() = snapshotFactory
     var undoStack: Stack<EditAction>? = null
     var redoStack: Stack<EditAction>? = null
 
@@ -161,6 +174,8 @@ class RemoveBackgroundEditorViewModel(
             uiState.value.cropRect
         )
     }
+
+    fun createHistoryParams(isUndo: Boolean): BrushActionHistory.Params = buildState(isUndo)
 
     fun saveMaskToGallery(maskBitmap: Bitmap) {
         viewModelScope.launch {
