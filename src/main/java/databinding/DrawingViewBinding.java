@@ -20,11 +20,20 @@ public final class DrawingViewBinding {
     @NonNull
     public final SnapDrawingView vIxveLio;
 
+    // The same views under the names the editor's listeners use
+    @NonNull
+    public final SnapDrawingView drawingView;
+
+    @NonNull
+    public final ImageView originalImageView;
+
     public DrawingViewBinding(@NonNull FrameLayout rootView, @NonNull ImageView imgMain, @NonNull ImageView imgOriginal, @NonNull SnapDrawingView vIxveLio) {
         this.rootView = rootView;
         this.imgMain = imgMain;
         this.imgOriginal = imgOriginal;
         this.vIxveLio = vIxveLio;
+        this.drawingView = vIxveLio;
+        this.originalImageView = imgOriginal;
     }
 
     @NonNull

@@ -76,6 +76,44 @@ public final class RemoveObjectBinding {
     @NonNull
     public final IxveLioPadView vSnapPad;
 
+
+    // The same views under the names the editor's listeners use
+    @NonNull
+    public final IxveLioPadView padView;
+
+    @NonNull
+    public final IxveLioPadView drawingView;
+
+    @NonNull
+    public final IxveLioPadView canvasView;
+
+    @NonNull
+    public final IxveLioPadView list;
+
+    @NonNull
+    public final AiDetectedObjectsView objectsView;
+
+    @NonNull
+    public final AiDetectedObjectsView aiDetectedObjectsView;
+
+    @NonNull
+    public final BottomToolsView bottomTools;
+
+    @NonNull
+    public final ManualToolsView bottomBar;
+
+    @NonNull
+    public final LinearLayout removeButton;
+
+    @NonNull
+    public final ImageButton btnCompare;
+
+    @NonNull
+    public final View brushPreview;
+
+    @NonNull
+    public final OneTouchStateView tabs;
+
     public RemoveObjectBinding(@NonNull ConstraintLayout rootView, @NonNull BottomToolsView bottomToolsView, @NonNull ImageButton btnPreview, @NonNull ImageButton btnRedo, @NonNull ImageButton btnUndo, @NonNull ImageView imgBack, @NonNull ImageView imgInfo, @NonNull AppCompatImageView imgReload, @NonNull MiniMapImageView minimap, @NonNull OneTouchStateView oneTouchStateView, @NonNull View removalToolTipAnchor, @NonNull ViewStub stubTutorial, @NonNull FrameLayout toolSetup, @NonNull TextView tvSave, @NonNull ManualToolsView vEditor, @NonNull AiDetectedObjectsView vObjectDetect, @NonNull LinearLayout vRemove, @NonNull View vSliderSize, @NonNull IxveLioPadView vSnapPad) {
         this.rootView = rootView;
         this.bottomToolsView = bottomToolsView;
@@ -96,6 +134,18 @@ public final class RemoveObjectBinding {
         this.vRemove = vRemove;
         this.vSliderSize = vSliderSize;
         this.vSnapPad = vSnapPad;
+        this.padView = vSnapPad;
+        this.drawingView = vSnapPad;
+        this.canvasView = vSnapPad;
+        this.list = vSnapPad;
+        this.objectsView = vObjectDetect;
+        this.aiDetectedObjectsView = vObjectDetect;
+        this.bottomTools = bottomToolsView;
+        this.bottomBar = vEditor;
+        this.removeButton = vRemove;
+        this.btnCompare = btnPreview;
+        this.brushPreview = vSliderSize;
+        this.tabs = oneTouchStateView;
     }
 
     @NonNull

@@ -47,6 +47,25 @@ public final class TutorialBinding {
     @NonNull
     public final TextView tvGuideline;
 
+    // The same views under the names the editor screen uses
+    @NonNull
+    public final Button btnNext;
+
+    @NonNull
+    public final TextView tvPrompt;
+
+    @NonNull
+    public final Group groupAutoAi;
+
+    @NonNull
+    public final Group groupBrush;
+
+    @NonNull
+    public final Group groupOneTouch;
+
+    @NonNull
+    public final LottieAnimationView animationView;
+
     public TutorialBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnTutorialAction, @NonNull View dummyBody, @NonNull View dummyHeader, @NonNull Group groupTutorialAutoAI, @NonNull Group groupTutorialBrush, @NonNull Group groupTutorialOneTouch, @NonNull LottieAnimationView tutorialAnimation, @NonNull LinearLayout tutorialBrush, @NonNull LinearLayout tutorialDetectAI, @NonNull LinearLayout tutorialOneTouch, @NonNull TextView tvGuideline) {
         this.rootView = rootView;
         this.btnTutorialAction = btnTutorialAction;
@@ -60,6 +79,12 @@ public final class TutorialBinding {
         this.tutorialDetectAI = tutorialDetectAI;
         this.tutorialOneTouch = tutorialOneTouch;
         this.tvGuideline = tvGuideline;
+        this.btnNext = btnTutorialAction;
+        this.tvPrompt = tvGuideline;
+        this.groupAutoAi = groupTutorialAutoAI;
+        this.groupBrush = groupTutorialBrush;
+        this.groupOneTouch = groupTutorialOneTouch;
+        this.animationView = tutorialAnimation;
     }
 
     @NonNull

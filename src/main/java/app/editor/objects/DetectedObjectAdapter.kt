@@ -30,6 +30,13 @@ class DetectedObjectAdapter : RecyclerView.Adapter<DetectedObjectAdapter.ObjectV
     val selectedMaskIds = mutableSetOf<String>()
     var onMaskToggled: ((String, Boolean) -> Unit)? = null
 
+    // The same state under the names the editor screen uses
+    val deletedIds get() = removedMaskIds
+    val selectedIds get() = selectedMaskIds
+    val visibleObjects get() = getVisibleItems()
+    fun filterDeleted() = refreshRemovedState()
+    fun updateSelection() = refreshSelectedState()
+
     /**
      * Returns a new list without removed items, while the adapter itself still shows them.
      */

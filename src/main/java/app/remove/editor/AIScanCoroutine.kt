@@ -2,6 +2,7 @@ package app.remove.editor
 
 import android.graphics.RectF
 import android.os.Bundle
+import app.coroutine.FlowUtils
 import app.device.isNetworkAvailable
 import app.network.safeApiCall
 import app.state.ScreenState
@@ -39,7 +40,7 @@ suspend fun RemoveObjectViewModel.startAIScan(startTime: Double) {
     when (response) {
         is CustomResult.Success -> {
             // Update data
-            autoScanDone = true
+            isLoading = true
             if (!hasLoggedProcessedImage) logFirstProcessedImage(true)
 
             sessionId = response.data.sessionId
@@ -58,7 +59,7 @@ suspend fun RemoveObjectViewModel.startAIScan(startTime: Double) {
                                 for (obj in this) {
                                     originalBitmap?.let { bitmap ->
                                         obj.maskImageBase64 =
-                                                BitmapBase64.cropToBase64(
+                                                FlowUtils.cropBitmapToBase64(
                                                         bitmap,
                                                         context,
                                                         RectF(

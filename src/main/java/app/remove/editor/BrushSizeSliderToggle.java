@@ -32,13 +32,13 @@ public final class BrushSizeSliderToggle extends kotlin.jvm.internal.Lambda<kotl
                 di.k_2.l("binding");
                 throw null;
             }
-            binding.vSliderSize.setVisibility(View.VISIBLE);
+            binding.brushPreview.setVisibility(View.VISIBLE);
             RemoveObjectBinding bindingForParams = activity.binding;
             if (bindingForParams == null) {
                 di.k_2.l("binding");
                 throw null;
             }
-            ViewGroup.LayoutParams layoutParams = bindingForParams.vSliderSize.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = bindingForParams.brushPreview.getLayoutParams();
             // Width and height both take sizePx, so the preview is square, e.g. 40 gives a 40 by
             // 40 preview.
             layoutParams.width = sizePx;
@@ -50,19 +50,19 @@ public final class BrushSizeSliderToggle extends kotlin.jvm.internal.Lambda<kotl
             }
             // Mutating the params object alone does not resize the view; setting it back requests
             // the new layout, then invalidate redraws.
-            bindingForResize.vSliderSize.setLayoutParams(layoutParams);
+            bindingForResize.brushPreview.setLayoutParams(layoutParams);
             RemoveObjectBinding bindingForRedraw = activity.binding;
             if (bindingForRedraw == null) {
                 di.k_2.l("binding");
                 throw null;
             }
-            bindingForRedraw.vSliderSize.invalidate();
+            bindingForRedraw.brushPreview.invalidate();
             RemoveObjectBinding bindingForPad = activity.binding;
             if (bindingForPad == null) {
                 di.k_2.l("binding");
                 throw null;
             }
-            bindingForPad.vSnapPad.setBrushSize(sizePx);
+            bindingForPad.padView.setBrushSize(sizePx);
             String sessionId = activity.getSessionId();
             Bundle bundle = androidx.datastore.preferences.protobuf.k_2.b();
             bundle.putString("session_id", sessionId == null ? "" : sessionId);
@@ -74,7 +74,7 @@ public final class BrushSizeSliderToggle extends kotlin.jvm.internal.Lambda<kotl
                 di.k_2.l("binding");
                 throw null;
             }
-            binding.vSliderSize.setVisibility(View.GONE);
+            binding.brushPreview.setVisibility(View.GONE);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -23,7 +23,7 @@ public final class CheckPremiumLambda extends kotlin.jvm.internal.Lambda<kotlin.
             RemoveObjectActivity removeObjectActivity = this.activity;
             // The result is cast to Boolean, so any other result type throws ClassCastException.
             if (((Boolean) isPro).booleanValue()) {
-                removeObjectActivity.getViewModel().saveImageToGallery();
+                removeObjectActivity.getViewModel().saveImage();
             } else {
                 EraseLambda eraseLambda = new EraseLambda(removeObjectActivity);
                 removeObjectActivity.showSavingAds(eraseLambda);

@@ -36,20 +36,20 @@ public final class CompareTouchListener implements View.OnTouchListener {
                     di.k_2.l("binding");
                     throw null;
                 }
-                DrawingViewBinding drawingViewBinding = binding.vSnapPad.binding;
+                DrawingViewBinding drawingViewBinding = binding.drawingView.binding;
                 if (drawingViewBinding == null) {
                     di.k_2.l("binding");
                     throw null;
                 }
                 // Visibility 8 is View.GONE here, and the 0 used at the press below is
                 // View.VISIBLE.
-                drawingViewBinding.imgOriginal.setVisibility(8);
+                drawingViewBinding.originalImageView.setVisibility(8);
                 RemoveObjectBinding currentBinding = removeObjectActivity.binding;
                 if (currentBinding == null) {
                     di.k_2.l("binding");
                     throw null;
                 }
-                currentBinding.btnPreview.setPressed(false);
+                currentBinding.btnCompare.setPressed(false);
             }
         } else {
             String sessionId = removeObjectActivity.getSessionId();
@@ -64,18 +64,18 @@ public final class CompareTouchListener implements View.OnTouchListener {
                 di.k_2.l("binding");
                 throw null;
             }
-            DrawingViewBinding drawingViewBinding = binding.vSnapPad.binding;
+            DrawingViewBinding drawingViewBinding = binding.drawingView.binding;
             if (drawingViewBinding == null) {
                 di.k_2.l("binding");
                 throw null;
             }
-            drawingViewBinding.imgOriginal.setVisibility(0);
+            drawingViewBinding.originalImageView.setVisibility(0);
             RemoveObjectBinding currentBinding = removeObjectActivity.binding;
             if (currentBinding == null) {
                 di.k_2.l("binding");
                 throw null;
             }
-            currentBinding.btnPreview.setPressed(true);
+            currentBinding.btnCompare.setPressed(true);
         }
         // Returning true consumes the down event, so this listener also receives the up or cancel
         // that follows.

@@ -15,7 +15,7 @@ public final class EraseLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> i
 
     @Override
     public final kotlin.Unit invoke() {
-        this.activity.getViewModel().saveImageToGallery();
+        this.activity.getViewModel().saveImage();
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,17 +4,17 @@ import analytics.Analytics
 import android.graphics.Bitmap
 import android.os.Bundle
 import app.device.isNetworkAvailable
-import kotlinx.coroutines.flow.update
+import com.google.android.gms.internal.ads.ua_2
 import app.network.safeApiCall as execute
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.network.model.DetectObjectModel
 import ixvelio.app.remove.network.model.EraseObjectModel
 import ixvelio.app.remove.network.model.MaskObject
-import app.state.ScreenState
+import state.ScreenState
 
 @Suppress("IMPLICIT_CAST_TO_ANY")
 suspend fun RemoveObjectViewModel.eraseWithOneTouch(sourceBitmap: Bitmap?, eraseObjectId: Set<String>) {
-  val errorAction = RemoveObjectViewModel.UiEvent.Dismiss
+  val errorAction = RemoveObjectViewModel.ErrorAction.Dismiss
   // When offline, reports error 1600 with Dismiss and sends no request.
   if (!isNetworkAvailable(context)) {
     emitError(1600, errorAction)
@@ -72,8 +72,11 @@ suspend fun RemoveObjectViewModel.eraseWithOneTouch(sourceBitmap: Bitmap?, erase
       emitScreenState(ScreenState.DeleteObjectSuccess)
       imageSaved = false
 
-      // update retries, so a concurrent change to oneTouchUiState is not lost
-      oneTouchUiState.update { OneTouchUiModel.copy(it, null, null, requestObject, 4, 3) }
+      var cur = oneTouchUiState.value
+      // Retries the compare-and-set so a concurrent update to oneTouchUiState is not lost.
+      while (!oneTouchUiState.compareAndSet(cur, cur.copy(result = requestObject, status = 4))) {
+        cur = oneTouchUiState.value
+      }
       val bundle = Bundle()
       Analytics.getInstance().logEvent("EDITOR_1TOUCH_SUGGESTION_REMOVED_LAUNCH", bundle)
       // A new edit invalidates the redo history.

@@ -15,7 +15,7 @@ public final class HighQualityLambda extends kotlin.jvm.internal.Lambda<kotlin.U
 
     @Override
     public final kotlin.Unit invoke() {
-        this.activity.getViewModel().saveLargeImageToGallery(ImageQuality.HIGH, false);
+        this.activity.getViewModel().saveImageWithQuality(ImageQuality.HIGH, false);
         return kotlin.Unit.INSTANCE;
     }
 }

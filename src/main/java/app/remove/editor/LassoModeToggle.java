@@ -42,7 +42,7 @@ public final class LassoModeToggle extends kotlin.jvm.internal.Lambda<kotlin.Uni
             di.k_2.l("binding");
             throw null;
         }
-        DrawingViewBinding padBinding = binding.vSnapPad.binding;
+        DrawingViewBinding padBinding = binding.padView.binding;
         if (padBinding == null) {
             di.k_2.l("binding");
             throw null;

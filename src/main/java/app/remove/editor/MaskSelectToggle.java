@@ -50,7 +50,7 @@ public final class MaskSelectToggle extends kotlin.jvm.internal.Lambda<kotlin.Un
             di.k_2.l("binding");
             throw null;
         }
-        AiDetectedObjectsView objectsView = binding.vObjectDetect;
+        AiDetectedObjectsView objectsView = binding.aiDetectedObjectsView;
         // Mark every detected object that needs this mask
         for (DetectObjectModel model : (ArrayList<DetectObjectModel>) objectsView.objects) {
             // Several objects may share one required mask; every one of them takes the same
@@ -59,7 +59,7 @@ public final class MaskSelectToggle extends kotlin.jvm.internal.Lambda<kotlin.Un
                 model.setSelected(isSelected);
             }
         }
-        objectsView.adapter.setMaskSelected(maskId, isSelected);
+        objectsView.controller.setMaskSelected(maskId, isSelected);
         // Objects and controller are updated first so both refreshes see the new state.
         objectsView.refreshObjects();
         activity.refreshSelection();

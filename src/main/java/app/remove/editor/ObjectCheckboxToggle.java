@@ -51,14 +51,14 @@ public final class ObjectCheckboxToggle extends kotlin.jvm.internal.Lambda<kotli
             di.k_2.l("binding");
             throw null;
         }
-        IxveLioPadView padView = binding.vSnapPad;
+        IxveLioPadView padView = binding.padView;
         DrawingViewBinding padBinding = padView.binding;
         if (padBinding == null) {
             di.k_2.l("binding");
             throw null;
         }
-        SnapDrawingView drawingView = (SnapDrawingView) padBinding.vIxveLio;
-        ArrayList selectedIds = drawingView.maskSelectedIds;
+        SnapDrawingView drawingView = (SnapDrawingView) padBinding.drawingView;
+        ArrayList selectedIds = drawingView.selectedIds;
         // Toggle the mask in the drawing view's selection
         if (selectedIds.contains(maskId)) {
             selectedIds.remove(maskId);

@@ -13,7 +13,7 @@ import review.ReviewCounter
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity
 import app.state.ErrorType
-import app.state.ScreenState
+import state.ScreenState
 import app.state.UiEvent
 import app.state.UiState
 import timber.log.Timber
@@ -25,33 +25,33 @@ import timber.log.Timber
 suspend fun RemoveObjectActivity.observeData() = repeatOnLifecycle(Lifecycle.State.CREATED) {
     launch {
         Timber.tag("LogService")
-        Timber.d("Observing EditPhoto's Screen State")
+        Timber.a("Observing EditPhoto's Screen State")
         viewModel.screenState.collect { screenState ->
             Timber.tag(logTag)
-            Timber.d("handleScreenState $screenState")
+            Timber.a("handleScreenState $screenState")
             when (screenState) {
                 ScreenState.FullScreenLoading -> {
                     dismissDialogs()
-                    binding.vObjectDetect.setObjects(emptyList())
+                    binding.objectsView.setObjects(emptyList())
                 }
 
                 ScreenState.ImageRemoveLoading -> {
                     dismissDialogs()
-                    binding.vSnapPad.clearAll()
+                    binding.padView.clearAll()
                     updateToolbarState()
                     RemoveFeedback.show(this@observeData)
                 }
 
                 ScreenState.ImageRemoveLoaded -> {
                     dismissDialogs()
-                    binding.vSnapPad.clearAll()
+                    binding.padView.clearAll()
                     updateToolbarState()
-                    binding.vSnapPad.binding.vIxveLio.apply {
+                    binding.padView.binding.drawingView.apply {
                         // The old mask is discarded and initMaskCanvas() is called with maskBitmap
                         // already null.
                         maskSelectedIds.clear()
                         maskBitmap = null
-                        createMaskBitmap()
+                        initMaskCanvas()
                         invalidate()
                     }
                 }
@@ -79,34 +79,34 @@ suspend fun RemoveObjectActivity.observeData() = repeatOnLifecycle(Lifecycle.Sta
 
                 ScreenState.ImageRemoveNewImageLoaded -> {
                     dismissDialogs()
-                    val padView = binding.vSnapPad
-                    padView.binding.vIxveLio.apply {
+                    val padView = binding.padView
+                    padView.binding.drawingView.apply {
                         // Everything tied to the previous image is cleared, including the
                         // transform, before the view model is reset at the end of this branch.
-                        selectedMasks.clear()
-                        autoDetectBounds.clear()
-                        appliedMaskIds.clear()
-                        matrix.reset()
+                        maskMap.clear()
+                        objectRects.clear()
+                        deletedMaskIds.clear()
+                        drawMatrix.reset()
                         maskSelectedIds.clear()
                         maskBitmap = null
-                        createMaskBitmap()
+                        initMaskCanvas()
                         invalidate()
                         invalidate()
                     }
-                    padView.firstImage = true
-                    binding.vEditor.binding.slider.value = 70f
-                    binding.vEditor.binding.tabLayout.getTabAt(0)?.select()
-                    binding.vObjectDetect.apply {
+                    padView.isNewImage = true
+                    binding.bottomBar.binding.slider.value = 70f
+                    binding.bottomBar.binding.tabLayout.getTabAt(0)?.select()
+                    binding.objectsView.apply {
                         checkedObjects.clear()
-                        adapter.apply {
+                        objectsAdapter.apply {
                             objects.clear()
-                            items.clear()
-                            removedMaskIds.clear()
-                            selectedMaskIds.clear()
+                            visibleObjects.clear()
+                            deletedIds.clear()
+                            selectedIds.clear()
                             notifyDataSetChanged()
                         }
                     }
-                    binding.vObjectDetect.visibility = View.INVISIBLE
+                    binding.objectsView.visibility = View.INVISIBLE
                     updateToolbarState()
                     viewModel.reset()
                 }
@@ -122,7 +122,7 @@ suspend fun RemoveObjectActivity.observeData() = repeatOnLifecycle(Lifecycle.Sta
 
                 ScreenState.ImageRemoveFailureSubscriptionEnd -> {
                     showNoticeDialog()
-                    binding.vObjectDetect.setObjects(emptyList())
+                    binding.objectsView.setObjects(emptyList())
                 }
 
                 ScreenState.PaywallLoading -> showLoading("")
@@ -148,53 +148,53 @@ suspend fun RemoveObjectActivity.observeData() = repeatOnLifecycle(Lifecycle.Sta
     launch {
         viewModel.detectedObjects.collect { detectedObjects ->
             detectedObjects ?: return@collect
-            binding.vSnapPad.binding.vIxveLio.apply {
-                // Only autoDetectBounds is rebuilt; selectedMasks keeps older entries and is overwritten per
+            binding.padView.binding.drawingView.apply {
+                // Only objectRects is rebuilt; maskMap keeps older entries and is overwritten per
                 // requiredMaskId.
-                autoDetectBounds.clear()
+                objectRects.clear()
                 // Map each detected box into view coordinates and remember it by mask id
                 for (model in detectedObjects) {
                     // The box is read as left, top, right, bottom and mapped in place through the
                     // current drawMatrix.
                     val rect = RectF(model.box[0], model.box[1], model.box[2], model.box[3])
-                    matrix.mapRect(rect)
-                    autoDetectBounds[model] = rect
-                    selectedMasks[model.requiredMaskId] = Pair(model.mask, rect)
+                    drawMatrix.mapRect(rect)
+                    objectRects[model] = rect
+                    maskMap[model.requiredMaskId] = Pair(model.mask, rect)
                 }
                 invalidate()
             }
-            binding.vObjectDetect.setObjects(detectedObjects)
+            binding.objectsView.setObjects(detectedObjects)
         }
     }
     launch {
         Timber.tag(logTag)
-        Timber.d("observeData bitmapEditingFlow")
+        Timber.a("observeData bitmapEditingFlow")
         viewModel.bitmap.collect { bitmap ->
             bitmap ?: return@collect
-            binding.vSnapPad.setImageBitmap(bitmap)
+            binding.padView.setImageBitmap(bitmap)
         }
     }
     launch {
         viewModel.maskDeleteIds.collect { deleteIds ->
             Timber.tag(logTag)
-            Timber.d("maskDeleteIdsFow $deleteIds")
-            binding.vSnapPad.binding.vIxveLio.apply {
+            Timber.a("maskDeleteIdsFow $deleteIds")
+            binding.padView.binding.drawingView.apply {
                 // The deleted set is replaced, not appended, and selection is dropped so no
                 // deleted mask stays selected.
-                appliedMaskIds.clear()
-                appliedMaskIds.addAll(deleteIds)
+                deletedMaskIds.clear()
+                deletedMaskIds.addAll(deleteIds)
                 maskSelectedIds.clear()
                 invalidate()
             }
-            binding.vObjectDetect.apply {
-                adapter.apply {
-                    removedMaskIds.clear()
-                    removedMaskIds.addAll(deleteIds)
+            binding.objectsView.apply {
+                objectsAdapter.apply {
+                    deletedIds.clear()
+                    deletedIds.addAll(deleteIds)
                     // Removed ids must be filled before refreshing, and the selection cleared
-                    // before refreshSelectedState.
-                    refreshRemovedState()
-                    selectedMaskIds.clear()
-                    refreshSelectedState()
+                    // before updateSelection.
+                    filterDeleted()
+                    selectedIds.clear()
+                    updateSelection()
                     notifyDataSetChanged()
                 }
                 refreshState()
@@ -215,7 +215,7 @@ suspend fun RemoveObjectActivity.observeData() = repeatOnLifecycle(Lifecycle.Sta
     }
     launch {
         viewModel.enabled.collect { enabled ->
-            binding.vRemove.isEnabled = enabled
+            binding.removeButton.isEnabled = enabled
         }
     }
 }

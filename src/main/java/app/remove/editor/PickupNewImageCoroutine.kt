@@ -1,13 +1,13 @@
 package app.remove.editor
 
-import app.state.ScreenState
+import state.ScreenState
 
 /**
  * Clears the session and history, so the next erase starts a new session and resends the preview.
  */
-suspend fun RemoveObjectViewModel.pickupNewImage() {
-  autoScanDone = false
-  oneTouchScanDone = false
+internal suspend fun RemoveObjectViewModel.pickupNewImage() {
+  isLoading = false
+  oneTouchScanned = false
   redoHistory.clear()
   editHistory.clear()
   hasEditsFlow.value = false

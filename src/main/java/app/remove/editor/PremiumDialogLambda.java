@@ -27,7 +27,7 @@ public final class PremiumDialogLambda extends kotlin.jvm.internal.Lambda<kotlin
             Object isPro = kotlinx.coroutines.h_2.h(new IsProUserLambda(null));
             RemoveObjectActivity removeObjectActivity = this.activity;
             if (((Boolean) isPro).booleanValue()) {
-                removeObjectActivity.getViewModel().saveLargeImageToGallery(ImageQuality.BEST, false);
+                removeObjectActivity.getViewModel().saveImageWithQuality(ImageQuality.BEST, false);
                 dialog.dismiss();
             } else {
                 Object isProNow = kotlinx.coroutines.h_2.h(new IsProUserLambda(null));

@@ -30,7 +30,7 @@ public final class ProcessSelectionAction extends kotlin.jvm.internal.Lambda<kot
             di.k_2.l("binding");
             throw null;
         }
-        List<String> selectedIds = binding.vSnapPad.getSelectedIds();
+        List<String> selectedIds = binding.padView.getSelectedIds();
         // binding is read and checked again before the types; a null value at either read throws
         // before processSelection runs.
         RemoveObjectBinding bindingForTypes = activity.binding;
@@ -38,7 +38,7 @@ public final class ProcessSelectionAction extends kotlin.jvm.internal.Lambda<kot
             di.k_2.l("binding");
             throw null;
         }
-        viewModel.processSelection(selectedIds, bindingForTypes.vSnapPad.getSelectedObjectTypes(), bitmap);
+        viewModel.processSelection(selectedIds, bindingForTypes.padView.getSelectedObjectTypes(), bitmap);
         return kotlin.Unit.INSTANCE;
     }
 }

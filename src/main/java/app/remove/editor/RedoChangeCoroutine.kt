@@ -1,16 +1,19 @@
 package app.remove.editor
 
-import app.state.ScreenState
-import kotlinx.coroutines.flow.update
+import com.google.android.gms.internal.ads.ua_2
+import state.ScreenState
 
-suspend fun RemoveObjectViewModel.redoChange() {
+internal suspend fun RemoveObjectViewModel.redoChange() {
   // Assumes redoHistory is not empty.
   val revertLastState = redoHistory.pop()
   editHistory.push(revertLastState)
   hasEditsFlow.value = true
   val tempResult = revertLastState
   if (tempResult.isOneTouchResponse) {
-    oneTouchUiState.update { OneTouchUiModel.copy(it, null, null, null, 4, 7) }
+    var cur = oneTouchUiState.value
+    while (!oneTouchUiState.compareAndSet(cur, cur.copy(status = 4))) {
+      cur = oneTouchUiState.value
+    }
   }
 
   // A null image clears the current bitmap. imageId changes only if the entry has one.

@@ -28,7 +28,7 @@ public final class RemoveAllClickAction extends kotlin.jvm.internal.Lambda<kotli
         }
         SaveBitmapAction onBitmap = new SaveBitmapAction(activity);
         // SaveBitmapAction receives the exported bitmap and starts the erase.
-        binding.vSnapPad.exportBitmap(onBitmap);
+        binding.padView.exportBitmap(onBitmap);
         Bundle bundle = new Bundle();
         jc.a_2.a().a.b(null, "EDITOR_1TOUCH_CLICK_REMOVE_ALL", bundle, false);
         return kotlin.Unit.INSTANCE;

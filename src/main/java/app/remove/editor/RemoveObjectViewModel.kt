@@ -17,7 +17,6 @@ import app.network.safeApiCall
 import app.model.SavedImage
 import app.remoteconfig.BitmapHandler
 import app.remoteconfig.RemoteConfigRepository
-import app.state.ErrorAction
 import app.state.ScreenState
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -62,7 +61,7 @@ class RemoveObjectViewModel(
     /**
      * What the screen runs again once the user answers an error dialog.
      */
-    sealed class UiEvent : app.state.UiEvent, ErrorAction {
+    sealed class UiEvent : app.state.UiEvent, app.state.ErrorAction {
         // Run the AI scan again
         object Retry : UiEvent()
 
@@ -79,8 +78,10 @@ class RemoveObjectViewModel(
         object Dismiss : UiEvent()
     }
 
-    // BaseViewModel keeps its context to itself; the editor steps need one too
-    val context: Context = context
+    // The one-touch retry under the name the erase step gives it
+    object ErrorAction {
+        val Dismiss = UiEvent.Dismiss
+    }
 
     // "" until the server opened a session
     @JvmField
@@ -148,6 +149,19 @@ class RemoveObjectViewModel(
     val hasEditsFlow = MutableStateFlow(false)
 
     val oneTouchUiState = MutableStateFlow(OneTouchUiModel())
+    val editorState get() = oneTouchUiState
+
+    // The scan flags under the names the new-image step uses
+    var isLoading: Boolean
+        get() = autoScanDone
+        set(value) {
+            autoScanDone = value
+        }
+    var oneTouchScanned: Boolean
+        get() = oneTouchScanDone
+        set(value) {
+            oneTouchScanDone = value
+        }
 
     private val scanInProgress = MutableStateFlow(false)
     private val removeInProgress = MutableStateFlow(false)
@@ -335,6 +349,14 @@ class RemoveObjectViewModel(
             setScanInProgress(false)
         }
     }
+
+    fun scanObjects() = startOneTouchScan()
+
+    fun eraseObjects(ids: List<String>, objectTypes: List<String>, mask: Bitmap?) = processSelection(ids, objectTypes, mask)
+
+    fun saveImage() = saveImageToGallery()
+
+    fun saveImageWithQuality(quality: ImageQuality, handleDialog: Boolean) = saveLargeImageToGallery(quality, handleDialog)
 
     /**
      * Saves the image now shown, as it is, to the gallery.

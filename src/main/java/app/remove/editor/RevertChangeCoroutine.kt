@@ -1,9 +1,8 @@
 package app.remove.editor
 
-import app.state.ScreenState
-import kotlinx.coroutines.flow.update
+import state.ScreenState
 
-suspend fun RemoveObjectViewModel.revertChange() {
+internal suspend fun RemoveObjectViewModel.revertChange() {
   // The original image is shown again, so imageId goes back to the session id, as undo does.
   imageId = sessionId
   redoHistory.clear()
@@ -16,6 +15,9 @@ suspend fun RemoveObjectViewModel.revertChange() {
 
   // Only status 4 is moved back to 3; other statuses are left unchanged.
   if (oneTouchUiState.value.status == 4) {
-    oneTouchUiState.update { OneTouchUiModel.copy(it, null, null, null, 3, 7) }
+    var cur = oneTouchUiState.value
+    while (!oneTouchUiState.compareAndSet(cur, cur.copy(status = 3))) {
+      cur = oneTouchUiState.value
+    }
   }
 }

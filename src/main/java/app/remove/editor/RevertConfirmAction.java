@@ -28,7 +28,7 @@ public final class RevertConfirmAction extends kotlin.jvm.internal.Lambda<kotlin
         RemoveObjectViewModel viewModel = activity.getViewModel();
         // A missing session id was logged as an empty string; the revert itself does not take the
         // session id.
-        kotlinx.coroutines.h_2.g(ua_2.g(viewModel), r0_2.b, 0, (scope, continuation) -> RevertChangeCoroutineKt.revertChange(viewModel, continuation), 2);
+        kotlinx.coroutines.h_2.g(ua_2.g(viewModel), r0_2.b, 0, new RevertCoroutine(viewModel, null), 2);
         return kotlin.Unit.INSTANCE;
     }
 }

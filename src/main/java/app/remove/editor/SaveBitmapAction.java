@@ -36,7 +36,7 @@ public final class SaveBitmapAction extends kotlin.jvm.internal.Lambda<kotlin.Un
             throw null;
         }
         Set<String> selectedIds = kotlin.collections.CollectionsKt.toSet(binding.vSnapPad.getSelectedIds());
-        kotlinx.coroutines.h_2.g(ua_2.g(viewModel), r0_2.b, 0, (scope, continuation) -> EraseOneTouchCoroutineKt.eraseWithOneTouch(viewModel, bitmap, selectedIds, continuation), 2);
+        kotlinx.coroutines.h_2.g(ua_2.g(viewModel), r0_2.b, 0, new EraseOneTouchCoroutine(viewModel, bitmap, selectedIds, null), 2);
         return kotlin.Unit.INSTANCE;
     }
 }

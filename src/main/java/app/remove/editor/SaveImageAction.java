@@ -17,7 +17,7 @@ public final class SaveImageAction extends kotlin.jvm.internal.Lambda<kotlin.Uni
         // The loading popup appears before saveImage runs, and nothing in this action hides it
         // again.
         activity.showLoading(message);
-        activity.getViewModel().saveImageToGallery();
+        activity.getViewModel().saveImage();
         return kotlin.Unit.INSTANCE;
     }
 }

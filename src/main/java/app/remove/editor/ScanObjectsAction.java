@@ -16,7 +16,7 @@ public final class ScanObjectsAction extends kotlin.jvm.internal.Lambda<kotlin.U
         String message = activity.getString(ixvelio.app.remove.R.string.popup_loading_scan_objects);
         // The scan loading popup shows first, then the view model is asked to scan for objects.
         activity.showLoading(message);
-        activity.getViewModel().startOneTouchScan();
+        activity.getViewModel().scanObjects();
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -32,14 +32,14 @@ public final class SelectedIdsUpdater extends kotlin.jvm.internal.Lambda<kotlin.
             di.k_2.l("binding");
             throw null;
         }
-        IxveLioPadView padView = binding.vSnapPad;
+        IxveLioPadView padView = binding.padView;
         DrawingViewBinding padBinding = padView.binding;
         if (padBinding == null) {
             di.k_2.l("binding");
             throw null;
         }
-        SnapDrawingView drawingView = (SnapDrawingView) padBinding.vIxveLio;
-        ArrayList selectedIds = drawingView.maskSelectedIds;
+        SnapDrawingView drawingView = (SnapDrawingView) padBinding.drawingView;
+        ArrayList selectedIds = drawingView.selectedIds;
         if (addMaskToCanvas) {
             // addAll keeps ids already present, so the list can hold duplicates; removeAll then
             // drops every copy of each id.

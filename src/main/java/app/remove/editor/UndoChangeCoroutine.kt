@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 
 suspend fun RemoveObjectViewModel.undoChange() {
     fun updateOneTouchUiModel(status: Int) {
-        oneTouchUiState.update { OneTouchUiModel.copy(it, null, null, null, status, 7) }
+        oneTouchUiState.update { it.copy(status = status) }
     }
 
     // Undo moves the newest edit onto the redo stack.

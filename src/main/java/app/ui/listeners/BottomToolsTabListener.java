@@ -77,7 +77,7 @@ public final class BottomToolsTabListener implements TabLayout.OnTabSelectedList
                                 Checks.throwUninitialized("binding");
                                 throw null;
                             }
-                            removeObjectBinding.bottomToolsView.selectTool(BottomToolsView.ToolMode.MANUAL);
+                            removeObjectBinding.bottomTools.selectTool(BottomToolsView.ToolMode.MANUAL);
                             RemoveObjectBinding removeObjectBinding2 = removeObjectActivity.binding;
                             if (removeObjectBinding2 == null) {
                                 Checks.throwUninitialized("binding");
@@ -134,7 +134,7 @@ public final class BottomToolsTabListener implements TabLayout.OnTabSelectedList
                                 Checks.throwUninitialized("binding");
                                 throw null;
                             }
-                            removeObjectBinding8.bottomToolsView.selectTool(BottomToolsView.ToolMode.ONE_TOUCH);
+                            removeObjectBinding8.bottomTools.selectTool(BottomToolsView.ToolMode.ONE_TOUCH);
                             // The scan starts only while oneTouchScanDone is false. Once it is
                             // true, choosing this tab just switches views.
                             if (!removeObjectActivity.getViewModel().oneTouchScanDone) {
@@ -202,7 +202,7 @@ public final class BottomToolsTabListener implements TabLayout.OnTabSelectedList
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        removeObjectBinding13.bottomToolsView.selectTool(BottomToolsView.ToolMode.AUTO);
+                        removeObjectBinding13.bottomTools.selectTool(BottomToolsView.ToolMode.AUTO);
                     }
                     // Runs for every non-negative tab position, after the visibility changes
                     // above.

@@ -83,6 +83,13 @@ class SnackbarController(builder: Builder) {
 
     lateinit var type: SnackType
 
+    // The type by its position in SnackType counted from 1, as the editor screen sets it
+    var color: Int
+      get() = type.ordinal + 1
+      set(value) {
+        type = SnackType.entries[value - 1]
+      }
+
     /**
      * This is a val, so every snackbar gets 2.
      */

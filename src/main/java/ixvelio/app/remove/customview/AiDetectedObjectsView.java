@@ -30,6 +30,9 @@ public final class AiDetectedObjectsView extends LinearLayout {
 
     public final RemoveobjAiDetectedObjectsViewBinding binding;
     public final DetectedObjectAdapter adapter = new DetectedObjectAdapter();
+    // The same adapter under the names the editor screen uses
+    public final DetectedObjectAdapter controller = adapter;
+    public final DetectedObjectAdapter objectsAdapter = adapter;
     public final ArrayList<DetectObjectModel> objects = new ArrayList<>();
     // The objects of the current tab that are selected
     public final ArrayList<DetectObjectModel> checkedObjects = new ArrayList<>();

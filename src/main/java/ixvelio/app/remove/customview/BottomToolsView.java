@@ -50,6 +50,10 @@ public final class BottomToolsView extends FrameLayout {
         this.toolSelectedListener = listener;
     }
 
+    public final void selectMode(ToolMode tool) {
+        selectTool(tool);
+    }
+
     /**
      * Selects the tab of the tool. A tab that is already selected is left as it is, so the tab
      * listener does not run again.

@@ -42,7 +42,6 @@ import androidx.core.view.ViewCompat;
 
 import kotlinx.coroutines.BuildersKt;
 
-import timber.log.Timber;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.network.model.DetectObjectModel;
@@ -110,7 +109,7 @@ public final class IxveLioPadView extends ZoomLayout {
       }
 
       if (!handled && current == manual && !this$0.skipNextTap) {
-        ((SnapDrawingView) this$0.binding.vIxveLio).addTouchPoint(canvasX, canvasY);
+        ((SnapDrawingView) this$0.binding.vIxveLio).addStrokePoint(canvasX, canvasY);
       }
 
       // Clearing the current action makes the next down begin a new action instead of extending
@@ -165,7 +164,7 @@ public final class IxveLioPadView extends ZoomLayout {
         // -50 at zoom 2 gives 300/2 + 50 = 200.
         float canvasX = (event.getX() - this$0.getPanX() * this$0.getRealZoom()) / this$0.getRealZoom();
         float canvasY = (event.getY() - this$0.getPanY() * this$0.getRealZoom()) / this$0.getRealZoom();
-        ((SnapDrawingView) this$0.binding.vIxveLio).addTouchPoint(canvasX, canvasY);
+        ((SnapDrawingView) this$0.binding.vIxveLio).addStrokePoint(canvasX, canvasY);
         if (this$0.miniMap != null) {
           this$0.miniMap.showMagnifier(this$0, event.getX(), event.getY(), this$0.brushSize / 2, !((SnapDrawingView) this$0.binding.vIxveLio).isLassoMode);
         }
@@ -232,7 +231,7 @@ public final class IxveLioPadView extends ZoomLayout {
       // Rescaling runs only when the on-screen image rect actually changed, so repeated layout
       // passes with the same rect never compound the scale.
       if (!Objects.equals(previousRect, imageRect)) {
-        drawingView.createMaskBitmap();
+        drawingView.initMaskCanvas();
         HashMap<DetectObjectModel, RectF> detected = drawingView.autoDetectBounds;
         for (DetectObjectModel model : detected.keySet()) {
           // The box is read as left, top, right, bottom in drawable coordinates and is rebuilt
@@ -242,7 +241,7 @@ public final class IxveLioPadView extends ZoomLayout {
           // Replacing the value of a key that is already present does not change the key set, so
           // putting while iterating keySet is allowed here.
           detected.put(model, rect);
-          Map<String, Pair<String, RectF>> maskRects = drawingView.selectedMasks;
+          Map maskRects = drawingView.maskRects;
           String requiredMaskId = model.getRequiredMaskId();
           String mask = model.getMask();
           maskRects.put(requiredMaskId, new Pair<>(mask, rect));
@@ -266,8 +265,9 @@ public final class IxveLioPadView extends ZoomLayout {
       }
       String message = "setSnapImagePosition " + drawableRect + " " + imageRect;
       String logTag = drawingView.tag;
-      Timber.tag(logTag);
-      Timber.d(message);
+      jm.a_2.a_3 forest = jm.a_2.a;
+      forest.j(logTag);
+      forest.a(message);
     }
   }
 
@@ -278,7 +278,7 @@ public final class IxveLioPadView extends ZoomLayout {
       SnapDrawingView.BrushAction action = actions.pop();
       // Lasso paths are rebuilt from the scaled points, the first moveTo and the rest lineTo.
       // Their points scale per axis, not by strokeScale.
-      if (action.isLassoMode) {
+      if (action.isLasso) {
         List<PointF> points = action.pathPoints;
         ArrayList<PointF> scaledPoints = new ArrayList<>(points.size());
         for (PointF point : points) {
@@ -407,7 +407,7 @@ public final class IxveLioPadView extends ZoomLayout {
     } else {
       SnapDrawingView vIxveLio = (SnapDrawingView) binding.vIxveLio;
       vIxveLio.maskBitmap = null;
-      vIxveLio.createMaskBitmap();
+      vIxveLio.initMaskCanvas();
       vIxveLio.invalidate();
     }
   }
@@ -545,6 +545,19 @@ public final class IxveLioPadView extends ZoomLayout {
         ((ImageView) binding.imgMain).removeOnLayoutChangeListener(this);
       }
     });
+  }
+
+  // isNewImage is the name the editor screen uses for firstImage
+  public final boolean isNewImage() {
+    return firstImage;
+  }
+
+  public final void setNewImage(boolean newImage) {
+    this.firstImage = newImage;
+  }
+
+  public final void submitList(List<DetectObjectModel> list) {
+    setDetectedObjects(list);
   }
 
   public final void setMiniMapView(MiniMapImageView miniMapImageView) {

@@ -91,6 +91,14 @@ public final class SnapDrawingView extends View {
 
     public Function0<Unit> onBrushChangeListener;
 
+    // The same collections under the names the editor screen uses
+    public final ArrayList<String> selectedIds;
+    public final LinkedHashMap<String, Pair<String, RectF>> maskMap;
+    public final LinkedHashMap<String, Pair<String, RectF>> maskRects;
+    public final HashMap<DetectObjectModel, RectF> objectRects;
+    public final LinkedHashSet<String> deletedMaskIds;
+    public final Matrix drawMatrix;
+
     public SnapDrawingView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         this.tag = "SnapDrawingView";
@@ -161,6 +169,21 @@ public final class SnapDrawingView extends View {
 
         this.redoStack = new Stack<>();
         this.actions = new Stack<>();
+
+        this.selectedIds = maskSelectedIds;
+        this.maskMap = selectedMasks;
+        this.maskRects = selectedMasks;
+        this.objectRects = autoDetectBounds;
+        this.deletedMaskIds = appliedMaskIds;
+        this.drawMatrix = matrix;
+    }
+
+    public final void addStrokePoint(float x, float y) {
+        addTouchPoint(x, y);
+    }
+
+    public final void initMaskCanvas() {
+        createMaskBitmap();
     }
 
     /**
@@ -541,6 +564,8 @@ public final class SnapDrawingView extends View {
         public final Path path;
         @NonNull
         public final List<PointF> pathPoints;
+        // isLassoMode under the name the pad view uses
+        public final boolean isLasso;
 
         public BrushAction(
                 boolean isLassoMode,
@@ -554,6 +579,7 @@ public final class SnapDrawingView extends View {
             this.brushSize = brushSize;
             this.path = path;
             this.pathPoints = pathPoints;
+            this.isLasso = isLassoMode;
         }
 
 

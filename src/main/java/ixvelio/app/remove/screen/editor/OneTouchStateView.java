@@ -96,6 +96,10 @@ public final class OneTouchStateView extends ConstraintLayout {
         this.onRetry = onRetry;
     }
 
+    public final void select(int state) {
+        setState(state);
+    }
+
     // States 1-5: loading, no suggestion found, suggestions found, suggestion removed, error.
     public final void setState(int state) {
         // 0 marks a missing state

@@ -12,50 +12,49 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
-import androidx.activity.result.contract.ActivityResultContracts
-import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 
 import com.google.android.gms.internal.ads.oi0
 import com.google.android.gms.internal.ads.u71
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-import timber.log.Timber
+import jm.AppLogger
 
-import app.state.UiEvent
+import app.coroutine.FlowUtils
+import app.remove.editor.UiEvent
+import app.ui.launchAndRepeatOnLifecycleStarted
+import app.remove.editor.AIScanCoroutine
 import app.remove.editor.BrushSizeSliderToggle
 import app.remove.editor.CompareTouchListener
 import app.remove.editor.EditorRefreshAction
-import app.remove.editor.ImageQuality
+import app.remove.editor.EditorState
+import app.remove.editor.EraseOneTouchCoroutine
 import app.remove.editor.LassoModeToggle
 import app.remove.editor.MaskSelectToggle
 import app.remove.editor.ObjectCheckboxToggle
-import app.remove.editor.OneTouchUiModel
+import app.remove.editor.ObserveDataCoroutine
+import app.remove.editor.ObserveDataCoroutine2
 import app.remove.editor.OtherTabClickAction
 import app.remove.editor.PeopleTabClickAction
+import app.remove.editor.PickupNewImageCoroutine
 import app.remove.editor.RemoveAllClickAction
 import app.remove.editor.RemoveObjectViewModel
 import app.remove.editor.ScanObjectsAction
 import app.remove.editor.SelectedIdsUpdater
+import app.remove.editor.ShowAdsCoroutine
 import app.remove.editor.TutorialInflateListener
-import app.remove.editor.eraseWithOneTouch
-import app.remove.editor.observeData
-import app.remove.editor.observeOneTouchState
-import app.remove.editor.pickupNewImage
-import app.remove.editor.showAds
-import app.remove.editor.startAIScan
 import app.remove.editor.UpdateObjectsAction
 import app.callbacks.MultiCallback
 import app.base.BaseActivity
 import app.ui.listeners.ActionClickListener2
 import app.ui.listeners.ButtonClickListener
-import app.ui.listeners.SnackType
 import app.ui.listeners.SnackbarController
 import app.dialog.ActionClickListener3
 import app.dialog.ActionClickListener4
@@ -68,7 +67,7 @@ import e.Prefs
 
 import ok.AdsManager
 
-import tracking.TrackingEvent
+import s9.TrackEvent
 
 import ixvelio.app.remove.R
 import ixvelio.app.remove.IxveLioApplication
@@ -79,10 +78,10 @@ import ixvelio.app.remove.customview.MiniMapImageView
 import ixvelio.app.remove.customview.SnapDrawingView
 import ixvelio.app.remove.customview.IxveLioPadView
 
-import app.ui.IsProUserLambda
+import u1.ActivityResultHandler
 
-import databinding.RemoveObjectBinding
-import databinding.TutorialBinding
+import xk.RemoveObjectBinding
+import xk.TutorialBinding
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -102,12 +101,7 @@ class RemoveObjectActivity : BaseActivity() {
      * called before the activity reaches STARTED.
      */
     @JvmField
-    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        // Back from the plan screen: a user who became pro saves at the best quality
-        if (kotlinx.coroutines.h_2.h(IsProUserLambda(null)) as Boolean) {
-            viewModel.saveLargeImageToGallery(ImageQuality.BEST, false)
-        }
-    }
+    val resultLauncher = registerForActivityResult(d.d_2(), ActivityResultHandler(this, 4))
     val logTag = "RemoveObjectActivity"
 
     @JvmField
@@ -123,13 +117,13 @@ class RemoveObjectActivity : BaseActivity() {
      */
     override fun returnToRemoveObject() {
         super.returnToRemoveObject()
-        val viewModel = viewModel
+        val viewModel = getViewModel()
         viewModel.setScanInProgress(false)
         viewModel.setRemoveInProgress(false)
         viewModel.setSaveInProgress(false)
         viewModel.hasEditResult = false
-        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.pickupNewImage() }
-        viewModel.oneTouchUiState.update { OneTouchUiModel(null, null, null, 1) }
+        viewModel.viewModelScope.launch(Dispatchers.IO, block = PickupNewImageCoroutine(viewModel, null))
+        viewModel.editorState.update { EditorState(null, null, null, 1) }
     }
 
 
@@ -224,15 +218,15 @@ class RemoveObjectActivity : BaseActivity() {
         binding.imgInfo.setOnClickListener(ButtonClickListener(this, 3))
 
         val tag = logTag
-        val logTree = Timber.Forest
+        val logTree = AppLogger.logTree
         logTree.tag(tag)
         logTree.d("observeData")
 
         // Launched once for the activity's lifetime. The second collector goes through
         // launchAndRepeatOnLifecycleStarted.
-        lifecycleScope.launch(Dispatchers.Main) { observeData() }
+        lifecycleScope.launch(Dispatchers.Main, block = ObserveDataCoroutine(this, null))
 
-        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { observeOneTouchState() } }
+        launchAndRepeatOnLifecycleStarted(this, ObserveDataCoroutine2(this, null))
 
         logTree.tag(tag)
         logTree.d("observeData done")
@@ -240,15 +234,15 @@ class RemoveObjectActivity : BaseActivity() {
         // Both checks run in turn. With EXTRA_SHOULD_OPEN_ONE_TOUCH true and tab == "auto_ai",
         // AUTO is selected last and wins.
         if ( shouldOpenOneTouch) {
-            binding.bottomToolsView.selectTool(BottomToolsView.ToolMode.ONE_TOUCH)
+            binding.bottomToolsView.selectMode(BottomToolsView.ToolMode.ONE_TOUCH)
         }
         if ((intent.getStringExtra("tab") ?: "") == "auto_ai") {
-            binding.bottomToolsView.selectTool(BottomToolsView.ToolMode.AUTO)
+            binding.bottomToolsView.selectMode(BottomToolsView.ToolMode.AUTO)
         }
 
         // Runs after both collectors above have been launched.
-        viewModel.loadInitialBitmap()
-        lifecycleScope.launch { showAds() }
+        getViewModel().loadInitialBitmap()
+        lifecycleScope.h(ShowAdsCoroutine(null))
         val bundle1 = Bundle()
 
         jc.a_2.a().a.b(null, "EDITOR_LAUNCH", bundle1, false)
@@ -306,14 +300,14 @@ class RemoveObjectActivity : BaseActivity() {
         val analytics = jc.a_2.a().a
         analytics.b(null, "TUTORIAL_VIEW_BRUSH_LAUNCH", bundle, false)
 
-        tutorialBinding?.btnTutorialAction?.setText(R.string.common_next)
-        tutorialBinding?.tvGuideline?.setText(R.string.tutorial_prompt_select_brush)
-        tutorialBinding?.groupTutorialBrush?.visibility = View.VISIBLE
-        tutorialBinding?.groupTutorialAutoAI?.visibility = View.INVISIBLE
-        tutorialBinding?.groupTutorialOneTouch?.visibility = View.INVISIBLE
-        tutorialBinding?.tutorialAnimation?.setAnimation(R.raw.brush_anim)
+        tutorialBinding?.btnNext?.setText(R.string.common_next)
+        tutorialBinding?.tvPrompt?.setText(R.string.tutorial_prompt_select_brush)
+        tutorialBinding?.groupBrush?.visibility = View.VISIBLE
+        tutorialBinding?.groupAutoAi?.visibility = View.INVISIBLE
+        tutorialBinding?.groupOneTouch?.visibility = View.INVISIBLE
+        tutorialBinding?.animationView?.setAnimation(R.raw.brush_anim)
 
-        val lottieAnimationView = tutorialBinding?.tutorialAnimation
+        val lottieAnimationView = tutorialBinding?.animationView
         if (lottieAnimationView != null) {
             lottieAnimationView.playAnimation()
         }
@@ -324,25 +318,25 @@ class RemoveObjectActivity : BaseActivity() {
      * and showAutoAiTutorialStep makes it visible again.
      */
     fun showOneTouchTutorialStep() {
-        tutorialBinding?.btnTutorialAction?.setText(R.string.common_finish)
-        tutorialBinding?.tvGuideline?.setText(R.string.tutorial_prompt_one_touch)
-        tutorialBinding?.groupTutorialBrush?.visibility = View.INVISIBLE
-        tutorialBinding?.groupTutorialAutoAI?.visibility = View.INVISIBLE
-        tutorialBinding?.groupTutorialOneTouch?.visibility = View.VISIBLE
-        tutorialBinding?.tutorialAnimation?.visibility = View.GONE
+        tutorialBinding?.btnNext?.setText(R.string.common_finish)
+        tutorialBinding?.tvPrompt?.setText(R.string.tutorial_prompt_one_touch)
+        tutorialBinding?.groupBrush?.visibility = View.INVISIBLE
+        tutorialBinding?.groupAutoAi?.visibility = View.INVISIBLE
+        tutorialBinding?.groupOneTouch?.visibility = View.VISIBLE
+        tutorialBinding?.animationView?.visibility = View.GONE
     }
 
     fun showAutoAiTutorialStep() {
         tutorialBinding?.root?.visibility = View.VISIBLE
-        tutorialBinding?.btnTutorialAction?.setText(R.string.common_next)
-        tutorialBinding?.tvGuideline?.setText(R.string.tutorial_prompt_select_autoai)
-        tutorialBinding?.groupTutorialBrush?.visibility = View.INVISIBLE
-        tutorialBinding?.groupTutorialAutoAI?.visibility = View.VISIBLE
-        tutorialBinding?.groupTutorialOneTouch?.visibility = View.INVISIBLE
-        tutorialBinding?.tutorialAnimation?.visibility = View.VISIBLE
-        tutorialBinding?.tutorialAnimation?.setAnimation(R.raw.autoai_anim)
+        tutorialBinding?.btnNext?.setText(R.string.common_next)
+        tutorialBinding?.tvPrompt?.setText(R.string.tutorial_prompt_select_autoai)
+        tutorialBinding?.groupBrush?.visibility = View.INVISIBLE
+        tutorialBinding?.groupAutoAi?.visibility = View.VISIBLE
+        tutorialBinding?.groupOneTouch?.visibility = View.INVISIBLE
+        tutorialBinding?.animationView?.visibility = View.VISIBLE
+        tutorialBinding?.animationView?.setAnimation(R.raw.autoai_anim)
 
-        val lottieAnimationView = tutorialBinding?.tutorialAnimation
+        val lottieAnimationView = tutorialBinding?.animationView
         if (lottieAnimationView != null) {
             lottieAnimationView.playAnimation()
         }
@@ -359,8 +353,8 @@ class RemoveObjectActivity : BaseActivity() {
             return
         }
 
-        this.lifecycleScope.launch {
-            delay(500L)
+        this.lifecycleScope.h {
+            FlowUtils.delayCoroutine(500L)
 
             val brushBtn = binding.vEditor
             // Tab views are looked up only once vEditor has a completed layout. Otherwise the
@@ -423,7 +417,7 @@ class RemoveObjectActivity : BaseActivity() {
     fun updateRemoveVisibility() {
         val objectMask = binding.vSnapPad.getSelectedIds()
         val paint = binding.vSnapPad.binding
-        val brushMask = !(paint.vIxveLio as SnapDrawingView).actions.isEmpty()
+        val brushMask = !(paint.drawingView as SnapDrawingView).actions.isEmpty()
         val hasObjects = objectMask.size > 0
         val hasBrush = brushMask
         val hasMask = hasObjects || hasBrush
@@ -457,18 +451,18 @@ class RemoveObjectActivity : BaseActivity() {
      * the save does not proceed. The entry point name depends on whether one-touch mode is active.
      */
     fun showSavingAds(action: () -> Unit) {
-        this.lifecycleScope.launch {
+        this.lifecycleScope.h {
             val entryPoint = if (binding.bottomToolsView.mode == BottomToolsView.ToolMode.ONE_TOUCH) "RV_Save_1Touch" else "RV_Save_RemoveObjects"
             if (AdsManager.showRewardedAd(entryPoint)) {
                 action()
             } else {
                 val builder = SnackbarController.Builder()
-                builder.type = SnackType.WARNING
+                builder.color = 2
                 builder.message = getString(R.string.toast_not_watch_ads)
                 builder.icon = R.drawable.ic_warning
-                builder.onShown = TrackingEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH")
-                builder.onAction = TrackingEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
-                builder.onDismissed = TrackingEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE")
+                builder.onShown = TrackEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH")
+                builder.onAction = TrackEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS")
+                builder.onDismissed = TrackEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE")
                 SnackbarController(builder).show(this@RemoveObjectActivity, null)
             }
         }
@@ -479,11 +473,11 @@ class RemoveObjectActivity : BaseActivity() {
      * drawing view. For example, one drawn stroke with empty editHistory still enables undo.
      */
     fun updateActionButtons() {
-        val hasUndoAction = !viewModel.editHistory.isEmpty() ||
-                !(binding.vSnapPad.binding.vIxveLio as SnapDrawingView).actions.isEmpty()
+        val hasUndoAction = !getViewModel().editHistory.isEmpty() ||
+                !(binding.vSnapPad.binding.drawingView as SnapDrawingView).actions.isEmpty()
         binding.btnUndo.setEnabled(hasUndoAction)
-        val hasRedoAction = !viewModel.redoHistory.isEmpty() ||
-                !(binding.vSnapPad.binding.vIxveLio as SnapDrawingView).redoStack.isEmpty()
+        val hasRedoAction = !getViewModel().redoHistory.isEmpty() ||
+                !(binding.vSnapPad.binding.drawingView as SnapDrawingView).redoStack.isEmpty()
         binding.btnRedo.setEnabled(hasRedoAction)
     }
 
@@ -492,7 +486,7 @@ class RemoveObjectActivity : BaseActivity() {
         updateActionButtons()
         // Save needs at least one committed edit and an image not yet saved. Drawn but uncommitted
         // strokes do not enable it.
-        binding.tvSave.setEnabled(!viewModel.editHistory.isEmpty() && !viewModel.imageSaved)
+        binding.tvSave.setEnabled(!getViewModel().editHistory.isEmpty() && !getViewModel().imageSaved)
     }
 
     /**
@@ -500,7 +494,7 @@ class RemoveObjectActivity : BaseActivity() {
      * launch, OK and cancel events each log the session id, sending "" when it is null.
      */
     override fun onBackPressed() {
-        val viewModel = viewModel
+        val viewModel = getViewModel()
         if (!viewModel.editHistory.isEmpty() &&
             !viewModel.imageSaved) {
             val sessionId = getSessionId()
@@ -509,14 +503,14 @@ class RemoveObjectActivity : BaseActivity() {
             jc.a_2.a().a.b(null, "POPUP_BACK_LAUNCH", bundle, false)
             showConfirmDialog(
                 message = getString(R.string.popup_back_body),
-                confirmCallback = {
+                onOk = {
                     val casted = getSessionId()
                     val bundlex = androidx.datastore.preferences.protobuf.k_2.b()
                     bundlex.putString("session_id", casted ?: "")
                     jc.a_2.a().a.b(null, "POPUP_BACK_CLICK_OK", bundlex, false)
                     finish()
                 },
-                cancelCallback = {
+                onCancel = {
                     val casted = getSessionId()
                     val bundlex = androidx.datastore.preferences.protobuf.k_2.b()
                     bundlex.putString("session_id", casted ?: "")
@@ -534,29 +528,29 @@ class RemoveObjectActivity : BaseActivity() {
      */
     override fun onUiEvent(event: UiEvent) {
         if (event is RemoveObjectViewModel.UiEvent.Retry) {
-            val viewModel = viewModel
+            val viewModel = getViewModel()
             val start = System.currentTimeMillis().toDouble()
             // The scan's start time is passed as epoch milliseconds converted to Double.
-            viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.startAIScan(start) }
+            viewModel.viewModelScope.launch(Dispatchers.IO, block = AIScanCoroutine(viewModel, start, null))
             return
         } else if (event is RemoveObjectViewModel.UiEvent.EraseError) {
             // Here the loading message is shown only after the bitmap export calls back.
             binding.vSnapPad.exportBitmap { bitmap ->
                 val msg = getString(R.string.popup_loading_remove_objects)
                 showLoading(msg)
-                viewModel.processSelection(
+                getViewModel().eraseObjects(
                     binding.vSnapPad.getSelectedIds(),
                     binding.vSnapPad.getSelectedObjectTypes(), bitmap
                 )
             }
             return
         } else if (event is RemoveObjectViewModel.UiEvent.SaveImage) {
-            viewModel.saveLargeImageToGallery(event.quality, false)
+            getViewModel().saveLargeImageToGallery(event.quality, false)
             return
         } else if (event is RemoveObjectViewModel.UiEvent.ScanError) {
             val msg = getString(R.string.popup_loading_scan_objects)
             showLoading(msg)
-            viewModel.startOneTouchScan()
+            getViewModel().startOneTouchScan()
             return
         } else if (event is RemoveObjectViewModel.UiEvent.Dismiss) {
             // Here loading is shown before the export starts. The selected ids are copied into a
@@ -564,11 +558,12 @@ class RemoveObjectActivity : BaseActivity() {
             val msg = getString(R.string.popup_loading_remove_objects)
             showLoading(msg)
             binding.vSnapPad.exportBitmap { bitmap ->
-                val viewModel = viewModel
+                val viewModel = getViewModel()
                 val selectedIds = binding.vSnapPad.getSelectedIds().toSet()
-                viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    viewModel.eraseWithOneTouch(bitmap, selectedIds)
-                }
+                viewModel.viewModelScope.launch(
+                    Dispatchers.IO,
+                    block = EraseOneTouchCoroutine(viewModel, bitmap, selectedIds, null)
+                )
             }
             return
         }
@@ -578,8 +573,15 @@ class RemoveObjectActivity : BaseActivity() {
      * Null when the view model has no session. Callers substitute "".
      */
     fun getSessionId(): String? {
-        return viewModel.sessionId
+        return getViewModel().sessionId
     }
+
+    // The confirm dialog as the back press asks for it
+    fun showConfirmDialog(message: String?, onOk: () -> Unit, onCancel: () -> Unit) =
+        showConfirmDialog(message = message, confirmCallback = onOk, cancelCallback = onCancel)
+
+    // Launches block once the screen is started
+    fun LifecycleCoroutineScope.h(block: suspend CoroutineScope.() -> Unit): Job = launchWhenStarted(block)
 
     /**
      * After the paywall: nothing is loading any more.
@@ -636,3 +638,6 @@ class RemoveObjectActivity : BaseActivity() {
     }
 
 }
+
+// The screen's view model under the name its own code asks for it by
+fun RemoveObjectActivity.getViewModel(): RemoveObjectViewModel = viewModel

@@ -1,0 +1,15 @@
+package app.ui
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Runs block while owner is at least STARTED, again after each restart.
+ */
+fun launchAndRepeatOnLifecycleStarted(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job =
+    owner.lifecycleScope.launch { owner.repeatOnLifecycle(Lifecycle.State.STARTED, block) }
