@@ -34,7 +34,7 @@ public final class ToEditBackgroundAction implements NavDirections {
 
     @Override
     public final int getActionId() {
-        return R.id_2.to_edit_background;
+        return R.id.to_edit_background;
     }
 
     public final String getEditFilePath() {
@@ -63,11 +63,11 @@ public final class ToEditBackgroundAction implements NavDirections {
         // A null path hashes as 0. That gives 31 * 31 + the action id, which is 961 + the action
         // id.
         int result = 31 + (getEditFilePath() != null ? getEditFilePath().hashCode() : 0);
-        return (result * 31) + R.id_2.to_edit_background;
+        return (result * 31) + R.id.to_edit_background;
     }
 
     @Override
     public final String toString() {
-        return "ToEditBackground(actionId=" + R.id_2.to_edit_background + "){editFilePath=" + getEditFilePath() + "}";
+        return "ToEditBackground(actionId=" + R.id.to_edit_background + "){editFilePath=" + getEditFilePath() + "}";
     }
 }
