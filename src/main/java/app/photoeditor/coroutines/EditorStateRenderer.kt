@@ -5,7 +5,7 @@ import androidx.core.view.children
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.u0_2
+import ixvelio.app.remove.screen.photoeditor.view.EditorToolMenuView
 import anim.MenuHeightEndListener
 import anim.MenuHeightUpdateListener
 import common.booleanOrFalse
@@ -31,6 +31,8 @@ class EditorStateRenderer(private val activity: EditorActivity) : (EditorStateCh
         val isFullScreen = EditorToolUtils.isFullScreen(currentTool)
 
         with(activity) {
+            val editorToolMenu = getEditorToolMenu()
+            val photoEditorView = getPhotoEditorView()
             binding.toolbar.tvSave.isInvisible = isFullScreen
             binding.toolbar.imgReload.isInvisible = isFullScreen
             binding.toolbar.back.isInvisible = isFullScreen
@@ -58,13 +60,13 @@ class EditorStateRenderer(private val activity: EditorActivity) : (EditorStateCh
                 toolApplier()
                 editorToolMenu.layoutParams =
                     editorToolMenu.layoutParams.apply {
-                        height = u0_2.c(currentTool, activity)
+                        height = EditorToolMenuView.menuHeight(currentTool, activity)
                     }
             } else {
                 // Animate the menu to the new tool's height, using the space view to absorb the change
                 val menuView = editorToolMenu
                 val space = binding.space
-                val targetHeight = u0_2.c(currentTool, activity)
+                val targetHeight = EditorToolMenuView.menuHeight(currentTool, activity)
                 // In the animated case the tool is applied only after the animation ends.
                 val onAnimationEnd: () -> Unit = { toolApplier() }
                 val spaceHeight = space.height
@@ -94,7 +96,7 @@ class EditorStateRenderer(private val activity: EditorActivity) : (EditorStateCh
                         editorToolMenu.menuAdjust.setItems((this as? ToolState.AdjustState)?.items)
                     }
 
-                    EditorTool.STICKER,
+                    EditorTool.STICKERS,
                     EditorTool.TEXT,
                     -> {
                         val graphicsState = this as? ToolState.GraphicsState
