@@ -13,12 +13,12 @@ import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import ixvelio.app.remove.repository.SubscriptionRepository;
-import app.remoteconfig.BitmapHandler;
+import util.BitmapHandler;
 
 /**
  * Builds a CropViewModel. AppModule registers it with the Factory kind.
  */
-public final class CropDefinition extends Lambda implements Function2<Scope, ParametersHolder, CropViewModel> {
+public final class CropDefinition extends Lambda<CropViewModel> implements Function2<Scope, ParametersHolder, CropViewModel> {
     public static final CropDefinition INSTANCE = new CropDefinition();
 
     public CropDefinition() {

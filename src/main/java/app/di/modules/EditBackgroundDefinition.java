@@ -13,12 +13,12 @@ import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import ixvelio.app.remove.repository.SubscriptionRepository;
-import app.remoteconfig.BitmapHandler;
+import util.BitmapHandler;
 
 /**
  * Builds a EditBackgroundViewModel. AppModule registers it with the Factory kind.
  */
-public final class EditBackgroundDefinition extends Lambda implements Function2<Scope, ParametersHolder, EditBackgroundViewModel> {
+public final class EditBackgroundDefinition extends Lambda<EditBackgroundViewModel> implements Function2<Scope, ParametersHolder, EditBackgroundViewModel> {
     public static final EditBackgroundDefinition INSTANCE = new EditBackgroundDefinition();
 
     public EditBackgroundDefinition() {

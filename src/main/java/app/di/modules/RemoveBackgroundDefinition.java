@@ -13,12 +13,12 @@ import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import ixvelio.app.remove.repository.SubscriptionRepository;
-import app.remoteconfig.BitmapHandler;
+import util.BitmapHandler;
 
 /**
  * Builds a RemoveBackgroundViewModel. AppModule registers it with the Factory kind.
  */
-public final class RemoveBackgroundDefinition extends Lambda implements Function2<Scope, ParametersHolder, RemoveBackgroundViewModel> {
+public final class RemoveBackgroundDefinition extends Lambda<RemoveBackgroundViewModel> implements Function2<Scope, ParametersHolder, RemoveBackgroundViewModel> {
     public static final RemoveBackgroundDefinition INSTANCE = new RemoveBackgroundDefinition();
 
     public RemoveBackgroundDefinition() {

@@ -13,12 +13,12 @@ import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import ixvelio.app.remove.repository.SubscriptionRepository;
-import app.remoteconfig.BitmapHandler;
+import util.BitmapHandler;
 
 /**
  * Builds a RemoveBackgroundEditorViewModel. AppModule registers it with the Factory kind.
  */
-public final class RemoveBackgroundEditorDefinition extends Lambda implements Function2<Scope, ParametersHolder, RemoveBackgroundEditorViewModel> {
+public final class RemoveBackgroundEditorDefinition extends Lambda<RemoveBackgroundEditorViewModel> implements Function2<Scope, ParametersHolder, RemoveBackgroundEditorViewModel> {
     public static final RemoveBackgroundEditorDefinition INSTANCE = new RemoveBackgroundEditorDefinition();
 
     public RemoveBackgroundEditorDefinition() {

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope;
 /**
  * Builds the RemoveBackgroundRepository. RepositoryModule registers it as a Singleton.
  */
-public final class RemoveBackgroundRepositoryDefinition extends Lambda implements Function2<Scope, ParametersHolder, RemoveBackgroundRepository> {
+public final class RemoveBackgroundRepositoryDefinition extends Lambda<RemoveBackgroundRepository> implements Function2<Scope, ParametersHolder, RemoveBackgroundRepository> {
     public static final RemoveBackgroundRepositoryDefinition INSTANCE = new RemoveBackgroundRepositoryDefinition();
 
     public RemoveBackgroundRepositoryDefinition() {

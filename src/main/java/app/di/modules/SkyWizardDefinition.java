@@ -13,12 +13,12 @@ import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import ixvelio.app.remove.repository.SubscriptionRepository;
-import app.remoteconfig.BitmapHandler;
+import util.BitmapHandler;
 
 /**
  * Builds a SkyWizardViewModel. AppModule registers it with the Factory kind.
  */
-public final class SkyWizardDefinition extends Lambda implements Function2<Scope, ParametersHolder, SkyWizardViewModel> {
+public final class SkyWizardDefinition extends Lambda<SkyWizardViewModel> implements Function2<Scope, ParametersHolder, SkyWizardViewModel> {
     public static final SkyWizardDefinition INSTANCE = new SkyWizardDefinition();
 
     public SkyWizardDefinition() {

@@ -59,7 +59,7 @@ public final class BrushActionHistory {
         public final int hashCode() {
             // Only the paths and cropRect may be null here. Both stacks are dereferenced directly,
             // so a null stack throws.
-            return (this.cropRect == null ? 0 : this.cropRect.hashCode()) + k_2.a(this.maskBitmapPath, k_2.a(this.editingBitmapPath, (this.redoBrushActionStack.hashCode() + (this.undoBrushActionStack.hashCode() * 31)) * 31, 31), 31);
+            return (this.cropRect == null ? 0 : this.cropRect.hashCode()) + (java.util.Objects.hashCode(this.maskBitmapPath) + (java.util.Objects.hashCode(this.editingBitmapPath) + (this.redoBrushActionStack.hashCode() + (this.undoBrushActionStack.hashCode() * 31)) * 31) * 31) * 31;
         }
 
         @Override
