@@ -11,7 +11,8 @@ import di.n;
 import java.util.List;
 
 
-import qh.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Tab strip controller. Items, callbacks and the selected tab each live in a delegate, and every
@@ -86,18 +87,18 @@ public final class StickerTabEpoxyController extends EpoxyController {
         // The selection is stored before callbacks run, so a callback that reads getSelectedItem
         // already sees the clicked tab.
         controller.setSelectedItem(item);
-        ci.p<StickerTab, Integer, l_2> callbacks = controller.getCallbacks();
+        Function2<StickerTab, Integer, Unit> callbacks = controller.getCallbacks();
         // With no callbacks set, a click only changes the selection.
         if (callbacks != null) {
-            callbacks.k(item, position);
+            callbacks.invoke(item, position);
         }
     }
 
     /**
      * Index 1 of properties must stay the callbacks entry. Index 0 is items and 2 is selectedItem.
      */
-    public final ci.p<StickerTab, Integer, l_2> getCallbacks() {
-        return (ci.p<StickerTab, Integer, l_2>) this.callbacksDelegate.b(this, properties[1]);
+    public final Function2<StickerTab, Integer, Unit> getCallbacks() {
+        return (Function2<StickerTab, Integer, Unit>) this.callbacksDelegate.b(this, properties[1]);
     }
 
     public final List<StickerTab> getItems() {
@@ -108,7 +109,7 @@ public final class StickerTabEpoxyController extends EpoxyController {
         return (StickerTab) this.selectedItemDelegate.b(this, properties[2]);
     }
 
-    public final void setCallbacks(ci.p<? super StickerTab, ? super Integer, l_2> p) {
+    public final void setCallbacks(Function2<? super StickerTab, ? super Integer, Unit> p) {
         callbacksDelegate.a(this, p, properties[1]);
     }
 

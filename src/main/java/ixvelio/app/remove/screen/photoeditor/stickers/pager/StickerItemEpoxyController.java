@@ -2,7 +2,7 @@ package ixvelio.app.remove.screen.photoeditor.stickers.pager;
 
 import android.view.View;
 
-import ci.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.google.android.gms.internal.ads.fm_2;
@@ -85,7 +85,7 @@ public final class StickerItemEpoxyController extends EpoxyController {
         k_2.f(controller, "this$0");
         k_2.f(item, "$item");
         // A sticker click stores nothing. With no callbacks set, it does nothing at all.
-        l_2<StickerItem, qh.l_2> callbacks = controller.getCallbacks();
+        Function1<StickerItem, kotlin.Unit> callbacks = controller.getCallbacks();
         if (callbacks != null) {
             callbacks.invoke(item);
         }
@@ -94,15 +94,15 @@ public final class StickerItemEpoxyController extends EpoxyController {
     /**
      * Index 1 of properties must stay the callbacks entry, and index 0 items.
      */
-    public final l_2<StickerItem, qh.l_2> getCallbacks() {
-        return (l_2<StickerItem, qh.l_2>) this.callbacksDelegate.b(this, properties[1]);
+    public final Function1<StickerItem, kotlin.Unit> getCallbacks() {
+        return (Function1<StickerItem, kotlin.Unit>) this.callbacksDelegate.b(this, properties[1]);
     }
 
     public final List<StickerItem> getItems() {
         return (List<StickerItem>) this.itemsDelegate.b(this, properties[0]);
     }
 
-    public final void setCallbacks(l_2<? super StickerItem, qh.l_2> callbacks) {
+    public final void setCallbacks(Function1<? super StickerItem, kotlin.Unit> callbacks) {
         callbacksDelegate.a(this, callbacks, properties[1]);
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import ci.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.gms.internal.ads.oi0;
@@ -19,7 +19,7 @@ import di.k_2;
 
 import java.util.List;
 
-import qh.i_2;
+import kotlin.Lazy;
 
 /**
  * Hosts one page of the sticker grid. The controller is built inside the ci.a_2 passed to oi0.g,
@@ -27,13 +27,13 @@ import qh.i_2;
  */
 public final class StickerItemFragment extends Fragment {
 
-    public final i_2 controller;
-    public l_2<? super StickerItem, qh.l_2> callbacks;
+    public final Lazy controller;
+    public Function1<? super StickerItem, kotlin.Unit> callbacks;
     public List<StickerItem> items;
     public StickerItemsBinding binding;
 
     public StickerItemFragment() {
-        controller = oi0.g(new ci.a_2() {
+        controller = oi0.g(new kotlin.jvm.functions.Function0() {
             @Override
             public final Object invoke() {
                 StickerItemEpoxyController itemEpoxyController = new StickerItemEpoxyController();

@@ -1,0 +1,38 @@
+// Stand-in under the R8 name com.google.android.gms.internal.ads.fm_2 for
+// kotlin.properties.ObservableProperty: afterChange hands on to c(property); b and a are getValue
+// and setValue with the decompiled argument order (a: thisRef, value, property).
+package com.google.android.gms.internal.ads;
+
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
+
+public abstract class fm_2 extends ObservableProperty<Object> implements fi.a_2 {
+
+    public fm_2(Object initialValue) {
+        super(initialValue);
+    }
+
+    @Override
+    protected void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
+        if (property instanceof ji.f_2) {
+            c((ji.f_2) property);
+        }
+        c((KProperty) property);
+    }
+
+    public void c(KProperty property) {
+    }
+
+    public void c(ji.f_2 property) {
+    }
+
+    @Override
+    public Object b(Object thisRef, KProperty property) {
+        return getValue(thisRef, property);
+    }
+
+    @Override
+    public void a(Object thisRef, Object value, KProperty property) {
+        setValue(thisRef, property, value);
+    }
+}
