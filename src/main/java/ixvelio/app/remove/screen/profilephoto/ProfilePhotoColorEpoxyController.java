@@ -66,11 +66,11 @@ public final class ProfilePhotoColorEpoxyController extends com.airbnb.epoxy.p {
         selectedItemDelegate.a(this, p0, $$delegatedProperties[0]);
     }
     
-    public final ci.l_2<String, qh.l_2> getCallbacks() {
-        return (ci.l_2) callbacksDelegate.b(this, $$delegatedProperties[1]);
+    public final kotlin.jvm.functions.Function1<String, kotlin.Unit> getCallbacks() {
+        return (kotlin.jvm.functions.Function1) callbacksDelegate.b(this, $$delegatedProperties[1]);
     }
     
-    public final void setCallbacks(ci.l_2<? super String, qh.l_2> p0) {
+    public final void setCallbacks(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> p0) {
         callbacksDelegate.a(this, p0, $$delegatedProperties[1]);
     }
     
@@ -115,7 +115,7 @@ public final class ProfilePhotoColorEpoxyController extends com.airbnb.epoxy.p {
     private static final void handleColorClick(ProfilePhotoColorEpoxyController this$0, String it, ColorItemModel model,
             ColorItemView view, View view2, int position) {
         this$0.setSelectedItem(it);
-        ci.l_2<String, qh.l_2> callbacks = this$0.getCallbacks();
+        kotlin.jvm.functions.Function1<String, kotlin.Unit> callbacks = this$0.getCallbacks();
         if (callbacks != null) {
             callbacks.invoke(it);
         }

@@ -62,11 +62,11 @@ public final class ProfilePhotoRatioEpoxyController extends com.airbnb.epoxy.p {
         selectedItemDelegate.a(this, p0, $$delegatedProperties[0]);
     }
     
-    public final ci.l_2<ProfilePhotoConfig.ProfilePhotoRatio, qh.l_2> getCallbacks() {
-        return (ci.l_2) callbacksDelegate.b(this, $$delegatedProperties[1]);
+    public final kotlin.jvm.functions.Function1<ProfilePhotoConfig.ProfilePhotoRatio, kotlin.Unit> getCallbacks() {
+        return (kotlin.jvm.functions.Function1) callbacksDelegate.b(this, $$delegatedProperties[1]);
     }
     
-    public final void setCallbacks(ci.l_2<? super ProfilePhotoConfig.ProfilePhotoRatio, qh.l_2> p0) {
+    public final void setCallbacks(kotlin.jvm.functions.Function1<? super ProfilePhotoConfig.ProfilePhotoRatio, kotlin.Unit> p0) {
         callbacksDelegate.a(this, p0, $$delegatedProperties[1]);
     }
     
@@ -112,7 +112,7 @@ public final class ProfilePhotoRatioEpoxyController extends com.airbnb.epoxy.p {
             ProfilePhotoConfig.ProfilePhotoRatio it, RatioEpoxyModel model, RatioItemView view, View view2,
             int position) {
         this$0.setSelectedItem(it);
-        ci.l_2<ProfilePhotoConfig.ProfilePhotoRatio, qh.l_2> callbacks = this$0.getCallbacks();
+        kotlin.jvm.functions.Function1<ProfilePhotoConfig.ProfilePhotoRatio, kotlin.Unit> callbacks = this$0.getCallbacks();
         if (callbacks != null) {
             callbacks.invoke(it);
         }
