@@ -59,7 +59,7 @@ public final class TextEditorDialogFragment extends DialogFragment implements Te
     public static final PropertyInfo<Object>[] $$delegatedProperties;
     public TextEditorDialogBinding binding;
     public final LazyValue colorController;
-    public Action2<? super String, ? super TextStyle, UnitValue> onTextSubmit;
+    public kotlin.jvm.functions.Function2<? super String, ? super TextStyle, kotlin.Unit> onTextSubmit;
     /**
      * Stored under "text_value", with an empty string as the default.
      */
