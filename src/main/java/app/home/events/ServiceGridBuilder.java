@@ -35,9 +35,8 @@ public final class ServiceGridBuilder extends LambdaBase implements Action1 {
     List<ServiceItem> list = this.services;
     int size = list.size();
     final HomeActivity homeActivity = this.activity;
-    // One or two services split 12: one gets 12, two get 6 each. The list must not be empty,
-    // because 12 / 0 throws before the loop.
-    if (size < 3) {
+    // One or two services split 12: one gets 12, two get 6 each. An empty list adds nothing.
+    if (size > 0 && size < 3) {
       final int spanSize = 12 / list.size();
       for (ServiceItem service : list) {
         final int spanSize1 = 2;

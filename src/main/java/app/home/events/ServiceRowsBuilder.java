@@ -28,9 +28,8 @@ public final class ServiceRowsBuilder extends LambdaBase implements Action1 {
     List<ServiceItem> list = this.services;
     int size = list.size();
     final HomeActivity homeActivity = this.activity;
-    // Up to three services share 6: one gets 6, two get 3, three get 2. An empty list throws,
-    // since 6 / 0 runs first.
-    if (size <= 3) {
+    // Up to three services share 6: one gets 6, two get 3, three get 2. An empty list adds nothing.
+    if (size > 0 && size <= 3) {
       final int spanSize = 6 / list.size();
       for (ServiceItem service : list) {
         final int spanSize1 = 1;

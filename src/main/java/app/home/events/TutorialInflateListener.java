@@ -63,7 +63,7 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
               // from activity.tutorialBinding.
               activity.tutorialBinding = new TutorialBinding2((ConstraintLayout) inflated,
                   btnTutorialAction, layoutHighlight, line, tutorialAddPhoto, tvGuideline);
-              tutorialAddPhoto.setOnClickListener(new NavigationClickListener(activity, 4));
+              tutorialAddPhoto.setOnClickListener(new ActionClickListener(activity, 4));
               TutorialBinding2 tutorialBinding = activity.tutorialBinding;
               if (tutorialBinding != null) {
                 View overlayRoot = (ConstraintLayout) tutorialBinding.rootLayout;
@@ -75,7 +75,7 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
               if (tutorialBinding1 != null) {
                 View btnAction = (Button) tutorialBinding1.actionButton;
                 if (btnAction != null) {
-                  btnAction.setOnClickListener(new ActionClickListener(activity, 3));
+                  btnAction.setOnClickListener(new NavigationClickListener(activity, 3));
                 }
               }
               u71.c(activity, R.color.tutorial_dimmed_background, false);

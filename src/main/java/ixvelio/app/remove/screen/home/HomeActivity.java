@@ -536,6 +536,10 @@ public final class HomeActivity extends BaseActivity {
     public final void deleteTempFiles() {
         // Xoá các file có tiền tố "temp_" trong thư mục ảnh rồi đóng màn hình
         File[] files = new File(FileStorage.getImagesFolder()).listFiles();
+        // A missing images folder lists nothing.
+        if (files == null) {
+            files = new File[0];
+        }
         ArrayList<File> tempFiles = new ArrayList<>();
         for (File file : files) {
             String name = file.getName();
