@@ -46,6 +46,9 @@ object AdManager {
         loadInterstitial()
     }
 
+    /** showAd under the name the restoration screen uses. */
+    suspend fun showInterstitialAd(adsOption: String, checkEditorTime: Boolean) = showAd(adsOption, checkEditorTime)
+
     /**
      * Shows the interstitial for placement adsOption when ads are on. With checkEditorTime, it is
      * skipped while the placement's ADS_GRACE_PERIOD (seconds) since the last interstitial has

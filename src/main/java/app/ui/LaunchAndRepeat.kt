@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -13,3 +14,16 @@ import kotlinx.coroutines.launch
  */
 fun launchAndRepeatOnLifecycleStarted(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job =
     owner.lifecycleScope.launch { owner.repeatOnLifecycle(Lifecycle.State.STARTED, block) }
+
+/**
+ * The same with the owner as receiver (an activity calling it on itself).
+ */
+@JvmName("launchAndRepeatOnLifecycleStartedOn")
+fun LifecycleOwner.launchAndRepeatOnLifecycleStarted(block: suspend CoroutineScope.() -> Unit): Job =
+    launchAndRepeatOnLifecycleStarted(this, block)
+
+/**
+ * The same in a fragment: runs while its view is at least STARTED.
+ */
+fun Fragment.launchAndRepeatOnLifecycleStarted(block: suspend CoroutineScope.() -> Unit): Job =
+    launchAndRepeatOnLifecycleStarted(viewLifecycleOwner, block)
