@@ -16,6 +16,17 @@ object AppLogger {
         Timber.e(throwable)
     }
 
+    /** error(throwable) under the names the video result tabs use. */
+    @JvmStatic
+    fun logError(throwable: Throwable) {
+        Timber.e(throwable)
+    }
+
+    @JvmStatic
+    fun log(throwable: Throwable) {
+        Timber.e(throwable)
+    }
+
     class Tree {
         fun tag(tag: String) {
             Timber.tag(tag)
