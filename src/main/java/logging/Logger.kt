@@ -21,4 +21,18 @@ object Logger {
     fun logError(throwable: Throwable?, message: String?) {
         Timber.e(throwable, message)
     }
+
+    /** The tree under the names some screens reach it by. */
+    @JvmField
+    val root = Root()
+
+    @JvmField
+    val ROOT = root
+
+    /** Timber's tree calls, as the screens spell them (log = debug). */
+    class Root {
+        fun tag(tag: String) = Timber.tag(tag)
+
+        fun log(message: String) = Timber.d(message)
+    }
 }
