@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.anime.result.ShareHelper
 import app.base.BaseViewModel
-import api.TransactionRecordService
+import app.network.TransactionRecordService
 import app.network.safeApiCall
 import app.remoteconfig.AnimeRepository
 import app.remoteconfig.BitmapHandler
@@ -66,6 +66,28 @@ class RestorationViewModel(
             it.copy(selectedTabIndex = tab)
         }
     }
+
+    /** selectTab under the names the tab buttons use (1 image, 2 video). */
+    fun switchImage(tab: Int) = selectTab(tab)
+
+    fun switchMode(tab: Int) = selectTab(tab)
+
+    /** restorePhoto under the name the retry button uses. */
+    fun restore() = restorePhoto()
+
+    /** saveImage under the names the save button (without ads) and the rewarded-ad path use. */
+    fun startRestoration() = saveImage()
+
+    fun save() = saveImage()
+
+    /**
+     * Share buttons 1..4: Instagram, Facebook, WhatsApp, other apps.
+     */
+    fun selectOption(option: Int) {
+        SocialMedia.values().getOrNull(option - 1)?.let { share(it) }
+    }
+
+    fun onOptionClick(option: Int) = selectOption(option)
 
     fun saveVideo(nextTab: Boolean, onSuccess: (() -> Unit)?) {
         val e = Bundle()

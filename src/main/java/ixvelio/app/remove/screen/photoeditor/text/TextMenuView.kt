@@ -9,7 +9,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.internal.ads.oi0
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.VideoResultBinding
+import databinding.ViewEditorTextMenuBinding
+import utils.applyTabStyle
 import extensions.orFalse
 import model.TextStyle
 import ixvelio.app.remove.R
@@ -17,10 +18,9 @@ import ixvelio.app.remove.screen.photoeditor.text.pager.TextPagerAdapter
 import texttab.TabSelectedListener
 import texttab.TextTab
 import texttab.TextTabs
-import utils.applyTabStyle
 
 class TextMenuView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
-	private val binding: VideoResultBinding = run {
+	private val binding: ViewEditorTextMenuBinding = run {
 		LayoutInflater.from(context).inflate(R.layout.view_editor_text_menu, this)
 		// Tracks the id being looked up so a missing view can be reported by name
 		var id = R.id.divider
@@ -32,7 +32,7 @@ class TextMenuView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
 				id = R.id.viewpager
 				val pager = oi0.d(R.id.viewpager, this) as ViewPager2?
 				if (pager != null) {
-					return@run VideoResultBinding(this, divider, tabs, pager)
+					return@run ViewEditorTextMenuBinding(this, divider, tabs, pager)
 				}
 			}
 		}
@@ -120,7 +120,7 @@ class TextMenuView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
 					// Removing the item first moves an existing entry to the front instead of
 					// duplicating it.
 					remove(item)
-					if (size > view.maxRecentItems) {
+					if (size >= view.maxRecentItems) {
 						remove(last())
 					}
 					add(0, item)
