@@ -26,6 +26,7 @@ public final class CheckPremiumLambda extends kotlin.jvm.internal.Lambda<kotlin.
                 removeObjectActivity.getViewModel().saveImage();
             } else {
                 EraseLambda eraseLambda = new EraseLambda(removeObjectActivity);
+                int i = RemoveObjectActivity.FLAG_NONE;
                 removeObjectActivity.showSavingAds(eraseLambda);
             }
             return kotlin.Unit.INSTANCE;

@@ -22,6 +22,7 @@ public final class CompareTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
+        int i = RemoveObjectActivity.FLAG_NONE;
         RemoveObjectActivity removeObjectActivity = this.activity;
         di.k_2.f(removeObjectActivity, "this$0");
         // Masking with 0xff drops the pointer index bits, so 0 is down, 1 is up and 3 is cancel

@@ -1,5 +1,7 @@
 package app.remove.editor;
 
+import com.google.android.gms.internal.ads.y91;
+
 import java.util.List;
 
 import ixvelio.app.remove.network.model.DetectObjectModel;
@@ -21,10 +23,7 @@ public final class OneTouchUiModel {
     }
 
     public OneTouchUiModel(List suggestedObject, List selectedMaskIds, EraseObjectResponseV5 result, int status) {
-        // Status 0 stands for a missing status
-        if (status == 0) {
-            throw new NullPointerException("status");
-        }
+        di.j_2.c(status, "status");
         this.suggestedObject = suggestedObject;
         this.selectedMaskIds = selectedMaskIds;
         this.result = result;
@@ -49,9 +48,7 @@ public final class OneTouchUiModel {
         }
         // A null model throws NullPointerException here even when mask is 0.
         oneTouchUiModel.getClass();
-        if (status == 0) {
-            throw new NullPointerException("status");
-        }
+        di.j_2.c(status, "status");
         return new OneTouchUiModel(suggestedObject, selectedMaskIds, result, status);
     }
 
@@ -81,7 +78,8 @@ public final class OneTouchUiModel {
     public final int hashCode() {
         List<DetectObjectModel> suggested = this.suggestedObject;
         int resultHash = 0;
-        // Each field folds in as hash * 31 + field, with a null field counting as 0.
+        // Each field folds in as hash * 31 + field, with a null field counting as 0. Status goes
+        // through t.g_2.b instead of being used as its raw value.
         int suggestedHash = (suggested == null ? 0 : suggested.hashCode()) * 31;
         List<String> maskIds = this.selectedMaskIds;
         int maskIdsHash = (suggestedHash + (maskIds == null ? 0 : maskIds.hashCode())) * 31;
@@ -89,11 +87,11 @@ public final class OneTouchUiModel {
         if (eraseResult != null) {
             resultHash = eraseResult.hashCode();
         }
-        return this.status + ((maskIdsHash + resultHash) * 31);
+        return t.g_2.b(this.status) + ((maskIdsHash + resultHash) * 31);
     }
 
     @Override
     public final String toString() {
-        return "OneTouchUiModel(suggestedObject=" + this.suggestedObject + ", selectedMaskIds=" + this.selectedMaskIds + ", result=" + this.result + ", status=" + this.status + ")";
+        return "OneTouchUiModel(suggestedObject=" + this.suggestedObject + ", selectedMaskIds=" + this.selectedMaskIds + ", result=" + this.result + ", status=" + y91.c(this.status) + ")";
     }
 }

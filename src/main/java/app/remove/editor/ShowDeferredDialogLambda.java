@@ -16,6 +16,7 @@ public final class ShowDeferredDialogLambda extends kotlin.jvm.internal.Lambda<k
     @Override
     public final kotlin.Unit invoke() {
         RemoveObjectActivity removeObjectActivity = this.activity;
+        int i = RemoveObjectActivity.FLAG_NONE;
         removeObjectActivity.showSavingAds(new HighQualityLambda(this.activity));
         return kotlin.Unit.INSTANCE;
     }

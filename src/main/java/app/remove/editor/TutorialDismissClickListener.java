@@ -24,6 +24,7 @@ public final class TutorialDismissClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
+        int i = RemoveObjectActivity.FLAG_NONE;
         RemoveObjectActivity removeObjectActivity = this.activity;
         di.k_2.f(removeObjectActivity, "this$0");
         TutorialBinding tutorialBinding = removeObjectActivity.tutorialBinding;

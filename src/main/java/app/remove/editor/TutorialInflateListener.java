@@ -39,6 +39,7 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
 
     @Override
     public final void onInflate(ViewStub viewStub, View view) {
+        int i = RemoveObjectActivity.FLAG_NONE;
         RemoveObjectActivity removeObjectActivity = this.activity;
         di.k_2.f(removeObjectActivity, "this$0");
         // Holds the id being looked up, so a missing view can be reported.

@@ -56,6 +56,7 @@ public final class BottomToolsTabListener implements TabLayout.OnTabSelectedList
                     // The listener must be a MultiCallback whose target is RemoveObjectActivity;
                     // any other implementation throws ClassCastException.
                     RemoveObjectActivity removeObjectActivity = (RemoveObjectActivity) ((MultiCallback) toolSelectedListener).target;
+                    int classInit = RemoveObjectActivity.CLASS_INIT;
                     Checks.checkParameter(removeObjectActivity, "this$0");
                     Checks.checkParameter(toolMode, "tool");
                     int ordinal = toolMode.ordinal();

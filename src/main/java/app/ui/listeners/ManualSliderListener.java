@@ -5,13 +5,14 @@ import com.google.android.material.slider.Slider;
 import checks.Checks;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import sliders.SliderChangeListener;
 
 import ixvelio.app.remove.customview.ManualToolsView;
 
 /**
  * Slider listener that passes the brush size to ManualToolsView and shows it as text.
  */
-public final class ManualSliderListener implements Slider.OnChangeListener {
+public final class ManualSliderListener implements SliderChangeListener {
     public final ManualToolsView view;
 
     public ManualSliderListener(ManualToolsView view) {
@@ -19,8 +20,9 @@ public final class ManualSliderListener implements Slider.OnChangeListener {
     }
 
     @Override
-    public final void onValueChange(Slider obj, float value, boolean fromUser) {
+    public final void onValueChange(Object obj, float value) {
         Slider slider = (Slider) obj;
+        int classInit = ManualToolsView.CLASS_INIT;
         ManualToolsView toolsView = this.view;
         Checks.checkParameter(toolsView, "this$0");
         Checks.checkParameter(slider, "<anonymous parameter 0>");

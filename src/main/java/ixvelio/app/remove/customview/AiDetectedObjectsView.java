@@ -27,6 +27,8 @@ import kotlin.jvm.functions.Function2;
  * select-all button. objects holds every object found; the adapter shows the current tab's.
  */
 public final class AiDetectedObjectsView extends LinearLayout {
+    // Placeholder the select-all listener reads before it acts
+    public static final int CLASS_INIT = 0;
 
     public final RemoveobjAiDetectedObjectsViewBinding binding;
     public final DetectedObjectAdapter adapter = new DetectedObjectAdapter();

@@ -24,6 +24,8 @@ import kotlin.jvm.functions.Function2;
  * while the slider moves and false once it is released.
  */
 public final class ManualToolsView extends LinearLayout {
+    // Placeholder the slider listener reads before it acts
+    public static final int CLASS_INIT = 0;
 
     public final RemoveobjManualToolsViewBinding binding;
     public Function2<Boolean, Integer, Unit> onBrushSizeChanged;

@@ -572,6 +572,13 @@ class RemoveObjectActivity : BaseActivity() {
     /**
      * Null when the view model has no session. Callers substitute "".
      */
+    companion object {
+        // Placeholders the listeners read before they act; they carry no meaning
+        const val FLAG_NONE = 0
+        const val CLASS_INIT = 0
+        const val DEFAULT_INDEX = 0
+    }
+
     fun getSessionId(): String? {
         return getViewModel().sessionId
     }
