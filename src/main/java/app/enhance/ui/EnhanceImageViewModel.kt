@@ -6,15 +6,17 @@ import android.graphics.BitmapFactory
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
+import app.event.EnhanceEvent
 import app.model.SavedImage
 import api.TransactionRecordService
 import app.network.safeApiCall
 import app.remoteconfig.BitmapHandler
 import app.state.LoadingState
 import app.state.UiEvent
-import app.ui.IsProUserLambda
+import premium.ProUserState
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
+import enhance.EnhanceUiEvent
 import ixvelio.app.remove.network.ProgressRequestBody
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.repository.SubscriptionRepository
@@ -31,7 +33,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -63,8 +64,11 @@ class EnhanceImageViewModel(
 
         class EnhanceImageZoom4XState : EnhanceImageState()
 
-        /** A face is selected, by its index. */
-        data class EnhanceImageModelState(val index: Int) : EnhanceImageState()
+        /** A face is selected, by its index (faceId). */
+        open class EnhanceImageFaceState(@JvmField val faceId: Int) : EnhanceImageState()
+
+        /** A face is selected, by its index; the face state under the name the screen uses. */
+        class EnhanceImageModelState(val index: Int) : EnhanceImageFaceState(index)
 
         /** A result option (model) is selected, 0-based. */
         data class EnhanceImageSelectResultState(val index: Int) : EnhanceImageState()
@@ -80,7 +84,11 @@ class EnhanceImageViewModel(
         @JvmField val box: List<Int>,
         @JvmField val enabled: Boolean,
         @JvmField val selected: Boolean
-    )
+    ) {
+        /** The face index under the name the save log reads. */
+        @JvmField
+        val id: Int = index
+    }
 
     data class FaceDetectionResult(@JvmField val faces: List<FaceModel>)
 
@@ -106,8 +114,9 @@ class EnhanceImageViewModel(
     val placeholderFlow: Flow<String?> = placeholder
 
     private val _uiState = MutableStateFlow(UiState(emptyList(), 0))
-    val uiStateFlow: StateFlow<UiState> = _uiState.asStateFlow()
-    val uiState: StateFlow<UiState> get() = uiStateFlow
+    @JvmField
+    val uiState: StateFlow<UiState> = _uiState.asStateFlow()
+    val uiStateFlow: StateFlow<UiState> get() = uiState
 
     private val _faceDetection = MutableStateFlow(FaceDetectionResult(emptyList()))
     @JvmField
@@ -125,11 +134,11 @@ class EnhanceImageViewModel(
     @JvmField
     val loadingState = MutableStateFlow<LoadingState>(LoadingState.Idle.INSTANCE)
 
+    @JvmField
     var state: EnhanceImageState = EnhanceImageState.EnhanceImageDefaultState
-        private set
 
+    @JvmField
     var selectedModel: Int = 0
-        private set
 
     @JvmField
     var savedImage: SavedImage? = null
@@ -172,15 +181,15 @@ class EnhanceImageViewModel(
 
             // 4x is a pro feature; free users get the premium screen instead.
             is EnhanceImageState.EnhanceImageZoom4XState -> viewModelScope.launch {
-                if (runBlocking(IsProUserLambda(null))) {
+                if (ProUserState.isProUser()) {
                     imagePath?.let { enhance(it, 4, false) }
                 } else {
                     _uiEvents.emit(EnhancePremiumEvent("select_enhance_quality"))
                 }
             }
 
-            is EnhanceImageState.EnhanceImageModelState -> {
-                selectedFace = newState.index
+            is EnhanceImageState.EnhanceImageFaceState -> {
+                selectedFace = newState.faceId
                 viewModelScope.launch { showSelection() }
             }
 
@@ -193,6 +202,18 @@ class EnhanceImageViewModel(
         selectedModel = index
         viewModelScope.launch { showSelection() }
     }
+
+    /**
+     * Enhances the picked image again at factor (2 or 4); force re-uploads it.
+     */
+    suspend fun enhanceAt(factor: Int, force: Boolean) {
+        imagePath?.let { enhance(it, factor, force) }
+    }
+
+    /** save() under the names the premium and tier callbacks use. */
+    fun saveImage() = save()
+
+    fun startDownload() = save()
 
     suspend fun loadImage(image: String, force: Boolean) {
         enhance(image, zoom, force)
@@ -268,7 +289,7 @@ class EnhanceImageViewModel(
         }
         when (r) {
             is CustomResult.Success -> {
-                val pro = runBlocking(IsProUserLambda(null))
+                val pro = ProUserState.isProUser()
                 val loaded = runCatching {
                     val stamp = System.currentTimeMillis()
                     val faces = r.data.faces.mapIndexed { i, face ->

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import app.device.isNetworkAvailable
 import com.google.android.gms.internal.ads.ua_2
-import app.network.safeApiCall as execute
+import remote.execute
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.network.model.DetectObjectModel
 import ixvelio.app.remove.network.model.EraseObjectModel
@@ -13,7 +13,7 @@ import ixvelio.app.remove.network.model.MaskObject
 import state.ScreenState
 
 @Suppress("IMPLICIT_CAST_TO_ANY")
-suspend fun RemoveObjectViewModel.eraseWithOneTouch(sourceBitmap: Bitmap?, eraseObjectId: Set<String>) {
+internal suspend fun RemoveObjectViewModel.eraseWithOneTouch(sourceBitmap: Bitmap?, eraseObjectId: Set<String>) {
   val errorAction = RemoveObjectViewModel.ErrorAction.Dismiss
   // When offline, reports error 1600 with Dismiss and sends no request.
   if (!isNetworkAvailable(context)) {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import util.BitmapHandler
+import app.remoteconfig.BitmapHandler
 
 /**
  * Activity-scoped state of the remove-background flow. It sends the picked image to the backend
@@ -35,7 +35,7 @@ class RemoveBackgroundViewModel(
     bitmapHandler: BitmapHandler,
     subscriptionRepository: SubscriptionRepository,
     context: Context,
-    private val call: TransactionRecordService,
+    call: TransactionRecordService,
     val removeBackgroundRepository: RemoveBackgroundRepository
 ) : BaseViewModel(context, call, bitmapHandler, subscriptionRepository) {
 
@@ -46,8 +46,16 @@ class RemoveBackgroundViewModel(
 
     val uiStateFlow = MutableStateFlow(RemoveBackgroundState())
 
+    /** The same state, as the crop hand-over reads it. */
+    val uiState: MutableStateFlow<RemoveBackgroundState>
+        get() = uiStateFlow
+
     private val events = MutableSharedFlow<ErrorAction>()
     val event = events.asSharedFlow()
+
+    /** Errors of this view model, as the editor fragment names them. */
+    val errorState
+        get() = processEventFlow
 
     private var lastRequest: Request? = null
 
