@@ -6,17 +6,19 @@ import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import app.state.LoadingState
 
 class CropBitmapCoroutine(
     private val rect: Rect?,
-    private val viewModel: CropImageViewModel
+    private val viewModel: CropViewModel
 ) {
 
     suspend operator fun CoroutineScope.invoke() {
-        val cropState = viewModel.cropState
+        @Suppress("UNCHECKED_CAST")
+        val cropState = viewModel.cropState as MutableStateFlow<CropState>
         val removeBackgroundRepository = viewModel.removeBackgroundRepository
 
         // Image and mask load concurrently; a null path is passed as an empty string.
@@ -29,7 +31,7 @@ class CropBitmapCoroutine(
         if (bitmap == null || mask == null || rect == null) {
             viewModel.emitError(
                 code = 1400,
-                event = CropImageViewModel.CropEvent.CropBitmapEvent(rect)
+                event = CropViewModel.CropEvent.CropBitmapEvent(rect)
             )
             // Returns before progress is shown, so there is no loading state to clear.
             return
@@ -61,7 +63,7 @@ class CropBitmapCoroutine(
         if (cropBitmap == null || cropMask == null) {
             viewModel.emitError(
                 code = 1400,
-                event = CropImageViewModel.CropEvent.CropBitmapEvent(rect)
+                event = CropViewModel.CropEvent.CropBitmapEvent(rect)
             )
         } else {
             val pathDeferred = async {

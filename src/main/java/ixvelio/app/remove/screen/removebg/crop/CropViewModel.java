@@ -10,8 +10,8 @@ import app.base.BaseViewModel;
 import com.google.android.gms.internal.ads.ps0;
 import com.google.android.gms.internal.ads.ua_2;
 
-import data.BitmapHandler;
-import data.RemoveBackgroundRepository;
+import util.BitmapHandler;
+import app.remoteconfig.RemoveBackgroundRepository;
 
 import java.util.Objects;
 
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
-import state.UiAction;
+import app.state.ErrorAction;
 
 public final class CropViewModel extends BaseViewModel {
     public String bitmapPath;
@@ -28,7 +28,7 @@ public final class CropViewModel extends BaseViewModel {
     public String maskPath;
     public final RemoveBackgroundRepository removeBackgroundRepository;
 
-    public abstract static class CropEvent implements UiAction {
+    public abstract static class CropEvent implements ErrorAction {
 
         public static final class CropBitmapEvent extends CropEvent {
             public final Rect rect;
