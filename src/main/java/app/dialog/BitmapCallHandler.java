@@ -4,7 +4,7 @@ import android.content.Context;
 
 import api.TransactionRecordService;
 import app.base.BaseViewModel;
-import app.remoteconfig.BitmapHandler;
+import util.BitmapHandler;
 import runtime.NullChecks;
 import ixvelio.app.remove.repository.SubscriptionRepository;
 

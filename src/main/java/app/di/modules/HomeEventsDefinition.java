@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.home.events.HomeViewModel;
 import api.TransactionRecordService;
-import app.remoteconfig.BitmapHandler;
+import util.BitmapHandler;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
