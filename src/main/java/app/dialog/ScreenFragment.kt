@@ -80,7 +80,7 @@ class ScreenFragment : DialogFragment() {
 
         // The other services: each id once, without the ones of the screen that saved.
         selectedIds = serviceTypes.toSet()
-        val models = RemoteConfigRepository.servicesSelection.services
+        val models = RemoteConfigRepository.servicesSelection.savedSuccessPopupServices
             .filter { NotSelectedFilter(this).invoke(it) as Boolean }
             .distinctBy { ModelIdExtractor.INSTANCE.invoke(it) }
         binding.rvServices.layoutManager = GridLayoutManager(requireContext(), 12)

@@ -5,6 +5,7 @@ import ixvelio.app.remove.screen.setting.SettingActivity
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import settings.SettingViewModel
 
 /**
@@ -19,7 +20,7 @@ class ObservePremiumAction(
         suspend { collect() }.startCoroutineUninterceptedOrReturn(continuation)
 
     private suspend fun collect() {
-        val viewModel = activity.viewModel.value as SettingViewModel
+        val viewModel = activity.getViewModel<SettingViewModel>()
         viewModel.isPro.collect { isPro ->
             val visibility = if (isPro) View.GONE else View.VISIBLE
             activity.binding.bannerUnlockPro.visibility = visibility

@@ -4,6 +4,7 @@ import ixvelio.app.remove.screen.setting.SettingActivity
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import settings.SettingViewModel
 
 /**
@@ -18,7 +19,7 @@ class ObservePremiumDiscountAction(
         suspend { collect() }.startCoroutineUninterceptedOrReturn(continuation)
 
     private suspend fun collect() {
-        val viewModel = activity.viewModel.value as SettingViewModel
+        val viewModel = activity.getViewModel<SettingViewModel>()
         viewModel.discountPercent.collect { percent ->
             activity.binding.bannerUnlockPro.setDiscount(percent)
         }

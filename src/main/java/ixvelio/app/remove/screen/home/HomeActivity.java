@@ -98,8 +98,8 @@ import ixvelio.app.remove.screen.share.ShareImageToIxveLioActivity;
 
 import app.model.HomeServiceModel;
 
-import app.databinding.HomeBinding;
-import app.databinding.TutorialBinding2;
+import databinding.HomeBinding;
+import databinding.TutorialBinding2;
 
 /**
  * Home screen. It builds the service grid, the bottom-sheet tools and the use-case list from

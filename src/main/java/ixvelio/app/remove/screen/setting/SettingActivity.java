@@ -28,7 +28,7 @@ import kotlinx.coroutines.h_2;
 
 import app.ui.listeners.ActionClickListener;
 
-import qh.e_2;
+import app.base.BaseActivity;
 
 import app.remoteconfig.RemoteConfigRepository;
 
@@ -50,13 +50,13 @@ import app.device.AppUtils;
  * Settings screen. Binds its views by hand, wires each row to its click handler, sets up the
  * watermark option and logs screen analytics.
  */
-public final class SettingActivity extends f.d_2 {
+public final class SettingActivity extends BaseActivity {
     public static final int DEFAULT;
     public ActivitySettingBinding binding;
     /**
      * The view model is resolved through ViewModelInitializer with this activity as its owner.
      */
-    public final e_2 viewModel = oi0.f(1, new ViewModelInitializer(this));
+    public final kotlin.Lazy viewModel = oi0.f(1, new ViewModelInitializer(this));
 
     static {
         DEFAULT = 0;
