@@ -3,22 +3,22 @@ package logging
 import timber.log.Timber
 
 /**
- * Log calls of the editor views under the AppLogger name, handed on to Timber. TREE.tag applies to
- * the next call only, as in Timber.
+ * Logger under the name and members some screens use; everything goes to Timber.
  */
 object AppLogger {
 
-    @JvmField
-    val TREE = Tree()
+    @JvmStatic
+    fun tag(tag: String) {
+        Timber.tag(tag)
+    }
+
+    @JvmStatic
+    fun e(throwable: Throwable, message: String) {
+        Timber.e(throwable, message)
+    }
 
     @JvmStatic
     fun error(throwable: Throwable) {
-        Timber.e(throwable)
-    }
-
-    /** error(throwable) under the names the video result tabs use. */
-    @JvmStatic
-    fun logError(throwable: Throwable) {
         Timber.e(throwable)
     }
 
@@ -27,17 +27,30 @@ object AppLogger {
         Timber.e(throwable)
     }
 
+    @JvmStatic
+    fun logError(throwable: Throwable) {
+        Timber.e(throwable)
+    }
+
+    @JvmField
+    val tree = Tree()
+
+    @JvmField
+    val TREE = tree
+
+    @JvmField
+    val logTree = tree
+
+    /** Timber's tree calls, as the screens spell them (log = debug, error = e). */
     class Tree {
-        fun tag(tag: String) {
-            Timber.tag(tag)
-        }
+        fun tag(tag: String) = Timber.tag(tag)
 
-        fun log(message: String) {
-            Timber.d(message)
-        }
+        fun log(message: String) = Timber.d(message)
 
-        fun error(throwable: Throwable) {
-            Timber.e(throwable)
-        }
+        fun d(message: String) = Timber.d(message)
+
+        fun e(throwable: Throwable, message: String) = Timber.e(throwable, message)
+
+        fun error(throwable: Throwable) = Timber.e(throwable)
     }
 }
