@@ -16,7 +16,7 @@ public final class TimeUnitHolder {
     public TimeUnitHolder() {
         TimeUnit timeUnit = TimeUnit.MINUTES;
         NullChecks.checkParameter(timeUnit, "timeUnit");
-        this.value = new vi.TimedPool(ui.TaskScheduler.shared, timeUnit);
+        this.value = new okhttp3.ConnectionPool(5, 5L, timeUnit);
     }
 
     /**
