@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import remoteconfig.ImageRepository;
+import app.remoteconfig.AnimeRepository;
 
 /**
  * Builds the ImageRepository. RepositoryModule registers it under ImageRepository.class with the
@@ -21,13 +21,13 @@ public final class ApiRepositoryDefinition extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        gk.f_2 factory = (gk.f_2) obj;
-        dk.a_2 it = (dk.a_2) obj2;
+        org.koin.core.scope.Scope factory = (org.koin.core.scope.Scope) obj;
+        org.koin.core.parameter.ParametersHolder it = (org.koin.core.parameter.ParametersHolder) obj2;
         Intrinsics.checkNotNullParameter(factory, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // The arguments are fetched by class. TransactionRecordService is registered in
         // RestApiModule and FileStreams in RepositoryModule, so both modules have to be loaded for
         // this definition to resolve.
-        return new ImageRepository(androidx.activity.s_2.b(factory), (TransactionRecordService) factory.a(null, Reflection.getOrCreateKotlinClass(TransactionRecordService.class), null), (FileStreams) factory.a(null, Reflection.getOrCreateKotlinClass(FileStreams.class), null));
+        return new AnimeRepository(org.koin.android.ext.koin.ModuleExtKt.androidApplication(factory), (TransactionRecordService) factory.get(Reflection.getOrCreateKotlinClass(TransactionRecordService.class), null, null), (FileStreams) factory.get(Reflection.getOrCreateKotlinClass(FileStreams.class), null, null));
     }
 }

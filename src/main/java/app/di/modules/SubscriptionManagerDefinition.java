@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import remoteconfig.BillingClientWrapper;
-import remoteconfig.SubscriptionManager;
+import util.BitmapHandler;
+import app.remoteconfig.RemoveBackgroundRepository;
 
 /**
  * Builds the SubscriptionManager from the application value and the BillingClientWrapper. Both
@@ -20,10 +20,10 @@ public final class SubscriptionManagerDefinition extends Lambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        gk.f_2 factory = (gk.f_2) obj;
-        dk.a_2 it = (dk.a_2) obj2;
+        org.koin.core.scope.Scope factory = (org.koin.core.scope.Scope) obj;
+        org.koin.core.parameter.ParametersHolder it = (org.koin.core.parameter.ParametersHolder) obj2;
         Intrinsics.checkNotNullParameter(factory, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new SubscriptionManager(androidx.activity.s_2.b(factory), (BillingClientWrapper) factory.a(null, Reflection.getOrCreateKotlinClass(BillingClientWrapper.class), null));
+        return new RemoveBackgroundRepository(org.koin.android.ext.koin.ModuleExtKt.androidApplication(factory));
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import remoteconfig.BillingClientWrapper;
+import util.BitmapHandler;
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
 /**
@@ -22,16 +22,16 @@ public final class SubscriptionViewModelDefinition extends Lambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        gk.f_2 viewModel = (gk.f_2) obj;
-        dk.a_2 it = (dk.a_2) obj2;
+        org.koin.core.scope.Scope viewModel = (org.koin.core.scope.Scope) obj;
+        org.koin.core.parameter.ParametersHolder it = (org.koin.core.parameter.ParametersHolder) obj2;
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         // BillingClientWrapper and SubscriptionRepository are both Singleton entries in
         // RepositoryModule, so every handler built here gets whatever that module holds for them.
-        BillingClientWrapper billingClientWrapper = (BillingClientWrapper) viewModel.a(null, Reflection.getOrCreateKotlinClass(BillingClientWrapper.class), null);
-        SubscriptionRepository subscriptionRepository = (SubscriptionRepository) viewModel.a(null, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null);
+        BitmapHandler billingClientWrapper = (BitmapHandler) viewModel.get(Reflection.getOrCreateKotlinClass(BitmapHandler.class), null, null);
+        SubscriptionRepository subscriptionRepository = (SubscriptionRepository) viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
         // The constructor argument order is the context value, TransactionRecordService,
         // BillingClientWrapper, then SubscriptionRepository. Keep it in step with the constructor.
-        return new BitmapCallHandler(androidx.activity.s_2.c(viewModel), (TransactionRecordService) viewModel.a(null, Reflection.getOrCreateKotlinClass(TransactionRecordService.class), null), billingClientWrapper, subscriptionRepository);
+        return new BitmapCallHandler(org.koin.android.ext.koin.ModuleExtKt.androidContext(viewModel), (TransactionRecordService) viewModel.get(Reflection.getOrCreateKotlinClass(TransactionRecordService.class), null, null), billingClientWrapper, subscriptionRepository);
     }
 }
