@@ -296,7 +296,6 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet) :
     val k = RemoteConfig()
     // With no known size, the views stay visible but no clip task starts.
     val size = k.imageSizeOf(imageFile) ?: return
-    val xBounds = size.first / imageSize.first
     with(binding) {
       zoomLayout.engine.d()
       pendingJob?.cancel()
