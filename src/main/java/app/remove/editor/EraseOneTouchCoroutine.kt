@@ -78,7 +78,7 @@ internal suspend fun RemoveObjectViewModel.eraseWithOneTouch(sourceBitmap: Bitma
         cur = oneTouchUiState.value
       }
       val bundle = Bundle()
-      Analytics.getInstance().logEvent("EDITOR_1TOUCH_SUGGESTION_REMOVED_LAUNCH", bundle)
+      Analytics.getInstance().tracker.logEvent(null, "EDITOR_1TOUCH_SUGGESTION_REMOVED_LAUNCH", bundle, false)
       // A new edit invalidates the redo history.
       redoHistory.clear()
     }

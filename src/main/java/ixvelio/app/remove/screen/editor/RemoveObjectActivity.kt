@@ -648,7 +648,3 @@ class RemoveObjectActivity : BaseActivity() {
 
 // The screen's view model under the name its own code asks for it by
 fun RemoveObjectActivity.getViewModel(): RemoveObjectViewModel = viewModel
-
-// The logger as the screen asks for it (AppLogger is Timber)
-private val timber.log.Timber.Forest.logTree: timber.log.Timber.Forest
-    get() = this
