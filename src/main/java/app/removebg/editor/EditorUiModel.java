@@ -21,6 +21,13 @@ public final class EditorUiModel {
     public final SavedImage saveImageResult;
     public final boolean shouldShowSaveImagePopup;
 
+    /**
+     * The saved result, as the editor fragment names it.
+     */
+    public final SavedImage getSavedResult() {
+        return this.saveImageResult;
+    }
+
     public EditorUiModel() {
         this(0);
     }

@@ -3,7 +3,7 @@ package app.removebg.editor
 import app.base.BaseActivity
 import coroutine.transformAndAwait
 import kotlinx.coroutines.flow.update
-import app.prefs.Prefs as AppPrefs
+import prefs.AppPrefs
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment
 import app.device.booleanOrFalse as orFalse
 

@@ -29,6 +29,8 @@ class RemoveBackgroundEditorViewModel(
     val removeBackgroundRepository: RemoveBackgroundRepository
 ) : BaseViewModel(context, call, bitmapHandler, subscriptionRepository) {
 
+    // Read as a field by the Java listeners.
+    @JvmField
     val uiState = MutableStateFlow(EditorUiModel())
     /**
      * Null means idle. markProcessing sets a fresh progress state and clearProcessing resets it.
@@ -47,11 +49,14 @@ class RemoveBackgroundEditorViewModel(
     val secondaryEvent: MutableStateFlow<String?>
         get() = savedPath
     var imagePath: String? = null
+    @JvmField
     val snapshotFactory = BrushActionHistory()
     /** The history snapshots, as the editor fragment names them. */
     val history: BrushActionHistory
         get() = snapshotFactory
+    @JvmField
     var undoStack: Stack<EditAction>? = null
+    @JvmField
     var redoStack: Stack<EditAction>? = null
 
     sealed class EditorAction : ErrorAction {

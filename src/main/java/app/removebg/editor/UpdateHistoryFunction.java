@@ -15,7 +15,7 @@ import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragm
 /**
  * Takes the new undo and redo stacks, both required non-null, and stores them on the view model.
  */
-public final class UpdateHistoryFunction extends Lambda implements Function2 {
+public final class UpdateHistoryFunction extends Lambda<Unit> implements Function2<Stack<EditAction>, Stack<EditAction>, Unit> {
     public final RemoveBackgroundMainEditorFragment fragment;
 
     public UpdateHistoryFunction(RemoveBackgroundMainEditorFragment fragment2) {
@@ -24,7 +24,7 @@ public final class UpdateHistoryFunction extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(Stack<EditAction> obj, Stack<EditAction> obj2) {
         Stack undoStack = (Stack) obj;
         Stack redoStack = (Stack) obj2;
         Intrinsics.checkNotNullParameter(undoStack, "undoStack");

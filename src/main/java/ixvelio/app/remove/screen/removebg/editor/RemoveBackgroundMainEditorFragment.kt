@@ -44,7 +44,7 @@ import androidx.activity.result.contract.ActivityResultContracts.GetContent as I
 import ixvelio.app.remove.R
 import app.state.ErrorAction
 import app.state.UiState
-import app.ui.launchAndRepeatOnLifecycleStarted
+import util.launchAndRepeatOnLifecycleStarted
 import android.view.MotionEvent
 import viewmodel.resolveActivityViewModel
 import viewmodel.resolveKoinDependency
