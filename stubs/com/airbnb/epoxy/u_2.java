@@ -65,6 +65,16 @@ public abstract class u_2<T> extends EpoxyModel<T> implements GeneratedModel<T> 
         super.unbind((T) view);
     }
 
+    public u_2 m(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    public u_2 n(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
     protected final void d(EpoxyController controller) {
         addWithDebugValidation(controller);
     }

@@ -40,11 +40,11 @@ import util.BitmapHandler
  * drawn on the chosen colour at the chosen print ratio and saved or shared.
  */
 class ProfilePhotoViewModel(
-    @JvmField val context: Context,
-    private val service: TransactionRecordService,
+    context: Context,
+    call: TransactionRecordService,
     bitmapHandler: BitmapHandler,
     subscriptionRepository: SubscriptionRepository,
-) : BaseViewModel(context, service, bitmapHandler, subscriptionRepository) {
+) : BaseViewModel(context, call, bitmapHandler, subscriptionRepository) {
 
     lateinit var originUri: Uri
 
@@ -81,7 +81,7 @@ class ProfilePhotoViewModel(
             }
             val result = input?.let { bitmap ->
                 val part = withContext(Dispatchers.IO) { imagePart(bitmap) }
-                safeApiCall { service.cutoutPassportPhoto(part) }
+                safeApiCall { call.cutoutPassportPhoto(part) }
             }
             val bitmap = when (result) {
                 is CustomResult.Success -> result.data.image?.let { url ->

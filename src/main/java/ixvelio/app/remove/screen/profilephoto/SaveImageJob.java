@@ -63,7 +63,7 @@ public final class SaveImageJob extends SuspendLambda implements Function2<Objec
             Bitmap bitmap = ProfilePhotoViewModel.resizeToRatio(viewModel,
                     ProfilePhotoViewModel.renderWithBackground(viewModel, selection), selection.ratio);
             ImageSaver imageSaver = viewModel.imageSaver;
-            String appName = viewModel.context.getString(R.string.app_name);
+            String appName = viewModel.getContext().getString(R.string.app_name);
             SavedImage image = ImageSaver.saveToGallery(imageSaver, bitmap, appName);
             // The index is kept with the result so later handlers can tell saves apart.
             ProfilePhotoViewModel.SavedImageResult result = new ProfilePhotoViewModel.SavedImageResult(image, selection, index);

@@ -3,7 +3,7 @@ package ixvelio.app.remove.screen.photoeditor.filter;
 import android.net.Uri;
 import android.view.View;
 
-import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.p;
 
 import java.util.Collections;
 import java.util.List;
@@ -14,7 +14,8 @@ import editor.FilterDefaults;
 /**
  * Filter tiles of one tab: the "no filter" tile, then one tile per filter with its thumbnail.
  */
-public final class FilterMenuEpoxyController extends EpoxyController {
+// Extends the models' controller type, so the filter models add themselves with their checks.
+public final class FilterMenuEpoxyController extends p {
     private List<FilterItem> items = Collections.emptyList();
     private FilterItem selectedItem;
     private Map<String, Uri> thumbnails = Collections.emptyMap();

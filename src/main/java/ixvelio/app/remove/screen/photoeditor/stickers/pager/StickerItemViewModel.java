@@ -60,7 +60,7 @@ public final class StickerItemViewModel extends u_2<StickerItemView> implements 
 
     @Override
     public final void c(EpoxyController stickerTabViewModel) {
-        stickerTabViewModel.addInternal(this);
+        super.c(stickerTabViewModel);
         d(stickerTabViewModel);
         // This check comes after addInternal, so a model without an item has already been added
         // when the exception is thrown.

@@ -68,7 +68,7 @@ public final class TextAddColorItemModel extends u_2<TextAddColorView> implement
 
     @Override
     public void c(EpoxyController controller) {
-        controller.addInternal(this);
+        super.c(controller);
         d(controller);
     }
 

@@ -134,7 +134,7 @@ public final class TextColorItemModel extends u_2<TextColorItemView> implements 
 
     @Override
     public void c(EpoxyController controller) {
-        controller.addInternal(this);
+        super.c(controller);
         d(controller);
         // This check runs after the model was added to the controller. A missing color therefore
         // fails the build with the model already added.
