@@ -32,7 +32,7 @@ import prefs.putBoolean
 import prefs.putString
 import app.ui.IsProUserLambda
 import premium.ProUserState
-import api.TransactionRecordService
+import service.TransactionRecordService
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import ixvelio.app.remove.data.EditorConfig
 import ixvelio.app.remove.data.RestyleConfig
