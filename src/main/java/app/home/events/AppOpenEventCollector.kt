@@ -7,10 +7,20 @@ import app.ads.AppAdEvent
 import app.dialog.EnhanceAnnouncementDialog
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.screen.home.HomeActivity
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 internal class AppOpenEventCollector(
     private val activity: HomeActivity
-) {
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+
+    /** The form HomeActivity builds: started as a coroutine block in its lifecycle scope. */
+    constructor(activity: HomeActivity, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(activity)
+
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        suspend { invoke() }.startCoroutineUninterceptedOrReturn(continuation)
+
     suspend operator fun invoke() {
         // Events are collected only while the activity is STARTED. Events from other states are
         // not received here.
