@@ -23,9 +23,10 @@ public final class CheckPremiumLambda extends kotlin.jvm.internal.Lambda<kotlin.
             RemoveObjectActivity removeObjectActivity = this.activity;
             // The result is cast to Boolean, so any other result type throws ClassCastException.
             if (((Boolean) isPro).booleanValue()) {
-                removeObjectActivity.getViewModel().saveImageToGallery();
+                removeObjectActivity.getViewModel().saveImage();
             } else {
                 EraseLambda eraseLambda = new EraseLambda(removeObjectActivity);
+                int i = RemoveObjectActivity.FLAG_NONE;
                 removeObjectActivity.showSavingAds(eraseLambda);
             }
             return kotlin.Unit.INSTANCE;

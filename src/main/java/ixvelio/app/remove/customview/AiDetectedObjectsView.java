@@ -27,9 +27,14 @@ import kotlin.jvm.functions.Function2;
  * select-all button. objects holds every object found; the adapter shows the current tab's.
  */
 public final class AiDetectedObjectsView extends LinearLayout {
+    // Placeholder the select-all listener reads before it acts
+    public static final int CLASS_INIT = 0;
 
     public final RemoveobjAiDetectedObjectsViewBinding binding;
     public final DetectedObjectAdapter adapter = new DetectedObjectAdapter();
+    // The same adapter under the names the editor screen uses
+    public final DetectedObjectAdapter controller = adapter;
+    public final DetectedObjectAdapter objectsAdapter = adapter;
     public final ArrayList<DetectObjectModel> objects = new ArrayList<>();
     // The objects of the current tab that are selected
     public final ArrayList<DetectObjectModel> checkedObjects = new ArrayList<>();
