@@ -12,7 +12,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import qh.UnitValue;
+import kotlin.Unit;
 
 public final class FileStreams {
 
@@ -41,7 +41,7 @@ public final class FileStreams {
                     outputStream.write(bs, 0, read);
                 }
             }
-            UnitValue unit = UnitValue.instance;
+            Unit unit = Unit.INSTANCE;
         } catch (Throwable throwable) {
             try {
                 throw throwable;

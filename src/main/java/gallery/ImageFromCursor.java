@@ -5,16 +5,15 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import ci.Func1;
+import kotlin.jvm.functions.Function1;
 
-import di.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import di.NullChecks;
 
 import jm.Logger;
 
-import vk.GalleryImage;
 
-public final class ImageFromCursor extends LambdaBase implements Func1 {
+public final class ImageFromCursor extends Lambda implements Function1 {
     public static final ImageFromCursor instance = new ImageFromCursor();
 
     public ImageFromCursor() {
@@ -57,7 +56,7 @@ public final class ImageFromCursor extends LambdaBase implements Func1 {
             }
             // A NULL date_added is stored as 0 rather than rejecting the row.
             long longValue2 = l2 != null ? l2.longValue() : 0L;
-            return new GalleryImage(str, externalContentUri, longValue2);
+            return new GalleryImage(longValue, str, externalContentUri, longValue2);
         } catch (Exception exception) {
             Logger.Channel channel = Logger.channel;
             channel.tag("LogService");
