@@ -22,8 +22,4 @@ fun launchAndRepeatOnLifecycleStarted(owner: LifecycleOwner, block: suspend Coro
 fun LifecycleOwner.launchAndRepeatOnLifecycleStarted(block: suspend CoroutineScope.() -> Unit): Job =
     launchAndRepeatOnLifecycleStarted(this, block)
 
-/**
- * The same in a fragment: runs while its view is at least STARTED.
- */
-fun Fragment.launchAndRepeatOnLifecycleStarted(block: suspend CoroutineScope.() -> Unit): Job =
-    launchAndRepeatOnLifecycleStarted(viewLifecycleOwner, block)
+// The fragment form stands in ActivityExt.kt.
