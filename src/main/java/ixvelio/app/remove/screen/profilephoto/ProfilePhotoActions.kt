@@ -6,14 +6,6 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 /**
- * True for saved results made for selection, so a new save replaces them.
- */
-class SelectionMatcher(private val selection: ProfilePhotoViewModel.SelectionState) :
-    (ProfilePhotoViewModel.SavedImageResult) -> Boolean {
-    override fun invoke(result: ProfilePhotoViewModel.SavedImageResult): Boolean = result.selection == selection
-}
-
-/**
  * Back button: leaves the screen.
  */
 class BackClickAction(private val activity: ProfilePhotoActivity) : (View) -> Unit {
