@@ -862,7 +862,14 @@ class EditorActivity :
         return null
     }
 
+    // The save button handler's name for saveImageToGallery.
+    fun downloadImage() = saveImageToGallery()
+
     companion object {
+        // Values the click dispatchers read before they act; they carry no meaning.
+        const val DEFAULT_INDEX = 0
+        const val DEFAULT_FLAG = 0
+
         // The crop apply coroutine's name for getShareUri.
         suspend fun getShareUri(activity: EditorActivity): Uri? = activity.getShareUri()
     }
