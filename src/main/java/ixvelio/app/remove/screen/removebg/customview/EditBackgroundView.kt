@@ -36,6 +36,9 @@ class EditBackgroundView(context: Context, attrs: AttributeSet?) : FrameLayout(c
 
     var currentUrl: String? = null
 
+    // Blur of the photo now shown; a new blur for the same URL needs a new load.
+    private var currentBlur: Float? = null
+
     var backgroundTransformListener: ((transformInfo: TransformInfo?) -> Unit)? = null
 
     private val binding = EditBackgroundViewBinding.inflate(LayoutInflater.from(context), this, false)
@@ -89,6 +92,7 @@ class EditBackgroundView(context: Context, attrs: AttributeSet?) : FrameLayout(c
         // Cancels any pending image load so it cannot overwrite the color afterwards.
         imageLoadRequest?.dispose()
         currentUrl = null;
+        currentBlur = null
         setBackgroundMultiTouchListener(false)
 
         val color = Color.parseColor(colorHex)
@@ -113,7 +117,7 @@ class EditBackgroundView(context: Context, attrs: AttributeSet?) : FrameLayout(c
         listener: BackgroundVisibilityHandler?
     ) {
         // Same URL: only the transform is reapplied, with no reload and no new touch listener.
-        if (currentUrl == url) {
+        if (currentUrl == url && currentBlur == alpha) {
             p.B(binding.transparentBackground, transformInfo)
             return;
         }
@@ -139,6 +143,8 @@ class EditBackgroundView(context: Context, attrs: AttributeSet?) : FrameLayout(c
         // The previous request is disposed only now, just before the new one replaces it.
         imageLoadRequest?.dispose()
         imageLoadRequest = f_2.d(context).c(request)
+        currentUrl = url
+        currentBlur = alpha
         // The image path always uses full opacity because alpha has already gone into the blur.
         binding.transparentBackground.alpha = 1f
     }
