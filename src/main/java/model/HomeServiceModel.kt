@@ -7,7 +7,7 @@ import ixvelio.app.remove.R
  * and its title and icon.
  */
 data class HomeServiceModel(
-    val id: String,
+    @JvmField val id: String,
     val titleRes: Int,
     val iconRes: Int
 ) {

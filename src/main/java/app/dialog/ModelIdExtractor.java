@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.model.HomeServiceModel;
+import model.HomeServiceModel;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 

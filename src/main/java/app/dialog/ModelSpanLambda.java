@@ -3,7 +3,7 @@ package app.dialog;
 import java.util.List;
 
 import di.k_2;
-import app.model.HomeServiceModel;
+import model.HomeServiceModel;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;

@@ -2,7 +2,7 @@ package app.dialog;
 
 import java.util.Set;
 
-import app.model.HomeServiceModel;
+import model.HomeServiceModel;
 import app.device.AppUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import app.click.NavigationClickListener
 import app.epoxy.ServiceViewModel_
-import app.model.HomeServiceModel
+import model.HomeServiceModel
 import app.remoteconfig.RemoteConfigRepository
 import app.ui.listeners.ActionClickListener
 import coil.load

@@ -1,6 +1,7 @@
 package app.epoxy;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -8,7 +9,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
-import app.model.HomeServiceModel;
+import model.HomeServiceModel;
 import ixvelio.app.remove.R;
 
 /**
@@ -46,7 +47,13 @@ public class ServiceViewModel_ extends EpoxyModel<View> {
     @Override
     public void bind(View view) {
         TextView name = view.findViewById(R.id.tvServiceName);
-        name.setText(this.service != null ? this.service.name : "");
+        ImageView icon = view.findViewById(R.id.ivServiceIcon);
+        if (this.service != null) {
+            name.setText(this.service.getTitleRes());
+            icon.setImageResource(this.service.getIconRes());
+        } else {
+            name.setText("");
+        }
         ((LinearLayout) view).setOrientation(this.type == 2 ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
         view.setOnClickListener(this.clickListener);
     }

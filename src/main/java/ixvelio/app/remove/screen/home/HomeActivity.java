@@ -96,7 +96,7 @@ import ixvelio.app.remove.screen.home.service.model.HomeServiceUseCaseItem;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 import ixvelio.app.remove.screen.share.ShareImageToIxveLioActivity;
 
-import app.model.HomeServiceModel;
+import model.HomeServiceModel;
 
 import databinding.HomeBinding;
 import databinding.TutorialBinding2;
