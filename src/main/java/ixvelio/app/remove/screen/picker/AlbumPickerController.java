@@ -51,7 +51,7 @@ public final class AlbumPickerController extends EpoxyController {
                     (model, action, view, position) -> onAlbumItemClick(this, model, action, view, position);
             albumPickerItemEm.q();
             albumPickerItemEm.clickListener = new WrappedEpoxyModelClickListener<>(albumItemCallback);
-            this.addInternal(albumPickerItemEm);
+            albumPickerItemEm.addTo(this);
             albumPickerItemEm.d(this);
         }
     }

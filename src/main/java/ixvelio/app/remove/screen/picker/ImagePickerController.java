@@ -1,6 +1,6 @@
 package ixvelio.app.remove.screen.picker;
 
-import analytics.AnalyticsTracker;
+import analytics.Analytics;
 
 import android.content.Context;
 import android.net.Uri;
@@ -16,10 +16,10 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.airbnb.epoxy.paging3.PagingDataEpoxyController;
-import com.airbnb.epoxy.v_2;
+import pickermodels.PickerEpoxyModel;
 import com.google.android.gms.internal.ads.ua_2;
 
-import coroutines.Resumable;
+import kotlin.coroutines.Continuation;
 
 import gallery.Album;
 import gallery.GalleryImage;
@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import lang.Pair2;
-import lang.VoidResult;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import paging.PagedData;
 
@@ -47,7 +47,7 @@ import app.remoteconfig.RemoteConfigRepository;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
 
-import suspension.SuspendMarker;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * The list order is: an optional suggested-images section, an album header, an empty placeholder
@@ -143,7 +143,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
         Uri uri = model.imageUri;
         imagePickerListener.onImageSelected(false, uri);
         Bundle bundle = new Bundle();
-        AnalyticsTracker.getInstance().a.b(null, "IMAGE_PICKER_GALLERY", bundle, false);
+        Analytics.getInstance().a.b(null, "IMAGE_PICKER_GALLERY", bundle, false);
     }
 
     public static void onGalleryItemClick(ImagePickerController controller, ImageEpoxyModel_ model, ImageEpoxyModel.Holder action, View view, int position) {
@@ -257,8 +257,8 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
                     Uri imageUri = model.imageUri;
                     imagePickerListener.onImageSelected(true, imageUri);
                     Bundle bundle = new Bundle();
-                    bundle.putAll(w0_2.a(new Pair2<>("position", String.valueOf(suggestedIndex))));
-                    AnalyticsTracker.getInstance().a.b(null, "IMAGE_PICKER_SUGGESTED_IMAGE", bundle, false);
+                    bundle.putAll(w0_2.a(new Pair<>("position", String.valueOf(suggestedIndex))));
+                    Analytics.getInstance().a.b(null, "IMAGE_PICKER_SUGGESTED_IMAGE", bundle, false);
                 };
                 imageModel.q();
                 imageModel.clickListener = new WrappedEpoxyModelClickListener<>(suggestedClickListener);
@@ -316,7 +316,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
 
     @Override
     public EpoxyModel<?> buildItemModel(int currentPosition, GalleryImage item) {
-        v_2 gallabryEm;
+        PickerEpoxyModel<?> gallabryEm;
         // A null item is a paging placeholder that is not loaded yet, so a loading model stands in
         // for it.
         if (item != null) {
@@ -348,10 +348,10 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
     }
 
     @Override
-    public Object submitData(PagedData<GalleryImage> pagingData, Resumable<? super VoidResult> continuation) {
+    public Object submitData(PagedData<GalleryImage> pagingData, Continuation<? super Unit> continuation) {
         // A suspension marker from super is passed through; any other result becomes
-        // VoidResult.INSTANCE.
+        // Unit.INSTANCE.
         Object objSubmitData = super.submitData(pagingData, continuation);
-        return objSubmitData == SuspendMarker.COROUTINE_SUSPENDED ? objSubmitData : VoidResult.INSTANCE;
+        return objSubmitData == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objSubmitData : Unit.INSTANCE;
     }
 }
