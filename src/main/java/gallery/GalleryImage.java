@@ -1,5 +1,6 @@
 package gallery;
 
+import android.content.ContentUris;
 import android.net.Uri;
 
 /**
@@ -17,6 +18,13 @@ public final class GalleryImage {
         this.bucketName = bucketName;
         this.uri = uri;
         this.dateAdded = dateAdded;
+    }
+
+    /**
+     * The id is the last path segment of the content uri.
+     */
+    public GalleryImage(String bucketName, Uri uri, long dateAdded) {
+        this(ContentUris.parseId(uri), bucketName, uri, dateAdded);
     }
 
     @Override

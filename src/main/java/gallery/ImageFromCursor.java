@@ -5,15 +5,15 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import kotlin.jvm.functions.Function1;
+import ci.Func1;
 
-import kotlin.jvm.internal.Lambda;
+import di.LambdaBase;
 import di.NullChecks;
 
 import jm.Logger;
 
 
-public final class ImageFromCursor extends Lambda implements Function1 {
+public final class ImageFromCursor extends LambdaBase implements Func1 {
     public static final ImageFromCursor instance = new ImageFromCursor();
 
     public ImageFromCursor() {
@@ -56,7 +56,7 @@ public final class ImageFromCursor extends Lambda implements Function1 {
             }
             // A NULL date_added is stored as 0 rather than rejecting the row.
             long longValue2 = l2 != null ? l2.longValue() : 0L;
-            return new GalleryImage(longValue, str, externalContentUri, longValue2);
+            return new GalleryImage(str, externalContentUri, longValue2);
         } catch (Exception exception) {
             Logger.Channel channel = Logger.channel;
             channel.tag("LogService");

@@ -59,7 +59,7 @@ public final class TimeUnitHolder {
         Map<String, Integer> counts = new TreeMap<>(new AlbumComparator(AlbumNameComparator.instance));
         int total = 0;
         try {
-            Sequence<GalleryImage> images = SequencesKt.mapNotNull(SequencesKt.generateSequence(new CursorPair(cursor, cursor)), ImageFromCursor.instance);
+            Sequence<GalleryImage> images = (Sequence) SequencesKt.mapNotNull(SequencesKt.generateSequence(new CursorPair(cursor, cursor)), ImageFromCursor.instance);
             for (GalleryImage image : SequencesKt.asIterable(images)) {
                 total++;
                 if (!image.bucketName.isEmpty()) {
@@ -91,7 +91,7 @@ public final class TimeUnitHolder {
             if (offset > 0 && !isHonored(cursor, ContentResolver.QUERY_ARG_OFFSET) && !cursor.moveToPosition(offset - 1)) {
                 return Collections.emptyList();
             }
-            Sequence<GalleryImage> images = SequencesKt.mapNotNull(SequencesKt.generateSequence(new CursorPair(cursor, cursor)), ImageFromCursor.instance);
+            Sequence<GalleryImage> images = (Sequence) SequencesKt.mapNotNull(SequencesKt.generateSequence(new CursorPair(cursor, cursor)), ImageFromCursor.instance);
             return SequencesKt.toList(SequencesKt.take(images, limit));
         } finally {
             cursor.close();
