@@ -1,6 +1,6 @@
 package ixvelio.app.remove.screen.picker;
 
-import analytics.Analytics;
+import analytics.AnalyticsTracker;
 
 import android.content.Context;
 import android.net.Uri;
@@ -19,7 +19,7 @@ import com.airbnb.epoxy.paging3.PagingDataEpoxyController;
 import pickermodels.PickerEpoxyModel;
 import com.google.android.gms.internal.ads.ua_2;
 
-import kotlin.coroutines.Continuation;
+import coroutines.Resumable;
 
 import gallery.Album;
 import gallery.GalleryImage;
@@ -29,7 +29,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.Unit;
+import lang.VoidResult;
 
 import paging.PagedData;
 
@@ -47,7 +47,10 @@ import app.remoteconfig.RemoteConfigRepository;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
 
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import suspension.SuspendMarker;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * The list order is: an optional suggested-images section, an album header, an empty placeholder
@@ -143,7 +146,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
         Uri uri = model.imageUri;
         imagePickerListener.onImageSelected(false, uri);
         Bundle bundle = new Bundle();
-        Analytics.getInstance().a.b(null, "IMAGE_PICKER_GALLERY", bundle, false);
+        AnalyticsTracker.getInstance().a.b(null, "IMAGE_PICKER_GALLERY", bundle, false);
     }
 
     public static void onGalleryItemClick(ImagePickerController controller, ImageEpoxyModel_ model, ImageEpoxyModel.Holder action, View view, int position) {
@@ -258,7 +261,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
                     imagePickerListener.onImageSelected(true, imageUri);
                     Bundle bundle = new Bundle();
                     bundle.putAll(w0_2.a(new Pair<>("position", String.valueOf(suggestedIndex))));
-                    Analytics.getInstance().a.b(null, "IMAGE_PICKER_SUGGESTED_IMAGE", bundle, false);
+                    AnalyticsTracker.getInstance().a.b(null, "IMAGE_PICKER_SUGGESTED_IMAGE", bundle, false);
                 };
                 imageModel.q();
                 imageModel.clickListener = new WrappedEpoxyModelClickListener<>(suggestedClickListener);
@@ -350,8 +353,8 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
     @Override
     public Object submitData(PagedData<GalleryImage> pagingData, Continuation<? super Unit> continuation) {
         // A suspension marker from super is passed through; any other result becomes
-        // Unit.INSTANCE.
+        // VoidResult.INSTANCE.
         Object objSubmitData = super.submitData(pagingData, continuation);
-        return objSubmitData == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objSubmitData : Unit.INSTANCE;
+        return objSubmitData == SuspendMarker.COROUTINE_SUSPENDED ? objSubmitData : VoidResult.INSTANCE;
     }
 }
