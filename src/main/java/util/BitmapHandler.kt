@@ -51,7 +51,7 @@ class BitmapHandler(private val context: Context) {
      */
     fun imageSize(uri: Uri): Pair<Int, Int>? {
         val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
+        context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options); true }
             ?: return null
         if (options.outWidth <= 0 || options.outHeight <= 0) return null
         return if (rotationOf(uri) % 180 == 0) options.outWidth to options.outHeight
@@ -132,7 +132,7 @@ class BitmapHandler(private val context: Context) {
 
     private fun decodeScaled(uri: Uri, maxWidthHeight: Int): Bitmap? {
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds) }
+        context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds); true }
             ?: return null
         val longest = maxOf(bounds.outWidth, bounds.outHeight)
         if (longest <= 0) return null
