@@ -58,6 +58,15 @@ public final class EditBackgroundBinding {
         this.vSnapPad = vSnapPad;
     }
 
+    // The screen's code also calls the editor view layerView and the slider title titleText.
+    public EditBackgroundView getLayerView() {
+        return vSnapPad;
+    }
+
+    public TextView getTitleText() {
+        return sliderTitle;
+    }
+
     public ConstraintLayout getRoot() {
         return rootView;
     }

@@ -177,6 +177,24 @@ class EditBackgroundView(context: Context, attrs: AttributeSet?) : FrameLayout(c
         }
     }
 
+    // The fragment's names for the two kinds of background.
+    fun setPhotoBackground(url: String, blur: Float, transformInfo: TransformInfo?, listener: BackgroundVisibilityHandler?) =
+        loadBackground(url, blur, transformInfo, listener)
+
+    fun setColorBackground(colorHex: String, opacity: Float) = setBackgroundColor(colorHex, opacity)
+
+    // The loaded photo goes behind the object with its transform; the size follows the photo.
+    fun showBackgroundImage(drawable: Drawable, transformInfo: TransformInfo?) {
+        binding.transparentBackground.setImageDrawable(drawable)
+        p.B(binding.transparentBackground, transformInfo)
+        updateBackgroundSize(drawable)
+    }
+
+    // Hides the background while the user compares with the object alone.
+    fun setBackgroundVisible(visible: Boolean) {
+        binding.transparentBackground.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+    }
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val widthMode = MeasureSpec.getMode(widthMeasureSpec)
         val heightMode = MeasureSpec.getMode(heightMeasureSpec)

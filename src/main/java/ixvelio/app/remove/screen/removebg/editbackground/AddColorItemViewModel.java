@@ -147,4 +147,15 @@ public final class AddColorItemViewModel extends EpoxyModel implements Generated
         id("color_picker_item");
         return this;
     }
+
+    // Names the Kotlin controller builds this model with.
+    public final AddColorItemViewModel colorPickerItem() {
+        return colorPickerItemId();
+    }
+
+    public final AddColorItemViewModel clickListener(View.OnClickListener listener) {
+        onMutation();
+        this.clickListener = listener;
+        return this;
+    }
 }

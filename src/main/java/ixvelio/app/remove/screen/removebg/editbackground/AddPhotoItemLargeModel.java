@@ -135,4 +135,15 @@ public final class AddPhotoItemLargeModel extends com.airbnb.epoxy.EpoxyModel<Ad
         this.clickListener = actionClickListener;
         return this;
     }
+
+    // Names the Kotlin controller builds this model with.
+    public final AddPhotoItemLargeModel large() {
+        return setLargeLayout();
+    }
+
+    public final AddPhotoItemLargeModel clickListener(View.OnClickListener listener) {
+        q();
+        this.clickListener = listener;
+        return this;
+    }
 }

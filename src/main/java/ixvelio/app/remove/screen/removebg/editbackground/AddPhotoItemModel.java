@@ -134,4 +134,15 @@ public final class AddPhotoItemModel extends com.airbnb.epoxy.EpoxyModel<AddPhot
         this.clickListener = dispatchClickListener;
         return this;
     }
+
+    // Names the Kotlin controller builds this model with.
+    public final AddPhotoItemModel layout() {
+        return setLayout();
+    }
+
+    public final AddPhotoItemModel clickListener(View.OnClickListener listener) {
+        q();
+        this.clickListener = listener;
+        return this;
+    }
 }

@@ -13,7 +13,7 @@ class BackgroundSelectionController : EpoxyController() {
     var selectedItemId: String? by observable(null) { _, _, _ -> requestModelBuild() }
     var callbacks: Callbacks? by observable(null) { _, _, _ -> requestModelBuild() }
 
-    private fun buildColorModels(photoType: BackgroundType.Color) {
+    private fun buildColorModels(photoType: BackgroundType.ColorType) {
         // With no colors, even the color picker entry is left out, so the list is empty.
         if (photoType.colors.isEmpty()) return
 
@@ -48,7 +48,7 @@ class BackgroundSelectionController : EpoxyController() {
         }
     }
 
-    private fun buildPhotoModels(photoType: BackgroundType.Photo) {
+    private fun buildPhotoModels(photoType: BackgroundType.PhotoType) {
         val hasLocalPhoto = photoType.localPhoto
         val backgrounds = photoType.backgrounds
         // A picker entry appears only when local photos are allowed. It uses the large variant
@@ -100,8 +100,8 @@ class BackgroundSelectionController : EpoxyController() {
 
     override fun buildModels() {
         when (val type = backgroundType) {
-            is BackgroundType.Color -> buildColorModels(type)
-            is BackgroundType.Photo -> buildPhotoModels(type)
+            is BackgroundType.ColorType -> buildColorModels(type)
+            is BackgroundType.PhotoType -> buildPhotoModels(type)
             else -> Unit
         }
     }
@@ -109,8 +109,9 @@ class BackgroundSelectionController : EpoxyController() {
     // Adapter position of the item: the picker model comes first and a spacer precedes each item
     private fun getSelectedPosition(type: BackgroundType, itemId: String): Int? {
         val index = when (type) {
-            is BackgroundType.Color -> type.colors.indexOf(itemId)
-            is BackgroundType.Photo -> type.backgrounds.indexOfFirst { it.url == itemId }
+            is BackgroundType.ColorType -> type.colors.indexOf(itemId)
+            is BackgroundType.PhotoType -> type.backgrounds.indexOfFirst { it.url == itemId }
+            else -> -1
         }
         return index.takeIf { it != -1 }?.let {
             // Index 0 maps to position 2 (picker 0, spacer 1, item 2); index 1 maps to 4.
@@ -119,8 +120,8 @@ class BackgroundSelectionController : EpoxyController() {
     }
 
     interface Callbacks {
-        fun onPhotoSelected(type: BackgroundType.Photo, url: String) {}
-        fun onColorSelected(type: BackgroundType.Color, colorCode: String) {}
+        fun onPhotoSelected(type: BackgroundType.PhotoType, url: String) {}
+        fun onColorSelected(type: BackgroundType.ColorType, colorCode: String) {}
         fun onPhotoPickerClick() {}
         fun onColorPickerClick() {}
     }

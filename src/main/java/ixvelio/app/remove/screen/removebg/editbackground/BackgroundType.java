@@ -77,6 +77,11 @@ public abstract class BackgroundType {
 
         public final boolean isLocalPhoto;
 
+        // Kotlin reads the flag as localPhoto.
+        public final boolean getLocalPhoto() {
+            return this.isLocalPhoto;
+        }
+
         public PhotoType(String name, List<PhotoBackground> backgrounds, boolean isLocalPhoto) {
             super(name);
             di.k_2.f(backgrounds, "backgrounds");

@@ -3,7 +3,7 @@ package ixvelio.app.remove.screen.removebg.editbackground;
 /**
  * Maps a Boolean visibility flag onto one of two background actions launched for the fragment.
  */
-public final class BackgroundVisibilityHandler extends di.l_2 implements ci.l_2 {
+public final class BackgroundVisibilityHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditBackgroundFragment fragment;
 
     public BackgroundVisibilityHandler(EditBackgroundFragment editBackgroundFragment) {

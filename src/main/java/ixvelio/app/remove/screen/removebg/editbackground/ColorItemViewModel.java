@@ -248,4 +248,27 @@ public final class ColorItemViewModel extends com.airbnb.epoxy.u_2 implements co
     }
 
 
+
+    // Names the Kotlin controller builds this model with.
+    public final ColorItemViewModel color(String str) {
+        return setColor(str);
+    }
+
+    public final ColorItemViewModel colorType(BackgroundType.ColorType colorType) {
+        return setColorType(colorType);
+    }
+
+    public final BackgroundType.ColorType colorType() {
+        return this.colorType;
+    }
+
+    public final ColorItemViewModel itemSelected(boolean selected) {
+        return setItemSelected(selected);
+    }
+
+    public final ColorItemViewModel clickListener(com.airbnb.epoxy.OnModelClickListener<ColorItemViewModel, ColorItemView> listener) {
+        q();
+        this.clickListener = new t0_2(listener);
+        return this;
+    }
 }

@@ -220,6 +220,26 @@ public final class EditBackgroundFragment extends Fragment {
         return (EditBackgroundViewModel) this.viewModelLazy.getValue();
     }
 
+    // Host loading dialog with the message (if any) and a view that blocks touches meanwhile.
+    public final void showLoading(Integer messageRes) {
+        String message = messageRes != null ? getString(messageRes) : "";
+        if (getActivity() instanceof app.base.BaseActivity) {
+            ((app.base.BaseActivity) getActivity()).showLoading(message);
+        }
+        if (binding != null) {
+            binding.blockView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public final void hideLoading() {
+        if (getActivity() instanceof app.base.BaseActivity) {
+            ((app.base.BaseActivity) getActivity()).dismissProgress();
+        }
+        if (binding != null) {
+            binding.blockView.setVisibility(View.GONE);
+        }
+    }
+
     public final void updateButtonStates() {
         EditBackgroundBinding undoBinding = this.binding;
         Checks.checkNotNull(undoBinding);

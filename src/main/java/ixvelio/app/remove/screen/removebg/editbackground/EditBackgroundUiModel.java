@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import java.util.List;
 
-import common.Pair2;
+import kotlin.Pair;
 import compat.HashHelpers;
-import result.AnimeResultUiModel;
+import app.model.SavedImage;
 import runtime.Checks;
 import app.state.LoadingState;
 import transform.TransformInfo;
@@ -19,8 +19,8 @@ public final class EditBackgroundUiModel {
     public final float blur;
     public final List<BackgroundType> backgroundTypes;
     public final Bitmap editBitmap;
-    public final Pair2<BackgroundType, String> selectedItemId;
-    public final AnimeResultUiModel saveImageResult;
+    public final Pair<BackgroundType, String> selectedItemId;
+    public final SavedImage saveImageResult;
     public final float opacity;
     public final LoadingState.ProgressLoading progressLoading;
     public final boolean shouldShowSaveImagePopup;
@@ -41,15 +41,15 @@ public final class EditBackgroundUiModel {
     }
 
     // Each bit set in the mask keeps the current value of the matching field.
-    public static EditBackgroundUiModel copy$default(EditBackgroundUiModel editBackgroundUiModel, Bitmap bitmap, List list, int tabIndex, Pair2 itemId, float opacityValue, float blurValue, LoadingState.ProgressLoading progressLoading, AnimeResultUiModel animeResultUiModel, boolean showPopup, TransformInfo objectTransform, TransformInfo backgroundTransform, int mask) {
+    public static EditBackgroundUiModel copy$default(EditBackgroundUiModel editBackgroundUiModel, Bitmap bitmap, List list, int tabIndex, Pair itemId, float opacityValue, float blurValue, LoadingState.ProgressLoading progressLoading, SavedImage animeResultUiModel, boolean showPopup, TransformInfo objectTransform, TransformInfo backgroundTransform, int mask) {
         Bitmap newBitmap = (mask & 1) != 0 ? editBackgroundUiModel.editBitmap : bitmap;
         List newTypes = (mask & 2) != 0 ? editBackgroundUiModel.backgroundTypes : list;
         int newTabIndex = (mask & 4) != 0 ? editBackgroundUiModel.selectedTabIndex : tabIndex;
-        Pair2 newItemId = (mask & 8) != 0 ? editBackgroundUiModel.selectedItemId : itemId;
+        Pair newItemId = (mask & 8) != 0 ? editBackgroundUiModel.selectedItemId : itemId;
         float newOpacity = (mask & 16) != 0 ? editBackgroundUiModel.opacity : opacityValue;
         float newBlur = (mask & 32) != 0 ? editBackgroundUiModel.blur : blurValue;
         LoadingState.ProgressLoading newProgressLoading = (mask & 64) != 0 ? editBackgroundUiModel.progressLoading : progressLoading;
-        AnimeResultUiModel newSaveImageResult = (mask & 128) != 0 ? editBackgroundUiModel.saveImageResult : animeResultUiModel;
+        SavedImage newSaveImageResult = (mask & 128) != 0 ? editBackgroundUiModel.saveImageResult : animeResultUiModel;
         boolean newShowPopup = (mask & 256) != 0 ? editBackgroundUiModel.shouldShowSaveImagePopup : showPopup;
         TransformInfo newObjectInfo = (mask & 512) != 0 ? editBackgroundUiModel.objectInfo : objectTransform;
         TransformInfo newBackgroundInfo = (mask & 1024) != 0 ? editBackgroundUiModel.backgroundInfo : backgroundTransform;
@@ -78,13 +78,13 @@ public final class EditBackgroundUiModel {
         List<BackgroundType> types = this.backgroundTypes;
         int typesHash = (bitmapHash + (types == null ? 0 : types.hashCode())) * 31;
         int tabHash = HashHelpers.hashInt(this.selectedTabIndex, typesHash, 31);
-        Pair2<BackgroundType, String> itemId = this.selectedItemId;
+        Pair<BackgroundType, String> itemId = this.selectedItemId;
         int itemHash = (tabHash + (itemId == null ? 0 : itemId.hashCode())) * 31;
         int opacityHash = HashHelpers.hashFloat(this.opacity, itemHash, 31);
         int blurHash = HashHelpers.hashFloat(this.blur, opacityHash, 31);
         LoadingState.ProgressLoading loading = this.progressLoading;
         int loadingHash = (blurHash + (loading == null ? 0 : loading.hashCode())) * 31;
-        AnimeResultUiModel result = this.saveImageResult;
+        SavedImage result = this.saveImageResult;
         int resultHash = (loadingHash + (result == null ? 0 : result.hashCode())) * 31;
         // The popup flag adds 1 when set and 0 otherwise.
         int popup = this.shouldShowSaveImagePopup ? 1 : 0;
@@ -102,11 +102,11 @@ public final class EditBackgroundUiModel {
     /**
      * Bitmap, lists and transforms are stored as given, without copying.
      */
-    public EditBackgroundUiModel(Bitmap bitmap, List<? extends BackgroundType> list, int tabIndex, Pair2<? extends BackgroundType, String> itemId, float opacityValue, float blurValue, LoadingState.ProgressLoading progressLoading, AnimeResultUiModel animeResultUiModel, boolean showPopup, TransformInfo objectTransform, TransformInfo backgroundTransform) {
+    public EditBackgroundUiModel(Bitmap bitmap, List<? extends BackgroundType> list, int tabIndex, Pair<? extends BackgroundType, String> itemId, float opacityValue, float blurValue, LoadingState.ProgressLoading progressLoading, SavedImage animeResultUiModel, boolean showPopup, TransformInfo objectTransform, TransformInfo backgroundTransform) {
         this.editBitmap = bitmap;
         this.backgroundTypes = (List<BackgroundType>) list;
         this.selectedTabIndex = tabIndex;
-        this.selectedItemId = (Pair2<BackgroundType, String>) itemId;
+        this.selectedItemId = (Pair<BackgroundType, String>) itemId;
         this.opacity = opacityValue;
         this.blur = blurValue;
         this.progressLoading = progressLoading;

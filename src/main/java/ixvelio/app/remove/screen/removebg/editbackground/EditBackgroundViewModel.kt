@@ -45,14 +45,25 @@ class EditBackgroundViewModel(
     val uiState = MutableStateFlow(EditBackgroundUiModel())
 
     private var opacityJob: Job? = null
-    private var tempFilePath: String? = null
+    internal var tempFilePath: String? = null
 
-    private val undoStack = Stack<HistoryParams>()
-    private val redoStack = Stack<HistoryParams>()
+    val undoStack = Stack<HistoryParams>()
+    val redoStack = Stack<HistoryParams>()
     /**
      * Mirrors the undo stack size after each push.
      */
     val historySize = MutableStateFlow(0)
+
+    // Names the screen's coroutine files use for this view model's parts.
+    internal val _uiState get() = uiState
+    internal val repository get() = removeBackgroundRepository
+    internal val backgroundRepository get() = call
+
+    private suspend fun BackgroundTemplatesCoroutine() = loadBackgroundTemplates()
+
+    private suspend fun SetBlurCoroutine(blur: Float) = setBlur(blur)
+
+    private suspend fun emitViewEvent(code: Int, event: ViewEvent) = emitError(code, event)
 
     init {
         viewModelScope.launch {
@@ -83,7 +94,7 @@ class EditBackgroundViewModel(
     fun updateOpacity(opacity: Float, finished: Boolean) {
         // With a color selected, the slider sets opacity. Otherwise it sets blur on the photo
         // background.
-        val hasSelectedColor = uiState.value.selectedItemId?.first is BackgroundType.Color
+        val hasSelectedColor = uiState.value.selectedItemId?.first is BackgroundType.ColorType
         if (hasSelectedColor) {
             uiState.update {
                 it.copy(opacity = opacity)
@@ -174,6 +185,11 @@ class EditBackgroundViewModel(
         }
     }
 
+    // Save button and the error dialog's retry both run the save again.
+    fun save() = saveImageToGallery()
+
+    fun retry() = saveImageToGallery()
+
 //  <editor-fold desc="Save">
     fun saveImageToGallery() {
         viewModelScope.launch {
@@ -229,12 +245,12 @@ class EditBackgroundViewModel(
             uiState.update {
                 it.copy(
                     progressLoading = LoadingState.ProgressLoading(
-                        progress = 0,
+                        0,
                     )
                 )
             }
 
-            val hasSelectedColor = type is BackgroundType.Color
+            val hasSelectedColor = type is BackgroundType.ColorType
             val imageBitmap = if (hasSelectedColor) {
                 val opacity = uiState.value.opacity
                 removeBackgroundRepository.editBackgroundWithColor(objectBitmap, backgroundPath, opacity)

@@ -96,12 +96,12 @@ private fun EditBackgroundFragment.updateUi(newState: EditBackgroundUiModel) {
         }
     }
     newState.progressLoading?.let { progressLoading ->
-        viewLifecycleOwner.lifecycleScope.h {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // A message resource of 0 means no message, so null is passed.
             showLoading(progressLoading.messageRes.takeIf { it != 0 })
         }
     } ?: run {
-        viewLifecycleOwner.lifecycleScope.h {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             hideLoading()
         }
     }

@@ -261,4 +261,35 @@ public final class PhotoItemViewModel extends com.airbnb.epoxy.EpoxyModel<PhotoI
         this.thumbnailUrl_String = str;
         return this;
     }
+
+    // Names the Kotlin controller builds this model with.
+    public final PhotoItemViewModel itemSelected(boolean selected) {
+        return setItemSelected(selected);
+    }
+
+    public final PhotoItemViewModel photoType(BackgroundType.PhotoType photoType) {
+        return setPhotoType(photoType);
+    }
+
+    public final BackgroundType.PhotoType photoType() {
+        return this.photoType_Photo;
+    }
+
+    public final PhotoItemViewModel photoUrl(String str) {
+        return setPhotoUrl(str);
+    }
+
+    public final String photoUrl() {
+        return this.photoUrl_String;
+    }
+
+    public final PhotoItemViewModel thumbnailUrl(String str) {
+        return setThumbnailUrl(str);
+    }
+
+    public final PhotoItemViewModel clickListener(com.airbnb.epoxy.OnModelClickListener<PhotoItemViewModel, PhotoItemView> listener) {
+        q();
+        this.clickListener_OnClickListener = new WrappedEpoxyModelClickListener<>(listener);
+        return this;
+    }
 }

@@ -8,7 +8,7 @@ import transform.TransformInfo;
  * Stores a transform handed in by the caller, using the last transform slot of copy, then records
  * a history step.
  */
-public final class TransformInfoAction extends di.l_2 implements ci.l_2 {
+public final class TransformInfoAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditBackgroundFragment fragment;
 
     public TransformInfoAction(EditBackgroundFragment fragment) {

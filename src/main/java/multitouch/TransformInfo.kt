@@ -1,0 +1,4 @@
+package multitouch
+
+// The multi-touch gesture reports the shared transform value.
+typealias TransformInfo = transform.TransformInfo
