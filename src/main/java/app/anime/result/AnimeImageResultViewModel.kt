@@ -46,6 +46,11 @@ class AnimeImageResultViewModel(
         object TransformFailed : AnimeResultEvent()
         data class Saved(val image: SavedImage) : AnimeResultEvent()
         object SaveFailed : AnimeResultEvent()
+
+        /** Actions the activity runs itself (tabs, and save and generate through their ad gates). */
+        data class TabSelected(val video: Boolean) : AnimeResultEvent()
+        object SaveRequested : AnimeResultEvent()
+        object GenerateRequested : AnimeResultEvent()
     }
 
     private val _uiState = MutableStateFlow(AnimeImageResultUiModel())
@@ -118,6 +123,32 @@ class AnimeImageResultViewModel(
 
     /** saveResult under the name the save button uses when no save ad is shown. */
     fun saveWithAd() = saveResult()
+
+    /**
+     * The screen's numbered actions as the click listeners send them: 1 image tab, 2 video tab,
+     * 3 save, 4 generate again. Save and generate go back to the activity, which shows the ads
+     * free users pass first.
+     */
+    fun onAction(action: Int) {
+        val event = when (action) {
+            1 -> AnimeResultEvent.TabSelected(false)
+            2 -> AnimeResultEvent.TabSelected(true)
+            3 -> AnimeResultEvent.SaveRequested
+            4 -> AnimeResultEvent.GenerateRequested
+            else -> return
+        }
+        viewModelScope.launch { _events.emit(event) }
+    }
+
+    /** onAction under the names the tab, tutorial and save listeners use. */
+    fun selectOption(option: Int) = onAction(option)
+
+    fun selectAction(action: Int) = onAction(action)
+
+    fun setStep(step: Int) = onAction(step)
+
+    /** Generate again (action 4), as the retry button asks. */
+    fun performAction() = onAction(4)
 
     fun undo() = move(-1)
 

@@ -31,7 +31,7 @@ import kotlin.math.abs
 class BeforeAfterImageSlider(context: Context, attrs: AttributeSet) :
   RelativeLayout(context, attrs),
   ClipDrawableProcessorTask.Callback,
-  e_2.b_2 {
+  com.otaliastudios.zoom.ZoomEngine.Listener {
 
   /**
    * The layout is inflated without attaching and then added by hand, so the child lookups below
@@ -89,8 +89,8 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet) :
         zoomLayout.setAllowFlingInOverscroll(false)
         zoomLayout.setOverPinchable(false)
         zoomLayout.setOneFingerScrollEnabled(true)
-        zoomLayout.engine.b(this@BeforeAfterImageSlider)
-        zoomLayout.engine.h.l = true
+        zoomLayout.engine.addListener(this@BeforeAfterImageSlider)
+        zoomLayout.engine.setZoomEnabled(true)
         return@init this
       }
     }
@@ -117,7 +117,7 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet) :
    * example, a width of 1080, a seekbar of 1000, max 100 and progress 50 put the thumb at 40 + 500
    * = 540. Multiplying before dividing keeps the integer result exact.
    */
-  override fun onProgress(progress: Int) {
+  fun onProgress(progress: Int) {
     val extra = (measuredWidth - binding.seekbar.measuredWidth) / 2
     binding.viewThumb.translationX =
       extra.toFloat() + (binding.seekbar.measuredWidth * progress / binding.seekbar.max).toFloat()
@@ -136,14 +136,14 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet) :
     binding.flBefore.clipBounds = beforeRect
   }
 
-  override fun onComplete() {
+  fun onComplete() {
     binding.seekbar.visibility = View.VISIBLE
     binding.groupSlider.visibility = View.VISIBLE
     // This runs once per before image, because setBeforeImage clears the flag.
     if (tutorialShown.not()) {
       tutorialShown = true
-      binding.zoomLayout.engine.b(this)
-      if (binding.zoomLayout.engine.h.i != 4f) {
+      binding.zoomLayout.engine.addListener(this)
+      if (binding.zoomLayout.engine.maxZoom != 4f) {
         updateAfterLayout(binding.zoomLayout.engine)
         updateSeekbarWidth(binding.zoomLayout.engine)
       }
@@ -155,7 +155,12 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet) :
     }
   }
 
-  override fun c(
+  // The clip task's callback under its own names: the seekbar moved, the first clip was applied.
+  override fun onClipChanged(value: Int) = onProgress(value)
+
+  override fun onClipApplied() = onComplete()
+
+  override fun onUpdate(
     engine: e_2,
     matrix: Matrix,
   ) {
@@ -167,8 +172,8 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet) :
     if (this.beforeImagePath == null) {
       return
     }
-    val left = engine.d()
-    val scaledWidth = engine.e()
+    val left = engine.computeHorizontalScrollOffset()
+    val scaledWidth = engine.computeHorizontalScrollRange()
     // This is the left offset at which narrower content sits centred. For example, 1080 and 900
     // give -90.
     val cameraLeft = (measuredWidth - scaledWidth) * -1 / 2
@@ -212,9 +217,9 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet) :
       ClipDrawableProcessorTask(
         binding.afterImageViewId,
         binding.seekbar,
-        engine.d(),
+        engine.computeHorizontalScrollOffset(),
         computeHorizontalScrollRange(),
-        engine.e(),
+        engine.computeHorizontalScrollRange(),
         this@BeforeAfterImageSlider,
       )
     // The path is read before launch, so the job keeps it even if the field is cleared later. The
@@ -230,22 +235,22 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet) :
   fun updateAfterLayout(engine: e_2) {
     // The frames move down by the top edge only while it is positive. A top of 50 gives 50, and a
     // top of -30 gives 0.
-    val offsetAfter = (-engine.i.e.top).toInt()
+    val offsetAfter = (-engine.scaledPanY).toInt()
     val offset = if (offsetAfter > 0) 0 else abs(offsetAfter)
     binding.flAfter.translationY = offset.toFloat()
     binding.flBefore.translationY = offset.toFloat()
     // The after frame, the before frame and the seekbar all follow the same engine.d() rule, so
     // their widths stay equal.
     binding.flAfter.updateLayoutParams<ConstraintLayout.LayoutParams> {
-      width = if (engine.d() >= 0) {
+      width = if (engine.computeHorizontalScrollOffset() >= 0) {
         ConstraintLayout.LayoutParams.MATCH_PARENT
       } else {
-        engine.e()
+        engine.computeHorizontalScrollRange()
       }
     }
     binding.flBefore.updateLayoutParams<ConstraintLayout.LayoutParams> {
-      width = if (engine.d() < 0) {
-        engine.e()
+      width = if (engine.computeHorizontalScrollOffset() < 0) {
+        engine.computeHorizontalScrollRange()
       } else {
         ConstraintLayout.LayoutParams.MATCH_PARENT
       }
@@ -255,8 +260,8 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet) :
   fun updateSeekbarWidth(engine: e_2) {
     val seekbar = binding.seekbar
     seekbar.updateLayoutParams<ConstraintLayout.LayoutParams> {
-      width = if (engine.d() < 0) {
-        engine.e()
+      width = if (engine.computeHorizontalScrollOffset() < 0) {
+        engine.computeHorizontalScrollRange()
       } else {
         ConstraintLayout.LayoutParams.MATCH_PARENT
       }
@@ -264,7 +269,7 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet) :
     postDelayed({ onProgress(binding.seekbar.progress) }, 200)
   }
 
-  override fun d(engine: e_2) {
+  override fun onIdle(engine: e_2) {
   }
 
   override fun onDetachedFromWindow() {
@@ -297,15 +302,15 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet) :
     // With no known size, the views stay visible but no clip task starts.
     val size = k.imageSizeOf(imageFile) ?: return
     with(binding) {
-      zoomLayout.engine.d()
+      zoomLayout.engine.computeHorizontalScrollOffset()
       pendingJob?.cancel()
       val clipTask =
         ClipDrawableProcessorTask(
           afterImageViewId,
           seekbar,
-          zoomLayout.engine.d(),
+          zoomLayout.engine.computeHorizontalScrollOffset(),
           computeHorizontalScrollRange(),
-          zoomLayout.engine.e(),
+          zoomLayout.engine.computeHorizontalScrollRange(),
           this@BeforeAfterImageSlider,
         )
       pendingJob =
@@ -320,13 +325,13 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet) :
     // Clearing this lets onComplete run its first-time setup again for the new image.
     this.tutorialShown = false
     with(binding) {
-      zoomLayout.engine.e.e.remove(this@BeforeAfterImageSlider)
+      zoomLayout.engine.removeListener(this@BeforeAfterImageSlider)
       afterImagePath = null
       pendingJob?.cancel()
       if (resetZoom) {
-        val zoomEngine = zoomLayout.c
-        zoomEngine.g(zoomEngine.h.f * 1f, false)
-        zoomLayout.engine.k(1f, 0)
+        val zoomEngine = zoomLayout.engine
+        zoomEngine.zoomTo(1f, false)
+        zoomLayout.engine.setMaxZoom(1f, 0)
       }
       afterPlaceholder.visibility = View.GONE
       afterImageViewId.visibility = View.INVISIBLE

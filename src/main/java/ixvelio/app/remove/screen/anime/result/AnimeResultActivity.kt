@@ -58,17 +58,8 @@ class AnimeResultActivity : BaseActivity() {
         binding.imgBack.setOnClickListener { onBackPressed() }
         binding.tabImage.setOnClickListener { showTab(false) }
         binding.tabVideo.setOnClickListener { showTab(true) }
-        binding.btnGenerate.setOnClickListener {
-            rewardGate()
-            viewModel.transformAgain()
-        }
-        binding.tvSave.setOnClickListener {
-            if (RemoteConfigRepository.isAdsEnabled) {
-                lifecycleScope.launch { AnimeResultSaveAdCoroutine(this@AnimeResultActivity).save() }
-            } else {
-                viewModel.saveResult()
-            }
-        }
+        binding.btnGenerate.setOnClickListener { generateAgain() }
+        binding.tvSave.setOnClickListener { save() }
 
         launchAndRepeatOnLifecycleStarted(this) {
             viewModel.events.collect(::onResultEvent)
@@ -88,6 +79,19 @@ class AnimeResultActivity : BaseActivity() {
     }
 
     fun interstitialHelper(): InterstitialHelper = InterstitialHelper { viewModel.saveResult() }
+
+    private fun generateAgain() {
+        rewardGate()
+        viewModel.transformAgain()
+    }
+
+    private fun save() {
+        if (RemoteConfigRepository.isAdsEnabled) {
+            lifecycleScope.launch { AnimeResultSaveAdCoroutine(this@AnimeResultActivity).save() }
+        } else {
+            viewModel.saveResult()
+        }
+    }
 
     private fun rewardGate() {
         if (RemoteConfigRepository.isAdsEnabled) {
@@ -116,6 +120,9 @@ class AnimeResultActivity : BaseActivity() {
                 SaveImageSuccessDialogFragment().show(supportFragmentManager, null)
             }
             AnimeImageResultViewModel.AnimeResultEvent.SaveFailed -> showSecondaryNoticeDialog()
+            is AnimeImageResultViewModel.AnimeResultEvent.TabSelected -> showTab(event.video)
+            AnimeImageResultViewModel.AnimeResultEvent.SaveRequested -> save()
+            AnimeImageResultViewModel.AnimeResultEvent.GenerateRequested -> generateAgain()
         }
     }
 }
