@@ -1,0 +1,5 @@
+// Pass-through under the decompiled name functions.Action1: kotlin.jvm.functions.Function1.
+package functions;
+
+public interface Action1<P1, R> extends kotlin.jvm.functions.Function1<P1, R> {
+}
