@@ -7,6 +7,10 @@ import kotlin.ResultKt;
 
 public final class y_2 {
 
+    // Set once the share-app prompt has been offered in this process (BaseActivity), so it is
+    // offered at most once per session; HomeActivity.onDestroy sets it as well.
+    public static boolean l;
+
     private y_2() {
     }
 

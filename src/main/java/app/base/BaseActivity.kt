@@ -112,13 +112,18 @@ open class BaseActivity : AppCompatActivity() {
                 launch {
                     viewModel.imageStateFlow.collect { state ->
                         when (state) {
-                            LoadingState.Idle -> dismissProgress()
+                            is LoadingState.Idle -> dismissProgress()
                             is LoadingState.Loading -> showLoading()
                             is LoadingState.ProgressLoading -> showLoading(
                                 getString(state.messageRes)
                             )
                         }
                     }
+                }
+
+                // Events the view model hands to this screen (BaseViewModel.uiEventFlow).
+                launch {
+                    viewModel.uiEventFlow.collect { onUiEvent(it) }
                 }
             }
         }
@@ -156,7 +161,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     open fun returnToSkyWizard() {
-        if (isPick && this !is RemoveBackgroundActivity) {
+        if (isPick && this !is SkyWizardActivity) {
             returnServiceResult("sky_wizard")
             finish()
         }

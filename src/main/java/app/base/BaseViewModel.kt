@@ -1,8 +1,12 @@
 package app.base
 
 import analytics.Analytics
+import android.content.ContentValues
 import android.content.Context
 import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.provider.MediaStore
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -41,6 +45,8 @@ import state.ErrorAction
 import state.ErrorType
 import app.state.LoadingState
 import app.state.UiState
+import app.state.UiEvent
+import app.model.SavedImage
 import premium.dataStore
 import util.BitmapHandler
 import app.remoteconfig.RemoteConfigRepository
@@ -68,6 +74,13 @@ open class BaseViewModel(
 
     private val processEvents = MutableSharedFlow<UiState>()
     val processEventFlow = processEvents.asSharedFlow()
+
+    // Events for the screen's onUiEvent; like pickEvents, dropped while nothing collects.
+    private val screenEvents = MutableSharedFlow<UiEvent>()
+    val uiEventFlow = screenEvents.asSharedFlow()
+
+    // The backend calls under the name the screens' view models use.
+    val callHelper: TransactionRecordService get() = call
 
     /**
      * Stays 0 until checkDiscount finishes.
@@ -129,6 +142,52 @@ open class BaseViewModel(
                 action
             )
         )
+    }
+
+    /**
+     * Same mapping as above for screens whose retry is a UiEvent: the error goes to the screen's
+     * error dialog and the event on to its onUiEvent.
+     */
+    suspend fun emitError(code: Int, event: UiEvent) {
+        val errorType = when (code) {
+            1500 -> ErrorType.SERVER_OUTAGE
+            1600 -> ErrorType.NETWORK
+            else -> ErrorType.API
+        }
+        processEvents.emit(UiState.Error(errorType, null, event as? ErrorAction))
+        screenEvents.emit(event)
+    }
+
+    /**
+     * Copies the image at path into the shared Pictures collection. Null when there is no path or
+     * the copy fails.
+     */
+    suspend fun saveImageToGallery(path: String?): SavedImage? = withContext(r0_2.b) {
+        val file = path?.let { File(it) }
+        if (file == null || !file.exists()) return@withContext null
+        val isPng = file.extension.equals("png", ignoreCase = true)
+        val values = ContentValues().apply {
+            put(MediaStore.Images.Media.DISPLAY_NAME, "IMG_${System.currentTimeMillis()}.${if (isPng) "png" else "jpg"}")
+            put(MediaStore.Images.Media.MIME_TYPE, if (isPng) "image/png" else "image/jpeg")
+            if (Build.VERSION.SDK_INT >= 29) {
+                put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
+            }
+        }
+        val resolver = context.contentResolver
+        try {
+            val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+                ?: return@withContext null
+            val out = resolver.openOutputStream(uri)
+            if (out == null) {
+                resolver.delete(uri, null, null)
+                return@withContext null
+            }
+            out.use { stream -> file.inputStream().use { it.copyTo(stream) } }
+            SavedImage(uri)
+        } catch (e: Exception) {
+            a_2.a.e(e, "Unable to save image $path")
+            null
+        }
     }
 
     fun handleImageForAnime(uri: Uri) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import di.Intrinsics;
 
 import kotlinx.coroutines.h_2;
-import kotlinx.coroutines.q1_2;
+import kotlinx.coroutines.Job;
 
 public final class LifecycleJobObserver implements LifecycleEventObserver {
     public final LifecycleFlowCollector target;
@@ -30,9 +30,9 @@ public final class LifecycleJobObserver implements LifecycleEventObserver {
             case ON_STOP:
                 // On stop the stored job gets d(null) and the field is cleared, so the next start
                 // begins with none. Other events are ignored.
-                q1_2 job = lifecycleFlowCollector.job;
+                Job job = lifecycleFlowCollector.job;
                 if (job != null) {
-                    job.d(null);
+                    job.cancel(null);
                 }
                 lifecycleFlowCollector.job = null;
                 return;

@@ -1,23 +1,23 @@
 package app.di.modules;
 
-import anime.AnimeImageResultViewModel;
+import app.anime.result.AnimeImageResultViewModel;
 import app.base.BaseViewModel;
 import app.removebg.editor.RemoveBackgroundEditorViewModel;
 import app.dialog.BitmapCallHandler;
-import effects.ImageEffectsViewModel;
+import ixvelio.app.remove.screen.restyle.RestyleViewModel;
 import app.enhance.ui.EnhanceImageViewModel;
-import export.ExportViewModel;
-import home.HomeEventsViewModel;
+import settings.SettingViewModel;
+import app.home.events.HomeViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import photoeditor.PhotoEditorViewModel;
+import editor.EditorViewModel;
 import app.removebg.viewmodel.RemoveBackgroundViewModel;
-import removeobject.RemoveObjectViewModel;
+import app.remove.editor.RemoveObjectViewModel;
 import app.restore.RestorationViewModel;
-import result.ResultViewModel;
+import ixvelio.app.remove.screen.premium.PremiumPlanViewModel;
 import share.ShareViewModel;
 import ixvelio.app.remove.screen.anime.effects.AnimeEffectsViewModel;
 import ixvelio.app.remove.screen.photoeditor.filter.FilterViewModel;
@@ -33,7 +33,7 @@ import tools.ToolsViewModel;
  * Singleton entries in RepositoryModule and RestApiModule.
  */
 public final class AppModule {
-    public static final ck.a_2 appModule = androidx.lifecycle.w0_2.j(AppModuleDefinitions.INSTANCE);
+    public static final org.koin.core.module.Module appModule = androidx.lifecycle.w0_2.j(AppModuleDefinitions.INSTANCE);
 
     public static final class AppModuleDefinitions extends Lambda implements Function1 {
         public static final AppModuleDefinitions INSTANCE = new AppModuleDefinitions();
@@ -44,65 +44,65 @@ public final class AppModule {
 
         @Override
         public final Object invoke(Object obj) {
-            ck.a_2 module = (ck.a_2) obj;
+            org.koin.core.module.Module module = (org.koin.core.module.Module) obj;
             Intrinsics.checkNotNullParameter(module, "$this$module");
             // All twenty-two entries share this kind and the root scope. A new view model needs
             // only a class and a definition added in the same two-line pattern.
-            yj.c_2 kind = yj.c_2.Factory;
-            ek.b_2 rootScope = fk.a_2.c;
+            org.koin.core.definition.Kind kind = org.koin.core.definition.Kind.Factory;
+            org.koin.core.qualifier.Qualifier rootScope = org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier();
             // BaseViewModel is bound to FilterItemBinding.INSTANCE, not to a definition named
             // after the view model. Check this pairing before renaming either class.
-            yj.a_2 beanDefinition = new yj.a_2<>(rootScope, Reflection.getOrCreateKotlinClass(BaseViewModel.class), FilterItemBinding.INSTANCE, kind);
+            org.koin.core.definition.BeanDefinition beanDefinition = new org.koin.core.definition.BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(BaseViewModel.class), null, FilterItemBinding.INSTANCE, kind, kotlin.collections.CollectionsKt.emptyList());
             // The mapping key is built from the class, a null qualifier and the root scope.
             // Registering the same class twice therefore gives the same key. Factory entries use
             // ak.a_2 and are never added to the module's eager set, unlike the Singleton entries
             // in RepositoryModule.
-            module.a(b5.e_2.k(beanDefinition.b, null, rootScope), new ak.a_2<>(beanDefinition), false);
-            yj.a_2 beanDefinition2 = new yj.a_2<>(rootScope, Reflection.getOrCreateKotlinClass(HomeEventsViewModel.class), HomeEventsDefinition.INSTANCE, kind);
-            module.a(b5.e_2.k(beanDefinition2.b, null, rootScope), new ak.a_2<>(beanDefinition2), false);
-            yj.a_2 beanDefinition3 = new yj.a_2<>(rootScope, Reflection.getOrCreateKotlinClass(RemoveObjectViewModel.class), RemoveObjectDefinition.INSTANCE, kind);
-            module.a(b5.e_2.k(beanDefinition3.b, null, rootScope), new ak.a_2<>(beanDefinition3), false);
-            yj.a_2 beanDefinition4 = new yj.a_2<>(rootScope, Reflection.getOrCreateKotlinClass(ImageEffectsViewModel.class), ImageEffectsDefinition.INSTANCE, kind);
-            module.a(b5.e_2.k(beanDefinition4.b, null, rootScope), new ak.a_2<>(beanDefinition4), false);
-            yj.a_2 beanDefinition5 = new yj.a_2<>(rootScope, Reflection.getOrCreateKotlinClass(ShareViewModel.class), ShareDefinition.INSTANCE, kind);
-            module.a(b5.e_2.k(beanDefinition5.b, null, rootScope), new ak.a_2<>(beanDefinition5), false);
-            yj.a_2 beanDefinition6 = new yj.a_2<>(rootScope, Reflection.getOrCreateKotlinClass(EnhanceImageViewModel.class), EnhanceImageDefinition.INSTANCE, kind);
-            module.a(b5.e_2.k(beanDefinition6.b, null, rootScope), new ak.a_2<>(beanDefinition6), false);
-            yj.a_2 beanDefinition7 = new yj.a_2<>(rootScope, Reflection.getOrCreateKotlinClass(ResultViewModel.class), ResultDefinition.INSTANCE, kind);
-            module.a(b5.e_2.k(beanDefinition7.b, null, rootScope), new ak.a_2<>(beanDefinition7), false);
-            yj.a_2 beanDefinition8 = new yj.a_2<>(rootScope, Reflection.getOrCreateKotlinClass(ExportViewModel.class), ExportDefinition.INSTANCE, kind);
-            module.a(b5.e_2.k(beanDefinition8.b, null, rootScope), new ak.a_2<>(beanDefinition8), false);
+            module.saveMapping(b5.e_2.k(beanDefinition.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(beanDefinition));
+            org.koin.core.definition.BeanDefinition beanDefinition2 = new org.koin.core.definition.BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(HomeViewModel.class), null, HomeEventsDefinition.INSTANCE, kind, kotlin.collections.CollectionsKt.emptyList());
+            module.saveMapping(b5.e_2.k(beanDefinition2.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(beanDefinition2));
+            org.koin.core.definition.BeanDefinition beanDefinition3 = new org.koin.core.definition.BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(RemoveObjectViewModel.class), null, RemoveObjectDefinition.INSTANCE, kind, kotlin.collections.CollectionsKt.emptyList());
+            module.saveMapping(b5.e_2.k(beanDefinition3.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(beanDefinition3));
+            org.koin.core.definition.BeanDefinition beanDefinition4 = new org.koin.core.definition.BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(RestyleViewModel.class), null, ImageEffectsDefinition.INSTANCE, kind, kotlin.collections.CollectionsKt.emptyList());
+            module.saveMapping(b5.e_2.k(beanDefinition4.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(beanDefinition4));
+            org.koin.core.definition.BeanDefinition beanDefinition5 = new org.koin.core.definition.BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(ShareViewModel.class), null, ShareDefinition.INSTANCE, kind, kotlin.collections.CollectionsKt.emptyList());
+            module.saveMapping(b5.e_2.k(beanDefinition5.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(beanDefinition5));
+            org.koin.core.definition.BeanDefinition beanDefinition6 = new org.koin.core.definition.BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(EnhanceImageViewModel.class), null, EnhanceImageDefinition.INSTANCE, kind, kotlin.collections.CollectionsKt.emptyList());
+            module.saveMapping(b5.e_2.k(beanDefinition6.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(beanDefinition6));
+            org.koin.core.definition.BeanDefinition beanDefinition7 = new org.koin.core.definition.BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(PremiumPlanViewModel.class), null, PremiumPlanDefinition.INSTANCE, kind, kotlin.collections.CollectionsKt.emptyList());
+            module.saveMapping(b5.e_2.k(beanDefinition7.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(beanDefinition7));
+            org.koin.core.definition.BeanDefinition beanDefinition8 = new org.koin.core.definition.BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(SettingViewModel.class), null, SettingDefinition.INSTANCE, kind, kotlin.collections.CollectionsKt.emptyList());
+            module.saveMapping(b5.e_2.k(beanDefinition8.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(beanDefinition8));
             // BitmapCallHandler is built by SubscriptionViewModelDefinition. That definition
             // fetches BillingClientWrapper and SubscriptionRepository from RepositoryModule and
             // TransactionRecordService from RestApiModule.
-            yj.a_2 beanDefinition9 = new yj.a_2<>(rootScope, Reflection.getOrCreateKotlinClass(BitmapCallHandler.class), SubscriptionViewModelDefinition.INSTANCE, kind);
-            module.a(b5.e_2.k(beanDefinition9.b, null, rootScope), new ak.a_2<>(beanDefinition9), false);
-            yj.a_2 beanDefinition10 = new yj.a_2<>(rootScope, Reflection.getOrCreateKotlinClass(AnimeImageResultViewModel.class), AnimeImageResultDefinition.INSTANCE, kind);
-            module.a(b5.e_2.k(beanDefinition10.b, null, rootScope), new ak.a_2<>(beanDefinition10), false);
-            yj.a_2 beanDefinition11 = new yj.a_2<>(rootScope, Reflection.getOrCreateKotlinClass(AnimeEffectsViewModel.class), AnimeEffectsDefinition.INSTANCE, kind);
-            module.a(b5.e_2.k(beanDefinition11.b, null, rootScope), new ak.a_2<>(beanDefinition11), false);
-            yj.a_2 beanDefinition12 = new yj.a_2<>(rootScope, Reflection.getOrCreateKotlinClass(ToolsViewModel.class), ToolsDefinition.INSTANCE, kind);
-            module.a(b5.e_2.k(beanDefinition12.b, null, rootScope), new ak.a_2<>(beanDefinition12), false);
-            yj.a_2 beanDefinition13 = new yj.a_2<>(rootScope, Reflection.getOrCreateKotlinClass(SplashScreenViewModel.class), SplashScreenDefinition.INSTANCE, kind);
-            module.a(b5.e_2.k(beanDefinition13.b, null, rootScope), new ak.a_2<>(beanDefinition13), false);
-            yj.a_2 beanDefinition14 = new yj.a_2<>(rootScope, Reflection.getOrCreateKotlinClass(RemoveBackgroundEditorViewModel.class), RemoveBackgroundEditorDefinition.INSTANCE, kind);
-            module.a(b5.e_2.k(beanDefinition14.b, null, rootScope), new ak.a_2<>(beanDefinition14), false);
-            yj.a_2 beanDefinition15 = new yj.a_2<>(rootScope, Reflection.getOrCreateKotlinClass(RemoveBackgroundViewModel.class), RemoveBackgroundDefinition.INSTANCE, kind);
-            module.a(b5.e_2.k(beanDefinition15.b, null, rootScope), new ak.a_2<>(beanDefinition15), false);
-            yj.a_2 beanDefinition16 = new yj.a_2<>(rootScope, Reflection.getOrCreateKotlinClass(EditBackgroundViewModel.class), EditBackgroundDefinition.INSTANCE, kind);
-            module.a(b5.e_2.k(beanDefinition16.b, null, rootScope), new ak.a_2<>(beanDefinition16), false);
-            yj.a_2 beanDefinition17 = new yj.a_2<>(rootScope, Reflection.getOrCreateKotlinClass(CropViewModel.class), CropDefinition.INSTANCE, kind);
-            module.a(b5.e_2.k(beanDefinition17.b, null, rootScope), new ak.a_2<>(beanDefinition17), false);
-            yj.a_2 beanDefinition18 = new yj.a_2<>(rootScope, Reflection.getOrCreateKotlinClass(PhotoEditorViewModel.class), PhotoEditorDefinition.INSTANCE, kind);
-            module.a(b5.e_2.k(beanDefinition18.b, null, rootScope), new ak.a_2<>(beanDefinition18), false);
-            yj.a_2 beanDefinition19 = new yj.a_2<>(rootScope, Reflection.getOrCreateKotlinClass(FilterViewModel.class), FilterDefinition.INSTANCE, kind);
-            module.a(b5.e_2.k(beanDefinition19.b, null, rootScope), new ak.a_2<>(beanDefinition19), false);
-            yj.a_2 beanDefinition20 = new yj.a_2<>(rootScope, Reflection.getOrCreateKotlinClass(SkyWizardViewModel.class), SkyWizardDefinition.INSTANCE, kind);
-            module.a(b5.e_2.k(beanDefinition20.b, null, rootScope), new ak.a_2<>(beanDefinition20), false);
-            yj.a_2 beanDefinition21 = new yj.a_2<>(rootScope, Reflection.getOrCreateKotlinClass(RestorationViewModel.class), RestorationDefinition.INSTANCE, kind);
-            module.a(b5.e_2.k(beanDefinition21.b, null, rootScope), new ak.a_2<>(beanDefinition21), false);
-            yj.a_2 beanDefinition22 = new yj.a_2<>(rootScope, Reflection.getOrCreateKotlinClass(ProfilePhotoViewModel.class), ProfilePhotoDefinition.INSTANCE, kind);
-            module.a(b5.e_2.k(beanDefinition22.b, null, rootScope), new ak.a_2<>(beanDefinition22), false);
+            org.koin.core.definition.BeanDefinition beanDefinition9 = new org.koin.core.definition.BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(BitmapCallHandler.class), null, SubscriptionViewModelDefinition.INSTANCE, kind, kotlin.collections.CollectionsKt.emptyList());
+            module.saveMapping(b5.e_2.k(beanDefinition9.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(beanDefinition9));
+            org.koin.core.definition.BeanDefinition beanDefinition10 = new org.koin.core.definition.BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(AnimeImageResultViewModel.class), null, AnimeImageResultDefinition.INSTANCE, kind, kotlin.collections.CollectionsKt.emptyList());
+            module.saveMapping(b5.e_2.k(beanDefinition10.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(beanDefinition10));
+            org.koin.core.definition.BeanDefinition beanDefinition11 = new org.koin.core.definition.BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(AnimeEffectsViewModel.class), null, AnimeEffectsDefinition.INSTANCE, kind, kotlin.collections.CollectionsKt.emptyList());
+            module.saveMapping(b5.e_2.k(beanDefinition11.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(beanDefinition11));
+            org.koin.core.definition.BeanDefinition beanDefinition12 = new org.koin.core.definition.BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(ToolsViewModel.class), null, ToolsDefinition.INSTANCE, kind, kotlin.collections.CollectionsKt.emptyList());
+            module.saveMapping(b5.e_2.k(beanDefinition12.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(beanDefinition12));
+            org.koin.core.definition.BeanDefinition beanDefinition13 = new org.koin.core.definition.BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(SplashScreenViewModel.class), null, SplashScreenDefinition.INSTANCE, kind, kotlin.collections.CollectionsKt.emptyList());
+            module.saveMapping(b5.e_2.k(beanDefinition13.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(beanDefinition13));
+            org.koin.core.definition.BeanDefinition beanDefinition14 = new org.koin.core.definition.BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(RemoveBackgroundEditorViewModel.class), null, RemoveBackgroundEditorDefinition.INSTANCE, kind, kotlin.collections.CollectionsKt.emptyList());
+            module.saveMapping(b5.e_2.k(beanDefinition14.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(beanDefinition14));
+            org.koin.core.definition.BeanDefinition beanDefinition15 = new org.koin.core.definition.BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(RemoveBackgroundViewModel.class), null, RemoveBackgroundDefinition.INSTANCE, kind, kotlin.collections.CollectionsKt.emptyList());
+            module.saveMapping(b5.e_2.k(beanDefinition15.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(beanDefinition15));
+            org.koin.core.definition.BeanDefinition beanDefinition16 = new org.koin.core.definition.BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(EditBackgroundViewModel.class), null, EditBackgroundDefinition.INSTANCE, kind, kotlin.collections.CollectionsKt.emptyList());
+            module.saveMapping(b5.e_2.k(beanDefinition16.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(beanDefinition16));
+            org.koin.core.definition.BeanDefinition beanDefinition17 = new org.koin.core.definition.BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(CropViewModel.class), null, CropDefinition.INSTANCE, kind, kotlin.collections.CollectionsKt.emptyList());
+            module.saveMapping(b5.e_2.k(beanDefinition17.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(beanDefinition17));
+            org.koin.core.definition.BeanDefinition beanDefinition18 = new org.koin.core.definition.BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(EditorViewModel.class), null, PhotoEditorDefinition.INSTANCE, kind, kotlin.collections.CollectionsKt.emptyList());
+            module.saveMapping(b5.e_2.k(beanDefinition18.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(beanDefinition18));
+            org.koin.core.definition.BeanDefinition beanDefinition19 = new org.koin.core.definition.BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(FilterViewModel.class), null, FilterDefinition.INSTANCE, kind, kotlin.collections.CollectionsKt.emptyList());
+            module.saveMapping(b5.e_2.k(beanDefinition19.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(beanDefinition19));
+            org.koin.core.definition.BeanDefinition beanDefinition20 = new org.koin.core.definition.BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(SkyWizardViewModel.class), null, SkyWizardDefinition.INSTANCE, kind, kotlin.collections.CollectionsKt.emptyList());
+            module.saveMapping(b5.e_2.k(beanDefinition20.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(beanDefinition20));
+            org.koin.core.definition.BeanDefinition beanDefinition21 = new org.koin.core.definition.BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(RestorationViewModel.class), null, RestorationDefinition.INSTANCE, kind, kotlin.collections.CollectionsKt.emptyList());
+            module.saveMapping(b5.e_2.k(beanDefinition21.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(beanDefinition21));
+            org.koin.core.definition.BeanDefinition beanDefinition22 = new org.koin.core.definition.BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(ProfilePhotoViewModel.class), null, ProfilePhotoDefinition.INSTANCE, kind, kotlin.collections.CollectionsKt.emptyList());
+            module.saveMapping(b5.e_2.k(beanDefinition22.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(beanDefinition22));
             // The module-builder lambda returns Unit. The registrations above are its only effect.
             return Unit.INSTANCE;
         }
