@@ -173,6 +173,14 @@ class EditorViewModel(
         }
     }
 
+    // history, hasHistory and applyState under the names the click dispatchers use
+    val stacks: ParamsStack<EditorState>
+        get() = history
+
+    fun canUndo(states: List<EditorState>): Boolean = hasHistory(states)
+
+    fun restoreState(state: EditorState, isUndoOrRedo: Boolean) = applyState(state, isUndoOrRedo)
+
     fun onUndoClick() {
         while (history.backStack.size > 1) {
             history.forwardStack.push(history.backStack.pop())

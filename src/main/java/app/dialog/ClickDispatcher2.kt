@@ -66,7 +66,7 @@ class ClickDispatcher2(
 
                 // Pro users save straight away with no tier dialog or ads; with more than one
                 // quality, the value from rh.n.Q is passed as the size to save.
-                if (kotlinx.coroutines.h_2.h(IsProUserLambda(null)) as Boolean) {
+                if (kotlinx.coroutines.runBlocking(block = IsProUserLambda(null))) {
                     if (viewModel.imageQualities.size > 1) {
                         viewModel.saveLargeImageToGallery(
                             rh.n.Q(viewModel.imageQualities),
@@ -124,7 +124,7 @@ class ClickDispatcher2(
                     ua_2.g(enhanceViewModel),
                     r0_2.b,
                     0,
-                    EnhanceImageJob(enhanceViewModel, enhanceOption, false, null),
+                    EnhanceImageJob(enhanceViewModel, enhanceOption, false, null) as kotlin.jvm.functions.Function2<*, *, *>,
                     2
                 )
             }
@@ -165,7 +165,7 @@ class ClickDispatcher2(
                 // With ads enabled, restoration does not start here; ShowSavingAdsTask runs
                 // instead in the lifecycle scope.
                 if (RemoteConfigRepository.isAdsEnabled) {
-                    x_2.d(this).h(ShowSavingAdsTask(this, null))
+                    x_2.d(this).launchWhenStarted(ShowSavingAdsTask(this, null))
                 } else {
                     viewModel.startRestoration()
                 }

@@ -103,6 +103,55 @@ public final class CommonDialogFragment extends DialogFragment {
         }
     }
 
+    // Property names the Kotlin callers use, handing on to the fields above
+    public final String getTitle() {
+        return this.titleText;
+    }
+
+    public final void setTitle(String title) {
+        this.titleText = title;
+    }
+
+    public final CharSequence getMessage() {
+        return this.contentText;
+    }
+
+    public final void setMessage(CharSequence message) {
+        this.contentText = message;
+    }
+
+    public final SelectionListener getPositiveListener() {
+        return this.primaryAction;
+    }
+
+    public final void setPositiveListener(SelectionListener listener) {
+        this.primaryAction = listener;
+    }
+
+    public final SelectionListener getNegativeListener() {
+        return this.secondaryAction;
+    }
+
+    public final void setNegativeListener(SelectionListener listener) {
+        this.secondaryAction = listener;
+    }
+
+    public final Integer getIconRes() {
+        return this.iconResId;
+    }
+
+    public final void setIconRes(Integer iconRes) {
+        this.iconResId = iconRes;
+    }
+
+    public final Function0<Unit> getOnCleared() {
+        return this.onDismissCallback;
+    }
+
+    public final void setOnCleared(Function0<Unit> onCleared) {
+        this.onDismissCallback = onCleared;
+    }
+
     public final CommonDialogBinding getBinding() {
         return (CommonDialogBinding) this.binding.getValue();
     }

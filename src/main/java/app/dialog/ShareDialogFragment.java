@@ -35,6 +35,9 @@ public final class ShareDialogFragment extends DialogFragment {
     public final Lazy binding$delegate;
     public Function0<Unit> onShared;
 
+    // How the prompt came up (set by the saved-image popup's close)
+    public app.base.SharePromptDismissal didPopup;
+
     static {
         DEFAULT_VALUE = 0;
     }

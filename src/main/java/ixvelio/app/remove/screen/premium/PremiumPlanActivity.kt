@@ -75,5 +75,10 @@ class PremiumPlanActivity : BaseActivity() {
             Intent(context, PremiumPlanActivity::class.java)
                 .putExtra("source", source)
                 .putExtra("enable_popup", enablePopup)
+
+        // createIntent under the name the profile photo prompt uses
+        @JvmStatic
+        fun newIntent(source: String, enablePopup: Boolean, context: Context): Intent =
+            createIntent(source, enablePopup, context)
     }
 }
