@@ -69,6 +69,7 @@ class ColorPickerDialog : DialogFragment() {
     companion object {
         const val REQUEST_KEY = "color_picker"
         const val RESULT_COLOR = "color"
+        const val DEFAULT_FLAG = 0
         private const val PALETTE_COLUMNS = 6
         private const val PALETTE_ROWS = 3
     }

@@ -27,6 +27,10 @@ public final class DrawingViewBinding {
     @NonNull
     public final ImageView originalImageView;
 
+    // The drawing view, which the undo / redo listeners read as the binding's root
+    @NonNull
+    public final SnapDrawingView root;
+
     public DrawingViewBinding(@NonNull FrameLayout rootView, @NonNull ImageView imgMain, @NonNull ImageView imgOriginal, @NonNull SnapDrawingView vIxveLio) {
         this.rootView = rootView;
         this.imgMain = imgMain;
@@ -34,6 +38,7 @@ public final class DrawingViewBinding {
         this.vIxveLio = vIxveLio;
         this.drawingView = vIxveLio;
         this.originalImageView = imgOriginal;
+        this.root = vIxveLio;
     }
 
     @NonNull

@@ -114,6 +114,9 @@ public final class RemoveObjectBinding {
     @NonNull
     public final OneTouchStateView tabs;
 
+    @NonNull
+    public final IxveLioPadView drawingLayout;
+
     public RemoveObjectBinding(@NonNull ConstraintLayout rootView, @NonNull BottomToolsView bottomToolsView, @NonNull ImageButton btnPreview, @NonNull ImageButton btnRedo, @NonNull ImageButton btnUndo, @NonNull ImageView imgBack, @NonNull ImageView imgInfo, @NonNull AppCompatImageView imgReload, @NonNull MiniMapImageView minimap, @NonNull OneTouchStateView oneTouchStateView, @NonNull View removalToolTipAnchor, @NonNull ViewStub stubTutorial, @NonNull FrameLayout toolSetup, @NonNull TextView tvSave, @NonNull ManualToolsView vEditor, @NonNull AiDetectedObjectsView vObjectDetect, @NonNull LinearLayout vRemove, @NonNull View vSliderSize, @NonNull IxveLioPadView vSnapPad) {
         this.rootView = rootView;
         this.bottomToolsView = bottomToolsView;
@@ -146,6 +149,7 @@ public final class RemoveObjectBinding {
         this.btnCompare = btnPreview;
         this.brushPreview = vSliderSize;
         this.tabs = oneTouchStateView;
+        this.drawingLayout = vSnapPad;
     }
 
     @NonNull

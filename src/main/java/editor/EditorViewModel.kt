@@ -52,6 +52,7 @@ class EditorViewModel(
     // The tool to return to when the full-screen crop tool is closed or applied.
     private var lastTool: EditorTool = EditorTool.FILTER
 
+    @JvmField
     val history = ParamsStack<EditorState>()
     val savedStates: MutableSet<EditorState> = mutableSetOf()
 
@@ -178,6 +179,8 @@ class EditorViewModel(
         get() = history
 
     fun canUndo(states: List<EditorState>): Boolean = hasHistory(states)
+
+    fun hasEntries(states: List<EditorState>): Boolean = hasHistory(states)
 
     fun restoreState(state: EditorState, isUndoOrRedo: Boolean) = applyState(state, isUndoOrRedo)
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.w0_2;
 import model.Product;
 import app.common.DialogUtils;
 import app.databinding.ImagePickerBinding;
-import app.databinding.RemoveBackgroundEditorBinding;
+import databinding.RemoveBackgroundEditorBinding;
 import app.dialog.PermissionDialog;
 import app.dialog.ShareDialogFragment;
 import app.editor.EditorRevertAction;
@@ -105,7 +105,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 5: {
                 final OneTouchStateView oneTouchStateView = (OneTouchStateView) this.target;
-                final Function0<Unit> onUndoClick = oneTouchStateView.onUndoClick;
+                final Function0<Unit> onUndoClick = oneTouchStateView.onRemoveAllClicked;
                 // onUndoClick may be unset; the click is then a no-op.
                 if (onUndoClick != null) {
                     onUndoClick.invoke();

@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.databinding.RemoveBackgroundEditorBinding;
-import app.databinding.SettingBinding;
+import databinding.RemoveBackgroundEditorBinding;
+import databinding.ActivitySettingBinding;
 import app.dialog.PermissionDialog;
 import app.dialog.ShareDialogFragment;
 import app.dialog.TierSelectionDialogFragment;
@@ -80,7 +80,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 Analytics.getInstance().logEvent("POPUP_PERMISSION_CLICK_GO_SETTING", bundle);
                 // k0 runs before onGoSetting, which may be unset.
                 permissionDialog.dismiss();
-                final Function0<Unit> onGoSetting = permissionDialog.onGoSetting;
+                final Function0<Unit> onGoSetting = permissionDialog.onCancelCallback;
                 if (onGoSetting != null) {
                     onGoSetting.invoke();
                 }
@@ -118,7 +118,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
             }
             case 5: {
                 final OneTouchStateView oneTouchStateView = (OneTouchStateView) this.target;
-                final Function0<Unit> onRedoClick = oneTouchStateView.onRedoClick;
+                final Function0<Unit> onRedoClick = oneTouchStateView.onRetry;
                 if (onRedoClick != null) {
                     onRedoClick.invoke();
                 }
@@ -171,8 +171,8 @@ public final class ConfirmClickListener implements View.OnClickListener {
 
             case 11: {
                 final SettingActivity settingActivity= (SettingActivity) this.target;
-                final SettingBinding binding = settingActivity.binding;
-                final SwitchMaterial settingSwitch = binding.settingSwitch;
+                final ActivitySettingBinding binding = settingActivity.binding;
+                final SwitchMaterial settingSwitch = binding.switchWatermark;
                 // Flipping the switch in code fires any checked-change listener on it, just as a
                 // user tap would.
                 settingSwitch.setChecked(!settingSwitch.isChecked());
@@ -189,7 +189,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                     final FragmentManager fragmentManager = skyWizardActivity.getSupportFragmentManager();
                     final SkyWizardSelectionListener listener = new SkyWizardSelectionListener(skyWizardActivity);
                     final TierSelectionDialogFragment dialog = TierSelectionDialogFragment.Companion.newInstance("sky_wizard");
-                    dialog.callback = listener;
+                    dialog.listener = listener;
                     dialog.show(fragmentManager, "DownloadEnhanceImageFragment");
                 } else {
                     skyWizardActivity.getViewModel().requestSave();

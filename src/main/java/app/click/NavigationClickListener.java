@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.gms.internal.ads.ua_2;
 
 import app.databinding.EnhanceActivityBinding;
-import app.databinding.RemoveBackgroundEditorBinding;
+import databinding.RemoveBackgroundEditorBinding;
 import app.dialog.ScreenFragment;
 import app.removebg.editor.OnBitmapReadyFunction;
 
@@ -80,7 +80,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             case 5: {
                 final CropImageFragment cropImageFragment= (CropImageFragment) this.target;
-                ua_2.e(cropImageFragment).g();
+                ua_2.e(cropImageFragment).navigateUp();
                 Bundle bundle = new Bundle();
                 // The close event is sent after ua_2.e(fragment).g() returns.
                 Analytics.getInstance().logEvent("REMOVEBG_RESULT_CROP_CLICK_CLOSE", bundle);

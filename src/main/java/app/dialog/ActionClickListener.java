@@ -8,7 +8,7 @@ import com.karumi.dexter.Dexter;
 import java.util.List;
 import java.util.Stack;
 
-import kotlinx.coroutines.flow.m0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.home.events.HomePermissionListener;
 import popup.CallbackDialogFragment;
@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int callbackDefault = CallbackDialogFragment.DEFAULT_VALUE;
                 di.k_2.f(callbackDialog, "this$0");
                 // The callback is optional. j0 runs whether or not it is set.
-                ci.a_2<qh.l_2> onAction = callbackDialog.onAction;
+                kotlin.jvm.functions.Function0<kotlin.Unit> onAction = callbackDialog.onAction;
                 if (onAction != null) {
                     onAction.invoke();
                 }
@@ -95,7 +95,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // state to restore.
                     undoStack.add(redoStack.pop());
                     EditBackgroundViewModel.HistoryParams historyParams = (EditBackgroundViewModel.HistoryParams) undoStack.peek();
-                    m0_2 uiState;
+                    MutableStateFlow uiState;
                     Object value;
                     EditBackgroundUiModel uiModel;
                     int selectedIndex;
@@ -106,11 +106,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         uiModel = (EditBackgroundUiModel) value;
                         List<BackgroundType> backgroundTypes = ((EditBackgroundUiModel) uiState.getValue()).backgroundTypes;
                         if (backgroundTypes != null) {
-                            qh.f_2 selectedItemId = historyParams.selectedItemId;
+                            kotlin.Pair selectedItemId = historyParams.selectedItemId;
                             // The selected index is the saved item's position in backgroundTypes.
                             // Types [A, B, C] with saved item C give 2. A null list, no saved
                             // item, or an item not in the list gives 0.
-                            Integer index = backgroundTypes.indexOf(selectedItemId != null ? (BackgroundType) selectedItemId.c : null);
+                            Integer index = backgroundTypes.indexOf(selectedItemId != null ? (BackgroundType) selectedItemId.getFirst() : null);
                             if (index.intValue() == -1) {
                                 index = null;
                             }
@@ -123,7 +123,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                         }
                         selectedIndex = 0;
-                    } while (!uiState.b(value, EditBackgroundUiModel.copy(uiModel, null, null, selectedIndex, historyParams.selectedItemId, historyParams.opacity, historyParams.blur, null, null, false, historyParams.objectInfo, historyParams.backgroundInfo, 451)));
+                    } while (!uiState.compareAndSet(value, EditBackgroundUiModel.copy(uiModel, null, null, selectedIndex, historyParams.selectedItemId, historyParams.opacity, historyParams.blur, null, null, false, historyParams.objectInfo, historyParams.backgroundInfo, 451)));
                 }
                 Bundle bundle3 = new Bundle();
                 Analytics.getInstance().logEvent("REMOVEBG_EDITBG_CLICK_REDO", bundle3);

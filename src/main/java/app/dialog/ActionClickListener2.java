@@ -86,9 +86,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     androidx.fragment.app.FragmentManager childFragmentManager = this_self5.getChildFragmentManager();
                     di.k_2.e(childFragmentManager, "childFragmentManager");
                     DownloadEnhanceCallback downloadCallback = new DownloadEnhanceCallback(this_self5);
-                    DownloadEnhanceImageFragment fragment = new DownloadEnhanceImageFragment();
+                    TierSelectionDialogFragment fragment = new TierSelectionDialogFragment();
                     fragment.setArguments(BundleKt.bundleOf(new Pair<>("BUNDLE_SERVICE", "remove_background")));
-                    fragment.callback = downloadCallback;
+                    fragment.listener = downloadCallback;
                     fragment.show(childFragmentManager, "DownloadEnhanceImageFragment");
                 } else {
                     RemoveBackgroundEditorBinding binding = this_self5.binding;

@@ -14,8 +14,8 @@ import java.util.AbstractCollection;
 import java.util.Stack;
 
 import analytics.Analytics;
-import core.Pair2;
-import core.UnitValue;
+import kotlin.Pair;
+import kotlin.Unit;
 import databinding.DrawingViewBinding;
 import databinding.EnhanceActivityBinding;
 import databinding.RemoveObjectBinding;
@@ -23,12 +23,12 @@ import app.remove.editor.RemoveObjectViewModel;
 import app.remove.editor.UndoChangeCoroutine;
 import app.enhance.ui.EnhanceImageViewModel;
 import enhance.ZoomCoroutine;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import app.home.events.HomePermissionListener;
 import runtime.Checks;
 
 import kotlinx.coroutines.h_2;
-import kotlinx.coroutines.q1_2;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.r0_2;
 
 import ixvelio.app.remove.R;
@@ -66,7 +66,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 Analytics.getInstance().logEvent("POPUP_RATE_APP_CLICK_CLOSE", bundle);
                 // The exit listener is optional. With none set, the close click is only logged.
-                Callback<UnitValue> aVar = this$0.onExitListener;
+                Function0<Unit> aVar = this$0.onExitListener;
                 if (aVar != null) {
                     aVar.invoke();
                     return;
@@ -83,7 +83,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 new Bundle();
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("session_id", "");
-                bundle2.putAll(w0_2.a(new Pair2("tier", "standard"), new Pair2("service_mode", service)));
+                bundle2.putAll(w0_2.a(new Pair<>("tier", "standard"), new Pair<>("service_mode", service)));
                 Analytics.getInstance().logEvent("POPUP_SELECT_TIER_TAP", bundle2);
                 // The listener, if one is set, is notified before i0 runs on the dialog.
                 TierSelectionDialogFragment.SelectionListener selectionListener = this$02.listener;
@@ -150,7 +150,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     if (!stack.isEmpty()) {
                         ((AbstractCollection) snapDrawingView.redoStack).add(stack.pop());
                         snapDrawingView.invalidate();
-                        Callback<UnitValue> aVar2 = snapDrawingView.onBrushChangeListener;
+                        Function0<Unit> aVar2 = snapDrawingView.onBrushChangeListener;
                         if (aVar2 != null) {
                             aVar2.invoke();
                         }
@@ -171,9 +171,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     if (!O.editHistory.isEmpty()) {
                         // The previous pendingJob gets d(null) before it is replaced, so
                         // pendingJob always holds the latest undo coroutine.
-                        q1_2 q1_2Var = O.pendingJob;
+                        Job q1_2Var = O.pendingJob;
                         if (q1_2Var != null) {
-                            q1_2Var.d(null);
+                            q1_2Var.cancel(null);
                         }
                         O.pendingJob = h_2.g(ua_2.g(O), r0_2.b, 0, new UndoChangeCoroutine(O, null), 2);
                     }
@@ -197,7 +197,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // The factor 2 passed here has to match the "2" reported in zoom_factor below.
                 h_2.g(ua_2.g(viewModel), r0_2.b, 0, new ZoomCoroutine(viewModel, 2, false, null), 2);
                 Bundle bundle5 = new Bundle();
-                bundle5.putAll(w0_2.a(new Pair2("zoom_factor", String.valueOf(2))));
+                bundle5.putAll(w0_2.a(new Pair<>("zoom_factor", String.valueOf(2))));
                 Analytics.getInstance().logEvent("EDITOR_ENHANCE_CLICK_ZOOM", bundle5);
                 return;
             }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.w0_2;
 
-import com.airbnb.epoxy.k0_2;
+import app.dialog.FeedbackMail;
 import com.google.android.gms.internal.ads.ua_2;
 
 import java.util.AbstractCollection;
@@ -27,9 +27,9 @@ import app.ui.IsProUserLambda;
 
 import analytics.Analytics;
 import logging.AppLogger;
-import core.KeyValuePair;
-import core.VoidValue;
-import functions.Callback;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.h_2;
 import kotlinx.coroutines.r0_2;
@@ -51,8 +51,8 @@ import ixvelio.app.remove.screen.setting.SettingActivity;
 import premium.popup.ContinueDialogFragment;
 
 import databinding.ActivityEnhanceImageBinding;
-import databinding.ActivityRemoveObjectBinding;
-import databinding.ViewSnapDrawingBinding;
+import databinding.RemoveObjectBinding;
+import databinding.DrawingViewBinding;
 
 /**
  * Routes clicks from several unrelated screens through one listener, picking the behaviour by the
@@ -90,7 +90,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     // The flag is written in both rated branches but not for a missing rating, so
                     // closing without a star leaves it unset.
                     IxveLioApplication.AppHolder.getInstance().getSharedPreferences("snap_edit", 0).edit().putBoolean("submitted_rating", true).apply();
-                    Callback<VoidValue> ratedListener = dialog.onRatedListener;
+                    Function0<Unit> ratedListener = dialog.onRatedListener;
                     if (ratedListener != null) {
                         ratedListener.invoke();
                     }
@@ -100,14 +100,14 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 } else if (rating > 0) {
                     Bundle bundle = new Bundle();
                     Analytics.getInstance().logEvent("POPUP_RATE_APP_CLICK_DISLIKE", bundle);
-                    Callback<VoidValue> ratedListener = dialog.onRatedListener;
+                    Function0<Unit> ratedListener = dialog.onRatedListener;
                     if (ratedListener != null) {
                         ratedListener.invoke();
                     }
                     IxveLioApplication.AppHolder.getInstance().getSharedPreferences("snap_edit", 0).edit().putBoolean("submitted_rating", true).apply();
                     Context context = dialog.requireContext();
                     String subject = dialog.getString(R.string.rating_email_subject, "4.3.1");
-                    k0_2.g(context, subject);
+                    FeedbackMail.send(context, subject);
                     dialog.dismiss();
                 } else {
                     // Duration 1 is Toast.LENGTH_LONG; the dialog stays open so the user can still
@@ -124,7 +124,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 // The session id is always logged as an empty string here.
                 bundle.putString("session_id", "");
                 // The tier is fixed to "pro"; only the service mode varies.
-                bundle.putAll(w0_2.a(new KeyValuePair<>("tier", "pro"), new KeyValuePair<>("service_mode", serviceMode)));
+                bundle.putAll(w0_2.a(new Pair<>("tier", "pro"), new Pair<>("service_mode", serviceMode)));
                 Analytics.getInstance().logEvent("POPUP_SELECT_TIER_TAP", bundle);
                 TierSelectionDialogFragment.SelectionListener selectionListener = tierDialog.listener;
                 if (selectionListener != null) {
@@ -141,10 +141,10 @@ public final class ActionClickListener4 implements View.OnClickListener {
             }
             case 3: {
                 RemoveObjectActivity activity = (RemoveObjectActivity) this.target;
-                ActivityRemoveObjectBinding binding = activity.binding;
+                RemoveObjectBinding binding = activity.binding;
                 // Logged before checking whether anything can be redone, so taps with an empty
                 // history are still counted.
-                if (binding.bottomToolsView.selectedTool == BottomToolsView.ToolMode.ONE_TOUCH) {
+                if (binding.bottomToolsView.mode == BottomToolsView.ToolMode.ONE_TOUCH) {
                     Bundle bundle = new Bundle();
                     Analytics.getInstance().logEvent("EDITOR_1TOUCH_CLICK_REDO", bundle);
                 }
@@ -165,18 +165,18 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     }
                 } else {
                     // Nothing to redo in the model, so redo the last undone stroke on the drawing view.
-                    ActivityRemoveObjectBinding binding2 = activity.binding;
-                    ViewSnapDrawingBinding drawingBinding = binding2.drawingLayout.binding;
+                    RemoveObjectBinding binding2 = activity.binding;
+                    DrawingViewBinding drawingBinding = binding2.drawingLayout.binding;
                     if (!((SnapDrawingView) drawingBinding.root).redoStack.isEmpty()) {
-                        ActivityRemoveObjectBinding binding3 = activity.binding;
-                        ViewSnapDrawingBinding drawingBinding2 = binding3.drawingLayout.binding;
+                        RemoveObjectBinding binding3 = activity.binding;
+                        DrawingViewBinding drawingBinding2 = binding3.drawingLayout.binding;
                         final SnapDrawingView snapDrawingView = (SnapDrawingView) drawingBinding2.root;
                         Stack stack = snapDrawingView.redoStack;
                         if (!stack.isEmpty()) {
                             ((AbstractCollection) snapDrawingView.actions).add(stack.pop());
                             // Forces a redraw so the restored stroke appears.
                             snapDrawingView.invalidate();
-                            Callback<VoidValue> changeListener = snapDrawingView.onBrushChangeListener;
+                            Function0<Unit> changeListener = snapDrawingView.onBrushChangeListener;
                             if (changeListener != null) {
                                 changeListener.invoke();
                             }
@@ -208,7 +208,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 // Matches the factor passed to the coroutine above.
                 final String enhanceFactor = String.valueOf(4);
                 Bundle bundle = new Bundle();
-                bundle.putAll(w0_2.a(new KeyValuePair<>("zoom_factor", enhanceFactor)));
+                bundle.putAll(w0_2.a(new Pair<>("zoom_factor", enhanceFactor)));
                 Analytics.getInstance().logEvent("EDITOR_ENHANCE_CLICK_ZOOM", bundle);
                 return;
             }
@@ -245,7 +245,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             }
             case 8: {
                 EditBackgroundFragment fragment = (EditBackgroundFragment) this.target;
-                ua_2.e(fragment).g();
+                ua_2.e(fragment).navigateUp();
                 Bundle bundle = new Bundle();
                 Analytics.getInstance().logEvent("REMOVEBG_EDITBG_CLICK_BACK", bundle);
                 return;
@@ -263,7 +263,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 Analytics.getInstance().logEvent("SETTING_CLICK_FEEDBACK", bundle);
                 String subject = activity.getString(R.string.rating_email_subject, "4.3.1");
-                k0_2.g(activity, subject);
+                FeedbackMail.send(activity, subject);
                 return;
             }
         }

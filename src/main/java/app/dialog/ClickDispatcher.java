@@ -32,9 +32,9 @@ import app.removebg.editor.BrushActionHistory;
 import app.removebg.editor.RemoveBackgroundEditorViewModel;
 import colorpicker.ColorPickerDialog;
 import databinding.RemoveBackgroundEditorBinding;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import functions.PairConsumer;
-import lang.NoResult;
+import kotlin.Unit;
 import runtime.NullChecks;
 
 /**

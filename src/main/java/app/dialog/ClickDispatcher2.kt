@@ -124,7 +124,7 @@ class ClickDispatcher2(
                     ua_2.g(enhanceViewModel),
                     r0_2.b,
                     0,
-                    EnhanceImageJob(enhanceViewModel, enhanceOption, false, null) as kotlin.jvm.functions.Function2<*, *, *>,
+                    EnhanceImageJob(enhanceViewModel, enhanceOption, false, null) as Function2<*, *, *>,
                     2
                 )
             }

@@ -45,6 +45,8 @@ import ixvelio.app.remove.R;
  */
 public final class ImageQualityDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public static final int DEFAULT_FLAG;
+    // The same constant under the name the close button's listener reads
+    public static final int DEFAULT_INT = 0;
 
     /**
      * The binding is always read through getBinding(), so G and S work on the same instance taken

@@ -11,7 +11,7 @@ import androidx.lifecycle.w0_2;
 import analytics.Analytics;
 import collections.CollectionUtils;
 import collections.IterableUtils;
-import core.Pair2;
+import kotlin.Pair;
 import app.enhance.ui.EnhanceImageViewModel;
 import format.Transforms;
 import premium.popup.ContinueDialogFragment;
@@ -118,13 +118,13 @@ public final class NavClickListener implements View.OnClickListener {
                             // The same selectedModel is read for every face, so all pairs in one
                             // event share one model.
                             Integer num2 = this$05.getViewModel().selectedModel;
-                            arrayList2.add(new Pair2(num, num2));
+                            arrayList2.add(new Pair<>(num, num2));
                         }
                         List list = IterableUtils.toList(arrayList2);
                         Bundle bundle5 = new Bundle();
                         // The pairs go into a single face_models value, joined by "," between "["
                         // and "]".
-                        bundle5.putAll(w0_2.a(new Pair2("face_models", IterableUtils.joinToString(list, ",", "[", "]", Transforms.FACE_MODEL, 24))));
+                        bundle5.putAll(w0_2.a(new Pair<>("face_models", IterableUtils.joinToString(list, ",", "[", "]", Transforms.FACE_MODEL, 24))));
                         Analytics.getInstance().logEvent("EDITOR_ENHANCE_SAVE_IMAGE", bundle5);
                     } else if (enhanceImageState instanceof EnhanceImageViewModel.EnhanceImageState.EnhanceImageFaceState) {
                         // The face state reports one face id and model as separate keys instead of
@@ -132,7 +132,7 @@ public final class NavClickListener implements View.OnClickListener {
                         int i6 = ((EnhanceImageViewModel.EnhanceImageState.EnhanceImageFaceState) enhanceImageState).faceId;
                         int i7 = this$05.getViewModel().selectedModel;
                         Bundle bundle6 = new Bundle();
-                        bundle6.putAll(w0_2.a(new Pair2("face_id", Integer.valueOf(i6)), new Pair2("model", Integer.valueOf(i7))));
+                        bundle6.putAll(w0_2.a(new Pair<>("face_id", Integer.valueOf(i6)), new Pair<>("model", Integer.valueOf(i7))));
                         Analytics.getInstance().logEvent("EDITOR_ENHANCE_SAVE_FACE", bundle6);
                     }
                     // The save events above are logged on both paths. Only when the pro-user
@@ -144,7 +144,7 @@ public final class NavClickListener implements View.OnClickListener {
                         return;
                     }
                     int i8 = TierSelectionDialogFragment.DEFAULT_ID;
-                    TierSelectionDialogFragment.Factory.newInstance("enhance_image").r0(this$05.K(), "DownloadEnhanceImageFragment");
+                    TierSelectionDialogFragment.Factory.newInstance("enhance_image").show(this$05.getSupportFragmentManager(), "DownloadEnhanceImageFragment");
                     return;
                 }
                 case 5: {

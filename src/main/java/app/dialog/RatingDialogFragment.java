@@ -173,6 +173,11 @@ public final class RatingDialogFragment extends DialogFragment {
      * Stars before index newRatingStar are highlighted, e.g. 3 highlights stars 1–3; values of 0
      * or less highlight none.
      */
+    // setRating under the name the star buttons' click listeners use
+    public final void onRatingSelected(int newRatingStar) {
+        setRating(newRatingStar);
+    }
+
     public final void setRating(int newRatingStar) {
         this.rating = newRatingStar;
         int i = 0;

@@ -32,6 +32,8 @@ import analytics.Analytics;
  */
 public final class ShareDialogFragment extends DialogFragment {
     public static final int DEFAULT_VALUE;
+    // The same constant under the name the click listeners read
+    public static final int DEFAULT_ID = 0;
     public final Lazy binding$delegate;
     public Function0<Unit> onShared;
 

@@ -35,6 +35,10 @@ public final class TierSelectionDialogFragment extends BottomSheetDialogFragment
     public final Lazy viewModel$delegate;
     public SelectionListener listener;
 
+    // The id constant and the factory under the names the click listeners use
+    public static final int DEFAULT_ID = 0;
+    public static final Factory Companion = new Factory();
+
     static {
         DEFAULT_VALUE = 0;
     }
@@ -55,6 +59,11 @@ public final class TierSelectionDialogFragment extends BottomSheetDialogFragment
         void onDismissed();
 
         void onUpgradeSelected();
+
+        // onUpgradeSelected under the name the pro button's listener calls
+        default void onSelected() {
+            onUpgradeSelected();
+        }
     }
 
     public TierSelectionDialogFragment() {
@@ -165,6 +174,20 @@ public final class TierSelectionDialogFragment extends BottomSheetDialogFragment
     public final Dialog onCreateDialog(Bundle bundle) {
         // The bottom sheet is built with ActionSheetStyle instead of the default theme.
         return new BottomSheetDialog(requireContext(), R.style.ActionSheetStyle);
+    }
+
+    // getService under the name the pro button's listener uses
+    public final String getServiceMode() {
+        return getService();
+    }
+
+    // listener under the property name the Kotlin callers use
+    public final SelectionListener getCallback() {
+        return this.listener;
+    }
+
+    public final void setCallback(SelectionListener callback) {
+        this.listener = callback;
     }
 
     public final String getService() {

@@ -24,7 +24,7 @@ object TutorialTooltips {
     }
 
     // Tooltips currently tracked as shown
-    val shownTooltips = HashSet<TooltipType>()
+    @JvmField val shownTooltips = HashSet<TooltipType>()
     /**
      * Only one tooltip is shown at a time: while shownTooltips has any entry, further calls return
      * without showing anything.

@@ -8,7 +8,7 @@ import java.util.AbstractCollection;
 import java.util.List;
 import java.util.Stack;
 
-import kotlinx.coroutines.flow.m0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import anime.QualitySelectorBottomSheet;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
@@ -40,7 +40,7 @@ public final class UndoClickListener implements View.OnClickListener {
                 // Dismisses before running the secondary action, the reverse of the primary
                 // button's order.
                 fragment.dismiss();
-                ci.a_2<qh.l_2> callback = fragment.secondaryAction;
+                kotlin.jvm.functions.Function0<kotlin.Unit> callback = fragment.onConfirm;
                 if (callback != null) {
                     callback.invoke();
                 }
@@ -61,7 +61,7 @@ public final class UndoClickListener implements View.OnClickListener {
                 QualitySelectorBottomSheet sheet = (QualitySelectorBottomSheet) this.target;
                 // The apply callback runs first, then the sheet closes, even when no callback is
                 // set.
-                ci.a_2<qh.l_2> callback = sheet.onApply;
+                kotlin.jvm.functions.Function0<kotlin.Unit> callback = sheet.onApply;
                 if (callback != null) {
                     callback.invoke();
                 }
@@ -85,7 +85,7 @@ public final class UndoClickListener implements View.OnClickListener {
                     ((AbstractCollection) viewModel.redoStack).add(undoStack.pop());
                     // After the pop, the top entry is the state being restored.
                     EditBackgroundViewModel.HistoryEntry entry = (EditBackgroundViewModel.HistoryEntry) undoStack.peek();
-                    m0_2 state;
+                    MutableStateFlow state;
                     Object current;
                     EditBackgroundUiModel model;
                     int index;
@@ -94,7 +94,7 @@ public final class UndoClickListener implements View.OnClickListener {
                         state = viewModel.uiState;
                         current = state.getValue();
                         model = (EditBackgroundUiModel) current;
-                        List<BackgroundType> backgrounds = ((EditBackgroundUiModel) state.getValue()).backgrounds;
+                        List<BackgroundType> backgrounds = ((EditBackgroundUiModel) state.getValue()).backgroundTypes;
                         // Falls back to 0 when the list is null or the entry's background is not
                         // in it.
                         index = 0;
@@ -105,7 +105,7 @@ public final class UndoClickListener implements View.OnClickListener {
                                 index = found;
                             }
                         }
-                    } while (!state.b(current,
+                    } while (!state.compareAndSet(current,
                             EditBackgroundUiModel.copy$default(model, null, null, index, entry.background,
                                     entry.color, entry.image, null, null, false, entry.blurRadius, entry.transform, 451)));
                 }

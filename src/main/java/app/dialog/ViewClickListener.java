@@ -11,7 +11,7 @@ import anime.QualitySelectorBottomSheet;
 import databinding.RemoveObjectBinding;
 import databinding.TextEditorDialogBinding;
 import di.k_2;
-import editing.EditorViewModel;
+import editor.EditorViewModel;
 import app.remove.editor.ProcessSelectionAction;
 import app.ui.ParamsStack;
 import ixvelio.app.remove.R;
@@ -23,7 +23,7 @@ import ixvelio.app.remove.screen.photoeditor.EditorState;
 import ixvelio.app.remove.screen.photoeditor.text.input.TextEditorDialogFragment;
 import ixvelio.app.remove.screen.restore.RestorationActivity;
 import ixvelio.app.remove.screen.setting.SettingActivity;
-import style.TextStyle;
+import textstyle.TextStyle;
 import analytics.Analytics;
 
 /**
@@ -44,7 +44,7 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 ConfirmDialogFragment fragment = (ConfirmDialogFragment) this.target;
-                ci.a_2<qh.l_2> callback = fragment.primaryAction;
+                kotlin.jvm.functions.Function0<kotlin.Unit> callback = fragment.onCancel;
                 // The primary action runs before the dialog is dismissed, the reverse of the
                 // secondary button's order.
                 if (callback != null) {
@@ -67,7 +67,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                com.google.android.material.bottomsheet.c_2 sheet = (QualitySelectorBottomSheet) this.target;
+                QualitySelectorBottomSheet sheet = (QualitySelectorBottomSheet) this.target;
                 sheet.dismissAllowingStateLoss();
                 Bundle bundle = new Bundle();
                 Analytics.getInstance().logEvent("ANIME_QUALITY_SELECTOR_CLICK_BACK", bundle);
@@ -85,7 +85,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     throw null;
                 }
                 ProcessSelectionAction selectionAction = new ProcessSelectionAction(activity);
-                binding.canvasView.captureSelection(selectionAction);
+                binding.canvasView.exportBitmap(selectionAction);
                 return;
             }
             case 5: {
@@ -113,14 +113,14 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 // Runs whether or not a state was applied, so the buttons always reflect the moved
                 // entries.
-                activity.refreshHistoryButtons();
+                activity.updateUndoRedoButtons();
                 Bundle bundle = new Bundle();
                 Analytics.getInstance().logEvent("LOCAL_EDITOR_CLICK_REDO", bundle);
                 return;
             }
             case 7: {
                 TextEditorDialogFragment fragment = (TextEditorDialogFragment) this.target;
-                ci.p callback = fragment.onTextConfirmed;
+                kotlin.jvm.functions.Function2<? super String, ? super TextStyle, kotlin.Unit> callback = fragment.onTextSubmit;
                 if (callback != null) {
                     String text = fragment.getBinding().textInput.getText().toString();
                     TextEditorDialogBinding binding = fragment.getBinding();
@@ -129,7 +129,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     TextStyle style = fragment.getTextStyle();
                     // Only size and color come from the inputs; every other style field is copied
                     // from the current style.
-                    callback.k(text, new TextStyle(style.id, value, currentTextColor, style.backgroundColor,
+                    callback.invoke(text, new TextStyle(style.id, value, currentTextColor, style.backgroundColor,
                             style.outlineColor, style.outlineWidth, style.shadowColor, style.fontId));
                 }
                 // Dismisses even when no callback is set, so the typed text is then dropped.

@@ -154,19 +154,6 @@ class AnimeImageResultViewModel(
 
     fun redo() = move(1)
 
-    /**
-     * Shows the result at that place in the history (the result screen's option buttons); a
-     * place with no result yet leaves the shown one.
-     */
-    fun setStep(index: Int) {
-        _uiState.update { model -> model.history.getOrNull(index)?.let { model.copy(display = it) } ?: model }
-    }
-
-    /** setStep under the names the option buttons' click listeners use. */
-    fun onAction(index: Int) = setStep(index)
-
-    fun selectAction(index: Int) = setStep(index)
-
     private fun move(step: Int) {
         _uiState.update { model ->
             val index = model.history.indexOf(model.display) + step

@@ -88,6 +88,12 @@ class HomeViewModel(
     }
 
     /** The add-photo tap from the tutorial spotlight: the tutorial counts as seen. */
+    // The add-photo tutorial was dismissed: it is not shown again.
+    fun onTutorialDismissed() {
+        markTutorialShown()
+        loadTutorialState()
+    }
+
     fun onAddPhotoClick() {
         markTutorialShown()
         loadTutorialState()

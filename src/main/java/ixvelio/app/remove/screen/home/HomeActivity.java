@@ -428,6 +428,11 @@ public final class HomeActivity extends BaseActivity {
         u71.c(this, android.R.color.transparent, true);
     }
 
+    // hideTutorial under the name the tutorial's dismiss listener uses
+    public final void dismissAddPhotoTutorial() {
+        hideTutorial();
+    }
+
     @Override
     public final void onDelayFinished() {
         getViewModel().refreshState();

@@ -46,6 +46,8 @@ import ixvelio.app.remove.screen.removebg.customview.EditBackgroundView;
 public final class EditBackgroundFragment extends Fragment {
 
     public static final int DEFAULT_STATE = 0;
+    // The same constant under the name the redo listener reads
+    public static final int REQUEST_CODE = 0;
 
     /**
      * The view model is resolved through ViewModelLookup when this value is first read by
