@@ -56,6 +56,8 @@ internal class AppOpenEventCollector(
                     }
                     
                     AppAdEvent.Announce -> {
+                        // The dialog's own activity (still null) would shadow the screen inside apply.
+                        val activity: HomeActivity = this@AppOpenEventCollector.activity
                         EnhanceAnnouncementDialog().apply {
                             onCancelCallback = AnnouncementCancelCallback(activity)
                             dismissCallback = AnnouncementDismissCallback(activity)

@@ -9,7 +9,9 @@ import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.w0_2;
@@ -126,6 +128,34 @@ public final class HomeActivity extends BaseActivity {
      * getViewModel reads its value from here, and HomeViewModelProvider supplies it.
      */
     public final LazyValue viewModelLazy = oi0.f(1, new HomeViewModelProvider(this));
+
+    /**
+     * Pickers started from the tools (PermissionResultListener). The picker returns the service
+     * key in EXTRA_NEW_SERVICE, and home then opens that service with the picked image.
+     */
+    public final ActivityResultLauncher<Intent> editorPicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::openPickedService);
+    public final ActivityResultLauncher<Intent> enhanceImagePicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::openPickedService);
+    public final ActivityResultLauncher<Intent> removeBackgroundPicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::openPickedService);
+    public final ActivityResultLauncher<Intent> skyWizardPicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::openPickedService);
+    public final ActivityResultLauncher<Intent> removeObjectPicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::openPickedService);
+
+    private void openPickedService(ActivityResult result) {
+        Intent data = result.getData();
+        if (result.getResultCode() != RESULT_OK || data == null || data.getStringExtra("EXTRA_NEW_SERVICE") == null) {
+            return;
+        }
+        setSampleImage(data.getBooleanExtra("ARG_IS_SAMPLE_IMAGE", false));
+        if (data.getBooleanExtra("EXTRA_SHOULD_OPEN_ONE_TOUCH", false)) {
+            // One touch is the remove-object screen opened on its one-touch tab.
+            Intent service = new Intent(this, ixvelio.app.remove.screen.editor.RemoveObjectActivity.class);
+            service.putExtra("ARG_IS_SAMPLE_IMAGE", isSampleImage());
+            service.putExtra("ARG_PICKER_IS_CLOSED", true);
+            service.putExtra("EXTRA_SHOULD_OPEN_ONE_TOUCH", true);
+            startActivity(service);
+        } else {
+            launchServiceActivity(data.getStringExtra("EXTRA_NEW_SERVICE"));
+        }
+    }
 
     public HomeActivity() {
         ResultContract contract = new ResultContract();
