@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
@@ -37,6 +38,30 @@ public class ServiceViewModel_ extends EpoxyModel<View> {
         onMutation();
         this.clickListener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
         return this;
+    }
+
+    /** Span size of the cell in the grid; when null the model's default applies. */
+    public EpoxyModel.SpanSizeOverrideCallback h;
+
+    /** id(key, id), under the name the home screen calls it. */
+    public ServiceViewModel_ n(CharSequence key, CharSequence id) {
+        id(key, id);
+        return this;
+    }
+
+    /** onMutation, under the name the home screen calls it. */
+    public void q() {
+        onMutation();
+    }
+
+    /** addWithDebugValidation, under the name the home screen calls it. */
+    public void d(EpoxyController controller) {
+        addWithDebugValidation(controller);
+    }
+
+    @Override
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return h != null ? h.getSpanSize(totalSpanCount, position, itemCount) : super.getSpanSize(totalSpanCount, position, itemCount);
     }
 
     @Override

@@ -425,7 +425,7 @@ public final class HomeActivity extends BaseActivity {
         model.q();
         model.clickListener = new WrappedEpoxyModelClickListener<>(clickCallback);
         model.h = new FixedSpanSizeCallback(spanSize);
-        controller.addInternal(model);
+        model.addTo(controller);
         model.d(controller);
     }
 
@@ -442,7 +442,7 @@ public final class HomeActivity extends BaseActivity {
         model.type = type;
         model.clickListener(new ServiceClickCallback(homeActivity, 7));
         model.h = new FixedSpanSizeCallback(spanSize);
-        controller.addInternal(model);
+        model.addTo(controller);
         model.d(controller);
     }
 

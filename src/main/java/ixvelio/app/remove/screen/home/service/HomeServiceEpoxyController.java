@@ -1,0 +1,141 @@
+package ixvelio.app.remove.screen.home.service;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.ironsource.mediationsdk.IronSourceBannerLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ixvelio.app.remove.R;
+import ixvelio.app.remove.screen.home.service.model.HomeServiceItem;
+import ixvelio.app.remove.screen.home.service.model.HomeServiceUseCaseItem;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Home use-case list: the banner ad on top while one is loaded, then each section's title and
+ * its cards. A card tap goes to the callback.
+ */
+public final class HomeServiceEpoxyController extends EpoxyController {
+    private List<HomeServiceItem> items = new ArrayList<>();
+    private Function1<? super HomeServiceUseCaseItem, ?> callback;
+    private IronSourceBannerLayout adView;
+
+    public void setItems(List<HomeServiceItem> items) {
+        this.items = items;
+        requestModelBuild();
+    }
+
+    public void setCallback(Function1<? super HomeServiceUseCaseItem, ?> callback) {
+        this.callback = callback;
+        requestModelBuild();
+    }
+
+    /** The loaded banner, or null once it is destroyed. */
+    public void setAdView(IronSourceBannerLayout adView) {
+        this.adView = adView;
+        requestModelBuild();
+    }
+
+    /** A card tap: hands the card to the screen's callback. */
+    public static void onUseCaseClick(HomeServiceEpoxyController controller, HomeServiceUseCaseItem item, View view) {
+        if (controller.callback != null) {
+            controller.callback.invoke(item);
+        }
+    }
+
+    @Override
+    protected void buildModels() {
+        if (adView != null) {
+            new BannerModel(adView).id("home_banner").addTo(this);
+        }
+        for (HomeServiceItem section : items) {
+            new SectionModel(section).id("home_section", String.valueOf(section.getId())).addTo(this);
+            for (HomeServiceUseCaseItem item : section.getItems()) {
+                new UseCaseModel(this, item).id("home_use_case", String.valueOf(section.getId()), String.valueOf(item.getId())).addTo(this);
+            }
+        }
+    }
+
+    /** The banner slot. */
+    static final class BannerModel extends EpoxyModel<View> {
+        final IronSourceBannerLayout banner;
+
+        BannerModel(IronSourceBannerLayout banner) {
+            this.banner = banner;
+        }
+
+        @Override
+        protected int getDefaultLayout() {
+            return R.layout.home_banner_item_view;
+        }
+
+        @Override
+        public void bind(View view) {
+            FrameLayout container = (FrameLayout) view;
+            container.removeAllViews();
+            if (banner.getParent() instanceof ViewGroup) {
+                ((ViewGroup) banner.getParent()).removeView(banner);
+            }
+            container.addView(banner);
+        }
+
+        @Override
+        public void unbind(View view) {
+            ((FrameLayout) view).removeAllViews();
+        }
+    }
+
+    /** A section title. */
+    static final class SectionModel extends EpoxyModel<View> {
+        final HomeServiceItem section;
+
+        SectionModel(HomeServiceItem section) {
+            this.section = section;
+        }
+
+        @Override
+        protected int getDefaultLayout() {
+            return R.layout.home_use_case_section_view;
+        }
+
+        @Override
+        public void bind(View view) {
+            ((TextView) view).setText(section.getTitle());
+        }
+    }
+
+    /** A use-case card. */
+    static final class UseCaseModel extends EpoxyModel<View> {
+        final HomeServiceEpoxyController controller;
+        final HomeServiceUseCaseItem item;
+
+        UseCaseModel(HomeServiceEpoxyController controller, HomeServiceUseCaseItem item) {
+            this.controller = controller;
+            this.item = item;
+        }
+
+        @Override
+        protected int getDefaultLayout() {
+            return R.layout.home_use_case_item_view;
+        }
+
+        @Override
+        public void bind(View view) {
+            TextView title = view.findViewById(R.id.tvUseCaseTitle);
+            title.setText(item.getTitle());
+            title.setVisibility(item.getShowTitle() ? View.VISIBLE : View.GONE);
+            view.setOnClickListener(v -> onUseCaseClick(controller, item, v));
+        }
+
+        @Override
+        public void unbind(View view) {
+            view.setOnClickListener(null);
+        }
+    }
+}
