@@ -56,3 +56,14 @@ private fun fitToSize(photo: Bitmap, width: Int, height: Int, transform: Transfo
     canvas.drawBitmap(photo, matrix, Paint(Paint.FILTER_BITMAP_FLAG))
     return result
 }
+
+/**
+ * The photo fitted to width x height with the background transform, as the photo job asks it of
+ * the image processor.
+ */
+fun RemoveBackgroundRepository.ImageProcessor.fitToSize(
+    photo: Bitmap,
+    width: Int,
+    height: Int,
+    transform: TransformInfo?
+): Bitmap? = fitToSize(photo, width, height, transform)

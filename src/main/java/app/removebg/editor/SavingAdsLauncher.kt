@@ -20,7 +20,7 @@ internal class SavingAdsLauncher(
         } else {
             // show warning toast
             SnackbarController(SnackbarController.Builder().apply {
-                type = 2
+                type = app.ui.listeners.SnackType.WARNING
                 message = fragment.getString(ixvelio.app.remove.R.string.toast_not_watch_ads)
                 icon = ixvelio.app.remove.R.drawable.ic_warning
                 onShown = TrackingEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH")

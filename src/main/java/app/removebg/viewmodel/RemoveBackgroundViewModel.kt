@@ -187,4 +187,29 @@ class RemoveBackgroundViewModel(
             }
         }
     }
+
+    /**
+     * The crop screen's result: the cropped image and (with updateMask) mask, already in memory,
+     * with the files they were saved to; the editor keeps the step before it as an undo step.
+     */
+    fun applyCropResult(
+        bitmap: Bitmap?,
+        editPath: String,
+        mask: Bitmap?,
+        maskPath: String,
+        cropRect: Rect?,
+        updateMask: Boolean
+    ) {
+        if (bitmap == null || mask == null) return
+        uiStateFlow.update {
+            it.copy(
+                editingBitmap = bitmap,
+                maskBitmap = if (updateMask) mask else it.maskBitmap,
+                editingBitmapPath = editPath,
+                maskBitmapPath = if (updateMask) maskPath else it.maskBitmapPath,
+                cropRect = cropRect,
+                addToHistory = true
+            )
+        }
+    }
 }

@@ -103,20 +103,20 @@ class SnapLayerImageView @JvmOverloads constructor(
         return super.onTouchEvent(event)
     }
 
-    var transformInfo: TransformInfo
-        get() = TransformInfo(
-            imageView.rotation,
-            imageView.scaleX,
-            imageView.translationX,
-            imageView.translationY,
-            imageView.width.toFloat(),
-            imageView.height.toFloat()
-        )
-        set(value) {
-            value.applyTo(imageView)
-            compareView.rotation = value.rotation
-            placeHandle()
-        }
+    fun getTransformInfo(): TransformInfo = TransformInfo(
+        imageView.rotation,
+        imageView.scaleX,
+        imageView.translationX,
+        imageView.translationY,
+        imageView.width.toFloat(),
+        imageView.height.toFloat()
+    )
+
+    fun setTransformInfo(value: TransformInfo) {
+        value.applyTo(imageView)
+        compareView.rotation = value.rotation
+        placeHandle()
+    }
 
     // Keeps the handle on the image's lower right corner, wherever the image was moved to.
     private fun placeHandle() {

@@ -5,11 +5,11 @@ import android.graphics.Rect;
 
 import com.google.android.gms.internal.ads.ua_2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import state.UiAction;
 import app.state.UiState;

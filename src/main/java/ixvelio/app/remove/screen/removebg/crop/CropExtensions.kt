@@ -49,3 +49,20 @@ fun Bitmap.crop(rect: Rect): Bitmap? {
     if (right <= left || bottom <= top) return null
     return Bitmap.createBitmap(this, left, top, right - left, bottom - top)
 }
+
+// The crop result under the names the result observer reads: the cropped image and its saved
+// path, the cropped mask's path and the crop rect.
+val CropState.loading: LoadingState.ProgressLoading?
+    get() = loadingState
+
+val CropState.bitmap: Bitmap?
+    get() = originalBitmap
+
+val CropState.title: String?
+    get() = originalPath
+
+val CropState.description: String?
+    get() = maskPath
+
+val CropState.flag: Rect?
+    get() = cropRect

@@ -25,9 +25,9 @@ import com.canhub.cropper.CropImageView;
 import com.google.android.gms.internal.ads.oi0;
 import com.google.android.material.button.MaterialButton;
 
-import core.Lazy;
+import kotlin.Lazy;
 import core.Pair;
-import core.SynchronizedLazyImpl;
+import kotlin.SynchronizedLazyImpl;
 
 import data.BitmapHandler;
 
@@ -55,7 +55,7 @@ public final class CropImageFragment extends Fragment {
     public final Lazy activityViewModel$delegate = oi0.f(3, new CropImageFragment$ActivityViewModelProducer(this));
     public final NavArgsLazy navArgs$delegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(CropImageFragmentArgs.class),
             new CropImageFragment$ArgumentsProducer(this));
-    public final SynchronizedLazyImpl ratioController$delegate = oi0.g(CropImageFragment$RatioControllerFactory.INSTANCE);
+    public final Lazy ratioController$delegate = oi0.g(CropImageFragment$RatioControllerFactory.INSTANCE);
 
     /**
      * Original passes the image's own width and height and selects the whole image. For example, a

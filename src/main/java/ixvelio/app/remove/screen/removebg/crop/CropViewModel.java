@@ -23,8 +23,8 @@ import app.state.ErrorAction;
 
 public final class CropViewModel extends BaseViewModel {
     public String bitmapPath;
-    public final MutableStateFlow cropState;
-    public final MutableStateFlow imageUri;
+    public final MutableStateFlow<CropState> cropState;
+    public final MutableStateFlow<android.net.Uri> imageUri;
     public String maskPath;
     public final RemoveBackgroundRepository removeBackgroundRepository;
 
@@ -71,7 +71,7 @@ public final class CropViewModel extends BaseViewModel {
         // imageUri starts null so that the fragment seeds it from the bitmap path.
         this.cropState = ps0.a(new CropState(0));
         this.imageUri = ps0.a(null);
-        Object value;
+        CropState value;
         // Only the ratio list is replaced, and the remaining fields keep their current values.
         // Mask 126 is binary 1111110: bit 0 is clear, so the list argument is used, and bits 1 to
         // 6 keep the other six fields. The loop retries compareAndSet until it succeeds.

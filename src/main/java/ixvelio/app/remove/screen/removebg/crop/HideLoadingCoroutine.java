@@ -5,14 +5,14 @@ import androidx.navigation.y_2;
 
 import app.base.BaseActivity;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -42,7 +42,7 @@ public final class HideLoadingCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         y_2.i(obj);
-        FragmentActivity activity = this.fragment.m();
+        FragmentActivity activity = this.fragment.getActivity();
         BaseActivity baseActivity;
         // Progress is hidden only when the FragmentActivity returned is a BaseActivity. A null or
         // different activity makes this a no-op rather than an error, so it is harmless to call
@@ -53,8 +53,17 @@ public final class HideLoadingCoroutine extends SuspendLambda implements Functio
             baseActivity = null;
         }
         if (baseActivity != null) {
-            baseActivity.hideProgress();
+            baseActivity.dismissProgress();
         }
         return Unit.INSTANCE;
+    }
+
+    // Run straight away (it never suspends), as the result observer does.
+    public HideLoadingCoroutine(CropImageFragment cropImageFragment) {
+        this(cropImageFragment, null);
+    }
+
+    public final void execute() {
+        invokeSuspend(Unit.INSTANCE);
     }
 }

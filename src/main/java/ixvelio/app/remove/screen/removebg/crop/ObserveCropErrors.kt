@@ -2,7 +2,7 @@ package ixvelio.app.remove.screen.removebg.crop
 
 import app.base.BaseActivity
 import coroutine.transformAndAwait
-import ixvelio.app.remove.screen.base.ErrorState
+import app.state.UiState as ErrorState
 
 class ObserveCropErrors(private val fragment: CropImageFragment) {
     suspend fun observe() {
@@ -13,7 +13,7 @@ class ObserveCropErrors(private val fragment: CropImageFragment) {
                 (fragment.activity as? BaseActivity)?.showErrorDialog(
                     errorType = it.errorType,
                     message = it.message,
-                    callback = CropErrorCallback(fragment, it)
+                    onPrimaryClick = { dialog -> CropErrorCallback(fragment, it).invoke(dialog) }
                 )
             }
         }

@@ -6,14 +6,14 @@ import androidx.navigation.y_2;
 
 import app.base.BaseActivity;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -50,19 +50,28 @@ public final class ShowLoadingCoroutine extends SuspendLambda implements Functio
         Integer num = this.messageRes;
         // A null messageRes, or a null lookup result, becomes an empty string, so showProgress
         // never receives null.
-        String message = num != null ? fragment.x(num.intValue()) : null;
+        String message = num != null ? fragment.getString(num.intValue()) : null;
         if (message == null) {
             message = "";
         }
-        FragmentActivity activity = fragment.m();
+        FragmentActivity activity = fragment.getActivity();
         // Progress is shown only when the FragmentActivity is a BaseActivity. A null or different
         // activity does nothing.
         if (activity instanceof BaseActivity) {
             baseActivity = (BaseActivity) activity;
         }
         if (baseActivity != null) {
-            baseActivity.showProgress(message);
+            baseActivity.showProgressDialog(message);
         }
         return Unit.INSTANCE;
+    }
+
+    // Run straight away (it never suspends), as the result observer does.
+    public ShowLoadingCoroutine(Integer num, CropImageFragment cropImageFragment) {
+        this(num, cropImageFragment, null);
+    }
+
+    public final void execute() {
+        invokeSuspend(Unit.INSTANCE);
     }
 }

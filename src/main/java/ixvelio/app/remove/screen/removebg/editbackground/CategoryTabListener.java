@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.m0_2;
 /**
  * Stores the chosen category tab in the view model state and logs the chosen category name.
  */
-public final class CategoryTabListener implements TabLayout.d_2 {
+public final class CategoryTabListener implements TabLayout.OnTabSelectedListener {
     public final EditBackgroundFragment fragment;
 
     public CategoryTabListener(EditBackgroundFragment editBackgroundFragment) {
@@ -19,14 +19,14 @@ public final class CategoryTabListener implements TabLayout.d_2 {
     }
 
     @Override // com.google.android.material.tabs.TabLayout.d_2
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override // com.google.android.material.tabs.TabLayout.d_2
-    public final void b(TabLayout.f_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         String str;
         if (tab != null) {
-            Number number = tab.d;
+            Number number = tab.getPosition();
             // A negative tab position is treated as no position, so nothing is stored or logged
             // for it.
             if (!(number.intValue() >= 0)) {
@@ -48,7 +48,7 @@ public final class CategoryTabListener implements TabLayout.d_2 {
                         break;
                     }
                 }
-                CharSequence charSequence = tab.b;
+                CharSequence charSequence = tab.getText();
                 if (charSequence != null) {
                     str = charSequence.toString();
                 } else {
@@ -67,6 +67,6 @@ public final class CategoryTabListener implements TabLayout.d_2 {
     }
 
     @Override // com.google.android.material.tabs.TabLayout.d_2
-    public final void c(TabLayout.f_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 }

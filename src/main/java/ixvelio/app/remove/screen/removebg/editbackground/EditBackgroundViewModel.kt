@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.remoteconfig.BitmapHandler
 import app.remoteconfig.RemoveBackgroundRepository
+import app.remoteconfig.editBackgroundWithPhoto
 import app.state.LoadingState
 import app.state.ViewEvent
 import app.transaction.TransactionRecordService

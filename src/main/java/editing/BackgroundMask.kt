@@ -1,0 +1,4 @@
+package editing
+
+// The photo-background job's name for the background's on-screen transform.
+typealias BackgroundMask = transform.TransformInfo
