@@ -143,7 +143,7 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet) :
     if (tutorialShown.not()) {
       tutorialShown = true
       binding.zoomLayout.engine.addListener(this)
-      if (binding.zoomLayout.engine.maxZoom != 4f) {
+      if (binding.zoomLayout.engine.getMaxZoom() != 4f) {
         updateAfterLayout(binding.zoomLayout.engine)
         updateSeekbarWidth(binding.zoomLayout.engine)
       }
