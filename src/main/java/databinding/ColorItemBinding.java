@@ -12,6 +12,10 @@ public final class ColorItemBinding {
     @NonNull
     public final ShapeableImageView imageView;
 
+    // the color circle is the image view
+    @NonNull
+    public final ShapeableImageView colorCircle;
+
     @NonNull
     public final View selectedBg1;
 
@@ -21,6 +25,7 @@ public final class ColorItemBinding {
     public ColorItemBinding(@NonNull View rootView, @NonNull ShapeableImageView imageView, @NonNull View selectedBg1, @NonNull View selectedBg2) {
         this.rootView = rootView;
         this.imageView = imageView;
+        this.colorCircle = imageView;
         this.selectedBg1 = selectedBg1;
         this.selectedBg2 = selectedBg2;
     }

@@ -13,7 +13,7 @@ import app.ui.ParamsStack
 import ixvelio.app.remove.repository.SubscriptionRepository
 import ixvelio.app.remove.screen.photoeditor.EditorState
 import ixvelio.app.remove.screen.photoeditor.navigation.EditorTool
-import ixvelio.app.remove.screen.photoeditor.navigation.EditorTools
+import editortools.EditorTools
 import ixvelio.app.remove.screen.photoeditor.stickers.StickerTab
 import ixvelio.app.remove.screen.photoeditor.stickers.pager.StickerItem
 import java.io.File

@@ -10,10 +10,10 @@ import android.view.ViewGroup;
 
 public abstract class u_2<T> extends EpoxyModel<T> implements GeneratedModel<T> {
 
-    public void a(Object view, int position) {
+    public void a(T view, int position) {
     }
 
-    public void b(int position, Object view) {
+    public void b(int position, T view) {
     }
 
     public void c(EpoxyController controller) {
@@ -28,17 +28,17 @@ public abstract class u_2<T> extends EpoxyModel<T> implements GeneratedModel<T> 
         controller.addInternal(this);
     }
 
+    @SuppressWarnings("unchecked")
     public void e(EpoxyModel previousModel, Object view) {
-        f(view);
+        f((T) view);
     }
 
-    public void e(u_2 previousModel, Object view) {
+    public void e(u_2<?> previousModel, T view) {
         e((EpoxyModel) previousModel, view);
     }
 
-    @SuppressWarnings("unchecked")
-    public void f(Object view) {
-        super.bind((T) view);
+    public void f(T view) {
+        super.bind(view);
     }
 
     public View h(ViewGroup parent) {
@@ -60,9 +60,8 @@ public abstract class u_2<T> extends EpoxyModel<T> implements GeneratedModel<T> 
         return this;
     }
 
-    @SuppressWarnings("unchecked")
-    public void t(Object view) {
-        super.unbind((T) view);
+    public void t(T view) {
+        super.unbind(view);
     }
 
     public u_2 m(CharSequence key) {

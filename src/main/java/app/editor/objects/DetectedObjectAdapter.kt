@@ -27,6 +27,7 @@ class DetectedObjectAdapter : RecyclerView.Adapter<DetectedObjectAdapter.ObjectV
     val items = arrayListOf<DetectObjectModel>()
     val bitmapCache = mutableMapOf<String, Bitmap?>()
     val removedMaskIds = mutableSetOf<String>()
+    @JvmField
     val selectedMaskIds = mutableSetOf<String>()
     var onMaskToggled: ((String, Boolean) -> Unit)? = null
 
@@ -128,19 +129,19 @@ class DetectedObjectAdapter : RecyclerView.Adapter<DetectedObjectAdapter.ObjectV
         // Tracks the id of the first child view that could not be found
         var missingId = R.id.imgCheck
         // Views are looked up in a fixed order, and the first one missing stops the chain.
-        val imgCheck: ImageView? = oi0.d(R.id.imgCheck, view)
+        val imgCheck: ImageView? = oi0.d(R.id.imgCheck, view) as ImageView?
         if (imgCheck != null) {
             missingId = R.id.imgThum
-            val imgThum: ImageView? = oi0.d(R.id.imgThum, view)
+            val imgThum: ImageView? = oi0.d(R.id.imgThum, view) as ImageView?
             if (imgThum != null) {
                 missingId = R.id.tvRate
-                val tvRate: TextView? = oi0.d(R.id.tvRate, view)
+                val tvRate: TextView? = oi0.d(R.id.tvRate, view) as TextView?
                 if (tvRate != null) {
                     missingId = R.id.tvRemoved
-                    val tvRemoved: TextView? = oi0.d(R.id.tvRemoved, view)
+                    val tvRemoved: TextView? = oi0.d(R.id.tvRemoved, view) as TextView?
                     if (tvRemoved != null) {
                         missingId = R.id.tvTitle
-                        val tvTitle: TextView? = oi0.d(R.id.tvTitle, view)
+                        val tvTitle: TextView? = oi0.d(R.id.tvTitle, view) as TextView?
                         if (tvTitle != null) {
                             missingId = R.id.vDim
                             val vDim: View? = oi0.d(R.id.vDim, view)

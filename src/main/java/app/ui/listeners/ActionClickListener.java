@@ -18,9 +18,9 @@ import app.editor.objects.DetectedObjectAdapter;
 import checks.Checks;
 import collections.Conversions;
 import collections.Iterables;
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -116,8 +116,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 final ActionSelectDialog dialog = (ActionSelectDialog) componentObj;
                 int classInit = ActionSelectDialog.CLASS_INIT;
                 Checks.checkParameter(dialog, "this$0");
-                dialog.i0();
-                FragmentActivity activity = dialog.m();
+                dialog.dismiss();
+                FragmentActivity activity = dialog.getActivity();
                 // Only an ImagePickerActivity host launches the premium screen; any other host
                 // gets no further action.
                 ImagePickerActivity imagePickerActivity = activity instanceof ImagePickerActivity ? (ImagePickerActivity) activity : null;
@@ -134,7 +134,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final ScreenFragment singtonObj = (ScreenFragment) componentObj;
                 int classInit = ScreenFragment.CLASS_INIT;
                 Checks.checkParameter(singtonObj, "this$0");
-                Function0<Unit> callback = singtonObj.onClickCallback;
+                Function0<Unit> callback = singtonObj.getOnShare();
                 if (callback != null) {
                     callback.invoke();
                     break;
@@ -169,7 +169,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (!stack.isEmpty()) {
                     String pop = stack.pop();
                     // The popped entry goes onto historyStack, so every redo can be undone again.
-                    viewModel.historyStack.push(pop);
+                    viewModel.undoStack.push(pop);
                     MutableStateFlow stateFlow;
                     Object value;
                     // retry until the new state is stored atomically
@@ -177,10 +177,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Each retry copies the latest state, so fields changed concurrently by
                         // other writers are kept. The replaced field is computed from historyStack
                         // after the push.
-                        stateFlow = viewModel.uiState;
+                        stateFlow = viewModel.getUiState();
                     } while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
                             SkyWizardUiState.copy((SkyWizardUiState) value, null, null, null, 0,
-                                    (String) androidx.navigation.fragment.b_2.c(viewModel.historyStack), 0.0f, 0.0f, null,
+                                    (String) androidx.navigation.fragment.b_2.c(viewModel.undoStack), 0.0f, 0.0f, null,
                                     null, null, false, false, 4079)));
                 }
                 Bundle bundle = new Bundle();

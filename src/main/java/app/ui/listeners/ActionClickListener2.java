@@ -64,11 +64,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (!button.rotating) {
                     // rotationAngle toggles between 1 and 2: 1 rotates +45° and becomes 2; any
                     // other value rotates -45° and becomes 1.
-                    if (button.rotationAngle == 1) {
-                        button.rotationAngle = 2;
+                    if (button.state == 1) {
+                        button.state = 2;
                         button.rotateBy(45.0f);
                     } else {
-                        button.rotationAngle = 1;
+                        button.state = 1;
                         button.rotateBy(-45.0f);
                     }
                     // The button's own listener runs only after the rotation has started, and

@@ -172,7 +172,7 @@ public final class BottomToolsTabListener implements TabLayout.OnTabSelectedList
                             // The start time is passed into the scan coroutine as a double in
                             // milliseconds.
                             double currentTimeMillis = System.currentTimeMillis();
-                            kotlinx.coroutines.h_2.g(ua_2.g(viewModel), r0_2.b, 0, (scope, continuation) -> AIScanCoroutineKt.startAIScan(viewModel, currentTimeMillis, continuation), 2);
+                            kotlinx.coroutines.h_2.g(ua_2.g(viewModel), r0_2.b, 0, (scope, continuation) -> AIScanCoroutineKt.startAIScan(viewModel, currentTimeMillis, (kotlin.coroutines.Continuation) continuation), 2);
                         }
                         RemoveObjectBinding removeObjectBinding10 = removeObjectActivity.binding;
                         if (removeObjectBinding10 == null) {

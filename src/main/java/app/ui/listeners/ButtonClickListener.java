@@ -10,20 +10,20 @@ import androidx.lifecycle.w0_2;
 import com.google.android.gms.internal.ads.ua_2;
 
 import analytics.Analytics;
-import billing.Product;
-import databinding.FragmentCropImageBinding;
+import model.Product;
+import databinding.FragmentCropBinding;
 import app.dialog.ImageQualityDialog;
 import app.dialog.RatingDialogFragment;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.h_2;
-import plan.PremiumPlanAdapter;
+import ixvelio.app.remove.screen.premium.PremiumPlanAdapter;
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 import ixvelio.app.remove.screen.home.HomeActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
-import ixvelio.app.remove.screen.removebg.crop.CropBitmapCoroutine;
+import ixvelio.app.remove.screen.removebg.crop.CropBitmapTask;
 import ixvelio.app.remove.screen.removebg.crop.CropImageFragment;
 import ixvelio.app.remove.screen.removebg.crop.CropViewModel;
 import ixvelio.app.remove.screen.restore.RestorationActivity;
@@ -54,7 +54,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             case 1:
                 final ImageQualityDialog imageQualityDialog = (ImageQualityDialog) target;
-                String str = (String) imageQualityDialog.sessionId.getValue();
+                String str = (String) imageQualityDialog.sessionId$delegate.getValue();
                 Bundle tierBundle = k_2.b();
                 // A null session id is logged as "", so the key is always present.
                 tierBundle.putString("session_id", str == null ? "" : str);
@@ -95,28 +95,28 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             case 6:
                 PremiumPlanActivity premiumActivity = (PremiumPlanActivity) target;
-                PremiumPlanAdapter adapter = premiumActivity.adapter;
+                PremiumPlanAdapter adapter = premiumActivity.getAdapter();
                 Product product = adapter.selectedProduct;
                 // Without a selected product the click does nothing, and no subscribe event is
                 // logged.
                 if (product != null) {
-                    String productId = product.getProductId();
+                    String productId = product.getId();
                     Bundle subscribeBundle = new Bundle();
                     subscribeBundle.putAll(w0_2.a(new Pair<>("product_id", productId)));
                     Analytics.getInstance().client.logEvent(null, "PREMIUM_PLAN_CLICK_SUBSCRIBE", subscribeBundle, false);
                     // The event carries the product id and is logged before subscribing.
-                    premiumActivity.getViewModel().subscribe(premiumActivity, product);
+                    premiumActivity.getViewModel().purchase(premiumActivity, product);
                     return;
                 }
                 return;
             case 7:
                 final CropImageFragment cropFragment = (CropImageFragment) target;
-                FragmentCropImageBinding cropBinding = cropFragment.binding;
+                FragmentCropBinding cropBinding = cropFragment.binding;
                 // The crop rectangle is read at click time and handed to the coroutine. The done
                 // event is logged after the crop is launched.
                 Rect cropRect = cropBinding.cropImageView.getCropRect();
                 CropViewModel cropViewModel = cropFragment.getViewModel();
-                h_2.g(ua_2.g(cropViewModel), null, 0, new CropBitmapCoroutine(cropRect, cropViewModel, null), 3);
+                h_2.g(ua_2.g(cropViewModel), null, 0, new CropBitmapTask(cropRect, cropViewModel, null), 3);
                 Bundle cropBundle = new Bundle();
                 Analytics.getInstance().client.logEvent(null, "REMOVEBG_RESULT_CROP_CLICK_DONE", cropBundle, false);
                 return;

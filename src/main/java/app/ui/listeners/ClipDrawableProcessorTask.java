@@ -6,14 +6,14 @@ import android.widget.SeekBar;
 import java.lang.ref.WeakReference;
 
 import checks.Checks;
-import coroutine.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import jobs.JobFactory;
 import logging.Logger;
 
-import kotlinx.coroutines.f0_2;
-import kotlinx.coroutines.o1_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.r0_2;
-import kotlinx.coroutines.u1_2;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import ixvelio.app.remove.customview.UnSeekableSeekBar;
 
@@ -21,7 +21,7 @@ import ixvelio.app.remove.customview.UnSeekableSeekBar;
  * Coroutine scope that holds the image view and seek bar only weakly, so the task does not keep
  * them alive. Every access must allow for a cleared reference.
  */
-public final class ClipDrawableProcessorTask<T> implements f0_2 {
+public final class ClipDrawableProcessorTask<T> implements CoroutineScope {
     public final int leftOffset;
     public final Callback listener;
     public final int rightInset;
@@ -30,9 +30,14 @@ public final class ClipDrawableProcessorTask<T> implements f0_2 {
     public final WeakReference<SeekBar> seekBarRef;
 
     public interface Callback {
-        void onClipApplied();
+        void onComplete();
 
-        void onClipChanged(int value);
+        void onProgress(int value);
+
+        // the first clip is in place
+        default void onClipApplied() {
+            onComplete();
+        }
     }
 
     public ClipDrawableProcessorTask(ImageView imageView, UnSeekableSeekBar seekBar, int leftOffset, int rightInset, int width, Callback callback) {
@@ -75,11 +80,11 @@ public final class ClipDrawableProcessorTask<T> implements f0_2 {
     }
 
     @Override
-    public final CoroutineContext N() {
-        kotlinx.coroutines.scheduling.c_2 defaultDispatcher = r0_2.a;
-        u1_2 mainDispatcher = kotlinx.coroutines.internal.m_2.a;
-        o1_2 job = JobFactory.newJob();
+    public final CoroutineContext getCoroutineContext() {
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = r0_2.a;
+        MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
+        Job job = JobFactory.newJob();
         // The scope runs on the main dispatcher with a fresh job.
-        return CoroutineContext.DefaultImpls.plus(mainDispatcher, job);
+        return mainDispatcher.plus(job);
     }
 }

@@ -183,7 +183,7 @@ class ColorItemModel :
       super.toString()
   }
 
-  fun clickListener(listener: com.applovin.exoplayer2.a.c_2): ColorItemModel {
+  fun clickListener(listener: com.airbnb.epoxy.OnModelClickListener<ColorItemModel, ColorItemView>): ColorItemModel {
     q()
     clickListener = t0_2(listener)
     return this
@@ -210,6 +210,13 @@ class ColorItemModel :
     q()
     iconSizeDp = 40.0f
     return this
+  }
+
+  /**
+   * Gives the props with a default their default value: the icon size of 40.
+   */
+  fun applyDefaults(): ColorItemModel {
+    return iconSizeDp()
   }
 
   fun itemSelected(itemSelected: Boolean): ColorItemModel {

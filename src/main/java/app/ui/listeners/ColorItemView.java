@@ -84,6 +84,10 @@ public final class ColorItemView extends CardView {
         this.iconSizeDp = size;
     }
 
+    public final boolean getItemSelected() {
+        return this.selected;
+    }
+
     public final void setItemSelected(boolean itemSelected) {
         this.selected = itemSelected;
     }

@@ -2,7 +2,7 @@ package app.ui.listeners
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import coroutine.delayCoroutine
+import app.coroutine.FlowUtils.delayCoroutine
 import pager.LoopPagerAdapter
 
 abstract class LoopAdapter<T, VH : RecyclerView.ViewHolder> :

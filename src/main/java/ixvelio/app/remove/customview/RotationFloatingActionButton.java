@@ -2,6 +2,7 @@ package ixvelio.app.remove.customview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -12,6 +13,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 public class RotationFloatingActionButton extends FloatingActionButton {
     /** 1 = collapsed ("+"), 2 = expanded (turned to "x"). */
     public int state = 1;
+
+    /** True while a turn is running. */
+    public boolean rotating;
+
+    /** Listener that ActionClickListener2 (type 0) runs after starting a turn. */
+    public View.OnClickListener onClickListener;
 
     public RotationFloatingActionButton(Context context) {
         super(context);
@@ -27,6 +34,7 @@ public class RotationFloatingActionButton extends FloatingActionButton {
 
     /** Turns the button by degrees from where it stands, animated. */
     public void rotateBy(float degrees) {
-        animate().rotationBy(degrees).setDuration(200L).start();
+        rotating = true;
+        animate().rotationBy(degrees).setDuration(200L).withEndAction(() -> rotating = false).start();
     }
 }

@@ -1,12 +1,13 @@
 // Stand-in under the R8 name com.google.android.gms.internal.ads.fm_2 for
 // kotlin.properties.ObservableProperty: afterChange hands on to c(property); b and a are getValue
-// and setValue with the decompiled argument order (a: thisRef, value, property).
+// and setValue with the decompiled argument order (a: thisRef, value, property); it is also the
+// photo editor's delegates.PropertyDelegate and hands reflect.PropertyInfo on to c.
 package com.google.android.gms.internal.ads;
 
 import kotlin.properties.ObservableProperty;
 import kotlin.reflect.KProperty;
 
-public abstract class fm_2 extends ObservableProperty<Object> implements fi.a_2 {
+public abstract class fm_2 extends ObservableProperty<Object> implements delegates.PropertyDelegate {
 
     public fm_2(Object initialValue) {
         super(initialValue);
@@ -17,6 +18,9 @@ public abstract class fm_2 extends ObservableProperty<Object> implements fi.a_2 
         if (property instanceof ji.f_2) {
             c((ji.f_2) property);
         }
+        if (property instanceof reflect.PropertyInfo) {
+            c((reflect.PropertyInfo) property);
+        }
         c((KProperty) property);
     }
 
@@ -24,6 +28,9 @@ public abstract class fm_2 extends ObservableProperty<Object> implements fi.a_2 
     }
 
     public void c(ji.f_2 property) {
+    }
+
+    public void c(reflect.PropertyInfo property) {
     }
 
     @Override

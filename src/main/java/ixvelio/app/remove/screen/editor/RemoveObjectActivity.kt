@@ -285,7 +285,7 @@ class RemoveObjectActivity : BaseActivity() {
      * longer in the hierarchy. When tutorialBinding is already set, the existing tutorial is shown
      * again from the auto-AI step, and onFinished is not used.
      */
-    fun inflateTutorial(onFinished: () -> Unit) {
+    fun inflateTutorial(onFinished: (() -> Unit)?) {
         if (tutorialBinding == null) {
             val listener = TutorialInflateListener(this, onFinished)
             binding.stubTutorial.setOnInflateListener(listener)

@@ -22,7 +22,7 @@ public final class ColorPickedListener extends Lambda<Unit> implements Function1
     }
     
     @Override
-    public final Object invoke(Object p0) {
+    public final Unit invoke(Object p0) {
         String color = (String) p0;
         // Color.parseColor throws on a string it cannot parse, and in that case the event below is
         // never logged.

@@ -18,7 +18,7 @@ public final class PhotoResultListener extends Lambda<Unit> implements Function1
     }
     
     @Override
-    public final Object invoke(Object p0) {
+    public final Unit invoke(Object p0) {
         ProfilePhotoViewModel.PhotoLoadResult result = (ProfilePhotoViewModel.PhotoLoadResult) p0;
         if (result != null) {
             ProfilePhotoActivity activity = this.activity;

@@ -23,7 +23,7 @@ public final class RatioSelectedListener extends Lambda<Unit> implements Functio
     }
     
     @Override
-    public final Object invoke(Object p0) {
+    public final Unit invoke(Object p0) {
         ProfilePhotoConfig.ProfilePhotoRatio ratio = (ProfilePhotoConfig.ProfilePhotoRatio) p0;
         // The ratio is applied before logging. The "size" parameter carries the value of
         // getText().

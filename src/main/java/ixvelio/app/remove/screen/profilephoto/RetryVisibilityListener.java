@@ -15,7 +15,7 @@ public final class RetryVisibilityListener extends Lambda<Unit> implements Funct
     }
     
     @Override
-    public final Object invoke(Object p0) {
+    public final Unit invoke(Object p0) {
         boolean visible = (Boolean) p0;
         View retryLayout = activity.getBinding().retryLayout;
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden retry layout takes up no space.

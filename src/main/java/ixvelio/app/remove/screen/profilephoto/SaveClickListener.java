@@ -21,7 +21,7 @@ public final class SaveClickListener extends Lambda<Unit> implements Function1<O
     }
     
     @Override
-    public final Object invoke(Object p0) {
+    public final Unit invoke(Object p0) {
         ProfilePhotoActivity activity = this.activity;
         ProfilePhotoViewModel.SelectionState selection = ProfilePhotoActivity.buildResult(activity);
         // With no current selection, nothing is saved and no event is logged.

@@ -22,7 +22,7 @@ public final class SelectionResultListener extends Lambda<Unit> implements Funct
     }
     
     @Override
-    public final Object invoke(Object p0) {
+    public final Unit invoke(Object p0) {
         ProfilePhotoViewModel.SavedImageResult result = (ProfilePhotoViewModel.SavedImageResult) p0;
         ProfilePhotoActivity activity = this.activity;
         int ordinal = result.action.ordinal() + 1;
@@ -32,7 +32,7 @@ public final class SelectionResultListener extends Lambda<Unit> implements Funct
         if (ordinal != 1) {
             if (ordinal == 2) {
                 // A null image passes a null uri to shareImage.
-                activity.shareImage(image != null ? image.uri : uri);
+                activity.shareImage(image != null ? image.getUri() : uri);
                 // Each handled branch calls consumeSavedResult after acting on the result.
                 activity.getViewModel().consumeSavedResult();
             }

@@ -24,7 +24,7 @@ public final class ShareClickListener extends Lambda<Unit> implements Function1<
     }
     
     @Override
-    public final Object invoke(Object p0) {
+    public final Unit invoke(Object p0) {
         ProfilePhotoActivity activity = this.activity;
         ProfilePhotoViewModel.SelectionState selection = ProfilePhotoActivity.buildResult(activity);
         // With no current selection, nothing is shared and no event is logged.

@@ -26,7 +26,7 @@ import ixvelio.app.remove.R;
  * Epoxy model for one sticker cell. Bit 0 of assignedFlags records that setItem ran, and c throws
  * without it.
  */
-public final class StickerItemViewModel extends u_2<StickerItemView> implements GeneratedModel<StickerItemView> {
+public final class StickerItemViewModel extends u_2 {
 
     public StickerItem item;
     public final BitSet assignedFlags;

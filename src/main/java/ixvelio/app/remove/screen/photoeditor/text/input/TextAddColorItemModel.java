@@ -17,7 +17,7 @@ import app.ui.listeners.ActionClickListener2;
 /**
  * Epoxy model for the add-color card. The view is built in code, not from a layout.
  */
-public final class TextAddColorItemModel extends u_2<TextAddColorView> implements GeneratedModel<TextAddColorView> {
+public final class TextAddColorItemModel extends u_2 {
 
     public View.OnClickListener clickListener = null;
 

@@ -72,6 +72,11 @@ public final class TextColorEpoxyController extends EpoxyController {
         colorPickerView$lambda$6$lambda$5(controller, view);
     }
 
+    // the add-color item's click (ActionClickListener2 type 7)
+    public static void onPickerClick(TextColorEpoxyController controller, View view) {
+        onColorPickerClick(controller, view);
+    }
+
     private final void colorPickerView() {
         TextAddColorItemModel textAddColorItemViewModel_ = new TextAddColorItemModel();
         textAddColorItemViewModel_.withColorPickerId();

@@ -27,7 +27,7 @@ import app.callbacks2.ImpressionSender;
  * Epoxy model for one color swatch. The color is required; selection defaults to false and the
  * listener to none.
  */
-public final class TextColorItemModel extends u_2<TextColorItemView> implements GeneratedModel<TextColorItemView> {
+public final class TextColorItemModel extends u_2 {
 
     /**
      * Bit 0 records that withColor was called; c checks it.

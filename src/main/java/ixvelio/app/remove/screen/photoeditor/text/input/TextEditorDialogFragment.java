@@ -26,7 +26,7 @@ import app.dialog.ViewClickListener;
 
 import colorpicker.ColorPickerDialog;
 
-import common.LazyValue;
+import kotlin.Lazy;
 import common.UnitValue;
 
 import databinding.TextEditorDialogBinding;
@@ -58,7 +58,7 @@ public final class TextEditorDialogFragment extends DialogFragment implements Te
     public static final Companion Companion;
     public static final PropertyInfo<Object>[] $$delegatedProperties;
     public TextEditorDialogBinding binding;
-    public final LazyValue colorController;
+    public final Lazy colorController;
     public kotlin.jvm.functions.Function2<? super String, ? super TextStyle, kotlin.Unit> onTextSubmit;
     /**
      * Stored under "text_value", with an empty string as the default.

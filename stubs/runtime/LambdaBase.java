@@ -1,0 +1,11 @@
+// Pass-through under the decompiled name runtime.LambdaBase (photo editor): kotlin.jvm.internal.Lambda.
+package runtime;
+
+import kotlin.jvm.internal.Lambda;
+
+public abstract class LambdaBase extends Lambda<Object> {
+
+    public LambdaBase(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in under the decompiled name runtime.PropertyReference for
+// kotlin.jvm.internal.MutablePropertyReference1Impl (as di.n).
+package runtime;
+
+public class PropertyReference extends di.n implements reflect.PropertyInfo {
+
+    public PropertyReference(Class owner, String name, String signature) {
+        super(owner, name, signature);
+    }
+}
