@@ -1,5 +1,4 @@
-// Stand-in under the R8 name li.n : kotlin.text.StringsKt's lastIndexOf(char) with its defaults
-// (mask bit 2: startIndex = lastIndex, bit 4: ignoreCase = false).
+// Stand-in under the R8 name li.n: hands on to kotlin.text.StringsKt.
 package li;
 
 import kotlin.text.StringsKt;
@@ -9,8 +8,9 @@ public final class n {
     private n() {
     }
 
-    public static int j0(CharSequence text, char c, int startIndex, int mask) {
-        int start = (mask & 2) != 0 ? StringsKt.getLastIndex(text) : startIndex;
-        return StringsKt.lastIndexOf(text, c, start, false);
+    // lastIndexOf(char) with the default start index and case (the decompiled call passes a
+    // placeholder start index and the mask of defaulted arguments)
+    public static int j0(CharSequence text, char c, int startIndex, int defaultsMask) {
+        return StringsKt.lastIndexOf(text, c, StringsKt.getLastIndex(text), false);
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in under the decompiled name runtime.ReflectionSupport for kotlin.jvm.internal.Reflection:
-// only its factory is read.
+// Pass-through under the decompiled name runtime.ReflectionSupport: the reflection factory of
+// kotlin.jvm.internal.Reflection (the plain kotlin.jvm.internal.ReflectionFactory it uses when
+// kotlin-reflect is absent).
 package runtime;
 
 import kotlin.jvm.internal.ReflectionFactory;

@@ -1,13 +1,14 @@
 // Stand-in under the R8 name com.google.android.gms.internal.ads.fm_2 for
-// kotlin.properties.ObservableProperty: afterChange hands on to c(property); b and a are getValue
-// and setValue with the decompiled argument order (a: thisRef, value, property); it is also the
-// photo editor's delegates.PropertyDelegate and hands reflect.PropertyInfo on to c.
+// kotlin.properties.ObservableProperty: afterChange hands on to c(property), typed as the
+// property's decompiled reference type; b and a are getValue and setValue with the decompiled
+// argument order (a: thisRef, value, property).
 package com.google.android.gms.internal.ads;
 
 import kotlin.properties.ObservableProperty;
 import kotlin.reflect.KProperty;
 
-public abstract class fm_2 extends ObservableProperty<Object> implements delegates.PropertyDelegate {
+public abstract class fm_2 extends ObservableProperty<Object> implements fi.a_2, properties.ReadWriteProperty,
+        kotlinproperties.PropertyDelegate, delegates.PropertyDelegate {
 
     public fm_2(Object initialValue) {
         super(initialValue);
@@ -17,6 +18,12 @@ public abstract class fm_2 extends ObservableProperty<Object> implements delegat
     protected void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
         if (property instanceof ji.f_2) {
             c((ji.f_2) property);
+        }
+        if (property instanceof reflect.KProperty) {
+            c((reflect.KProperty) property);
+        }
+        if (property instanceof kotlinreflect.KProperty) {
+            c((kotlinreflect.KProperty) property);
         }
         if (property instanceof reflect.PropertyInfo) {
             c((reflect.PropertyInfo) property);
@@ -30,6 +37,12 @@ public abstract class fm_2 extends ObservableProperty<Object> implements delegat
     public void c(ji.f_2 property) {
     }
 
+    public void c(reflect.KProperty property) {
+    }
+
+    public void c(kotlinreflect.KProperty property) {
+    }
+
     public void c(reflect.PropertyInfo property) {
     }
 
@@ -40,6 +53,12 @@ public abstract class fm_2 extends ObservableProperty<Object> implements delegat
 
     @Override
     public void a(Object thisRef, Object value, KProperty property) {
+        setValue(thisRef, property, value);
+    }
+
+    // setValue in the decompiled argument order (thisRef, value, property)
+    @Override
+    public void setValue(Object thisRef, Object value, KProperty property) {
         setValue(thisRef, property, value);
     }
 }

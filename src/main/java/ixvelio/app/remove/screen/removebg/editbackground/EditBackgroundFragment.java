@@ -46,6 +46,8 @@ import ixvelio.app.remove.screen.removebg.customview.EditBackgroundView;
 public final class EditBackgroundFragment extends Fragment {
 
     public static final int DEFAULT_STATE = 0;
+    // The same constant under the name the redo listener reads
+    public static final int REQUEST_CODE = 0;
 
     /**
      * The view model is resolved through ViewModelLookup when this value is first read by
@@ -218,6 +220,26 @@ public final class EditBackgroundFragment extends Fragment {
 
     public final EditBackgroundViewModel getViewModel() {
         return (EditBackgroundViewModel) this.viewModelLazy.getValue();
+    }
+
+    // Host loading dialog with the message (if any) and a view that blocks touches meanwhile.
+    public final void showLoading(Integer messageRes) {
+        String message = messageRes != null ? getString(messageRes) : "";
+        if (getActivity() instanceof app.base.BaseActivity) {
+            ((app.base.BaseActivity) getActivity()).showLoading(message);
+        }
+        if (binding != null) {
+            binding.blockView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public final void hideLoading() {
+        if (getActivity() instanceof app.base.BaseActivity) {
+            ((app.base.BaseActivity) getActivity()).dismissProgress();
+        }
+        if (binding != null) {
+            binding.blockView.setVisibility(View.GONE);
+        }
     }
 
     public final void updateButtonStates() {
