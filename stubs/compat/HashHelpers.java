@@ -1,8 +1,8 @@
-// Stand-in under the decompiled name compat.HashHelpers: hands on to runtime.HashMixer with the
-// value's own hash code.
+// Stand-in under the decompiled name compat.HashHelpers: a data class hashCode step with the
+// value's own hash code, handed on to hashing.HashSteps.
 package compat;
 
-import runtime.HashMixer;
+import hashing.HashSteps;
 
 public final class HashHelpers {
 
@@ -10,10 +10,10 @@ public final class HashHelpers {
     }
 
     public static int hashInt(int value, int hash, int factor) {
-        return HashMixer.step(Integer.hashCode(value), hash, factor);
+        return HashSteps.step(Integer.hashCode(value), hash, factor);
     }
 
     public static int hashFloat(float value, int hash, int factor) {
-        return HashMixer.step(Float.hashCode(value), hash, factor);
+        return HashSteps.step(Float.hashCode(value), hash, factor);
     }
 }

@@ -1,11 +1,9 @@
-// Pass-through under the decompiled name core.UnitValue: kotlin.Unit.
+// Stand-in for the Kotlin runtime's Unit under its R8 name: hands on kotlin.Unit's instance.
 package core;
 
 import kotlin.Unit;
 
 public final class UnitValue {
-
-    // Unit.INSTANCE
     public static final Unit INSTANCE = Unit.INSTANCE;
 
     private UnitValue() {

@@ -1,5 +1,7 @@
-// Pass-through under the decompiled name functions.Action0: kotlin.jvm.functions.Function0.
+// Stand-in for the Kotlin runtime's Function0 under its R8 name.
 package functions;
 
-public interface Action0<R> extends kotlin.jvm.functions.Function0<R> {
+import kotlin.jvm.functions.Function0;
+
+public interface Action0<R> extends Function0<R> {
 }

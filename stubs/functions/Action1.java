@@ -1,5 +1,7 @@
-// Pass-through under the decompiled name functions.Action1: kotlin.jvm.functions.Function1.
+// Stand-in for the Kotlin runtime's Function1 under its R8 name.
 package functions;
 
-public interface Action1<P1, R> extends kotlin.jvm.functions.Function1<P1, R> {
+import kotlin.jvm.functions.Function1;
+
+public interface Action1<P1, R> extends Function1<P1, R> {
 }

@@ -1,5 +1,7 @@
-// Pass-through under the decompiled name functions.NoArgFunction: kotlin.jvm.functions.Function0.
+// Stand-in for the Kotlin runtime's Function0 under another R8 name.
 package functions;
 
-public interface NoArgFunction<R> extends kotlin.jvm.functions.Function0<R> {
+import kotlin.jvm.functions.Function0;
+
+public interface NoArgFunction<R> extends Function0<R> {
 }

@@ -1,14 +1,13 @@
-// Stand-in under the decompiled name hashing.HashSteps: hands on to runtime.HashMixer.
+// Stand-in under the decompiled name hashing.HashSteps: one step of a data class hashCode,
+// (hash + value) * multiplier.
 package hashing;
-
-import runtime.HashMixer;
 
 public final class HashSteps {
 
     private HashSteps() {
     }
 
-    public static int step(int value, int hash, int factor) {
-        return HashMixer.step(value, hash, factor);
+    public static int step(int value, int hash, int multiplier) {
+        return (hash + value) * multiplier;
     }
 }

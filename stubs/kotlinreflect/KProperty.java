@@ -1,5 +1,5 @@
-// Pass-through under the decompiled name kotlinreflect.KProperty: kotlin.reflect.KProperty.
+// Stand-in under the decompiled name kotlinreflect.KProperty for kotlin.reflect.KProperty (as ji.f_2).
 package kotlinreflect;
 
-public interface KProperty<V> extends kotlin.reflect.KProperty<V> {
+public interface KProperty<V> extends ji.f_2<V> {
 }

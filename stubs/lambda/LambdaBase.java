@@ -1,8 +1,9 @@
-// Pass-through under the decompiled name lambda.LambdaBase: kotlin.jvm.internal.Lambda.
+// Stand-in for the Kotlin runtime's lambda base class under its R8 name: it is kotlin.jvm.internal.Lambda.
 package lambda;
 
-public abstract class LambdaBase extends kotlin.jvm.internal.Lambda<Object> {
+import kotlin.jvm.internal.Lambda;
 
+public abstract class LambdaBase<R> extends Lambda<R> {
     public LambdaBase(int arity) {
         super(arity);
     }

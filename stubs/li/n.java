@@ -1,4 +1,5 @@
-// Stand-in under the R8 name li.n: hands on to kotlin.text.StringsKt.
+// Stand-in under the R8 name li.n : kotlin.text.StringsKt's lastIndexOf(char) with its defaults
+// (mask bit 2: startIndex = lastIndex, bit 4: ignoreCase = false).
 package li;
 
 import kotlin.text.StringsKt;
@@ -8,9 +9,8 @@ public final class n {
     private n() {
     }
 
-    // lastIndexOf(char) with the default start index and case (the decompiled call passes a
-    // placeholder start index and the mask of defaulted arguments)
-    public static int j0(CharSequence text, char c, int startIndex, int defaultsMask) {
-        return StringsKt.lastIndexOf(text, c, StringsKt.getLastIndex(text), false);
+    public static int j0(CharSequence text, char c, int startIndex, int mask) {
+        int start = (mask & 2) != 0 ? StringsKt.getLastIndex(text) : startIndex;
+        return StringsKt.lastIndexOf(text, c, start, false);
     }
 }

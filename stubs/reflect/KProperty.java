@@ -1,5 +1,5 @@
-// Pass-through under the decompiled name reflect.KProperty: kotlin.reflect.KProperty.
+// Stand-in under the decompiled name reflect.KProperty for kotlin.reflect.KProperty (as ji.f_2).
 package reflect;
 
-public interface KProperty<V> extends kotlin.reflect.KProperty<V> {
+public interface KProperty<V> extends ji.f_2<V> {
 }

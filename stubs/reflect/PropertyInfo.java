@@ -1,5 +1,5 @@
-// Pass-through under the decompiled name reflect.PropertyInfo: kotlin.reflect.KProperty.
+// Stand-in under the decompiled name reflect.PropertyInfo for kotlin.reflect.KProperty (as ji.f_2).
 package reflect;
 
-public interface PropertyInfo<V> extends kotlin.reflect.KProperty<V> {
+public interface PropertyInfo<V> extends ji.f_2<V> {
 }

@@ -1,5 +1,5 @@
-// Stand-in under the decompiled name runtime.HashMixer: the hash steps R8 outlined from generated
-// hashCode methods (Epoxy models, data classes): hash = (hash * factor + value), step by step.
+// Stand-in under the decompiled name runtime.HashMixer: the folded steps of a generated hashCode,
+// ((((h * m1 + a1) * m2 + a2) * m3 + a3) * m4 + a4) * m5.
 package runtime;
 
 public final class HashMixer {
@@ -7,13 +7,7 @@ public final class HashMixer {
     private HashMixer() {
     }
 
-    // ((((hash * m1 + v1) * m2 + v2) * m3 + v3) * m4 + v4) * m5
-    public static int mix(int hash, int m1, int v1, int m2, int v2, int m3, int v3, int m4, int v4, int m5) {
-        return ((((hash * m1 + v1) * m2 + v2) * m3 + v3) * m4 + v4) * m5;
-    }
-
-    // (hash + value) * factor
-    public static int step(int value, int hash, int factor) {
-        return (hash + value) * factor;
+    public static int mix(int h, int m1, int a1, int m2, int a2, int m3, int a3, int m4, int a4, int m5) {
+        return ((((h * m1 + a1) * m2 + a2) * m3 + a3) * m4 + a4) * m5;
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in under the decompiled name runtime.HashSupport: hands on to runtime.HashMixer.
+// Stand-in under the decompiled name runtime.HashSupport: the same folded hashCode steps as
+// runtime.HashMixer.
 package runtime;
 
 public final class HashSupport {
@@ -6,7 +7,7 @@ public final class HashSupport {
     private HashSupport() {
     }
 
-    public static int combine(int hash, int m1, int v1, int m2, int v2, int m3, int v3, int m4, int v4, int m5) {
-        return runtime.HashMixer.mix(hash, m1, v1, m2, v2, m3, v3, m4, v4, m5);
+    public static int combine(int h, int m1, int a1, int m2, int a2, int m3, int a3, int m4, int a4, int m5) {
+        return HashMixer.mix(h, m1, a1, m2, a2, m3, a3, m4, a4, m5);
     }
 }

@@ -1,7 +1,9 @@
-// Pass-through under the decompiled name runtime.LambdaBase: kotlin.jvm.internal.Lambda.
+// Pass-through under the decompiled name runtime.LambdaBase (photo editor): kotlin.jvm.internal.Lambda.
 package runtime;
 
-public abstract class LambdaBase extends kotlin.jvm.internal.Lambda<Object> {
+import kotlin.jvm.internal.Lambda;
+
+public abstract class LambdaBase extends Lambda<Object> {
 
     public LambdaBase(int arity) {
         super(arity);

@@ -1,10 +1,10 @@
-// Pass-through under the decompiled name runtime.PropertyReference: kotlin.jvm.internal.MutablePropertyReference1Impl
-// (a delegated property's reference, typed as reflect.PropertyInfo for the $$delegatedProperties arrays).
+// Stand-in under the decompiled name runtime.PropertyReference for
+// kotlin.jvm.internal.MutablePropertyReference1Impl (as di.n).
 package runtime;
 
-public class PropertyReference extends kotlin.jvm.internal.MutablePropertyReference1Impl implements reflect.PropertyInfo {
+public class PropertyReference extends di.n implements reflect.PropertyInfo {
 
     public PropertyReference(Class owner, String name, String signature) {
-        super(owner, name, signature, 0);
+        super(owner, name, signature);
     }
 }

@@ -1,6 +1,5 @@
-// Pass-through under the decompiled name runtime.ReflectionSupport: the reflection factory of
-// kotlin.jvm.internal.Reflection (the plain kotlin.jvm.internal.ReflectionFactory it uses when
-// kotlin-reflect is absent).
+// Stand-in under the decompiled name runtime.ReflectionSupport for kotlin.jvm.internal.Reflection:
+// only its factory is read.
 package runtime;
 
 import kotlin.jvm.internal.ReflectionFactory;

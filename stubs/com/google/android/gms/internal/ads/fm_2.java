@@ -1,14 +1,15 @@
 // Stand-in under the R8 name com.google.android.gms.internal.ads.fm_2 for
-// kotlin.properties.ObservableProperty: afterChange hands on to c(property), typed as the
-// property's decompiled reference type; b and a are getValue and setValue with the decompiled
-// argument order (a: thisRef, value, property).
+// kotlin.properties.ObservableProperty: afterChange hands on to c(property); b and a are getValue
+// and setValue with the decompiled argument order (a: thisRef, value, property); it is also the
+// photo editor's delegates.PropertyDelegate and hands reflect.PropertyInfo on to c, and likewise
+// the other decompiled delegate and property names.
 package com.google.android.gms.internal.ads;
 
 import kotlin.properties.ObservableProperty;
 import kotlin.reflect.KProperty;
 
-public abstract class fm_2 extends ObservableProperty<Object> implements fi.a_2, properties.ReadWriteProperty,
-        kotlinproperties.PropertyDelegate, delegates.PropertyDelegate {
+public abstract class fm_2 extends ObservableProperty<Object> implements delegates.PropertyDelegate,
+        kotlinproperties.PropertyDelegate, properties.ReadWriteProperty {
 
     public fm_2(Object initialValue) {
         super(initialValue);
@@ -19,14 +20,14 @@ public abstract class fm_2 extends ObservableProperty<Object> implements fi.a_2,
         if (property instanceof ji.f_2) {
             c((ji.f_2) property);
         }
+        if (property instanceof reflect.PropertyInfo) {
+            c((reflect.PropertyInfo) property);
+        }
         if (property instanceof reflect.KProperty) {
             c((reflect.KProperty) property);
         }
         if (property instanceof kotlinreflect.KProperty) {
             c((kotlinreflect.KProperty) property);
-        }
-        if (property instanceof reflect.PropertyInfo) {
-            c((reflect.PropertyInfo) property);
         }
         c((KProperty) property);
     }
@@ -37,13 +38,13 @@ public abstract class fm_2 extends ObservableProperty<Object> implements fi.a_2,
     public void c(ji.f_2 property) {
     }
 
+    public void c(reflect.PropertyInfo property) {
+    }
+
     public void c(reflect.KProperty property) {
     }
 
     public void c(kotlinreflect.KProperty property) {
-    }
-
-    public void c(reflect.PropertyInfo property) {
     }
 
     @Override
@@ -59,6 +60,6 @@ public abstract class fm_2 extends ObservableProperty<Object> implements fi.a_2,
     // setValue in the decompiled argument order (thisRef, value, property)
     @Override
     public void setValue(Object thisRef, Object value, KProperty property) {
-        setValue(thisRef, property, value);
+        a(thisRef, value, property);
     }
 }
