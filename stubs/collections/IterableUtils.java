@@ -23,4 +23,9 @@ public final class IterableUtils {
             CharSequence postfix, Function1 transform, int defaults) {
         return CollectionsKt.joinToString(iterable, separator, prefix, postfix, -1, "...", transform);
     }
+
+    // collectionSizeOrDefault
+    public static int collectionSizeOrDefault(Iterable<?> iterable, int defaultSize) {
+        return CollectionsKt.collectionSizeOrDefault(iterable, defaultSize);
+    }
 }
