@@ -5,7 +5,7 @@ import com.airbnb.epoxy.EpoxyModel;
 /**
  * Gives a home service cell the same span size wherever it sits in the grid.
  */
-public final class FixedSpanSizeCallback implements EpoxyModel.SpanSizeOverrideCallback {
+public class FixedSpanSizeCallback implements EpoxyModel.SpanSizeOverrideCallback {
     public final int spanSize;
 
     public FixedSpanSizeCallback(int spanSize) {
