@@ -1,9 +1,11 @@
-// Stand-in for the Kotlin runtime's Unit under its R8 name: hands on kotlin.Unit's instance.
+// Pass-through under the decompiled name core.UnitValue: kotlin.Unit.
 package core;
 
 import kotlin.Unit;
 
 public final class UnitValue {
+
+    // Unit.INSTANCE
     public static final Unit INSTANCE = Unit.INSTANCE;
 
     private UnitValue() {

@@ -1,7 +1,5 @@
-// Stand-in for the Kotlin runtime's Function0 under its R8 name.
+// Pass-through under the decompiled name functions.Action0: kotlin.jvm.functions.Function0.
 package functions;
 
-import kotlin.jvm.functions.Function0;
-
-public interface Action0<R> extends Function0<R> {
+public interface Action0<R> extends kotlin.jvm.functions.Function0<R> {
 }

@@ -1,7 +1,5 @@
-// Stand-in for the Kotlin runtime's Function0 under another R8 name.
+// Pass-through under the decompiled name functions.NoArgFunction: kotlin.jvm.functions.Function0.
 package functions;
 
-import kotlin.jvm.functions.Function0;
-
-public interface NoArgFunction<R> extends Function0<R> {
+public interface NoArgFunction<R> extends kotlin.jvm.functions.Function0<R> {
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Kotlin runtime's Function0 under a decompiled name.
+// Pass-through under the decompiled name kotlinfunctions.Function0: kotlin.jvm.functions.Function0.
 package kotlinfunctions;
 
 public interface Function0<R> extends kotlin.jvm.functions.Function0<R> {

@@ -1,8 +1,8 @@
-// Stand-in for the Kotlin runtime's lambda base class under a decompiled name: it is
-// kotlin.jvm.internal.Lambda.
+// Pass-through under the decompiled name kotlinjvm.Lambda: kotlin.jvm.internal.Lambda.
 package kotlinjvm;
 
-public abstract class Lambda<R> extends kotlin.jvm.internal.Lambda<R> {
+public abstract class Lambda extends kotlin.jvm.internal.Lambda<Object> {
+
     public Lambda(int arity) {
         super(arity);
     }
