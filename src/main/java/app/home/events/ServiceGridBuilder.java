@@ -29,6 +29,13 @@ public final class ServiceGridBuilder extends LambdaBase implements Action1 {
     this.activity = activity;
   }
 
+  /** The form HomeActivity calls, with the de-duplicated service list. */
+  public ServiceGridBuilder(List services, HomeActivity activity) {
+    super(1);
+    this.services = services;
+    this.activity = activity;
+  }
+
   @Override
   public final Object invoke(final Object obj) {
     com.airbnb.epoxy.p controller = (com.airbnb.epoxy.p) obj;

@@ -265,8 +265,8 @@ public final class HomeActivity extends BaseActivity {
         }
 
         // Hiển thị các dịch vụ trên rvServices
-        binding.rvServices.setLayoutManager(new GridLayoutManager(12));
-        binding.rvServices.s0(new ServiceGridBuilder(finalServices, this));
+        binding.rvServices.setLayoutManager(new GridLayoutManager(this, 12));
+        binding.rvServices.withModels(new ServiceGridBuilder(finalServices, this));
 
         // Cập nhật layout và con của bottom sheet RecyclerView
         List<HomeServiceModel> bottomItems = RemoteConfigRepository.getServiceConfig().bottomSheetServices;
@@ -285,8 +285,8 @@ public final class HomeActivity extends BaseActivity {
         // If toolsView has no such child, the bottom-sheet grid is left unset and nothing else is
         // affected.
         if (bottomRecyclerView != null) {
-            bottomRecyclerView.setLayoutManager(new GridLayoutManager(6));
-            bottomRecyclerView.s0(new ServiceRowsBuilder(finalBottomItems, this));
+            bottomRecyclerView.setLayoutManager(new GridLayoutManager(this, 6));
+            bottomRecyclerView.withModels(new ServiceRowsBuilder(finalBottomItems, this));
         }
 
         this.epoxyController = new HomeServiceEpoxyController();
@@ -477,7 +477,7 @@ public final class HomeActivity extends BaseActivity {
             RatingDialogFragment ratingDialog = new RatingDialogFragment();
             ratingDialog.onRatedListener = EmptyAction.INSTANCE;
             ratingDialog.onExitListener = new InvokeHomeAction(this);
-            ratingDialog.r0(K(), "");
+            ratingDialog.show(getSupportFragmentManager(), "");
         } else {
             deleteTempFiles();
         }
@@ -536,7 +536,7 @@ public final class HomeActivity extends BaseActivity {
             Analytics.getInstance().a.b(null, "POPUP_PERMISSION_LAUNCH", new Bundle(), false);
             PermissionDialog permissionDialog = new PermissionDialog();
             homeActivity.popupDialog = permissionDialog;
-            permissionDialog.r0(homeActivity.K(), "");
+            permissionDialog.show(homeActivity.getSupportFragmentManager(), "");
             PermissionDialog permissionDialog2 = homeActivity.popupDialog;
             if (permissionDialog2 != null) {
                 permissionDialog2.onCancelCallback = new OpenAppSettingsAction(homeActivity);

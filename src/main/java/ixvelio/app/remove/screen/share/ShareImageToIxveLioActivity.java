@@ -35,7 +35,7 @@ import kotlinjvm.Outlines;
 import kotlinsequences.DistinctSequence;
 import kotlinsequences.Sequences;
 
-import models.HomeServiceModel;
+import model.HomeServiceModel;
 
 import serviceview.ServiceViewModel;
 
@@ -108,10 +108,10 @@ public final class ShareImageToIxveLioActivity extends BaseActivity {
         List homeServices = Sequences.toList(new DistinctSequence<>(sequence, selector));
 
         // The 12 spans here are what the spanSize passed to addServiceModel divides.
-        getBinding().rvServices.setLayoutManager(new GridLayoutManager(12));
+        getBinding().rvServices.setLayoutManager(new GridLayoutManager(this, 12));
         getBinding()
                 .rvServices
-                .s0(new ServiceModelsBuilder(homeServices, this));
+                .withModels(new ServiceModelsBuilder(homeServices, this));
 
         View view = getBinding().viewDivider;
         Intrinsics.checkNotNullExpressionValue(view, "binding.viewDivider");
@@ -136,7 +136,7 @@ public final class ShareImageToIxveLioActivity extends BaseActivity {
 
         // The picker flags are set after the preview request is queued. Loading itself runs
         // asynchronously in Coil.
-        isPickingImage = true;
+        setPick(true);
         getIntent().putExtra("ARG_PICKER_IS_CLOSED", true);
 
         Bundle bundle2 = new Bundle();
