@@ -99,8 +99,8 @@ public final class UndoClickListener implements View.OnClickListener {
                         // in it.
                         index = 0;
                         if (backgrounds != null) {
-                            qh.f_2 selection = entry.background;
-                            int found = backgrounds.indexOf(selection != null ? (BackgroundType) selection.c : null);
+                            kotlin.Pair selection = entry.background;
+                            int found = backgrounds.indexOf(selection != null ? (BackgroundType) selection.getFirst() : null);
                             if (found != -1) {
                                 index = found;
                             }
