@@ -1,8 +1,12 @@
 // Stand-in for the R8-merged helper class androidx.activity.p: the view-transform helpers it holds
-// hand on to transform.TransformInfo.
+// hand on to transform.TransformInfo; v hands on to Koin's getKoinScope of a component.
 package androidx.activity;
 
+import android.content.ComponentCallbacks;
 import android.view.View;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.core.scope.Scope;
 
 import transform.TransformInfo;
 
@@ -16,5 +20,10 @@ public final class p {
 
     public static void C(View view, float aspectRatio, int maxWidth, int maxHeight, float rotation) {
         TransformInfo.fitToAspectRatio(view, aspectRatio, maxWidth, maxHeight, rotation);
+    }
+
+    // getKoinScope
+    public static Scope v(ComponentCallbacks component) {
+        return AndroidKoinScopeExtKt.getKoinScope(component);
     }
 }

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.net.Uri
 import app.dialog.SelectionListener
 import ixvelio.app.remove.R
-import timber.log.Timber
 
 /**
  * Opens the update link, or the app's store page when the config gives none.
@@ -56,13 +55,8 @@ class UpdateLaterListener(private val activity: Activity) : SelectionListener {
 }
 
 /**
- * How the share-app prompt came up: from dismissing the saved-image popup. Run by the prompt once
- * the user has shared the app.
+ * How the share-app prompt came up: from dismissing the saved-image popup.
  */
-enum class SharePromptDismissal : () -> Unit {
-    DISMISS;
-
-    override fun invoke() {
-        Timber.tag("LogService").d("App shared from the prompt after the saved-image popup ($name)")
-    }
+enum class SharePromptDismissal {
+    DISMISS
 }

@@ -134,13 +134,4 @@ public final class ShareDialogFragment extends DialogFragment {
     public final DialogShareBinding getBinding() {
         return (DialogShareBinding) binding$delegate.getValue();
     }
-
-    // BaseActivity sets the after-share callback under the name didPopup.
-    public final Function0<Unit> getDidPopup() {
-        return onShared;
-    }
-
-    public final void setDidPopup(Function0<Unit> didPopup) {
-        onShared = didPopup;
-    }
 }

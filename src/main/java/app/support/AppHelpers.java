@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.TextView;
 
-import androidx.lifecycle.t0_2;
-import androidx.lifecycle.u0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
+import org.koin.core.context.GlobalContext;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.click.ActionClickListener;
 
@@ -184,27 +184,27 @@ public final class AppHelpers implements o6.h_2, d1 {
     }
 
     // Starts a coroutine with delay and block in the lifecycle scope of the nearest view-tree lifecycle owner, if any.
-    public static void launchInViewLifecycle(View v, long delay, ci.a_2 block) {
-        kotlinx.coroutines.scheduling.c_2 defaultDispatcher = r0_2.a;
+    public static void launchInViewLifecycle(View v, long delay, kotlin.jvm.functions.Function0 block) {
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = r0_2.a;
 
         u1_2 defaultDispatcher2 = kotlinx.coroutines.internal.m_2.a;
         di.k_2.f(v, "<this>");
         di.k_2.f(defaultDispatcher2, "dispatcher");
-        androidx.lifecycle.w_2 lifecycleOwner = (androidx.lifecycle.w_2) v.getTag(ixvelio.app.remove.R.id.view_tree_lifecycle_owner);
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) v.getTag(ixvelio.app.remove.R.id.view_tree_lifecycle_owner);
         if (lifecycleOwner == null) {
             ViewParent parent = v.getParent();
             // The walk stops at the first parent that is not a View, such as the view root. The
             // nearest tagged ancestor wins.
             while (lifecycleOwner == null && (parent instanceof View)) {
                 View view = (View) parent;
-                lifecycleOwner = (androidx.lifecycle.w_2) view.getTag(ixvelio.app.remove.R.id.view_tree_lifecycle_owner);
+                lifecycleOwner = (androidx.lifecycle.LifecycleOwner) view.getTag(ixvelio.app.remove.R.id.view_tree_lifecycle_owner);
                 parent = view.getParent();
             }
         }
         // With no owner on the view or any ancestor, nothing is launched and the caller is not
         // told.
         if( lifecycleOwner != null) {
-            androidx.lifecycle.l_2 lifecycle = lifecycleOwner.b();
+            androidx.lifecycle.Lifecycle lifecycle = lifecycleOwner.getLifecycle();
             di.k_2.e(lifecycle, "lifecycleOwner.lifecycle");
             kotlinx.coroutines.h_2.g(fg.w_2.e(lifecycle), defaultDispatcher2, 0, new bl.c_2(delay, block, null), 2);
         }
@@ -235,16 +235,16 @@ public final class AppHelpers implements o6.h_2, d1 {
         }
     }
 
-    public static final t0_2 resolveKoinDependency(y0_2 storeOwner, ek.a_2 qualifier, di.e_2 dklass, ci.a_2 parameters) {
+    public static final ViewModel resolveKoinDependency(ViewModelStoreOwner storeOwner, org.koin.core.qualifier.Qualifier qualifier, kotlin.reflect.KClass dklass, kotlin.jvm.functions.Function0 parameters) {
         di.k_2.f(storeOwner, "<this>");
         // Components are resolved through their own scope. Any other owner falls back to the
         // application-wide instance held in u0_2.m.
         if (storeOwner instanceof ComponentCallbacks) {
             return e.b_2.l(androidx.activity.p.v((ComponentCallbacks) storeOwner), qualifier, new tj.b_2(storeOwner), dklass, parameters);
         }
-        vj.b_2 koinApplication = u0_2.m;
+        org.koin.core.KoinApplication koinApplication = GlobalContext.INSTANCE.getKoinApplicationOrNull();
         if (koinApplication != null) {
-            return e.b_2.l(koinApplication.a.b, qualifier, new tj.c_2(storeOwner), dklass, parameters);
+            return e.b_2.l(koinApplication.getKoin().getScopeRegistry().getRootScope(), qualifier, new tj.c_2(storeOwner), dklass, parameters);
         }
         // Thrown when the owner is not a ComponentCallbacks and no application instance has been
         // stored.
@@ -361,11 +361,11 @@ public final class AppHelpers implements o6.h_2, d1 {
         view.setOnClickListener(new ActionClickListener(block, 3));
     }
     // Sets the typeface style of the tab's title view.
-    public static final void setTabTitleTypeface(TabLayout.f_2 tab, int style) {
+    public static final void setTabTitleTypeface(TabLayout.Tab tab, int style) {
         di.k_2.f(tab, "<this>");
         // The title is taken to be child 1. If that index is out of range or not a TextView,
         // nothing changes.
-        View childAt = tab.h.getChildAt(1);
+        View childAt = tab.view.getChildAt(1);
         TextView textView = childAt instanceof TextView ? (TextView) childAt : null;
         if (textView != null) {
             textView.setTypeface(null, style);

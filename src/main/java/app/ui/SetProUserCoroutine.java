@@ -1,19 +1,19 @@
 package app.ui;
 
-import ci.Function2;
+import kotlin.jvm.functions.Function2;
 
-import qh.Unit;
+import kotlin.Unit;
 
-import uh.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wh.DebugMetadata;
-import wh.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import z0.MutablePreferences;
-import z0.Preferences;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
 @DebugMetadata(c = "ixvelio.app.remove.util.SharedPrefUtils$setProUser$2", f = "SharedPrefUtils.kt", l = {}, m = "invokeSuspend")
-public final class SetProUserCoroutine extends SuspendLambda implements Function2 {
+public final class SetProUserCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final boolean $isPro;
 
@@ -45,7 +45,7 @@ public final class SetProUserCoroutine extends SuspendLambda implements Function
         Preferences.Key key = b5.e_2.c("PRO_USER");
         Boolean valueOf = Boolean.valueOf(this.$isPro);
         editor.getClass();
-        editor.d(key, valueOf);
+        editor.set(key, valueOf);
         return Unit.INSTANCE;
     }
 }

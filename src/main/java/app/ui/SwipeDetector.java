@@ -15,7 +15,7 @@ public final class SwipeDetector extends RecyclerView.OnScrollListener implement
     public int scrollState;
 
     @Override
-    public final void b() {
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class SwipeDetector extends RecyclerView.OnScrollListener implement
     }
 
     @Override
-    public final void d(int newState, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         boolean shouldStop;
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         int previousState = this.scrollState;
@@ -75,8 +75,8 @@ public final class SwipeDetector extends RecyclerView.OnScrollListener implement
         if (previousState == 0 && newState == 1) {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager != null) {
-                boolean canScrollHorizontally = layoutManager.g();
-                boolean canScrollVertically = layoutManager.h();
+                boolean canScrollHorizontally = layoutManager.canScrollHorizontally();
+                boolean canScrollVertically = layoutManager.canScrollVertically();
                 // Stop the scroll when the drag started across the single scroll axis.
                 if (canScrollHorizontally == canScrollVertically) {
                     shouldStop = false;
@@ -84,7 +84,7 @@ public final class SwipeDetector extends RecyclerView.OnScrollListener implement
                     shouldStop = canScrollHorizontally ? Math.abs(this.deltaY) > Math.abs(this.deltaX) : canScrollVertically ? Math.abs(this.deltaX) > Math.abs(this.deltaY) : false;
                 }
                 if (shouldStop) {
-                    recyclerView.l0();
+                    recyclerView.stopScroll();
                 }
             }
         }

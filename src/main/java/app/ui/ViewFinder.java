@@ -7,9 +7,9 @@ import androidx.activity.r_2;
 import ci.Function2;
 
 import di.Intrinsics;
-import di.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ji.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class ViewFinder extends Lambda implements Function2 {
     public final int viewId;

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyHolder;
 
 import di.Intrinsics;
 
-import ji.KProperty;
+import kotlin.reflect.KProperty;
 
 public abstract class ViewHolder extends EpoxyHolder {
     public View view;

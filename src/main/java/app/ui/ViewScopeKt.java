@@ -12,7 +12,7 @@ import java.util.WeakHashMap;
 import jm.a_2;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.q1_2;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.r0_2;
 import kotlinx.coroutines.internal.m_2;
 
@@ -21,7 +21,7 @@ import o0.k0_2;
 
 import ixvelio.app.remove.R;
 
-import uh.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ViewScopeKt {
     public static final CoroutineScope getViewScope(final View view) {
@@ -41,9 +41,9 @@ public final class ViewScopeKt {
             logTreeBuilder.j("ViewScope");
             logTreeBuilder.d(message);
         }
-        q1_2 job = s_2.a();
-        kotlinx.coroutines.scheduling.c_2 defaultScheduler = r0_2.a;
-        CoroutineContext context = job.c0(m_2.a.K0());
+        Job job = s_2.a();
+        kotlinx.coroutines.CoroutineDispatcher defaultScheduler = r0_2.a;
+        CoroutineContext context = job.plus(m_2.a.K0());
         final c_2 closeableCoroutineScope = new c_2(context, 1);
         // The scope is stored before the listener is added, so calls made meanwhile find this same
         // scope.

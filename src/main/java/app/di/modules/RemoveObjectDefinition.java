@@ -3,7 +3,7 @@ package app.di.modules;
 import android.content.Context;
 
 import api.TransactionRecordService;
-import app.remoteconfig.BitmapHandler;
+import util.BitmapHandler;
 import app.remove.editor.RemoveObjectViewModel;
 import ixvelio.app.remove.repository.SubscriptionRepository;
 import kotlin.jvm.functions.Function2;
