@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * step.
  */
 @DebugMetadata(c = "ixvelio.app.remove.screen.removebg.crop.CropImageFragment$hideLoading$1", f = "CropImageFragment.kt", l = {}, m = "invokeSuspend")
-public final class HideLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class HideLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CropImageFragment fragment;
 
     public HideLoadingCoroutine(CropImageFragment cropImageFragment, Continuation<? super HideLoadingCoroutine> continuation) {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * so the work completes in one step.
  */
 @DebugMetadata(c = "ixvelio.app.remove.screen.removebg.crop.CropImageFragment$showLoading$1", f = "CropImageFragment.kt", l = {}, m = "invokeSuspend")
-public final class ShowLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class ShowLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Integer messageRes;
     public final CropImageFragment fragment;
 

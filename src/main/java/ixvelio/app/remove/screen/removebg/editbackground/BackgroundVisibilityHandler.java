@@ -24,6 +24,6 @@ public final class BackgroundVisibilityHandler extends kotlin.jvm.internal.Lambd
             int i = EditBackgroundFragment.REQUEST_CODE;
             androidx.lifecycle.x_2.d(editBackgroundFragment.z()).h(new HiddenBackgroundAction(editBackgroundFragment, null));
         }
-        return qh.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

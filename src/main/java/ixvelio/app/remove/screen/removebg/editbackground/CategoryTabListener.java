@@ -6,7 +6,7 @@ import androidx.lifecycle.w0_2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import kotlinx.coroutines.flow.m0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Stores the chosen category tab in the view model state and logs the chosen category name.
@@ -36,7 +36,7 @@ public final class CategoryTabListener implements TabLayout.OnTabSelectedListene
                 int intValue = number.intValue();
                 int i = EditBackgroundFragment.REQUEST_CODE;
                 EditBackgroundFragment editBackgroundFragment = this.fragment;
-                m0_2 state = editBackgroundFragment.getViewModel().uiState;
+                MutableStateFlow state = editBackgroundFragment.getViewModel().uiState;
                 // Retry until the selected tab position is stored in the UI state.
                 while (true) {
                     // Each attempt rebuilds the copy from the value just read, so a failed attempt
@@ -44,7 +44,7 @@ public final class CategoryTabListener implements TabLayout.OnTabSelectedListene
                     Object value = state.getValue();
                     Object obj = value;
                     EditBackgroundUiModel editBackgroundUiModel = (EditBackgroundUiModel) obj;
-                    if (state.b(value, EditBackgroundUiModel.copy(editBackgroundUiModel, null, null, intValue, null, 0.0f, 0.0f, null, null, false, null, null, 2043))) {
+                    if (state.compareAndSet(value, EditBackgroundUiModel.copy$default(editBackgroundUiModel, null, null, intValue, null, 0.0f, 0.0f, null, null, false, null, null, 2043))) {
                         break;
                     }
                 }
@@ -58,7 +58,7 @@ public final class CategoryTabListener implements TabLayout.OnTabSelectedListene
                 if (str == null) {
                     str = "";
                 }
-                Bundle bundle = w0_2.a(new qh.f_2<>("category_name", str));
+                Bundle bundle = w0_2.a(new kotlin.Pair<>("category_name", str));
                 // The analytics event is sent only after the new position is in the UI state, and
                 // only for tabs with a valid position.
                 jc.a_2.a().a.b(null, "REMOVEBG_EDITBG_CLICK_CATEGORY", bundle, false);

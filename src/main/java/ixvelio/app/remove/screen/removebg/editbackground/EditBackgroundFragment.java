@@ -46,6 +46,8 @@ import ixvelio.app.remove.screen.removebg.customview.EditBackgroundView;
 public final class EditBackgroundFragment extends Fragment {
 
     public static final int DEFAULT_STATE = 0;
+    // The listeners read the same unused state under this name.
+    public static final int REQUEST_CODE = DEFAULT_STATE;
 
     /**
      * The view model is resolved through ViewModelLookup when this value is first read by

@@ -43,12 +43,16 @@ class EditBackgroundViewModel(
         object DefaultEvent : EditEvent()
     }
 
+    // The Java listeners read these as fields.
+    @JvmField
     val uiState = MutableStateFlow(EditBackgroundUiModel())
 
     private var opacityJob: Job? = null
     internal var tempFilePath: String? = null
 
+    @JvmField
     val undoStack = Stack<HistoryParams>()
+    @JvmField
     val redoStack = Stack<HistoryParams>()
     /**
      * Mirrors the undo stack size after each push.

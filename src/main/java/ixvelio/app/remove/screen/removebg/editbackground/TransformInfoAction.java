@@ -1,6 +1,6 @@
 package ixvelio.app.remove.screen.removebg.editbackground;
 
-import kotlinx.coroutines.flow.m0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import transform.TransformInfo;
 
@@ -21,14 +21,14 @@ public final class TransformInfoAction extends kotlin.jvm.internal.Lambda implem
         TransformInfo transformInfo = (TransformInfo) obj;
         int requestCode = EditBackgroundFragment.REQUEST_CODE;
         EditBackgroundViewModel viewModel = this.fragment.getViewModel();
-        m0_2 uiState = viewModel.uiState;
+        MutableStateFlow uiState = viewModel.uiState;
         Object value;
         do {
             // The retry loop copies the latest state each time, so concurrent edits are not
             // overwritten.
             value = uiState.getValue();
-        } while (!uiState.b(value, EditBackgroundUiModel.copy$default((EditBackgroundUiModel) value, null, null, 0, null, 0.0f, 0.0f, null, null, false, null, transformInfo, 1023)));
+        } while (!uiState.compareAndSet(value, EditBackgroundUiModel.copy$default((EditBackgroundUiModel) value, null, null, 0, null, 0.0f, 0.0f, null, null, false, null, transformInfo, 1023)));
         viewModel.pushHistory();
-        return qh.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
