@@ -32,8 +32,13 @@ import analytics.Analytics;
  */
 public final class ShareDialogFragment extends DialogFragment {
     public static final int DEFAULT_VALUE;
+    // The same constant under the name the click listeners read
+    public static final int DEFAULT_ID = 0;
     public final Lazy binding$delegate;
     public Function0<Unit> onShared;
+
+    // How the prompt came up (set by the saved-image popup's close)
+    public app.base.SharePromptDismissal didPopup;
 
     static {
         DEFAULT_VALUE = 0;
@@ -128,5 +133,14 @@ public final class ShareDialogFragment extends DialogFragment {
 
     public final DialogShareBinding getBinding() {
         return (DialogShareBinding) binding$delegate.getValue();
+    }
+
+    // BaseActivity sets the after-share callback under the name didPopup.
+    public final Function0<Unit> getDidPopup() {
+        return onShared;
+    }
+
+    public final void setDidPopup(Function0<Unit> didPopup) {
+        onShared = didPopup;
     }
 }
