@@ -6,14 +6,14 @@ import android.widget.SeekBar;
 import java.lang.ref.WeakReference;
 
 import checks.Checks;
-import coroutine.CoroutineContext;
-import jobs.JobFactory;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.JobKt;
 import logging.Logger;
 
-import kotlinx.coroutines.f0_2;
-import kotlinx.coroutines.o1_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.r0_2;
-import kotlinx.coroutines.u1_2;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import ixvelio.app.remove.customview.UnSeekableSeekBar;
 
@@ -21,7 +21,7 @@ import ixvelio.app.remove.customview.UnSeekableSeekBar;
  * Coroutine scope that holds the image view and seek bar only weakly, so the task does not keep
  * them alive. Every access must allow for a cleared reference.
  */
-public final class ClipDrawableProcessorTask<T> implements f0_2 {
+public final class ClipDrawableProcessorTask<T> implements CoroutineScope {
     public final int leftOffset;
     public final Callback listener;
     public final int rightInset;
@@ -74,12 +74,18 @@ public final class ClipDrawableProcessorTask<T> implements f0_2 {
         return minClip + (int) ((float) (max - seekValue) / max * ((imageWidth - left) * max / imageWidth - minClip));
     }
 
+    // Loads the image at path and clips it to the seek bar (ClipTaskContinuation), on the caller's
+    // coroutine.
+    public final void process(String path) {
+        new ClipTaskContinuation((ClipDrawableProcessorTask<Object>) (ClipDrawableProcessorTask<?>) this, path, null).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
     @Override
-    public final CoroutineContext N() {
-        kotlinx.coroutines.scheduling.c_2 defaultDispatcher = r0_2.a;
-        u1_2 mainDispatcher = kotlinx.coroutines.internal.m_2.a;
-        o1_2 job = JobFactory.newJob();
+    public final CoroutineContext getCoroutineContext() {
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = r0_2.a;
+        MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
+        CompletableJob job = JobKt.Job(null);
         // The scope runs on the main dispatcher with a fresh job.
-        return CoroutineContext.DefaultImpls.plus(mainDispatcher, job);
+        return mainDispatcher.plus(job);
     }
 }

@@ -9,23 +9,23 @@ import android.widget.SeekBar;
 import java.io.File;
 import java.lang.ref.Reference;
 
-import core.Unit;
-import coroutine.Continuation;
-import functions.Function2;
-import images.ImageLoaders;
-import imaging.ImageLoader;
-import lambdas.DebugMetadata;
-import lambdas.SuspendLambda;
-import requests.ImageRequest;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import coil.Coil;
+import coil.ImageLoader;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import coil.request.ImageRequest;
 
-import kotlinx.coroutines.f0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body: loads the file into the image view, clips it to the seek bar position, then
  * installs the seek bar listener.
  */
 @DebugMetadata(c = "ixvelio.app.remove.customview.ClipDrawableProcessorTask$execute$1", f = "ClipDrawableProcessorTask.kt", l = {}, m = "invokeSuspend")
-public final class ClipTaskContinuation extends SuspendLambda implements Function2<f0_2, Continuation<? super Unit>, Object> {
+public final class ClipTaskContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final ClipDrawableProcessorTask<Object> task;
     public final String path;
 
@@ -41,7 +41,7 @@ public final class ClipTaskContinuation extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(f0_2 scope, Continuation<? super Unit> continuation) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         return ((ClipTaskContinuation) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -54,9 +54,9 @@ public final class ClipTaskContinuation extends SuspendLambda implements Functio
         // reference each time.
         if (imageView != null) {
             File file = new File(this.path);
-            ImageLoader imageLoader = ImageLoaders.get(imageView.getContext());
+            ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
             ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
-            builder.data = file;
+            builder.data(file);
             builder.target(imageView);
             imageLoader.enqueue(builder.build());
         }

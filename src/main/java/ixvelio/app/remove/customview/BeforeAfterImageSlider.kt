@@ -214,7 +214,7 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet) :
     // Only the newest clip task may run, so an older one still in progress is cancelled.
     pendingJob?.cancel()
     val clipTask =
-      ClipDrawableProcessorTask(
+      ClipDrawableProcessorTask<Any>(
         binding.afterImageViewId,
         binding.seekbar,
         engine.computeHorizontalScrollOffset(),
@@ -305,7 +305,7 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet) :
       zoomLayout.engine.computeHorizontalScrollOffset()
       pendingJob?.cancel()
       val clipTask =
-        ClipDrawableProcessorTask(
+        ClipDrawableProcessorTask<Any>(
           afterImageViewId,
           seekbar,
           zoomLayout.engine.computeHorizontalScrollOffset(),
