@@ -7,11 +7,11 @@ import java.lang.ref.WeakReference;
 
 import checks.Checks;
 import kotlin.coroutines.CoroutineContext;
-import kotlinx.coroutines.JobKt;
+import jobs.JobFactory;
 import logging.Logger;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.r0_2;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
@@ -30,9 +30,14 @@ public final class ClipDrawableProcessorTask<T> implements CoroutineScope {
     public final WeakReference<SeekBar> seekBarRef;
 
     public interface Callback {
-        void onClipApplied();
+        void onComplete();
 
-        void onClipChanged(int value);
+        void onProgress(int value);
+
+        // the first clip is in place
+        default void onClipApplied() {
+            onComplete();
+        }
     }
 
     public ClipDrawableProcessorTask(ImageView imageView, UnSeekableSeekBar seekBar, int leftOffset, int rightInset, int width, Callback callback) {
@@ -74,17 +79,11 @@ public final class ClipDrawableProcessorTask<T> implements CoroutineScope {
         return minClip + (int) ((float) (max - seekValue) / max * ((imageWidth - left) * max / imageWidth - minClip));
     }
 
-    // Loads the image at path and clips it to the seek bar (ClipTaskContinuation), on the caller's
-    // coroutine.
-    public final void process(String path) {
-        new ClipTaskContinuation((ClipDrawableProcessorTask<Object>) (ClipDrawableProcessorTask<?>) this, path, null).invokeSuspend(kotlin.Unit.INSTANCE);
-    }
-
     @Override
     public final CoroutineContext getCoroutineContext() {
         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = r0_2.a;
         MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
-        CompletableJob job = JobKt.Job(null);
+        Job job = JobFactory.newJob();
         // The scope runs on the main dispatcher with a fresh job.
         return mainDispatcher.plus(job);
     }

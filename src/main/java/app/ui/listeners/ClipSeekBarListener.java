@@ -5,38 +5,39 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 /**
- * Seek bar listener of the before/after clip: each move clips the after image again and tells
- * the task's callback the new progress.
+ * Seek bar listener of the clip task: each move clips the image again the way the first clip did
+ * and reports the new progress to the task's callback.
  */
 public final class ClipSeekBarListener implements SeekBar.OnSeekBarChangeListener {
-    private final ClipDrawableProcessorTask<?> task;
+    public final ClipDrawableProcessorTask<Object> task;
 
-    public ClipSeekBarListener(ClipDrawableProcessorTask<?> task) {
+    public ClipSeekBarListener(ClipDrawableProcessorTask<Object> task) {
         this.task = task;
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        int clip = task.mapProgressToClip(progress);
         ImageView imageView = task.imageRef.get();
         if (imageView != null) {
-            // Same clip as the first pass: the clip counts parts of 10000 from the right.
-            int clip = task.mapProgressToClip(progress);
             Rect rect = new Rect();
             imageView.getDrawingRect(rect);
-            Rect clipped = new Rect(rect);
-            clipped.left = rect.width() * (10000 - clip) / 10000;
-            imageView.setClipBounds(clipped);
+            Rect clipRect = new Rect(rect);
+            // clip is in parts of 10000 of the width, as in ClipTaskContinuation
+            clipRect.left = rect.width() * (10000 - clip) / 10000;
+            imageView.setClipBounds(clipRect);
         }
-        if (task.listener != null) {
-            task.listener.onClipChanged(progress);
+        ClipDrawableProcessorTask.Callback callback = task.listener;
+        if (callback != null) {
+            callback.onProgress(progress);
         }
     }
 
     @Override
-    public void onStartTrackingTouch(SeekBar seekBar) {
+    public final void onStartTrackingTouch(SeekBar seekBar) {
     }
 
     @Override
-    public void onStopTrackingTouch(SeekBar seekBar) {
+    public final void onStopTrackingTouch(SeekBar seekBar) {
     }
 }

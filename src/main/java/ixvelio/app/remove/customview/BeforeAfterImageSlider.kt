@@ -117,7 +117,7 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet) :
    * example, a width of 1080, a seekbar of 1000, max 100 and progress 50 put the thumb at 40 + 500
    * = 540. Multiplying before dividing keeps the integer result exact.
    */
-  fun onProgress(progress: Int) {
+  override fun onProgress(progress: Int) {
     val extra = (measuredWidth - binding.seekbar.measuredWidth) / 2
     binding.viewThumb.translationX =
       extra.toFloat() + (binding.seekbar.measuredWidth * progress / binding.seekbar.max).toFloat()
@@ -136,7 +136,7 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet) :
     binding.flBefore.clipBounds = beforeRect
   }
 
-  fun onComplete() {
+  override fun onComplete() {
     binding.seekbar.visibility = View.VISIBLE
     binding.groupSlider.visibility = View.VISIBLE
     // This runs once per before image, because setBeforeImage clears the flag.
@@ -154,11 +154,6 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet) :
       }
     }
   }
-
-  // The clip task's callback under its own names: the seekbar moved, the first clip was applied.
-  override fun onClipChanged(value: Int) = onProgress(value)
-
-  override fun onClipApplied() = onComplete()
 
   override fun onUpdate(
     engine: e_2,
