@@ -3,9 +3,9 @@ package app.ui;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import ci.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qh.Unit;
+import kotlin.Unit;
 
 public final class OnLayoutOnceListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final Function1<View, Unit> callback;

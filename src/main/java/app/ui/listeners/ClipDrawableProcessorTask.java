@@ -30,14 +30,9 @@ public final class ClipDrawableProcessorTask<T> implements CoroutineScope {
     public final WeakReference<SeekBar> seekBarRef;
 
     public interface Callback {
-        void onComplete();
+        void onClipApplied();
 
-        void onProgress(int value);
-
-        // the first clip is in place
-        default void onClipApplied() {
-            onComplete();
-        }
+        void onClipChanged(int value);
     }
 
     public ClipDrawableProcessorTask(ImageView imageView, UnSeekableSeekBar seekBar, int leftOffset, int rightInset, int width, Callback callback) {

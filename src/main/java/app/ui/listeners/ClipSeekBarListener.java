@@ -29,7 +29,7 @@ public final class ClipSeekBarListener implements SeekBar.OnSeekBarChangeListene
         }
         ClipDrawableProcessorTask.Callback callback = task.listener;
         if (callback != null) {
-            callback.onProgress(progress);
+            callback.onClipChanged(progress);
         }
     }
 
