@@ -4,7 +4,8 @@ package b7;
 
 import android.content.Context;
 
-import ixvelio.app.remove.IxveLioApplication;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.context.GlobalContext;
 
 public final class l_2 {
 
@@ -12,7 +13,8 @@ public final class l_2 {
     }
 
     public static Context a() {
-        return IxveLioApplication.getContext();
+        // the application context Koin was started with
+        return GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
     }
 
     public static String b() {
