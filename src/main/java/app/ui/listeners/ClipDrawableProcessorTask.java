@@ -30,9 +30,14 @@ public final class ClipDrawableProcessorTask<T> implements CoroutineScope {
     public final WeakReference<SeekBar> seekBarRef;
 
     public interface Callback {
-        void onClipApplied();
+        default void onClipApplied() { onComplete(); }
 
-        void onClipChanged(int value);
+        default void onClipChanged(int value) { onProgress(value); }
+
+        /** The slider's names for the two events. */
+        void onComplete();
+
+        void onProgress(int progress);
     }
 
     public ClipDrawableProcessorTask(ImageView imageView, UnSeekableSeekBar seekBar, int leftOffset, int rightInset, int width, Callback callback) {
