@@ -56,6 +56,10 @@ public final class HomeBinding implements ViewBinding {
     @NonNull
     public final ViewStub tutorialStub;
 
+    /** Same view as toolsView, under the name the home code reads. */
+    @NonNull
+    public final BottomSheetToolsView servicePanel;
+
     public HomeBinding(@NonNull ConstraintLayout root, @NonNull ImageButton ibMenu, @NonNull TextView imgLogo, @NonNull TextView ivProBadge, @NonNull TextView ivProBadgeSetting, @NonNull EpoxyRecyclerView rcvHomeService, @NonNull EpoxyRecyclerView rvServices, @NonNull BottomSheetToolsView toolsView, @NonNull RotationFloatingActionButton vAddPhoto, @NonNull ViewStub viewStubTutorial) {
         this.root = root;
         this.ibMenu = ibMenu;
@@ -69,6 +73,7 @@ public final class HomeBinding implements ViewBinding {
         this.viewStubTutorial = viewStubTutorial;
         this.addPhotoButton = vAddPhoto;
         this.tutorialStub = viewStubTutorial;
+        this.servicePanel = toolsView;
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.util.List;
 
 import analytics.Analytics;
 import analyticsevents.EventReceiver;
-import callbacks.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 import campaigns.Campaign;
 import crashanalytics.AnalyticsBridge;
 import databinding.HomeBinding;
@@ -22,14 +22,13 @@ import playercommon.PlayerApi;
 import playerutil.ListenerList;
 import playerutil.MediaUtil;
 import predicates.ItemFilter;
-import services.ServiceItem;
-import services.ServiceItemModel;
+import app.epoxy.ServiceBottomSheetEpoxyModel_;
 import ixvelio.app.remove.screen.home.HomeActivity;
 import ixvelio.app.remove.screen.picker.ImagePickerActivity;
 import ixvelio.app.remove.screen.removebg.editbackground.BackgroundSelectionController;
 import ixvelio.app.remove.screen.removebg.editbackground.PhotoItemView;
 import ixvelio.app.remove.screen.removebg.editbackground.PhotoItemViewModel;
-import tuple.Pair2;
+import kotlin.Pair;
 
 /**
  * Shared callback object; {@code type} selects which behaviour a multi-purpose callback runs.
@@ -140,19 +139,19 @@ public final class CallbackWrapper implements ListenerList.Event, SeekHelper.Tim
             case 6:
                 {
                     HomeActivity homeActivity = (HomeActivity) target;
-                    ServiceItem item = (ServiceItemModel) model;
-                    ServiceItem.Holder holder = (ServiceItem.Holder) obj;
+                    ServiceBottomSheetEpoxyModel_ item = (ServiceBottomSheetEpoxyModel_) model;
+                    View holder = (View) obj;
                     int defaultValue = HomeActivity.DEFAULT_VALUE;
                     NullChecks.requireParam(homeActivity, "this$0");
                     // The permission check runs before binding is checked, so it still happens
                     // when the method then throws for an uninitialized binding.
-                    homeActivity.checkStoragePermission(item.getService().name);
+                    homeActivity.checkStoragePermission(item.getService().id);
                     HomeBinding homeBinding = homeActivity.binding;
                     if (homeBinding != null) {
                         homeBinding.servicePanel.a();
-                        String str = item.getService().name;
+                        String str = item.getService().id;
                         NullChecks.requireParam(str, "service");
-                        Bundle params = androidx.lifecycle.w0_2.a(new Pair2<>("service_name", str));
+                        Bundle params = androidx.lifecycle.w0_2.a(new Pair<>("service_name", str));
                         Analytics.getInstance().client.logEvent(null, "SELECTOR_CLICK_SERVICE", params, false);
                         return;
                     }
@@ -170,7 +169,7 @@ public final class CallbackWrapper implements ListenerList.Event, SeekHelper.Tim
 
     @Override
     public final void e(Object obj) {
-        SingleArgFunction function = (SingleArgFunction) this.target;
+        Function1 function = (Function1) this.target;
         int i = ContinueDialogFragment.DEFAULT_STATE;
         NullChecks.requireParam(function, "$tmp0");
         function.invoke(obj);

@@ -189,7 +189,7 @@ public final class DeferredRunnable implements Runnable {
                             NullChecks.reportUninitialized("binding");
                             throw null;
                         }
-                        currentBinding.scrollView.f(130);
+                        currentBinding.scrollView.fullScroll(130);
                     }
                     return;
                 }

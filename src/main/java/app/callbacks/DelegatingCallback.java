@@ -8,7 +8,7 @@ import android.view.View;
 
 import bh.q_2;
 
-import com.canhub.cropper.CropImageActivity;
+import cropperinternal.CropImageActivity;
 import com.google.android.gms.internal.ads.ua_2;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
@@ -20,8 +20,8 @@ import databinding.EnhanceActivityBinding;
 import app.enhance.ui.EnhanceImageViewModel;
 import enhance.EnhanceJob;
 import model.HomeServiceModel;
-import share.ShareServiceModel;
-import share.ShareServiceModel_;
+import app.epoxy.ServiceViewModel_;
+import j1.g1_2;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 import ixvelio.app.remove.screen.share.ShareImageToIxveLioActivity;
 
@@ -185,11 +185,11 @@ public final class DelegatingCallback implements l1.m_2.a_2, com.applovin.exopla
     @Override
     public final void c(com.airbnb.epoxy.u_2 model, Object holder, View view, int position) {
         ShareImageToIxveLioActivity shareImageToIxveLioActivity = (ShareImageToIxveLioActivity) target;
-        ShareServiceModel serviceModel = (ShareServiceModel_) model;
-        ShareServiceModel.Holder serviceHolder = (ShareServiceModel.Holder) holder;
+        ServiceViewModel_ serviceModel = (ServiceViewModel_) model;
+        View serviceHolder = (View) holder;
         int defaultPosition = ShareImageToIxveLioActivity.DEFAULT_POSITION;
         di.k_2.f(shareImageToIxveLioActivity, "this$0");
-        HomeServiceModel item = serviceModel.getItem();
+        HomeServiceModel item = serviceModel.service;
         Intent intent = shareImageToIxveLioActivity.getIntent();
         di.k_2.e(intent, "intent");
         // The shared image URI must be present in the intent. The chosen tool opens with that URI.
@@ -231,10 +231,10 @@ public final class DelegatingCallback implements l1.m_2.a_2, com.applovin.exopla
                 shareImageToIxveLioActivity.getViewModel().openRestoration(uri);
                 break;
         }
-        String serviceName = serviceModel.item.id;
+        String serviceName = serviceModel.service.id;
         di.k_2.f(serviceName, "service");
         // The click is logged with the tool id under service_name after navigation is requested.
-        Bundle bundle = androidx.lifecycle.w0_2.a(new qh.f_2<>("service_name", serviceName));
+        Bundle bundle = androidx.lifecycle.w0_2.a(new kotlin.Pair<>("service_name", serviceName));
         jc.a_2.a().a.b(null, "SHARE_IMAGE_TO_SNAP_CLICK_SERVICE", bundle, false);
     }
 

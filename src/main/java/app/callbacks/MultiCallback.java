@@ -20,8 +20,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import photo.PhotoPickActivity;
-import picker.CameraItemModel;
-import picker.CameraItemModel_;
+import pickermodels.CameraEpoxyModel;
+import pickermodels.CameraEpoxyModel_;
 import ixvelio.app.remove.customview.BottomToolsView;
 import ixvelio.app.remove.screen.picker.ImagePickerController;
 
@@ -43,8 +43,8 @@ public final class MultiCallback implements t0_2.e_2, l1.m_2.a_2, androidx.activ
 
     @Override
     public final void c(com.airbnb.epoxy.u_2 model, Object holder, View view, int position) {
-        ImagePickerController.onCameraClick((ImagePickerController) target, (CameraItemModel_) model,
-                (CameraItemModel.Holder) holder, view, position);
+        ImagePickerController.onCameraClick((ImagePickerController) target, (CameraEpoxyModel_) (Object) model,
+                (CameraEpoxyModel.Holder) holder, view, position);
     }
 
     @Override

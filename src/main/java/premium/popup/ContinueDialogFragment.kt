@@ -42,6 +42,8 @@ class ContinueDialogFragment(
 ) : DialogFragment() {
     companion object {
         const val DEFAULT_PAGE: Int = 0
+        // DEFAULT_PAGE under the name the decompiled observer callback reads
+        const val DEFAULT_STATE: Int = DEFAULT_PAGE
     }
 
     private lateinit var binding: ShareDialogFragment

@@ -68,6 +68,11 @@ public class BottomSheetToolsView extends FrameLayout {
         }, false);
     }
 
+    /** hide(), under the name the decompiled home callback calls it. */
+    public void a() {
+        hide();
+    }
+
     /** Shows a hidden sheet, hides a shown one. */
     public void toggle() {
         if (getVisibility() == View.VISIBLE) {
