@@ -15,11 +15,11 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import databinding.SkyBackgroundItemViewBinding;
 
-import imageloader.ImageLoader;
-import imageloading.Coil;
-import imagerequest.ImageRequest;
+import coil.ImageLoader;
+import coil.Coil;
+import coil.request.ImageRequest;
 
-import kotlincore.LazyInstance;
+import kotlin.Lazy;
 import kotlinjvm.Intrinsics;
 
 import ixvelio.app.remove.R;
@@ -34,7 +34,7 @@ public final class SkyBackgroundItemView extends CardView {
     public boolean itemSelected;
     public PhotoBackground photoBackground;
     public boolean loading;
-    public final LazyInstance loadingAnimation;
+    public final Lazy loadingAnimation;
     public OnClickListener clickListener;
 
     public SkyBackgroundItemView(Context context, AttributeSet attributeSet) {
@@ -92,7 +92,7 @@ public final class SkyBackgroundItemView extends CardView {
 
         ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
         ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView.getContext());
-        requestBuilder.data = thumbnailUrl;
+        requestBuilder.data(thumbnailUrl);
         requestBuilder.target(imageView);
         imageLoader.enqueue(requestBuilder.build());
         String name = getPhotoBackground().getName();

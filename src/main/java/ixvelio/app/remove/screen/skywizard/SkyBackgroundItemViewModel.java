@@ -8,6 +8,7 @@ import clicks.ModelClickListener;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
@@ -34,13 +35,13 @@ public final class SkyBackgroundItemViewModel extends EpoxyModel implements Gene
     public WrappedEpoxyModelClickListener clickListener = null;
 
     @Override
-    public void a(Object obj, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, SkyBackgroundItemView obj, int position) {
         SkyBackgroundItemView view = (SkyBackgroundItemView) obj;
         u(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public void b(int position, Object obj) {
+    public void handlePostBind(SkyBackgroundItemView obj, int position) {
         SkyBackgroundItemView view = (SkyBackgroundItemView) obj;
         u(position, "The model was changed during the bind call.");
 
@@ -53,7 +54,7 @@ public final class SkyBackgroundItemViewModel extends EpoxyModel implements Gene
     public final void addTo(EpoxyController controller11) {
         // The model is added before the required-field check. A missing photoBackground therefore
         // throws after the model is already in the controller.
-        controller11.addInternal(this);
+        super.addTo(controller11);
         addWithDebugValidation(controller11);
         if (!this.requiredFields.get(0)) {
             throw new IllegalStateException("A value is required for setPhotoBackground");
@@ -61,7 +62,7 @@ public final class SkyBackgroundItemViewModel extends EpoxyModel implements Gene
     }
 
     @Override
-    public void e(EpoxyModel previousModel, Object obj) {
+    public void bind(Object obj, EpoxyModel previousModel) {
         SkyBackgroundItemView view11 = (SkyBackgroundItemView) obj;
         // When the previous model is of another type, nothing can be compared, so every field is
         // pushed.
@@ -159,7 +160,7 @@ public final class SkyBackgroundItemViewModel extends EpoxyModel implements Gene
     }
 
     @Override
-    public final int j(int totalSpanCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // The item always takes every span, so in a grid it fills a whole row.
         return totalSpanCount;
     }
@@ -186,6 +187,11 @@ public final class SkyBackgroundItemViewModel extends EpoxyModel implements Gene
     @Override
     public String toString() {
         return "SkyBackgroundItemViewModel_{photoBackground_PhotoBackground=" + this.photoBackground + ", itemSelected_Boolean=" + this.itemSelected + ", loading_Boolean=" + this.loading + ", clickListener_OnClickListener=" + this.clickListener + "}" + super.toString();
+    }
+
+    // Epoxy's validateStateHasNotChangedSinceAdded, with the position first.
+    private void u(int position, String descriptionOfChange) {
+        validateStateHasNotChangedSinceAdded(descriptionOfChange, position);
     }
 
     public final SkyBackgroundItemViewModel setClickListener9(ModelClickListener onClickListener) {

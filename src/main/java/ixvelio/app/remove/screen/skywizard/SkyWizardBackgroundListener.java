@@ -8,7 +8,7 @@ import analytics.Analytics;
 
 import java.util.Arrays;
 
-import kotlincore.Pair2;
+import kotlin.Pair;
 import kotlinjvm.Intrinsics;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -31,7 +31,7 @@ public final class SkyWizardBackgroundListener implements SkyBackgroundSelection
         String url = photoBackground.getUrl();
         SkyWizardActivity skyWizardActivity = this.activity;
         // The current selection is read from the view model's UI state and compared by URL.
-        if (Intrinsics.areEqual(url, ((SkyWizardUiState) skyWizardActivity.getViewModel().uiState.getValue()).selectedSkyUrl)) {
+        if (Intrinsics.areEqual(url, ((SkyWizardUiState) skyWizardActivity.getViewModel().getUiState().getValue()).selectedSkyUrl)) {
             skyWizardActivity.onActiveEffectClicked();
             Bundle bundle = new Bundle();
             Analytics.getInstance().tracker.logEvent(null, "SKY_EDITOR_CLICK_ACTIVATED_EFFECT", bundle, false);
@@ -40,7 +40,7 @@ public final class SkyWizardBackgroundListener implements SkyBackgroundSelection
             String url2 = photoBackground.getUrl();
 
             // Atomically replace the selected sky in the UI state
-            MutableStateFlow uiState = viewModel.uiState;
+            MutableStateFlow uiState = viewModel.getUiState();
             Object expected;
             SkyWizardUiState state;
             do {
@@ -60,8 +60,8 @@ public final class SkyWizardBackgroundListener implements SkyBackgroundSelection
                 effectName = "";
             }
 
-            Pair2[] pair2Arr = {new Pair2("effect_name", effectName)};
-            Bundle bundle2 = w0_2.a((Pair2[]) Arrays.copyOf(pair2Arr, 1));
+            Pair[] pair2Arr = {new Pair("effect_name", effectName)};
+            Bundle bundle2 = w0_2.a((Pair[]) Arrays.copyOf(pair2Arr, 1));
             Analytics.getInstance().tracker.logEvent(null, "SKY_EDITOR_CLICK_EFFECT", bundle2, false);
         }
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import state.UiAction;
+import app.state.ErrorAction;
 import app.state.UiState;
 
 /**
@@ -36,7 +36,7 @@ public final class CropErrorCallback extends Lambda implements Function1 {
             dialog.dismiss();
         }
         // The state must be a UiState.Error; any other state fails here with a ClassCastException.
-        UiAction action = ((UiState.Error) this.state).action;
+        ErrorAction action = ((UiState.Error) this.state).action;
         int flag = CropImageFragment.FLAG_NONE;
         CropImageFragment fragment = this.fragment;
         if (action instanceof CropViewModel.CropEvent.CropBitmapEvent) {

@@ -4,11 +4,13 @@ import androidx.fragment.app.Fragment;
 
 import functions.Function0;
 
-import jvminternal.ClassReference;
+import kotlin.reflect.KClass;
 import jvminternal.Lambda;
 import jvminternal.Reflection;
 
-import remove.RemoveBackgroundViewModel;
+import app.removebg.viewmodel.RemoveBackgroundViewModel;
+
+import app.support.AppHelpers;
 
 /**
  * Called by activityViewModel$delegate to produce a RemoveBackgroundViewModel. The lookup is keyed
@@ -24,7 +26,7 @@ public final class CropImageFragment$ActivityViewModelProducer extends Lambda im
 
     @Override
     public final Object invoke() {
-        ClassReference viewModelClass = Reflection.getOrCreateKotlinClass(RemoveBackgroundViewModel.class);
-        return com.google.android.gms.internal.ads.e_2.g(this.$this_viewModel, viewModelClass);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(RemoveBackgroundViewModel.class);
+        return AppHelpers.resolveKoinDependency(this.$this_viewModel.requireActivity(), null, viewModelClass, null);
     }
 }

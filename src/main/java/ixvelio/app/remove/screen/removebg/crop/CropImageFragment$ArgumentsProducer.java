@@ -23,7 +23,7 @@ public final class CropImageFragment$ArgumentsProducer extends Lambda implements
 
     @Override
     public final Object invoke() {
-        Bundle bundle = this.$this_navArgs.h;
+        Bundle bundle = this.$this_navArgs.getArguments();
         if (bundle != null) {
             return bundle;
         }

@@ -1,10 +1,10 @@
 package ixvelio.app.remove.screen.removebg.crop;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import functions.Function0;
 
-import jvminternal.ClassReference;
+import kotlin.reflect.KClass;
 import jvminternal.Lambda;
 import jvminternal.Reflection;
 
@@ -15,16 +15,16 @@ import app.support.AppHelpers;
  * so the view model is looked up against the fragment.
  */
 public final class CropImageFragment$ViewModelProducer extends Lambda implements Function0 {
-    public final y0_2 $storeOwner;
+    public final ViewModelStoreOwner $storeOwner;
 
-    public CropImageFragment$ViewModelProducer(y0_2 storeOwner) {
+    public CropImageFragment$ViewModelProducer(ViewModelStoreOwner storeOwner) {
         super(0);
         this.$storeOwner = storeOwner;
     }
 
     @Override
     public final Object invoke() {
-        ClassReference viewModelClass = Reflection.getOrCreateKotlinClass(CropViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(CropViewModel.class);
         return AppHelpers.resolveKoinDependency(this.$storeOwner, null, viewModelClass, null);
     }
 }

@@ -14,11 +14,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavArgsLazy;
 
-import actions.ActionHandler;
+import app.ui.listeners.ButtonClickListener;
 
 import analytics.Analytics;
 
-import clicks.ClickHandler;
+import app.click.NavigationClickListener;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.canhub.cropper.CropImageView;
@@ -26,10 +26,9 @@ import com.google.android.gms.internal.ads.oi0;
 import com.google.android.material.button.MaterialButton;
 
 import kotlin.Lazy;
-import core.Pair;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Pair;
 
-import data.BitmapHandler;
+import util.BitmapHandler;
 
 import databinding.FragmentCropBinding;
 
@@ -46,7 +45,7 @@ import app.ui.ActivityExtKt;
 
 /**
  * Lets the user pick a crop ratio for the image at the bitmap path from the navigation arguments.
- * binding is non-null only between onCreateView and I().
+ * binding is non-null only between onCreateView and onDestroyView().
  */
 public final class CropImageFragment extends Fragment {
     public static final int FLAG_NONE = 0;
@@ -69,9 +68,9 @@ public final class CropImageFragment extends Fragment {
             // A null bitmapPath gives no size and takes the unlocked fallback below.
             Pair size = str != null ? BitmapHandler.getImageSize(str) : null;
             if (size != null) {
-                Number width = (Number) size.c;
-                Number height = (Number) size.d;
-                this.binding.cropImageView.i(width.intValue(), height.intValue());
+                Number width = (Number) size.getFirst();
+                Number height = (Number) size.getSecond();
+                this.binding.cropImageView.setAspectRatio(width.intValue(), height.intValue());
                 Rect rect = new Rect(0, 0, width.intValue(), height.intValue());
                 this.binding.cropImageView.setCropRect(rect);
                 return;
@@ -83,7 +82,7 @@ public final class CropImageFragment extends Fragment {
             this.binding.cropImageView.setFixedAspectRatio(false);
         } else if (ratio instanceof Ratio.CustomRatio) {
             Ratio.CustomRatio customRatio = (Ratio.CustomRatio) ratio;
-            this.binding.cropImageView.i(customRatio.width, customRatio.height);
+            this.binding.cropImageView.setAspectRatio(customRatio.width, customRatio.height);
         }
     }
 
@@ -92,8 +91,8 @@ public final class CropImageFragment extends Fragment {
     }
 
     @Override
-    public final void F(Bundle bundle) {
-        super.F(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         CropViewModel viewModel = getViewModel();
         // Reading navArgs throws IllegalStateException if the fragment has no argument bundle.
         String bitmapPath = ((CropImageFragmentArgs) this.navArgs$delegate.getValue()).getBitmapPath();
@@ -151,16 +150,16 @@ public final class CropImageFragment extends Fragment {
     }
 
     @Override
-    public final void I() {
-        this.E = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // binding is null from here on, so listeners or observers touching it must not run after
         // this point.
         this.binding = null;
     }
 
     @Override
-    public final void S(View view) {
-        this.binding.back.setOnClickListener(new ClickHandler(this, 5));
+    public final void onViewCreated(View view, Bundle bundle) {
+        this.binding.back.setOnClickListener(new NavigationClickListener(this, 5));
         ((RatioEpoxyController) this.ratioController$delegate.getValue()).setCallbacks(new RatioClickListener(this));
         RatioEpoxyController ratioController = (RatioEpoxyController) this.ratioController$delegate.getValue();
         // The same Free instance is both highlighted and applied, so the chip list and the crop
@@ -173,7 +172,7 @@ public final class CropImageFragment extends Fragment {
         EpoxyRecyclerView epoxyRecyclerView = this.binding.rvShapes;
         epoxyRecyclerView.setItemSpacingDp(8);
         epoxyRecyclerView.setController((RatioEpoxyController) this.ratioController$delegate.getValue());
-        this.binding.done.setOnClickListener(new ActionHandler(this, 7));
+        this.binding.done.setOnClickListener(new ButtonClickListener(this, 7));
         // Three observers are launched last, after every view they may touch has been configured.
         ActivityExtKt.launch(this, new ObserveCropImageUri(this, null));
         ActivityExtKt.launch(this, new ObserveCropResult(this, null));

@@ -203,4 +203,11 @@ class CropRatioItemModel : EpoxyModel<CropRatioItemView>(), GeneratedModel<CropR
         this.ratio = ratio
         return this
     }
+
+    // The setters the Java ratio controller calls; they hand on to the builder methods.
+    fun setRatio(ratio: Ratio?): CropRatioItemModel = ratio(ratio)
+
+    fun setItemSelected(itemSelected: Boolean): CropRatioItemModel = itemSelected(itemSelected)
+
+    fun setClickListener(clickListener: View.OnClickListener?): CropRatioItemModel = clickListener(clickListener)
 }

@@ -4,12 +4,21 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import coroutine.transformAndAwait
 import editor.RemoveBackgroundViewModel
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 class ObserveCropResult(
     private val scope: CoroutineScope,
     private val fragment: CropImageFragment
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    // Launched from the fragment's Java side as a coroutine block in the view's scope; the
+    // continuation is unused.
+    constructor(fragment: CropImageFragment, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) :
+        this(fragment.viewLifecycleOwner.lifecycleScope, fragment)
+
+    override suspend fun invoke(scope: CoroutineScope) = observe()
+
     suspend fun observe() {
         fragment.viewModel.cropState.transformAndAwait { state ->
             fragment.ratioController.value.setRatios(state.ratios)

@@ -6,7 +6,7 @@ import androidx.lifecycle.w0_2;
 
 import analytics.Analytics;
 
-import core.Pair;
+import kotlin.Pair;
 
 import errors.NoWhenBranchMatchedException;
 

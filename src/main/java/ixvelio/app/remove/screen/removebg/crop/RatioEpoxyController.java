@@ -86,7 +86,7 @@ public final class RatioEpoxyController extends EpoxyController {
                 throw new NoWhenBranchMatchedException();
             }
             CropRatioItemModel cropRatioItemModel = new CropRatioItemModel();
-            cropRatioItemModel.m(str);
+            cropRatioItemModel.id(str);
             cropRatioItemModel.setRatio(ratio);
             // The selection flag uses equals, so exactly the chips equal to selectedRatio are
             // highlighted. A null selection highlights none.

@@ -35,8 +35,6 @@ import functions.Action0;
 import functions.Action1;
 import functions.Action2;
 
-import app.callbacks.ObserverWrapper;
-
 import preferences.PreferenceProperty;
 
 import reflect.PropertyInfo;
