@@ -113,7 +113,7 @@ public final class SetupEventContinuation extends SuspendLambda implements Funct
             } else if (di.k_2.a(currentEvent, EnhanceEvent.Saved.INSTANCE)) {
                 // Sample images are left out of SavedImageCounter. SAVED_ENHANCE_IMAGE_COUNT below
                 // counts every save.
-                if (!enhanceImageActivity.isSampleImage) {
+                if (!enhanceImageActivity.isSampleImage()) {
                     SavedImageCounter.setCount(SavedImageCounter.getCount() + 1);
                 }
                 IxveLioApplication ixveLioApplication2 = IxveLioApplication.instance;

@@ -68,7 +68,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 UiState errorState = (UiState) extra;
                 // extra must be a UiState.Error here; any other UiState throws ClassCastException.
                 UiState.Error error = (UiState.Error) errorState;
-                fragment.handleError(new LoadingState.Error(error.errorType, error.message));
+                fragment.handleError(error);
                 return;
             }
         }

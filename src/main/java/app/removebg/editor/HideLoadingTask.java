@@ -29,7 +29,7 @@ import app.base.BaseActivity;
  * block view to GONE (8).
  */
 @DebugMetadata(c = "ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment$hideLoading$1", f = "RemoveBackgroundMainEditorFragment.kt", l = {}, m = "invokeSuspend")
-public final class HideLoadingTask extends SuspendLambda implements Function2 {
+public final class HideLoadingTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveBackgroundMainEditorFragment fragment;
 
     public HideLoadingTask(RemoveBackgroundMainEditorFragment fragment2, Continuation<? super HideLoadingTask> continuation) {
@@ -44,7 +44,7 @@ public final class HideLoadingTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HideLoadingTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((HideLoadingTask) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -29,7 +29,7 @@ import databinding.RemoveBackgroundEditorBinding;
  * (8). HideLoadingTask reverses the dialog and block view but not the retry button.
  */
 @DebugMetadata(c = "ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment$showLoading$1", f = "RemoveBackgroundMainEditorFragment.kt", l = {}, m = "invokeSuspend")
-public final class ShowLoadingTask extends SuspendLambda implements Function2 {
+public final class ShowLoadingTask extends SuspendLambda implements Function2<Object, Object, Object> {
     // Null means no message; the dialog then gets an empty string.
     public final Integer messageResId;
     public final RemoveBackgroundMainEditorFragment fragment;
@@ -47,7 +47,7 @@ public final class ShowLoadingTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowLoadingTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowLoadingTask) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

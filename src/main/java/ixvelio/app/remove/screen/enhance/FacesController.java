@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.lifecycle.w0_2;
 
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import app.enhance.ui.EnhanceImageViewModel;
@@ -291,5 +292,10 @@ public final class FacesController extends EpoxyController {
         void onImageClicked();
 
         void onFaceSelected(int faceId);
+    }
+
+    // EpoxyController's addInternal is package-private; add hands the model to it through addTo.
+    private void addInternal(EpoxyModel<?> model) {
+        add(model);
     }
 }
