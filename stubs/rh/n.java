@@ -12,6 +12,11 @@ public final class n {
     private n() {
     }
 
+    // distinct
+    public static <T> List<T> H(Iterable<? extends T> iterable) {
+        return CollectionsKt.distinct(iterable);
+    }
+
     // last
     public static <T> T Q(List<? extends T> list) {
         return CollectionsKt.last(list);

@@ -13,9 +13,9 @@ import java.util.Map;
 import java.util.Set;
 
 import ixvelio.app.remove.screen.photoeditor.stickers.StickerTabEpoxyController;
-import ixvelio.app.remove.screen.photoeditor.stickers.StickerTabHolder;
-import ixvelio.app.remove.screen.photoeditor.stickers.StickerTabItem;
-import ixvelio.app.remove.screen.photoeditor.stickers.StickerTabModel;
+import ixvelio.app.remove.screen.photoeditor.stickers.StickerTabView;
+import ixvelio.app.remove.screen.photoeditor.stickers.StickerTab;
+import ixvelio.app.remove.screen.photoeditor.stickers.StickerTabViewModel;
 
 import campaigndata.CampaignsResponse;
 import campaigns.RateLimit;
@@ -133,9 +133,9 @@ public final class DispatchTask implements ListenerRegistry.IterationFinishedEve
     @Override
     public final void c(com.airbnb.epoxy.u_2 model, Object holder, View clickedView, int position) {
         StickerTabEpoxyController.onTabClick((StickerTabEpoxyController) this.owner,
-                (StickerTabItem) this.payload,
-                (StickerTabModel) model,
-                (StickerTabHolder) holder, clickedView, position);
+                (StickerTab) this.payload,
+                (StickerTabViewModel) (Object) model,
+                (StickerTabView) holder, clickedView, position);
     }
 
     @Override

@@ -13,10 +13,9 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
 
-import homeservice.HomeServiceModel;
+import model.HomeServiceModel;
 import app.callbacks2.b_2;
-import serviceitem.ServiceItemModel;
-import serviceitem.ServiceItemModel_;
+import app.epoxy.ServiceViewModel_;
 import ixvelio.app.remove.screen.home.HomeAllServiceActivity;
 import ixvelio.app.remove.screen.photoeditor.filter.FilterItem;
 import ixvelio.app.remove.screen.photoeditor.filter.FilterMenuEpoxyController;
@@ -75,7 +74,7 @@ public final class MultiActionCallback implements l1.m_2.a_2, com.applovin.exopl
             case 7:
                 HomeAllServiceActivity activity = (HomeAllServiceActivity) target;
                 HomeServiceModel service = (HomeServiceModel) payload;
-                ServiceItemModel binding = (ServiceItemModel_) model;
+                ServiceViewModel_ binding = (ServiceViewModel_) model;
                 Uri uri;
                 // "anime" gets its own deep link with no query parameters.
                 if (di.k_2.a(service.id, "anime")) {
@@ -101,7 +100,7 @@ public final class MultiActionCallback implements l1.m_2.a_2, com.applovin.exopl
                 activity.startActivity(new Intent("android.intent.action.VIEW", uri));
                 // The logged name comes from the clicked model's service, not from payload.
                 String service_name = binding.getService().id;
-                Bundle bf = w0_2.a(new qh.f_2<>("service_name", service_name));
+                Bundle bf = w0_2.a(new kotlin.Pair<>("service_name", service_name));
                 jc.a_2.a().a.b(null, "SELECTOR_CLICK_SERVICE", bf, false);
                 break;
             default:

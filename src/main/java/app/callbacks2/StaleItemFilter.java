@@ -4,8 +4,8 @@ import android.view.View;
 
 import ixvelio.app.remove.screen.photoeditor.stickers.pager.StickerItem;
 import ixvelio.app.remove.screen.photoeditor.stickers.pager.StickerItemEpoxyController;
-import ixvelio.app.remove.screen.photoeditor.stickers.pager.StickerItemHolder;
-import ixvelio.app.remove.screen.photoeditor.stickers.pager.StickerItemModel;
+import ixvelio.app.remove.screen.photoeditor.stickers.pager.StickerItemView;
+import ixvelio.app.remove.screen.photoeditor.stickers.pager.StickerItemViewModel;
 
 import campaigns.RateLimit;
 import functions.Predicate;
@@ -30,8 +30,8 @@ public final class StaleItemFilter implements ListenerRegistry.Event, Predicate,
     public final void c(com.airbnb.epoxy.u_2 model, Object holder, View clickedView, int position) {
         StickerItemEpoxyController.onItemClick((StickerItemEpoxyController) this.controller,
                 (StickerItem) this.provider,
-                (StickerItemModel) model,
-                (StickerItemHolder) holder, clickedView, position);
+                (StickerItemViewModel) model,
+                (StickerItemView) holder, clickedView, position);
     }
 
     @Override

@@ -12,8 +12,8 @@ import java.util.Map;
 import java.util.Set;
 
 import app.callbacks2.b_2;
-import restyle.RestyleViewModel;
-import restyle.SelectStyleJob;
+import ixvelio.app.remove.screen.restyle.RestyleViewModel;
+import ixvelio.app.remove.screen.restyle.SelectStyleJob;
 import ixvelio.app.remove.data.Effect;
 import ixvelio.app.remove.screen.restyle.RestyleActivity;
 
@@ -74,7 +74,7 @@ public final class StyleClickCallback implements l1.m_2.a_2,
             styleId = "";
         }
         Bundle bundle = new Bundle();
-        bundle.putAll(androidx.lifecycle.w0_2.a(new qh.f_2<>("style_id", styleId)));
+        bundle.putAll(androidx.lifecycle.w0_2.a(new kotlin.Pair<>("style_id", styleId)));
         // The click is logged before the selection job starts, so the event is recorded even if
         // selection later fails.
         jc.a_2.a().a.b(null, "EDITOR_RESTYLE_CLICK_STYLE", bundle, false);
@@ -86,7 +86,7 @@ public final class StyleClickCallback implements l1.m_2.a_2,
             selectedStyleId = "";
         }
         viewModel.getClass();
-        kotlinx.coroutines.h_2.g(ua_2.g(viewModel), null, 0, new SelectStyleJob(viewModel, selectedStyleId, null), 3);
+        viewModel.selectStyle(selectedStyleId);
     }
 
     @Override

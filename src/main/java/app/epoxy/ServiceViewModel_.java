@@ -28,6 +28,10 @@ public class ServiceViewModel_ extends EpoxyModel<View> {
         return this;
     }
 
+    public HomeServiceModel getService() {
+        return service;
+    }
+
     public ServiceViewModel_ type(int type) {
         onMutation();
         this.type = type;

@@ -54,6 +54,13 @@ public final class ProfilePhotoRatioEpoxyController extends com.airbnb.epoxy.p {
         handleRatioClick(controller, ratio, model, view, clickedView, position);
     }
     
+    // The same entry point under the name RatioClickCallback calls.
+    public static void onRatioClick(ProfilePhotoRatioEpoxyController controller,
+            ProfilePhotoConfig.ProfilePhotoRatio ratio, RatioEpoxyModel model, RatioItemView view, View clickedView,
+            int position) {
+        dispatchRatioClick(controller, ratio, model, view, clickedView, position);
+    }
+
     public final ProfilePhotoConfig.ProfilePhotoRatio getSelectedItem() {
         return (ProfilePhotoConfig.ProfilePhotoRatio) selectedItemDelegate.b(this, $$delegatedProperties[0]);
     }

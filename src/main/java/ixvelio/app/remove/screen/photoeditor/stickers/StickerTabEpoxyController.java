@@ -74,6 +74,12 @@ public final class StickerTabEpoxyController extends EpoxyController {
         onItemClicked(controller, item, model, tabViewItem, view, position);
     }
 
+    // The same entry point under the name DispatchTask calls.
+    public static void onTabClick(StickerTabEpoxyController controller, StickerTab item, StickerTabViewModel model,
+            StickerTabView tabViewItem, View view, int position) {
+        handleClick(controller, item, model, tabViewItem, view, position);
+    }
+
     private static final void onItemClicked(
             StickerTabEpoxyController controller,
             StickerTab item,

@@ -54,6 +54,12 @@ public final class StickerItemEpoxyController extends EpoxyController {
         onItemClicked(controller, item, stickerItemViewModel, stickerItemView, view, position);
     }
 
+    // The same entry point under the name StaleItemFilter calls.
+    public static void onItemClick(StickerItemEpoxyController controller, StickerItem item,
+            StickerItemViewModel stickerItemViewModel, StickerItemView stickerItemView, View view, int position) {
+        handleClick(controller, item, stickerItemViewModel, stickerItemView, view, position);
+    }
+
     // Five stickers per row.
     private static int spanSizeFor(int totalSpanCount, int position, int itemCount) {
         // Position and item count are ignored, so every cell gets the same width. This is integer
