@@ -1,7 +1,6 @@
-// Stand-in for rxjava's Action (R8 name ug.a_2, as firebase-inappmessaging uses it); only the
-// members app/callbacks2 calls; the published library never calls it here.
+// Stand-in for RxJava's internal Action (R8 name); only the members app/callbacks calls; the published library never calls it here.
 package ug;
 
 public interface a_2 {
-    void run();
+    void run() throws Exception;
 }
