@@ -10,13 +10,13 @@ import java.util.List;
 import app.callbacks2.MultiActionCallback;
 import app.remoteconfig.RemoteConfigRepository;
 import app.services.ServiceAvailability;
-import bottomsheet.ServiceBottomSheetModel;
+import app.epoxy.ServiceBottomSheetEpoxyModel_;
 import collections.IterableUtils;
 import core.UnitValue;
 import functions.Action1;
 import lambda.LambdaBase;
 import media.SpanSizeCallbacks;
-import service.ServiceItem;
+import model.HomeServiceModel;
 import ixvelio.app.remove.screen.home.HomeAllServiceActivity;
 
 /**
@@ -33,7 +33,7 @@ public final class AllServicesBuilder extends LambdaBase implements Action1 {
 
   @Override
   public final Object invoke(final Object obj) {
-    com.airbnb.epoxy.p controller = (com.airbnb.epoxy.p) obj;
+    com.airbnb.epoxy.EpoxyController controller = (com.airbnb.epoxy.EpoxyController) obj;
     int spanCount = HomeAllServiceActivity.SPAN_COUNT;
     HomeAllServiceActivity homeAllServiceActivity = activity;
     List<String> services = RemoteConfigRepository.getServicesSelection().services;
@@ -54,23 +54,23 @@ public final class AllServicesBuilder extends LambdaBase implements Action1 {
     // Dedup runs on the built ServiceItem ids, not the raw strings. service.id is passed to each
     // model below, so duplicates would repeat that value.
     for (Object item : items) {
-      if (seen.add(((ServiceItem) item).id)) {
+      if (seen.add(((HomeServiceModel) item).id)) {
         distinct.add(item);
       }
     }
-    for (ServiceItem service : (ArrayList<ServiceItem>) distinct) {
-      ServiceBottomSheetModel model = new ServiceBottomSheetModel();
+    for (HomeServiceModel service : (ArrayList<HomeServiceModel>) distinct) {
+      ServiceBottomSheetEpoxyModel_ model = new ServiceBottomSheetEpoxyModel_();
       model.n("ServiceBottomSheetEpoxyModel", service.id);
       model.q();
       model.service = service;
       model.q();
-      model.layoutType = 2;
+      model.type = 2;
       MultiActionCallback callback = new MultiActionCallback(homeAllServiceActivity, 7, service);
       model.q();
       model.clickListener = new t0_2<>(callback);
       model.h = new SpanSizeCallbacks(9);
       // All fields are set before the model is added to the controller.
-      controller.addInternal(model);
+      model.addTo(controller);
       model.d(controller);
     }
     return UnitValue.INSTANCE;

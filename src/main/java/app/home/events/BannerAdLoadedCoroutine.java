@@ -2,9 +2,10 @@ package app.home.events;
 
 import androidx.navigation.y_2;
 
-import kotlinx.coroutines.f0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.SuspendContinuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import core.UnitValue;
 import coroutine.DebugInfo;
 import coroutine.SuspendBlock;
@@ -17,8 +18,8 @@ public final class BannerAdLoadedCoroutine extends SuspendBlock implements Actio
   public final HomeActivity activity;
 
   public BannerAdLoadedCoroutine(HomeActivity activity,
-      SuspendContinuation<? super BannerAdLoadedCoroutine> continuation) {
-    super(2, (SuspendContinuation) continuation);
+      Continuation<? super BannerAdLoadedCoroutine> continuation) {
+    super(2, (Continuation) continuation);
     this.activity = activity;
   }
 
@@ -28,7 +29,7 @@ public final class BannerAdLoadedCoroutine extends SuspendBlock implements Actio
     HomeActivity homeActivity = this.activity;
     HomeServiceEpoxyController homeServiceEpoxyController =
         homeActivity.epoxyController;
-    homeServiceEpoxyController.setAdView(homeActivity.bannerAdView);
+    homeServiceEpoxyController.setAdView(homeActivity.adBannerLayout);
     return UnitValue.INSTANCE;
   }
 
@@ -37,14 +38,14 @@ public final class BannerAdLoadedCoroutine extends SuspendBlock implements Actio
     // Each invocation builds a fresh instance through create and runs it at once, with UnitValue
     // as the resumed value.
     BannerAdLoadedCoroutine coroutine = (BannerAdLoadedCoroutine) (Object) create(
-        (f0_2) obj,
-        (SuspendContinuation) obj2);
+        (CoroutineScope) obj,
+        (Continuation) obj2);
     return coroutine.invokeSuspend(UnitValue.INSTANCE);
   }
 
   @Override
-  public final SuspendContinuation<UnitValue> create(Object obj, SuspendContinuation<?> continuation) {
-    return (SuspendContinuation<UnitValue>) (SuspendContinuation) new BannerAdLoadedCoroutine(
-        this.activity, (SuspendContinuation) continuation);
+  public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    return (Continuation<Unit>) (Continuation) new BannerAdLoadedCoroutine(
+        this.activity, (Continuation) continuation);
   }
 }

@@ -24,6 +24,6 @@ public final class HomeAdListener implements AdLoadListener {
     // On success the banner is handed over through BannerAdLoadedCoroutine rather than set here
     // directly.
     HomeActivity homeActivity = activity;
-    x_2.d(homeActivity).g(new BannerAdLoadedCoroutine(homeActivity, null));
+    x_2.d(homeActivity).launchWhenCreated(new BannerAdLoadedCoroutine(homeActivity, null));
   }
 }

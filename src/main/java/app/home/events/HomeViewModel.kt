@@ -49,6 +49,7 @@ class HomeViewModel(
     private val tutorialShown = MutableStateFlow(prefs.getBoolean("HAD_SHOW_HOME_TUTORIAL", false))
 
     /** Re-reads the pro state each time home comes back to the front. */
+    @JvmField
     val lifecycleObserver: LifecycleObserver = object : DefaultLifecycleObserver {
         override fun onResume(owner: LifecycleOwner) {
             reload()

@@ -12,7 +12,7 @@ import core.UnitValue;
 import databinding.HomeBinding;
 import functions.Action1;
 import lambda.LambdaBase;
-import service.ServiceItem;
+import model.HomeServiceModel;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.home.HomeActivity;
 
@@ -20,7 +20,7 @@ import ixvelio.app.remove.screen.home.HomeActivity;
  * Adds home service cells to an epoxy controller, sizing them by how many services there are.
  */
 public final class ServiceGridBuilder extends LambdaBase implements Action1 {
-  public final List<ServiceItem> services;
+  public final List<HomeServiceModel> services;
   public final HomeActivity activity;
 
   public ServiceGridBuilder(ArrayList arrayList, HomeActivity activity) {
@@ -38,19 +38,19 @@ public final class ServiceGridBuilder extends LambdaBase implements Action1 {
 
   @Override
   public final Object invoke(final Object obj) {
-    com.airbnb.epoxy.p controller = (com.airbnb.epoxy.p) obj;
-    List<ServiceItem> list = this.services;
+    com.airbnb.epoxy.EpoxyController controller = (com.airbnb.epoxy.EpoxyController) obj;
+    List<HomeServiceModel> list = this.services;
     int size = list.size();
     final HomeActivity homeActivity = this.activity;
     // One or two services split 12: one gets 12, two get 6 each. An empty list adds nothing.
     if (size > 0 && size < 3) {
       final int spanSize = 12 / list.size();
-      for (ServiceItem service : list) {
+      for (HomeServiceModel service : list) {
         final int spanSize1 = 2;
         HomeActivity.addServiceItem(homeActivity, controller, service, spanSize, spanSize1);
       }
     } else if (list.size() == 3) {
-      for (ServiceItem service : list) {
+      for (HomeServiceModel service : list) {
         final int spanSize = 4;
         final int spanSize1 = 1;
         HomeActivity.addServiceItem(homeActivity, controller, service, spanSize, spanSize1);
@@ -66,12 +66,12 @@ public final class ServiceGridBuilder extends LambdaBase implements Action1 {
       HomeBinding binding = homeActivity.binding;
       DividerItemDecoration itemDecoration = new DividerItemDecoration(homeActivity, 0);
       itemDecoration.divider = drawable;
-      binding.rvServices.g(itemDecoration);
+      binding.rvServices.addItemDecoration(itemDecoration);
       HomeBinding binding2 = homeActivity.binding;
       DividerItemDecoration itemDecoration2 = new DividerItemDecoration(homeActivity, 1);
       itemDecoration2.divider = drawable;
-      binding2.rvServices.g(itemDecoration2);
-      for (ServiceItem service : list) {
+      binding2.rvServices.addItemDecoration(itemDecoration2);
+      for (HomeServiceModel service : list) {
         HomeActivity.addServiceItem(homeActivity, controller, service, spanSize, spanSize1);
       }
     }

@@ -6,17 +6,17 @@ import collections.ListUtils;
 import core.UnitValue;
 import functions.Action1;
 import lambda.LambdaBase;
-import service.ServiceItem;
+import model.HomeServiceModel;
 import ixvelio.app.remove.screen.home.HomeActivity;
 
 /**
  * Adds bottom-sheet service cells. The first size per item is chosen so each row totals 6.
  */
 public final class ServiceRowsBuilder extends LambdaBase implements Action1 {
-  public final List<ServiceItem> services;
+  public final List<HomeServiceModel> services;
   public final HomeActivity activity;
 
-  public ServiceRowsBuilder(List<ServiceItem> list, HomeActivity activity) {
+  public ServiceRowsBuilder(List<HomeServiceModel> list, HomeActivity activity) {
     super(1);
     this.services = list;
     this.activity = activity;
@@ -24,37 +24,37 @@ public final class ServiceRowsBuilder extends LambdaBase implements Action1 {
 
   @Override
   public final Object invoke(final Object obj) {
-    com.airbnb.epoxy.p controller = (com.airbnb.epoxy.p) obj;
-    List<ServiceItem> list = this.services;
+    com.airbnb.epoxy.EpoxyController controller = (com.airbnb.epoxy.EpoxyController) obj;
+    List<HomeServiceModel> list = this.services;
     int size = list.size();
     final HomeActivity homeActivity = this.activity;
     // Up to three services share 6: one gets 6, two get 3, three get 2. An empty list adds nothing.
     if (size > 0 && size <= 3) {
       final int spanSize = 6 / list.size();
-      for (ServiceItem service : list) {
+      for (HomeServiceModel service : list) {
         final int spanSize1 = 1;
         HomeActivity.addBottomSheetService(homeActivity, controller, service, spanSize, spanSize1);
       }
     } else if (list.size() == 4) {
-      for (ServiceItem service : list) {
+      for (HomeServiceModel service : list) {
         final int spanSize = 3;
         final int spanSize1 = 2;
         HomeActivity.addBottomSheetService(homeActivity, controller, service, spanSize, spanSize1);
       }
     } else if (list.size() == 5) {
       // Five services give a row of three at 2, then a row of two at 3.
-      for (ServiceItem service : (Iterable<ServiceItem>) ListUtils.take((Iterable) list, 3)) {
+      for (HomeServiceModel service : (Iterable<HomeServiceModel>) ListUtils.take((Iterable) list, 3)) {
         final int spanSize = 2;
         final int spanSize1 = 1;
         HomeActivity.addBottomSheetService(homeActivity, controller, service, spanSize, spanSize1);
       }
-      for (ServiceItem service : (List<ServiceItem>) ListUtils.takeLast(2, list)) {
+      for (HomeServiceModel service : (List<HomeServiceModel>) ListUtils.takeLast(2, list)) {
         final int spanSize = 3;
         final int spanSize1 = 2;
         HomeActivity.addBottomSheetService(homeActivity, controller, service, spanSize, spanSize1);
       }
     } else if (list.size() == 6) {
-      for (ServiceItem service : list) {
+      for (HomeServiceModel service : list) {
         final int spanSize = 3;
         final int spanSize1 = 2;
         HomeActivity.addBottomSheetService(homeActivity, controller, service, spanSize, spanSize1);
@@ -62,12 +62,12 @@ public final class ServiceRowsBuilder extends LambdaBase implements Action1 {
     } else {
       // Beyond six, only the first three and the last four are added. Seven gives one row of three
       // then two rows of two. With nine, the fourth and fifth are left out.
-      for (ServiceItem service : (Iterable<ServiceItem>) ListUtils.take((Iterable) list, 3)) {
+      for (HomeServiceModel service : (Iterable<HomeServiceModel>) ListUtils.take((Iterable) list, 3)) {
         final int spanSize = 2;
         final int spanSize1 = 1;
         HomeActivity.addBottomSheetService(homeActivity, controller, service, spanSize, spanSize1);
       }
-      for (ServiceItem service : (List<ServiceItem>) ListUtils.takeLast(4, list)) {
+      for (HomeServiceModel service : (List<HomeServiceModel>) ListUtils.takeLast(4, list)) {
         final int spanSize = 3;
         final int spanSize1 = 2;
         HomeActivity.addBottomSheetService(homeActivity, controller, service, spanSize, spanSize1);

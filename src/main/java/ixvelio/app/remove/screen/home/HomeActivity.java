@@ -10,7 +10,9 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Lifecycle;
@@ -71,19 +73,19 @@ import app.device.AppUtils;
 import app.remoteconfig.FileStorage;
 import app.remoteconfig.RemoteConfigRepository;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 import app.collections.CollectionUtils;
 import app.collections.EmptyLists;
 import app.collections.IterableUtils;
 
-import app.ads.BannerAdManager;
+import ads.BannerManager;
 import app.contracts.ResultContract;
 import app.epoxy.ServiceBottomSheetEpoxyModel_;
 import app.epoxy.ServiceViewModel_;
 import app.ext.AppExtensions;
 import app.io.FileUtils;
-import app.lazyinit.LazyValue;
+import kotlin.Lazy;
 import app.text.StringUtils;
 
 import ixvelio.app.remove.R;
@@ -127,7 +129,7 @@ public final class HomeActivity extends BaseActivity {
     /**
      * getViewModel reads its value from here, and HomeViewModelProvider supplies it.
      */
-    public final LazyValue viewModelLazy = oi0.f(1, new HomeViewModelProvider(this));
+    public final Lazy viewModelLazy = oi0.f(1, new HomeViewModelProvider(this));
 
     /**
      * Pickers started from the tools (PermissionResultListener). The picker returns the service
@@ -155,6 +157,16 @@ public final class HomeActivity extends BaseActivity {
         } else {
             launchServiceActivity(data.getStringExtra("EXTRA_NEW_SERVICE"));
         }
+    }
+
+    // openPickedService for the image picker launcher's callback
+    public final void onImagePickerResult(ActivityResult result) {
+        openPickedService(result);
+    }
+
+    // registerForActivityResult with the callback first, as the constructor calls it
+    public final ActivityResultLauncher J(ActivityResultCallback callback, ActivityResultContract contract) {
+        return registerForActivityResult(contract, callback);
     }
 
     public HomeActivity() {
@@ -446,6 +458,16 @@ public final class HomeActivity extends BaseActivity {
         model.d(controller);
     }
 
+    // addBottomSheetServiceModel under the name the tools-sheet builder calls
+    public static final void addBottomSheetService(HomeActivity homeActivity, EpoxyController controller, HomeServiceModel homeServiceModel, int spanSize, int type) {
+        addBottomSheetServiceModel(homeActivity, controller, homeServiceModel, spanSize, type);
+    }
+
+    // addServiceModel under the name the grid builder calls
+    public static final void addServiceItem(HomeActivity homeActivity, EpoxyController controller, HomeServiceModel homeServiceModel, int spanSize, int type) {
+        addServiceModel(homeActivity, controller, homeServiceModel, spanSize, type);
+    }
+
     /**
      * If the tutorial was never inflated, only the u71 call runs.
      */
@@ -505,7 +527,7 @@ public final class HomeActivity extends BaseActivity {
         // keeps it from holding a destroyed banner.
         IronSourceBannerLayout ironSourceBannerLayout = this.adBannerLayout;
         if (ironSourceBannerLayout != null) {
-            BannerAdManager.destroyBanner(ironSourceBannerLayout);
+            BannerManager.destroyBanner(ironSourceBannerLayout);
             this.epoxyController.setAdView(null);
             this.adBannerLayout = null;
         }
@@ -517,7 +539,7 @@ public final class HomeActivity extends BaseActivity {
         super.onResume();
         // When ads are off, adBannerLayout stays null and onPause skips teardown.
         if (RemoteConfigRepository.isAdsEnabled()) {
-            this.adBannerLayout = BannerAdManager.loadBanner(this, "Banner_Home", new HomeAdListener(this));
+            this.adBannerLayout = BannerManager.loadBanner(this, "Banner_Home", new HomeAdListener(this));
         }
     }
 

@@ -1,12 +1,12 @@
 package ixvelio.app.remove.screen.home;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.support.AppHelpers;
 
 import app.functions.NoArgFunction;
 
-import app.jvm.KotlinClassRef;
+import kotlin.reflect.KClass;
 import app.jvm.LambdaBase;
 import app.jvm.ReflectionFactory;
 
@@ -16,16 +16,16 @@ import app.home.events.HomeViewModel;
  * Resolves HomeViewModel through Koin, scoped to owner, each time invoke is called.
  */
 public final class HomeViewModelProvider extends LambdaBase implements NoArgFunction {
-    public final y0_2 owner;
+    public final ViewModelStoreOwner owner;
 
-    public HomeViewModelProvider(y0_2 owner) {
+    public HomeViewModelProvider(ViewModelStoreOwner owner) {
         super(0);
         this.owner = owner;
     }
 
     @Override
     public final Object invoke() {
-        KotlinClassRef viewModelClass = ReflectionFactory.getKotlinClass(HomeViewModel.class);
+        KClass viewModelClass = ReflectionFactory.getKotlinClass(HomeViewModel.class);
         return AppHelpers.resolveKoinDependency(this.owner, null, viewModelClass, null);
     }
 }

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.gms.internal.ads.oi0;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import databinding.ActivityShareImageToSnapEditBinding;
 
@@ -27,13 +27,13 @@ import ixvelio.app.remove.R;
  * Inflates the share screen layout and checks that every required view exists before building the
  * binding.
  */
-public final class BindingInflater extends Lambda implements Function0 {
-    public final CompatActivity $activity;
+public final class BindingInflater extends Lambda implements Function0<Object> {
+    public final AppCompatActivity $activity;
 
     /**
      * The activity supplies the LayoutInflater used by invoke.
      */
-    public BindingInflater(CompatActivity activity) {
+    public BindingInflater(AppCompatActivity activity) {
         super(0);
         $activity = activity;
     }

@@ -21,15 +21,15 @@ import com.ironsource.mediationsdk.IronSourceBannerLayout;
 
 import databinding.ActivityShareImageToSnapEditBinding;
 
-import imageloader.ImageLoader;
-import imageloading.Coil;
-import imagerequest.ImageRequest;
+import coil.ImageLoader;
+import coil.Coil;
+import coil.request.ImageRequest;
 import intents.IntentUtils;
 
 import java.util.List;
 
 import kotlincollections.IterableSequence;
-import kotlincore.LazyValue;
+import kotlin.Lazy;
 import kotlinjvm.Intrinsics;
 import kotlinjvm.Outlines;
 import kotlinsequences.DistinctSequence;
@@ -37,7 +37,7 @@ import kotlinsequences.Sequences;
 
 import model.HomeServiceModel;
 
-import serviceview.ServiceViewModel;
+import app.epoxy.ServiceViewModel_;
 
 import sharescreen.FixedSpanSize;
 import sharescreen.ServiceKeySelector;
@@ -55,7 +55,7 @@ public final class ShareImageToIxveLioActivity extends BaseActivity {
     /**
      * The binding is created on first use, on the first getBinding() call in onCreate.
      */
-    public final LazyValue binding = oi0.f(3, new BindingInflater(this));
+    public final Lazy binding = oi0.f(3, new BindingInflater(this));
 
     public final ActivityShareImageToSnapEditBinding getBinding() {
         return (ActivityShareImageToSnapEditBinding) binding.getValue();
@@ -72,21 +72,21 @@ public final class ShareImageToIxveLioActivity extends BaseActivity {
             int spanSize,
             int layoutType) {
         shareImageToIxveLioActivity.getClass();
-        ServiceViewModel serviceView = new ServiceViewModel();
+        ServiceViewModel_ serviceView = new ServiceViewModel_();
         // The model id comes from the service id. Two services with the same id would clash, which
         // is one reason the list is de-duplicated in onCreate.
         serviceView.n("ServiceView", homeServiceModel.id);
-        serviceView.onMutation();
+        serviceView.q();
         serviceView.service = homeServiceModel;
-        serviceView.onMutation();
+        serviceView.q();
         Outlines.checkNotNullOrdinal(layoutType, "<set-?>");
-        serviceView.layoutType = layoutType;
+        serviceView.type = layoutType;
         serviceView.clickListener(new DelegatingCallback(shareImageToIxveLioActivity, 7));
         serviceView.h = new FixedSpanSize(spanSize);
         // The model is configured fully before it is added. Later changes to an added model would
         // go through onMutation.
-        controller.addInternal(serviceView);
-        serviceView.addWithDebugValidation(controller);
+        serviceView.addTo(controller);
+        serviceView.d(controller);
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class ShareImageToIxveLioActivity extends BaseActivity {
                 .setOnClickListener(new ActionClickListener(this, 7));
         RemoteConfigRepository.Companion.getClass();
         // Services come from remote config. The list is not bundled with the screen.
-        Iterable<HomeServiceModel> filter = (Iterable) RemoteConfigRepository.getServicesSelection().services;
+        Iterable<HomeServiceModel> filter = (Iterable) RemoteConfigRepository.getServicesSelection().savedSuccessPopupServices;
         Intrinsics.checkNotNullParameter(filter, "<this>");
         IterableSequence sequence = new IterableSequence(filter);
         ServiceKeySelector selector = ServiceKeySelector.INSTANCE;
@@ -130,7 +130,7 @@ public final class ShareImageToIxveLioActivity extends BaseActivity {
 
         ImageLoader imageLoader = Coil.imageLoader(shapeableImageView.getContext());
         ImageRequest.Builder requestBuilder = new ImageRequest.Builder(shapeableImageView.getContext());
-        requestBuilder.data = imageUri;
+        requestBuilder.data(imageUri);
         requestBuilder.target(shapeableImageView);
         imageLoader.enqueue(requestBuilder.build());
 
