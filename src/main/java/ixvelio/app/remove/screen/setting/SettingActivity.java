@@ -52,6 +52,10 @@ import app.device.AppUtils;
  */
 public final class SettingActivity extends BaseActivity {
     public static final int DEFAULT;
+
+    // DEFAULT under the name the settings back button's listener reads
+    public static final int CLASS_INIT = 0;
+
     public ActivitySettingBinding binding;
     /**
      * The view model is resolved through ViewModelInitializer with this activity as its owner.
