@@ -15,7 +15,7 @@ import settings.SettingViewModel;
 /**
  * Supplies the SettingViewModel for the owner given at construction.
  */
-public final class ViewModelInitializer extends l_2 implements a_2<Object> {
+public final class ViewModelInitializer extends l_2 implements a_2 {
     public final ViewModelStoreOwner owner;
 
     public ViewModelInitializer(ViewModelStoreOwner viewModelOwner) {

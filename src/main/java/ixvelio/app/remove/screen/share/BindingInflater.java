@@ -27,7 +27,7 @@ import ixvelio.app.remove.R;
  * Inflates the share screen layout and checks that every required view exists before building the
  * binding.
  */
-public final class BindingInflater extends Lambda implements Function0<Object> {
+public final class BindingInflater extends Lambda implements Function0 {
     public final AppCompatActivity $activity;
 
     /**
