@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.gms.internal.ads.oi0;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import databinding.ActivityShareImageToSnapEditBinding;
 
@@ -28,12 +28,12 @@ import ixvelio.app.remove.R;
  * binding.
  */
 public final class BindingInflater extends Lambda implements Function0 {
-    public final CompatActivity $activity;
+    public final AppCompatActivity $activity;
 
     /**
      * The activity supplies the LayoutInflater used by invoke.
      */
-    public BindingInflater(CompatActivity activity) {
+    public BindingInflater(AppCompatActivity activity) {
         super(0);
         $activity = activity;
     }
