@@ -62,6 +62,18 @@ public final class ShareImageToIxveLioActivity extends BaseActivity {
     }
 
     /**
+     * The screen's view model, resolved through Koin on first use: each open* prepares the shared
+     * image for one service.
+     */
+    public final Lazy shareViewModel = kotlin.LazyKt.lazy(() -> app.support.AppHelpers.resolveKoinDependency(
+            this, null, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(share.ShareViewModel.class), null));
+
+    @Override
+    public final share.ShareViewModel getViewModel() {
+        return (share.ShareViewModel) shareViewModel.getValue();
+    }
+
+    /**
      * Builds one service tile and adds it to the controller. spanSize is out of the grid's 12
      * spans, so 6 gives two tiles per row and 4 gives three.
      */
