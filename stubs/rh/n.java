@@ -21,4 +21,14 @@ public final class n {
     public static <T> ArrayList<T> Z(Collection<? extends T> collection) {
         return new ArrayList<>(collection);
     }
+
+    // firstOrNull
+    public static <T> T M(List<? extends T> list) {
+        return CollectionsKt.firstOrNull(list);
+    }
+
+    // toList
+    public static <T> List<T> H(Iterable<? extends T> iterable) {
+        return CollectionsKt.toList(iterable);
+    }
 }

@@ -3,7 +3,7 @@ package runtime;
 
 import kotlin.jvm.internal.Lambda;
 
-public abstract class LambdaBase extends Lambda<Object> {
+public abstract class LambdaBase<R> extends Lambda<R> {
 
     public LambdaBase(int arity) {
         super(arity);

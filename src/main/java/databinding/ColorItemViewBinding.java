@@ -13,6 +13,9 @@ public final class ColorItemViewBinding {
 
     public final ShapeableImageView imageView;
 
+    // the colour swatch, as ColorItemViewModel names it
+    public final ShapeableImageView imgColor;
+
     public final View selectedBg1;
 
     public final View selectedBg2;
@@ -20,6 +23,7 @@ public final class ColorItemViewBinding {
     public ColorItemViewBinding(View rootView, ShapeableImageView imageView, View selectedBg1, View selectedBg2) {
         this.rootView = rootView;
         this.imageView = imageView;
+        this.imgColor = imageView;
         this.selectedBg1 = selectedBg1;
         this.selectedBg2 = selectedBg2;
     }

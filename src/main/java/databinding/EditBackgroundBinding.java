@@ -41,6 +41,22 @@ public final class EditBackgroundBinding {
 
     public final EditBackgroundView vSnapPad;
 
+    // The compare (preview) button under the name CompareTouchListener uses.
+    public final ImageButton compareButton;
+
+    // The editor view's own views (its background and object layer), reached as
+    // previewLayout.canvasLayout by CompareTouchListener.
+    public final PreviewLayout previewLayout;
+
+    public static final class PreviewLayout {
+        public final EditBackgroundViewBinding canvasLayout;
+
+        PreviewLayout(EditBackgroundView editorView) {
+            // The editor view holds its inflated layout as its first child.
+            this.canvasLayout = EditBackgroundViewBinding.bind(editorView.getChildAt(0));
+        }
+    }
+
     public EditBackgroundBinding(ConstraintLayout rootView, ImageButton back, View blockView, ImageButton preview,
             ImageButton redo, EpoxyRecyclerView rvBackground, TextView save, Slider slider, TextView sliderTitle,
             TabLayout tabLayout, ImageButton undo, EditBackgroundView vSnapPad) {
@@ -56,6 +72,8 @@ public final class EditBackgroundBinding {
         this.tabLayout = tabLayout;
         this.undo = undo;
         this.vSnapPad = vSnapPad;
+        this.compareButton = preview;
+        this.previewLayout = new PreviewLayout(vSnapPad);
     }
 
     // The screen's code also calls the editor view layerView and the slider title titleText.

@@ -2,7 +2,8 @@
 // GeneratedModel method hands on to the short name the decompiled models override (a = handlePreBind,
 // b = handlePostBind, c = addTo, e/f = bind, h = buildView, i = getDefaultLayout, j = getSpanSize,
 // k = getViewType, l = id, t = unbind; d, q, u are addWithDebugValidation, onMutation and
-// validateStateHasNotChangedSinceAdded).
+// validateStateHasNotChangedSinceAdded). A model that overrides a library name itself (addTo,
+// bind, buildView, ...) keeps it; those are left open.
 package com.airbnb.epoxy;
 
 import android.view.View;
@@ -29,12 +30,12 @@ public abstract class u_2<T> extends EpoxyModel<T> implements GeneratedModel<T> 
     }
 
     @SuppressWarnings("unchecked")
-    public void e(EpoxyModel previousModel, Object view) {
+    public void e(EpoxyModel<?> previousModel, Object view) {
         f((T) view);
     }
 
     public void e(u_2<?> previousModel, T view) {
-        e((EpoxyModel) previousModel, view);
+        e((EpoxyModel<?>) previousModel, view);
     }
 
     public void f(T view) {
@@ -97,7 +98,7 @@ public abstract class u_2<T> extends EpoxyModel<T> implements GeneratedModel<T> 
     }
 
     @Override
-    public final void addTo(EpoxyController controller) {
+    public void addTo(EpoxyController controller) {
         c(controller);
     }
 
@@ -111,17 +112,17 @@ public abstract class u_2<T> extends EpoxyModel<T> implements GeneratedModel<T> 
     }
 
     @Override
-    public final void bind(T view) {
+    public void bind(T view) {
         f(view);
     }
 
     @Override
-    public final View buildView(ViewGroup parent) {
+    public View buildView(ViewGroup parent) {
         return h(parent);
     }
 
     @Override
-    protected final int getDefaultLayout() {
+    protected int getDefaultLayout() {
         return i();
     }
 
@@ -131,17 +132,17 @@ public abstract class u_2<T> extends EpoxyModel<T> implements GeneratedModel<T> 
     }
 
     @Override
-    protected final int getViewType() {
+    protected int getViewType() {
         return k();
     }
 
     @Override
-    public final EpoxyModel<T> id(long id) {
+    public EpoxyModel<T> id(long id) {
         return l(id);
     }
 
     @Override
-    public final void unbind(T view) {
+    public void unbind(T view) {
         t(view);
     }
 }

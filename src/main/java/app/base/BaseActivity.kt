@@ -101,6 +101,11 @@ open class BaseActivity : AppCompatActivity() {
         progressDialog?.dismiss()
     }
 
+    // The loading dialog under the names the edit-background screen's loading tasks call.
+    fun showLoadingDialog(withTitle: String) = showLoading(withTitle)
+
+    fun hideLoadingDialog() = dismissProgress()
+
     /**
      * Collection runs only while at least STARTED, is cancelled on stop, and restarts on the next
      * start.

@@ -70,6 +70,9 @@ class PremiumPlanActivity : BaseActivity() {
     }
 
     companion object {
+        // The screen's default-state constant, read by the edit-background download listener
+        const val DEFAULT = 0
+
         @JvmStatic
         fun createIntent(source: String, enablePopup: Boolean, context: Context): Intent =
             Intent(context, PremiumPlanActivity::class.java)

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlinx.coroutines.flow.m0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Handles a color picked in the picker: appends it to the color group and selects it.
@@ -28,7 +28,7 @@ public final class AddColorAction extends di.l_2 implements ci.l_2 {
         String hexWithHash = "#".concat(colorHex);
         viewModel.getClass();
         di.k_2.f(hexWithHash, "colorHex");
-        m0_2 uiState = viewModel.uiState;
+        MutableStateFlow uiState = viewModel.uiState;
         List<BackgroundType> backgroundTypes = ((EditBackgroundUiModel) uiState.getValue()).backgroundTypes;
         // There is no background list yet, so there is nothing to add the color to.
         if (backgroundTypes == null) {
@@ -50,7 +50,7 @@ public final class AddColorAction extends di.l_2 implements ci.l_2 {
         ArrayList list = rh.n.Z((Collection) colorType.colors);
         list.add(hexWithHash);
         List list2 = rh.n.H(list);
-        String name = colorType.name2;
+        String name = colorType.name;
         di.k_2.f(name, "name");
         BackgroundType.ColorType colorType2 = new BackgroundType.ColorType(name, list2);
         ArrayList updatedTypes = rh.n.Z((Collection) backgroundTypes);
@@ -61,7 +61,7 @@ public final class AddColorAction extends di.l_2 implements ci.l_2 {
         // Retries until the compare-and-set succeeds against the latest state.
         do {
             value = uiState.getValue();
-        } while (!uiState.b(value, EditBackgroundUiModel.copy$default((EditBackgroundUiModel) value, null, updatedTypes, 0, new qh.f_2<>(colorType2, hexWithHash), 0.0f, 0.0f, null, null, false, null, null, 1013)));
+        } while (!uiState.compareAndSet(value, EditBackgroundUiModel.copy$default((EditBackgroundUiModel) value, null, updatedTypes, 0, new kotlin.Pair<>(colorType2, hexWithHash), 0.0f, 0.0f, null, null, false, null, null, 1013)));
         // Runs only after the new state has been stored.
         viewModel.pushHistory();
         return qh.l_2.a;

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
-import handlers.AddColorClickListener;
+import android.view.View.OnClickListener;
 import runtime.Checks;
 import runtime.HashCombiner;
 
@@ -16,7 +16,7 @@ import runtime.HashCombiner;
  * Epoxy model that builds AddColorItemView in code. Only whether a click listener is set takes
  * part in equality, so swapping one non-null listener for another does not count as a change.
  */
-public final class AddColorItemViewModel extends EpoxyModel implements GeneratedModel<AddColorItemView> {
+public final class AddColorItemViewModel extends com.airbnb.epoxy.u_2 implements com.airbnb.epoxy.z<AddColorItemView> {
 
     public View.OnClickListener clickListener = null;
 
@@ -31,7 +31,7 @@ public final class AddColorItemViewModel extends EpoxyModel implements Generated
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         d(controller);
     }
 
@@ -58,6 +58,12 @@ public final class AddColorItemViewModel extends EpoxyModel implements Generated
     @Override
     public final void a(Object obj, int position) {
         u(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    // getDefaultLayout under the short name the base model declares
+    @Override
+    public final int i() {
+        return getDefaultLayout();
     }
 
     @Override
@@ -134,7 +140,7 @@ public final class AddColorItemViewModel extends EpoxyModel implements Generated
         return HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31) + (this.clickListener != null ? 1 : 0);
     }
 
-    public final AddColorItemViewModel clickListener(AddColorClickListener listener) {
+    public final AddColorItemViewModel clickListener(OnClickListener listener) {
         onMutation();
         this.clickListener = listener;
         return this;
@@ -151,11 +157,5 @@ public final class AddColorItemViewModel extends EpoxyModel implements Generated
     // Names the Kotlin controller builds this model with.
     public final AddColorItemViewModel colorPickerItem() {
         return colorPickerItemId();
-    }
-
-    public final AddColorItemViewModel clickListener(View.OnClickListener listener) {
-        onMutation();
-        this.clickListener = listener;
-        return this;
     }
 }

@@ -10,7 +10,7 @@ import app.ui.listeners.ActionClickListener;
  * Epoxy model for the large add-photo tile. The view is built in code, so there is no layout
  * resource, and the tile spans a full grid row.
  */
-public final class AddPhotoItemLargeModel extends com.airbnb.epoxy.EpoxyModel<AddPhotoItemLargeView> implements com.airbnb.epoxy.GeneratedModel<AddPhotoItemLargeView> {
+public final class AddPhotoItemLargeModel extends com.airbnb.epoxy.u_2<Object> implements com.airbnb.epoxy.z<AddPhotoItemLargeView> {
 
     /**
      * Only whether this is null takes part in equals and hashCode. Replacing one listener with
@@ -34,7 +34,7 @@ public final class AddPhotoItemLargeModel extends com.airbnb.epoxy.EpoxyModel<Ad
 
     @Override
     public final void c(com.airbnb.epoxy.EpoxyController controller) {
-        controller.addInternal(this);
+        super.c(controller);
         d(controller);
     }
 
@@ -108,7 +108,7 @@ public final class AddPhotoItemLargeModel extends com.airbnb.epoxy.EpoxyModel<Ad
     }
 
     @Override
-    public final com.airbnb.epoxy.EpoxyModel<AddPhotoItemLargeView> l(long id) {
+    public final com.airbnb.epoxy.EpoxyModel l(long id) {
         super.l(id);
         return this;
     }

@@ -10,7 +10,7 @@ import app.click.DispatchClickListener;
  * Epoxy model for the regular add-photo tile. Same binding rules as the large tile, but the width
  * wraps its content instead of filling the row.
  */
-public final class AddPhotoItemModel extends com.airbnb.epoxy.EpoxyModel<AddPhotoItemView> implements com.airbnb.epoxy.GeneratedModel<AddPhotoItemView> {
+public final class AddPhotoItemModel extends com.airbnb.epoxy.u_2<Object> implements com.airbnb.epoxy.z<AddPhotoItemView> {
 
     /**
      * Equality and hashing see only whether a listener is set, not which one.
@@ -33,7 +33,7 @@ public final class AddPhotoItemModel extends com.airbnb.epoxy.EpoxyModel<AddPhot
 
     @Override
     public final void c(com.airbnb.epoxy.EpoxyController controller) {
-        controller.addInternal(this);
+        super.c(controller);
         d(controller);
     }
 
@@ -107,7 +107,7 @@ public final class AddPhotoItemModel extends com.airbnb.epoxy.EpoxyModel<AddPhot
     }
 
     @Override
-    public final com.airbnb.epoxy.EpoxyModel<AddPhotoItemView> l(long id) {
+    public final com.airbnb.epoxy.EpoxyModel l(long id) {
         super.l(id);
         return this;
     }

@@ -22,7 +22,7 @@ public final class ArgumentsProvider extends LambdaBase implements NoArgFunction
         // Supplies the fragment's bundle for argument parsing. A null bundle throws, naming the
         // fragment, instead of being treated as empty.
         Fragment source = this.fragment;
-        Bundle bundle = source.h;
+        Bundle bundle = source.getArguments();
         if (bundle != null) {
             return bundle;
         }

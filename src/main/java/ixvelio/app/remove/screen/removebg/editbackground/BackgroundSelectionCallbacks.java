@@ -3,10 +3,11 @@ package ixvelio.app.remove.screen.removebg.editbackground;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.q0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.w0_2;
 
 import colorpicker.ColorPickerDialog;
+import ixvelio.app.remove.screen.picker.ImagePickerActivity;
 
 /**
  * Routes taps in the background list to the pickers and the view model, and logs an analytics
@@ -23,14 +24,14 @@ public final class BackgroundSelectionCallbacks implements BackgroundSelectionCo
     public final void onColorPickerClick() {
         int requestCode = EditBackgroundFragment.REQUEST_CODE;
         EditBackgroundFragment fragment = this.fragment;
-        androidx.fragment.app.b0 childFragmentManager = fragment.n();
+        androidx.fragment.app.FragmentManager childFragmentManager = fragment.getChildFragmentManager();
         di.k_2.e(childFragmentManager, "childFragmentManager");
-        q0_2 viewLifecycleOwner = fragment.z();
+        LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
         AddColorAction addColorAction = new AddColorAction(fragment);
         // Registered on the child fragment manager before the dialog is shown, tied to the view
         // lifecycle owner. The picked color reaches AddColorAction through it.
-        childFragmentManager.W(viewLifecycleOwner, new o1.f0_2(addColorAction, 4));
-        new ColorPickerDialog().r0(childFragmentManager, null);
+        childFragmentManager.setFragmentResultListener(ColorPickerDialog.REQUEST_KEY, viewLifecycleOwner, (key, result) -> addColorAction.invoke(result.getString(ColorPickerDialog.RESULT_COLOR)));
+        new ColorPickerDialog().show(childFragmentManager, null);
         Bundle bundle = new Bundle();
         jc.a_2.a().a.b(null, "REMOVEBG_EDITBG_COLOR_PICKER_LAUNCH", bundle, false);
     }
@@ -39,8 +40,10 @@ public final class BackgroundSelectionCallbacks implements BackgroundSelectionCo
     public final void onPhotoPickerClick() {
         EditBackgroundFragment fragment = this.fragment;
         androidx.fragment.app.r_2 launcher = fragment.galleryLauncher;
-        int pickerRequestCode = RemoveBackgroundImagePickerActivity.REQUEST_CODE;
-        Intent intent = new Intent(fragment.c0(), RemoveBackgroundImagePickerActivity.class);
+        int pickerRequestCode = ImagePickerActivity.DEFAULT_INDEX;
+        Intent intent = new Intent(fragment.c0(), ImagePickerActivity.class);
+        // The picker reads its service under EXTRA_TYPE.
+        intent.putExtra(ImagePickerActivity.EXTRA_TYPE, "remove_background");
         intent.putExtra("FEATURE", "remove_background");
         intent.putExtra("SHOULD_SEND_RESULT", true);
         // The picker's answer comes back through galleryLauncher, not through this method.
@@ -55,16 +58,16 @@ public final class BackgroundSelectionCallbacks implements BackgroundSelectionCo
         di.k_2.f(itemId, "itemId");
         int requestCode = EditBackgroundFragment.REQUEST_CODE;
         this.fragment.getViewModel().selectBackground(colorInfo, itemId);
-        Bundle params = w0_2.a(new qh.f_2<>("color_id", itemId));
+        Bundle params = w0_2.a(new kotlin.Pair<>("color_id", itemId));
         jc.a_2.a().a.b(null, "REMOVEBG_EDITBG_COLOR_SELECT", params, false);
     }
 
     @Override
-    public final void onPhotoSelected(BackgroundType.PhotoInfo photoInfo, String imageLink) {
+    public final void onPhotoSelected(BackgroundType.PhotoType photoInfo, String imageLink) {
         int requestCode = EditBackgroundFragment.REQUEST_CODE;
         // imageLink is used both as the selection key and as the logged image_link.
         this.fragment.getViewModel().selectBackground(photoInfo, imageLink);
-        Bundle params = w0_2.a(new qh.f_2<>("image_link", imageLink));
+        Bundle params = w0_2.a(new kotlin.Pair<>("image_link", imageLink));
         jc.a_2.a().a.b(null, "REMOVEBG_EDITBG_IMAGE_CLICK_IMAGE", params, false);
     }
 }

@@ -119,6 +119,36 @@ class BackgroundSelectionController : EpoxyController() {
         }
     }
 
+    // The item clicks as the decompiled click dispatchers call them, each handed to callbacks.
+    companion object {
+        @JvmStatic
+        fun onColorPickerClick(controller: BackgroundSelectionController, view: View?) {
+            controller.callbacks?.onColorPickerClick()
+        }
+
+        @JvmStatic
+        fun onPhotoPickerClick(controller: BackgroundSelectionController, view: View?) {
+            controller.callbacks?.onPhotoPickerClick()
+        }
+
+        // The large add-photo tile, shown while the upload tab is empty
+        @JvmStatic
+        fun onImagePickerClick(controller: BackgroundSelectionController, view: View?) {
+            controller.callbacks?.onPhotoPickerClick()
+        }
+
+        @JvmStatic
+        fun onPhotoSelected(
+            controller: BackgroundSelectionController,
+            model: PhotoItemViewModel,
+            itemView: PhotoItemView?,
+            view: View?,
+            position: Int,
+        ) {
+            controller.callbacks?.onPhotoSelected(model.photoType(), model.photoUrl())
+        }
+    }
+
     interface Callbacks {
         fun onPhotoSelected(type: BackgroundType.PhotoType, url: String) {}
         fun onColorSelected(type: BackgroundType.ColorType, colorCode: String) {}

@@ -17,7 +17,7 @@ import ixvelio.app.remove.R;
  * Epoxy model for a ColorItemView built in code. color and colorType must both be set before the
  * model is added to a controller, or c() throws.
  */
-public final class ColorItemViewModel extends com.airbnb.epoxy.u_2 implements com.airbnb.epoxy.z<ColorItemView> {
+public final class ColorItemViewModel extends com.airbnb.epoxy.u_2<Object> implements com.airbnb.epoxy.z<ColorItemView> {
     /**
      * Bit 0 is set by setColor and bit 1 by setColorType. c() checks both bits.
      */
@@ -38,7 +38,7 @@ public final class ColorItemViewModel extends com.airbnb.epoxy.u_2 implements co
     public final void b(int position, Object obj) {
         ColorItemView colorItemView = (ColorItemView) obj;
         u(position, "The model was changed during the bind call.");
-        ColorItemBinding viewBinding = colorItemView.binding;
+        databinding.ColorItemViewBinding viewBinding = colorItemView.binding;
         int parseColor = 0;
         ShapeableImageView shapeableImageView = viewBinding.imgColor;
         String colorValue = colorItemView.getColor();
@@ -212,7 +212,7 @@ public final class ColorItemViewModel extends com.airbnb.epoxy.u_2 implements co
     public String color;
     public BackgroundType.ColorType colorType;
 
-    public final ColorItemViewModel setClickListener(p1.z listener) {
+    public final ColorItemViewModel setClickListener(com.airbnb.epoxy.OnModelClickListener listener) {
         q();
         // A new wrapper is created on every call. equals only sees whether it is null.
         this.clickListener = new t0_2(listener);

@@ -2,7 +2,7 @@ package ixvelio.app.remove.screen.removebg.editbackground;
 
 import android.app.Dialog;
 
-import state.UiAction;
+import app.state.ErrorAction;
 import app.state.UiState;
 
 /**
@@ -26,7 +26,7 @@ public final class DialogDismissAction extends di.l_2 implements ci.l_2 {
         if (dialog != null) {
             dialog.dismiss();
         }
-        UiAction action = ((UiState.Error) this.resultState).action;
+        ErrorAction action = ((UiState.Error) this.resultState).action;
         int requestCode = EditBackgroundFragment.REQUEST_CODE;
         EditBackgroundFragment fragment = this.fragment;
         fragment.getClass();

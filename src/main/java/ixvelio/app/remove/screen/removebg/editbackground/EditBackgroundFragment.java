@@ -20,16 +20,16 @@ import com.google.android.material.slider.Slider;
 import com.google.android.material.tabs.TabLayout;
 
 import analytics.Analytics;
-import callbacks.EditorResultCallback;
-import callbacks.GalleryResultCallback;
-import clicks.SaveClickListener;
-import common.LazyValue;
+import ixvelio.app.remove.screen.removebg.editbackground.EditorResultCallback;
+import ixvelio.app.remove.screen.removebg.editbackground.GalleryResultCallback;
+import app.ui.listeners.ActionClickListener2;
+import kotlin.Lazy;
 import contracts.StartForResultContract;
 import databinding.EditBackgroundBinding;
 import app.ui.ActivityExtKt;
 import kotlinx.coroutines.h_2;
-import listeners.ActionClickListener;
-import listeners.RedoClickListener;
+import app.dialog.ActionClickListener;
+import app.dialog.ActionClickListener4;
 import app.dialog.UndoClickListener;
 import runtime.Checks;
 import runtime.ClassRefs;
@@ -53,7 +53,7 @@ public final class EditBackgroundFragment extends Fragment {
      * The view model is resolved through ViewModelLookup when this value is first read by
      * getViewModel, not when the fragment is constructed.
      */
-    public final LazyValue viewModelLazy = oi0.f(1, new ViewModelLookup(this));
+    public final Lazy viewModelLazy = oi0.f(1, new ViewModelLookup(this));
 
     public final NavArgsLazy navArgsLazy = new NavArgsLazy<>(ClassRefs.of(EditBackgroundFragmentArgs.class), new ArgumentsProvider(this));
 
@@ -159,7 +159,7 @@ public final class EditBackgroundFragment extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        this.E = true;
+        super.onDestroyView();
         // Dropping the binding lets the views be released. Any later access through it fails its
         // null check.
         this.binding = null;
@@ -167,16 +167,16 @@ public final class EditBackgroundFragment extends Fragment {
 
     // Wires the views to the view model and starts observing its state.
     @Override
-    public final void S(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Checks.checkParameterNotNull(view, "view");
         EditBackgroundBinding backBinding = this.binding;
         Checks.checkNotNull(backBinding);
         // The binding is re-read and checked before each view is wired, and every listener holds
         // this fragment.
-        backBinding.back.setOnClickListener(new ActionClickListener(this, 8));
+        backBinding.back.setOnClickListener(new ActionClickListener4(this, 8));
         EditBackgroundBinding saveBinding = this.binding;
         Checks.checkNotNull(saveBinding);
-        saveBinding.save.setOnClickListener(new SaveClickListener(this, 9));
+        saveBinding.save.setOnClickListener(new ActionClickListener2(this, 9));
         BackgroundSelectionController backgroundSelectionController = this.controller;
         backgroundSelectionController.setCallbacks(new BackgroundSelectionCallbacks(this));
         EditBackgroundBinding listBinding = this.binding;
@@ -188,10 +188,10 @@ public final class EditBackgroundFragment extends Fragment {
         epoxyRecyclerView.setController(backgroundSelectionController);
         EditBackgroundBinding sliderBinding = this.binding;
         Checks.checkNotNull(sliderBinding);
-        sliderBinding.slider.a(new EditBackgroundSliderChangeListener(this));
+        sliderBinding.slider.addOnChangeListener(new EditBackgroundSliderChangeListener(this));
         EditBackgroundBinding sliderTouchBinding = this.binding;
         Checks.checkNotNull(sliderTouchBinding);
-        sliderTouchBinding.slider.b(new EditBackgroundSliderTouchListener(this));
+        sliderTouchBinding.slider.addOnSliderTouchListener(new EditBackgroundSliderTouchListener(this));
         EditBackgroundBinding compareBinding = this.binding;
         Checks.checkNotNull(compareBinding);
         compareBinding.preview.setOnTouchListener(new CompareTouchListener(this));
@@ -200,7 +200,7 @@ public final class EditBackgroundFragment extends Fragment {
         undoBinding.undo.setOnClickListener(new UndoClickListener(this, 5));
         EditBackgroundBinding redoBinding = this.binding;
         Checks.checkNotNull(redoBinding);
-        redoBinding.redo.setOnClickListener(new RedoClickListener(this, 5));
+        redoBinding.redo.setOnClickListener(new ActionClickListener(this, 5));
         // This is called after the listeners are set, so the undo and redo buttons start out
         // matching the view model's stacks.
         updateButtonStates();
@@ -240,6 +240,20 @@ public final class EditBackgroundFragment extends Fragment {
         if (binding != null) {
             binding.blockView.setVisibility(View.GONE);
         }
+    }
+
+    // Fragment members under the short names the decompiled listeners call: requireContext,
+    // getString and registerForActivityResult (its launcher wrapped as r_2).
+    public final android.content.Context c0() {
+        return requireContext();
+    }
+
+    public final String x(int resId) {
+        return getString(resId);
+    }
+
+    public final <I, O> r_2<I> a0(androidx.activity.result.ActivityResultCallback<O> callback, androidx.activity.result.contract.ActivityResultContract<I, O> contract) {
+        return new r_2<>(registerForActivityResult(contract, callback));
     }
 
     public final void updateButtonStates() {

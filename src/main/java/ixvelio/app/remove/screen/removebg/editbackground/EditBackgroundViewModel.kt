@@ -168,12 +168,32 @@ class EditBackgroundViewModel(
         historySize.update { undoStack.size }
     }
 
+    // The Java undo/redo listeners read the entries' fields directly.
     data class HistoryParams(
+        @JvmField
         val selectedItemId: Pair<BackgroundType?, String?>?,
+        @JvmField
         val opacity: Float,
+        @JvmField
         val blur: Float,
+        @JvmField
         val objectInfo: ImageTransform?,
+        @JvmField
         val backgroundInfo: ImageTransform?
+    )
+        : HistoryEntry(selectedItemId, opacity, blur, objectInfo, backgroundInfo)
+
+    /**
+     * A history step under the field names the undo listener reads: background is the selection,
+     * color the opacity, image the blur, blurRadius the object transform and transform the
+     * background transform.
+     */
+    open class HistoryEntry(
+        @JvmField val background: Pair<BackgroundType?, String?>?,
+        @JvmField val color: Float,
+        @JvmField val image: Float,
+        @JvmField val blurRadius: ImageTransform?,
+        @JvmField val transform: ImageTransform?,
     )
 
     override fun onCleared() {

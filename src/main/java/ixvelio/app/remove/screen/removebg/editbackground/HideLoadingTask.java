@@ -9,31 +9,31 @@ import databinding.EditBackgroundBinding;
  * Coroutine body that undoes ShowLoadingTask: it hides the activity's loading dialog and the block
  * view.
  */
-@wh.e_2(c = "ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment$hideLoading$1", f = "EditBackgroundFragment.kt", l = {}, m = "invokeSuspend")
-public final class HideLoadingTask extends wh.h_2 implements ci.p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment$hideLoading$1", f = "EditBackgroundFragment.kt", l = {}, m = "invokeSuspend")
+public final class HideLoadingTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final EditBackgroundFragment fragment;
 
-    public HideLoadingTask(EditBackgroundFragment editBackgroundFragment, uh.d_2<? super HideLoadingTask> completion) {
-        super(2, (uh.d_2) completion);
+    public HideLoadingTask(EditBackgroundFragment editBackgroundFragment, kotlin.coroutines.Continuation<? super HideLoadingTask> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.fragment = editBackgroundFragment;
     }
 
     @Override
-    public final uh.d_2<qh.l_2> c(Object obj, uh.d_2<?> completion) {
-        return (uh.d_2<qh.l_2>) (uh.d_2) new HideLoadingTask(this.fragment, (uh.d_2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new HideLoadingTask(this.fragment, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        return ((HideLoadingTask) (Object) c((kotlinx.coroutines.f0_2) obj, (uh.d_2) obj2)).n(qh.l_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((HideLoadingTask) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(qh.l_2.a);
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         androidx.navigation.y_2.i(obj);
         EditBackgroundFragment fragment = this.fragment;
         BaseActivity baseActivity = null;
-        androidx.fragment.app.u_2 activity = fragment.m();
+        androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
         // A host that is null or not a BaseActivity fails this check. The dialog step is then
         // skipped, but blockView is still hidden.
         if (activity instanceof BaseActivity) {

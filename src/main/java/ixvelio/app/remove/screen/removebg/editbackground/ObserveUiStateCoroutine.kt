@@ -8,6 +8,8 @@ import kotlinx.coroutines.flow.update
 import preferences.SESharePre
 import ixvelio.app.remove.R
 import transform.ObjectTransformInfo
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun EditBackgroundFragment.observeUiState() =
     viewModel._uiState.collectLatest {
@@ -109,4 +111,15 @@ private fun EditBackgroundFragment.updateUi(newState: EditBackgroundUiModel) {
     binding.layerView.objectLayerView.setTransformInfo(newState.objectInfo ?: ObjectTransformInfo())
 
     updateButtonStates()
+}
+
+/**
+ * observeUiState as the block EditBackgroundFragment repeats while its view is started. The
+ * decompiled caller passes a completion too; the launcher supplies its own.
+ */
+class ObserveUiStateCoroutine(
+    private val fragment: EditBackgroundFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.observeUiState()
 }

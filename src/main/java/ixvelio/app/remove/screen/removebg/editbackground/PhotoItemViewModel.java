@@ -17,7 +17,7 @@ import databinding.PhotoItemViewBinding;
  * Epoxy model for one photo tile. photoUrl, thumbnailUrl and photoType must be set before the
  * model is added. itemSelected defaults to false and the listener to none.
  */
-public final class PhotoItemViewModel extends com.airbnb.epoxy.EpoxyModel<PhotoItemView> implements com.airbnb.epoxy.GeneratedModel<PhotoItemView> {
+public final class PhotoItemViewModel extends com.airbnb.epoxy.u_2<Object> implements com.airbnb.epoxy.z<PhotoItemView> {
     public String photoUrl_String;
     public String thumbnailUrl_String;
     public WrappedEpoxyModelClickListener<PhotoItemViewModel, PhotoItemView> clickListener_OnClickListener = null;
@@ -63,7 +63,7 @@ public final class PhotoItemViewModel extends com.airbnb.epoxy.EpoxyModel<PhotoI
 
     @Override
     public final void c(com.airbnb.epoxy.EpoxyController controller) {
-        controller.addInternal(this);
+        super.c(controller);
         d(controller);
         // These checks run only after addInternal and d, so a model missing a value throws after
         // it was passed to the controller.
@@ -198,7 +198,7 @@ public final class PhotoItemViewModel extends com.airbnb.epoxy.EpoxyModel<PhotoI
     }
 
     @Override
-    public final com.airbnb.epoxy.EpoxyModel<PhotoItemView> l(long id) {
+    public final com.airbnb.epoxy.EpoxyModel l(long id) {
         super.l(id);
         return this;
     }

@@ -8,30 +8,30 @@ import databinding.EditBackgroundBinding;
 /**
  * Shows the activity's loading dialog and makes blockView visible. HideLoadingTask reverses both.
  */
-@wh.e_2(c = "ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment$showLoading$1", f = "EditBackgroundFragment.kt", l = {}, m = "invokeSuspend")
-public final class ShowLoadingTask extends wh.h_2 implements ci.p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment$showLoading$1", f = "EditBackgroundFragment.kt", l = {}, m = "invokeSuspend")
+public final class ShowLoadingTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Optional. When it is null, or yields nothing, the dialog gets an empty message.
     public final Integer count;
     public final EditBackgroundFragment fragment;
 
-    public ShowLoadingTask(Integer num, EditBackgroundFragment editBackgroundFragment, uh.d_2<? super ShowLoadingTask> completion) {
-        super(2, (uh.d_2) completion);
+    public ShowLoadingTask(Integer num, EditBackgroundFragment editBackgroundFragment, kotlin.coroutines.Continuation<? super ShowLoadingTask> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.count = num;
         this.fragment = editBackgroundFragment;
     }
 
     @Override
-    public final uh.d_2<qh.l_2> c(Object obj, uh.d_2<?> completion) {
-        return (uh.d_2<qh.l_2>) (uh.d_2) new ShowLoadingTask(this.count, this.fragment, (uh.d_2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ShowLoadingTask(this.count, this.fragment, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        return ((ShowLoadingTask) (Object) c((kotlinx.coroutines.f0_2) obj, (uh.d_2) obj2)).n(qh.l_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ShowLoadingTask) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(qh.l_2.a);
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         androidx.navigation.y_2.i(obj);
         EditBackgroundFragment fragment = this.fragment;
         Integer num = this.count;
@@ -44,7 +44,7 @@ public final class ShowLoadingTask extends wh.h_2 implements ci.p {
         if (message == null) {
             message = "";
         }
-        androidx.fragment.app.u_2 it = fragment.m();
+        androidx.fragment.app.FragmentActivity it = fragment.getActivity();
         // A host that is not a BaseActivity gets no dialog, but the block view is still shown.
         if (it instanceof BaseActivity) {
             baseActivity = (BaseActivity) it;

@@ -1,18 +1,18 @@
 package ixvelio.app.remove.screen.removebg.editbackground;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import functions.NoArgFunction;
-import runtime.ClassRef;
+import kotlin.reflect.KClass;
 import runtime.ClassRefs;
 import runtime.LambdaBase;
 import app.support.AppHelpers;
 
 public final class ViewModelLookup extends LambdaBase implements NoArgFunction {
 
-    public final y0_2 owner;
+    public final ViewModelStoreOwner owner;
 
-    public ViewModelLookup(y0_2 owner) {
+    public ViewModelLookup(ViewModelStoreOwner owner) {
         super(0);
         this.owner = owner;
     }
@@ -21,7 +21,7 @@ public final class ViewModelLookup extends LambdaBase implements NoArgFunction {
     public final Object invoke() {
         // Looks EditBackgroundViewModel up through Koin by class, for the owner given at
         // construction. The other arguments stay null.
-        ClassRef viewModelClass = ClassRefs.of(EditBackgroundViewModel.class);
+        KClass viewModelClass = ClassRefs.of(EditBackgroundViewModel.class);
         return AppHelpers.resolveKoinDependency(this.owner, null, viewModelClass, null);
     }
 }
