@@ -31,9 +31,4 @@ public final class n {
     public static <T> T M(List<? extends T> list) {
         return CollectionsKt.firstOrNull(list);
     }
-
-    // toList
-    public static <T> List<T> H(Iterable<? extends T> iterable) {
-        return CollectionsKt.toList(iterable);
-    }
 }

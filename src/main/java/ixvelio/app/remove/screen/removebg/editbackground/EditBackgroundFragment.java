@@ -20,8 +20,8 @@ import com.google.android.material.slider.Slider;
 import com.google.android.material.tabs.TabLayout;
 
 import analytics.Analytics;
-import ixvelio.app.remove.screen.removebg.editbackground.EditorResultCallback;
-import ixvelio.app.remove.screen.removebg.editbackground.GalleryResultCallback;
+import callbacks.EditorResultCallback;
+import callbacks.GalleryResultCallback;
 import app.ui.listeners.ActionClickListener2;
 import kotlin.Lazy;
 import contracts.StartForResultContract;

@@ -9,7 +9,7 @@ import databinding.EditBackgroundBinding;
  * Coroutine body that undoes ShowLoadingTask: it hides the activity's loading dialog and the block
  * view.
  */
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment$hideLoading$1", f = "EditBackgroundFragment.kt", l = {}, m = "invokeSuspend")
+@wh.e_2(c = "ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment$hideLoading$1", f = "EditBackgroundFragment.kt", l = {}, m = "invokeSuspend")
 public final class HideLoadingTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final EditBackgroundFragment fragment;
 

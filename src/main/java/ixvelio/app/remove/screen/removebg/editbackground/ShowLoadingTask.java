@@ -8,7 +8,7 @@ import databinding.EditBackgroundBinding;
 /**
  * Shows the activity's loading dialog and makes blockView visible. HideLoadingTask reverses both.
  */
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment$showLoading$1", f = "EditBackgroundFragment.kt", l = {}, m = "invokeSuspend")
+@wh.e_2(c = "ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment$showLoading$1", f = "EditBackgroundFragment.kt", l = {}, m = "invokeSuspend")
 public final class ShowLoadingTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Optional. When it is null, or yields nothing, the dialog gets an empty message.
     public final Integer count;

@@ -8,7 +8,7 @@ import transform.TransformInfo;
 /**
  * Stores the layer's current transform in the UI state, then records a history step.
  */
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment$setupObjectEvent$1$1$onTouchComplete$1", f = "EditBackgroundFragment.kt", l = {}, m = "invokeSuspend")
+@wh.e_2(c = "ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment$setupObjectEvent$1$1$onTouchComplete$1", f = "EditBackgroundFragment.kt", l = {}, m = "invokeSuspend")
 public final class UpdateTransformTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final EditBackgroundFragment fragment;
     public final SnapLayerImageView snapLayerView;

@@ -1,4 +1,4 @@
-package ixvelio.app.remove.screen.removebg.editbackground;
+package callbacks;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,6 +14,11 @@ import kotlin.Pair;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ixvelio.app.remove.data.PhotoBackground;
+
+import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment;
+import ixvelio.app.remove.screen.removebg.editbackground.BackgroundType;
+import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundUiModel;
+import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundViewModel;
 
 /**
  * Result of the image picker opened from the upload tab: the picked image joins the upload tab's

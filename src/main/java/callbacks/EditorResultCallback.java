@@ -1,9 +1,11 @@
-package ixvelio.app.remove.screen.removebg.editbackground;
+package callbacks;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import app.ui.IsProUserLambda;
+
+import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment;
 
 /**
  * Result of the premium plan screen that the download popup opens through editorLauncher. A user
