@@ -26,4 +26,9 @@ public final class n {
     public static <T> ArrayList<T> Z(Collection<? extends T> collection) {
         return new ArrayList<>(collection);
     }
+
+    // firstOrNull
+    public static <T> T M(List<? extends T> list) {
+        return CollectionsKt.firstOrNull(list);
+    }
 }
