@@ -75,11 +75,11 @@ public abstract class u_2<T> extends EpoxyModel<T> implements GeneratedModel<T> 
         return this;
     }
 
-    protected final void d(EpoxyController controller) {
+    public final void d(EpoxyController controller) {
         addWithDebugValidation(controller);
     }
 
-    protected final void q() {
+    public final void q() {
         onMutation();
     }
 
@@ -127,7 +127,7 @@ public abstract class u_2<T> extends EpoxyModel<T> implements GeneratedModel<T> 
     }
 
     @Override
-    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return j(totalSpanCount);
     }
 

@@ -16,7 +16,7 @@ import ixvelio.app.remove.R;
  * shape Epoxy generates: the service it shows, its layout type (1 = icon above the name, 2 = icon
  * beside the name, for wide cells) and its click listener.
  */
-public class ServiceBottomSheetEpoxyModel_ extends EpoxyModel<View> {
+public class ServiceBottomSheetEpoxyModel_ extends com.airbnb.epoxy.u_2<View> {
     public HomeServiceModel service;
     public int type = 1;
     public View.OnClickListener clickListener;
@@ -34,15 +34,7 @@ public class ServiceBottomSheetEpoxyModel_ extends EpoxyModel<View> {
         return this;
     }
 
-    /** onMutation, under the name the builders call it. */
-    public void q() {
-        onMutation();
-    }
 
-    /** addWithDebugValidation, under the name the builders call it. */
-    public void d(EpoxyController controller) {
-        addWithDebugValidation(controller);
-    }
 
     @Override
     public int getSpanSize(int totalSpanCount, int position, int itemCount) {
@@ -50,7 +42,7 @@ public class ServiceBottomSheetEpoxyModel_ extends EpoxyModel<View> {
     }
 
     @Override
-    protected int getDefaultLayout() {
+    public int i() {
         return R.layout.item_service_bottom_sheet;
     }
 

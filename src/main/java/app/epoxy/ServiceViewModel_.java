@@ -17,7 +17,7 @@ import ixvelio.app.remove.R;
  * Epoxy model of one service tile, in the shape Epoxy generates: the service it shows, its layout
  * type (1 = icon above the name, 2 = icon beside the name, for wide cells) and its click listener.
  */
-public class ServiceViewModel_ extends EpoxyModel<View> {
+public class ServiceViewModel_ extends com.airbnb.epoxy.u_2<View> {
     public HomeServiceModel service;
     public int type = 1;
     public View.OnClickListener clickListener;
@@ -53,23 +53,13 @@ public class ServiceViewModel_ extends EpoxyModel<View> {
         return this;
     }
 
-    /** onMutation, under the name the home screen calls it. */
-    public void q() {
-        onMutation();
-    }
-
-    /** addWithDebugValidation, under the name the home screen calls it. */
-    public void d(EpoxyController controller) {
-        addWithDebugValidation(controller);
-    }
-
     @Override
     public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return h != null ? h.getSpanSize(totalSpanCount, position, itemCount) : super.getSpanSize(totalSpanCount, position, itemCount);
     }
 
     @Override
-    protected int getDefaultLayout() {
+    public int i() {
         return R.layout.item_service_view;
     }
 
