@@ -21,6 +21,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -154,12 +155,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 final BrushImageView brushImageView = binding.editorView.brushBinding.brushImageView;
                 // Both stacks are emptied before invalidate, so the redraw shows no strokes.
                 // onPathsChanged then receives two empty lists.
-                brushImageView.drawPaths.clear();
-                brushImageView.redoPaths.clear();
+                brushImageView.undoStack.clear();
+                brushImageView.redoStack.clear();
                 brushImageView.invalidate();
-                final ci.p onPathsChanged = brushImageView.onPathsChanged;
+                final Function2 onPathsChanged = brushImageView.onBrushChange;
                 if (onPathsChanged != null) {
-                    onPathsChanged.k(brushImageView.drawPaths, brushImageView.redoPaths);
+                    onPathsChanged.invoke(brushImageView.undoStack, brushImageView.redoStack);
                 }
                 final RemoveBackgroundViewModel viewModel = removeBackgroundMainEditorFragment.getViewModel();
                 final StateFlow state = viewModel.state;

@@ -65,7 +65,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             if (!RemoteConfigRepository.isDownloadPopupEnabled()) {
                 animeResultActivity.getViewModel().saveWithAd();
             } else {
-                androidx.lifecycle.x_2.d(animeResultActivity).h(new AnimeResultSaveAdCoroutine(animeResultActivity, null));
+                androidx.lifecycle.x_2.d(animeResultActivity).launchWhenStarted((scope, continuation) -> new AnimeResultSaveAdCoroutine(animeResultActivity).save(continuation));
             }
             break;
         }

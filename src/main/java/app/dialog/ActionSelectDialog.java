@@ -38,6 +38,8 @@ import kotlin.jvm.functions.Function0;
 public final class ActionSelectDialog extends BottomSheetDialogFragment {
 
     public static final int DEFAULT_FLAG = 0;
+    // DEFAULT_FLAG under the name the shared click listeners read.
+    public static final int CLASS_INIT = DEFAULT_FLAG;
 
     public final Lazy binding;
 

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.ua_2;
 import java.util.List;
 import java.util.Stack;
 
-import kotlinx.coroutines.flow.m0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import ixvelio.app.remove.customview.layer.SnapLayerImageView;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
@@ -24,16 +24,16 @@ import ixvelio.app.remove.screen.skywizard.SkyWizardUpdateJob;
 import ixvelio.app.remove.screen.skywizard.SkyWizardViewModel;
 
 import analytics.Analytics;
-import app.anime.result.AnimeResultFragment;
+import app.anime.result.AnimeImageResultFragment;
 import app.anime.result.AnimeResultItem;
-import app.anime.result.AnimeResultUiModel;
-import app.anime.result.AnimeVideoViewModel;
+import app.anime.result.AnimeImageResultUiModel;
+import app.anime.result.AnimeImageResultViewModel;
 import app.removebg.editor.BrushActionHistory;
 import app.removebg.editor.RemoveBackgroundEditorViewModel;
 import colorpicker.ColorPickerDialog;
 import databinding.RemoveBackgroundEditorBinding;
 import kotlin.jvm.functions.Function0;
-import functions.PairConsumer;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import runtime.NullChecks;
 
@@ -81,18 +81,18 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 break;
             case 2:
-                AnimeResultFragment animeResultFragment = (AnimeResultFragment) this.target;
+                AnimeImageResultFragment animeResultFragment = (AnimeImageResultFragment) this.target;
 
-                int animeFlag = AnimeResultFragment.DEFAULT_FLAG;
+                int animeFlag = AnimeImageResultFragment.DEFAULT_FLAG;
                 NullChecks.checkParameterIsNotNull(animeResultFragment, "this$0");
 
-                m0_2 uiState = ((AnimeVideoViewModel) animeResultFragment.viewModelLazy.getValue()).uiState;
+                StateFlow uiState = ((AnimeImageResultViewModel) animeResultFragment.viewModelLazy.getValue()).getUiState();
 
-                AnimeResultItem selectedItem = ((AnimeResultUiModel) uiState.getValue()).selectedItem;
+                AnimeResultItem selectedItem = ((AnimeImageResultUiModel) uiState.getValue()).getDisplay();
 
                 // Select the item before the current one
                 if (selectedItem != null) {
-                    List<AnimeResultItem> items = ((AnimeResultUiModel) uiState.getValue()).items;
+                    List<AnimeResultItem> items = ((AnimeImageResultUiModel) uiState.getValue()).getHistory();
                     int index = items.indexOf(selectedItem);
 
                     // There is no previous item when the selected item is first or not in the
@@ -104,10 +104,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (previousIndex >= 0) {
                             AnimeResultItem previousItem = items.get(previousIndex);
                             Object value;
-                            // The loop re-reads the current state and retries until b accepts the
+                            // select re-reads the current state and retries until it sets the
                             // copy, so the selected item is only replaced in a state that is still
                             // current.
-                            while (!uiState.b(value = uiState.getValue(), AnimeResultUiModel.copy((AnimeResultUiModel) value, null, previousItem, null, null, null, false, false, 0, false, false, false, null, 4093))) {}
+                            ((AnimeImageResultViewModel) animeResultFragment.viewModelLazy.getValue()).select(previousItem);
                         }
                     }
                 }
@@ -143,7 +143,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 int editBackgroundValue = EditBackgroundView.INITIAL_VALUE;
                 NullChecks.checkParameterIsNotNull(editBackgroundView, "this$0");
-                SnapLayerImageView snapLayerImageView = editBackgroundView.binding.snapLayerImageView;
+                SnapLayerImageView snapLayerImageView = editBackgroundView.getObjectLayerView();
                 snapLayerImageView.getClass();
                 snapLayerImageView.compareView.setVisibility(8);
                 break;
@@ -167,10 +167,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (!brushImageView.undoStack.isEmpty()) {
                         brushImageView.redoStack.add(brushImageView.undoStack.pop());
                         brushImageView.invalidate();
-                        PairConsumer historyListener = brushImageView.historyListener;
+                        Function2 historyListener = brushImageView.onBrushChange;
 
                         if (historyListener != null) {
-                            historyListener.accept(brushImageView.undoStack, brushImageView.redoStack);
+                            historyListener.invoke(brushImageView.undoStack, brushImageView.redoStack);
                         }
                     }
                 } else {

@@ -52,6 +52,9 @@ class ScreenFragment : DialogFragment() {
     @JvmField
     var onShare: (() -> Unit)? = null
 
+    /** onShare, for the Java share listener that reads it through a getter. */
+    fun getOnShare(): (() -> Unit)? = onShare
+
     @JvmField
     var onGoHome: (() -> Unit)? = null
 

@@ -18,7 +18,16 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
  */
 class AnimeImageResultFragment : Fragment(R.layout.fragment_anime_image_result) {
 
-    internal val viewModel by activityViewModel<AnimeImageResultViewModel>()
+    companion object {
+        // Read by the Java click dispatcher; it carries no meaning.
+        const val DEFAULT_FLAG = 0
+    }
+
+    /** The view model's lazy, read as a field by the Java click dispatcher. */
+    @JvmField
+    val viewModelLazy: Lazy<AnimeImageResultViewModel> = activityViewModel()
+
+    internal val viewModel by viewModelLazy
 
     private var _binding: FragmentAnimeImageResultBinding? = null
 

@@ -152,6 +152,13 @@ class AnimeImageResultViewModel(
 
     fun undo() = move(-1)
 
+    /** Shows item, when it is one of the results made so far. */
+    fun select(item: AnimeResultItem) {
+        _uiState.update { model ->
+            if (item in model.history) model.copy(display = item) else model
+        }
+    }
+
     fun redo() = move(1)
 
     private fun move(step: Int) {

@@ -11,7 +11,9 @@ import app.state.LoadingState
  */
 data class RemoveBackgroundState(
     val processingState: LoadingState.ProgressLoading? = null,
+    @JvmField
     val imagePath: String? = null,
+    @JvmField
     val maskPath: String? = null,
     val editingBitmap: Bitmap? = null,
     val maskBitmap: Bitmap? = null,

@@ -17,6 +17,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -49,6 +50,10 @@ class RemoveBackgroundViewModel(
     /** The same state, as the crop hand-over reads it. */
     val uiState: MutableStateFlow<RemoveBackgroundState>
         get() = uiStateFlow
+
+    /** The same state again, as a field for the shared Java click listeners. */
+    @JvmField
+    val state: StateFlow<RemoveBackgroundState> = uiStateFlow
 
     private val events = MutableSharedFlow<ErrorAction>()
     val event = events.asSharedFlow()

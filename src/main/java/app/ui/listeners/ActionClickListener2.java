@@ -15,16 +15,15 @@ import app.base.BaseActivity;
 import app.remoteconfig.RemoteConfigRepository;
 import databinding.EnhanceActivityBinding;
 import app.dialog.CommonDialogFragment;
-import dialog.DownloadEnhanceImageFragment;
+import app.dialog.TierSelectionDialogFragment;
 import app.dialog.RatingDialogFragment;
-import dialog.SecondaryActionListener;
+import app.dialog.SelectionListener;
 import app.remove.editor.RevertCancelAction;
 import app.remove.editor.RevertConfirmAction;
 import kotlin.Pair;
 import kotlinx.coroutines.h_2;
-import paywall.ContinueDialogFragment;
-import plan.PremiumViewModel;
-import plan.RestorePurchaseCoroutine;
+import premium.popup.ContinueDialogFragment;
+import ixvelio.app.remove.screen.premium.PremiumPlanViewModel;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.customview.RotationFloatingActionButton;
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
@@ -87,11 +86,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 2:
                 CommonDialogFragment commonDialog = (CommonDialogFragment) this.target;
-                SecondaryActionListener secondaryAction = commonDialog.secondaryAction;
+                SelectionListener secondaryAction = commonDialog.secondaryAction;
                 // With no secondary action set, the click does nothing; the dialog is not
                 // dismissed here.
                 if (secondaryAction != null) {
-                    secondaryAction.onAction(commonDialog.payload);
+                    secondaryAction.onClick(commonDialog.getDialog());
                     return;
                 }
                 return;
@@ -119,7 +118,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     String title = removeActivity.getString(R.string.popup_revert_title);
                     String body = removeActivity.getString(R.string.popup_revert_body);
                     String buttonText = removeActivity.getString(R.string.popup_revert_button);
-                    BaseActivity.showConfirmDialog(removeActivity, title, body, buttonText, new RevertConfirmAction(removeActivity), new RevertCancelAction(removeActivity), 4);
+                    app.common.DialogUtils.showConfirmDialog(removeActivity, title, body, buttonText, new RevertConfirmAction(removeActivity), new RevertCancelAction(removeActivity), 4);
                     return;
                 }
                 return;
@@ -157,8 +156,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The restore event is logged before the restore coroutine is launched, so it is
                 // recorded whatever the restore outcome.
                 Analytics.getInstance().client.logEvent(null, "PREMIUM_PLAN_CLICK_RESTORE_PURCHASE", restoreBundle, false);
-                PremiumViewModel premiumViewModel = (PremiumViewModel) continueDialog.viewModelLazy.getValue();
-                h_2.g(ua_2.g(premiumViewModel), null, 0, new RestorePurchaseCoroutine(premiumViewModel, null), 3);
+                PremiumPlanViewModel premiumViewModel = continueDialog.getViewModel();
+                premiumViewModel.restorePurchase();
                 return;
             case 9:
                 EditBackgroundFragment editBackgroundFragment = (EditBackgroundFragment) this.target;
@@ -170,7 +169,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (RemoteConfigRepository.isAdsEnabled()) {
                     FragmentManager fragmentManager = editBackgroundFragment.getChildFragmentManager();
                     EditBackgroundPremiumListener listener = new EditBackgroundPremiumListener(editBackgroundFragment);
-                    DownloadEnhanceImageFragment downloadFragment = new DownloadEnhanceImageFragment();
+                    TierSelectionDialogFragment downloadFragment = new TierSelectionDialogFragment();
                     // The dialog is told which service it serves under the BUNDLE_SERVICE key.
                     downloadFragment.setArguments(w0_2.a(new Pair<>("BUNDLE_SERVICE", "remove_background")));
                     downloadFragment.listener = listener;

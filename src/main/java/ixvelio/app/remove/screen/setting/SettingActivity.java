@@ -52,6 +52,8 @@ import app.device.AppUtils;
  */
 public final class SettingActivity extends BaseActivity {
     public static final int DEFAULT;
+    // The same unused class-init constant under the name the shared click listeners read.
+    public static final int CLASS_INIT = 0;
     public ActivitySettingBinding binding;
     /**
      * The view model is resolved through ViewModelInitializer with this activity as its owner.

@@ -28,7 +28,9 @@ import kotlinx.coroutines.withContext
  */
 class BrushImageView(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs) {
 
+    @JvmField
     var undoStack: Stack<EditAction> = Stack()
+    @JvmField
     var redoStack: Stack<EditAction> = Stack()
 
     /** The stroke stacks as the editor fragment names them. */
@@ -40,6 +42,7 @@ class BrushImageView(context: Context, attrs: AttributeSet?) : AppCompatImageVie
     /** The mask from the last processing step; null keeps the whole image. */
     var initialMask: Bitmap? = null
 
+    @JvmField
     var onBrushChange: ((Stack<EditAction>, Stack<EditAction>) -> Unit)? = null
 
     private var mode = BrushMode.ERASE

@@ -32,6 +32,9 @@ class EditBackgroundView(context: Context, attrs: AttributeSet?) : FrameLayout(c
          * Upper bound of the blur; alpha 0..100 maps linearly onto 0..25, e.g. 40 gives 10.
          */
         const val MAX_BLUR_RADIUS = 25
+
+        // Read by the Java click dispatcher; it carries no meaning.
+        const val INITIAL_VALUE = 0
     }
 
     var currentUrl: String? = null

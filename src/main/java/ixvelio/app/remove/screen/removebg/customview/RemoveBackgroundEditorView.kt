@@ -34,11 +34,11 @@ class RemoveBackgroundEditorView(
 
     val binding: RemoveBackgroundEditorBinding
 
-    /** The child views, as the shared click dispatchers name them. */
+    /** The child views, as the shared click dispatchers name them (fields, read from Java). */
+    @JvmField
     val brushBinding: RemoveBackgroundEditorBinding
-        get() = binding
+    @JvmField
     val brushLayout: RemoveBackgroundEditorBinding
-        get() = binding
 
     /** The brush overlay, for the screen's undo, redo and reset. */
     val brushImageView: BrushImageView
@@ -67,6 +67,8 @@ class RemoveBackgroundEditorView(
         binding = RemoveBackgroundEditorBinding(
             root as FrameLayout, blurBackground, brushImageView, imgOriginal, transparentBackground
         )
+        brushBinding = binding
+        brushLayout = binding
     }
 
     private enum class TouchMode {

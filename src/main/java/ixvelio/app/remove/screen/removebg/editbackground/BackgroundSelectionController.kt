@@ -125,4 +125,23 @@ class BackgroundSelectionController : EpoxyController() {
         fun onPhotoPickerClick() {}
         fun onColorPickerClick() {}
     }
+
+    companion object {
+        // The picker entries' clicks, as the shared Java click listeners call them.
+        @JvmStatic
+        fun onColorPickerClick(controller: BackgroundSelectionController, view: View) {
+            controller.callbacks?.onColorPickerClick()
+        }
+
+        // The large photo picker entry, shown while there are no backgrounds yet.
+        @JvmStatic
+        fun onImagePickerClick(controller: BackgroundSelectionController, view: View) {
+            controller.callbacks?.onPhotoPickerClick()
+        }
+
+        @JvmStatic
+        fun onPhotoPickerClick(controller: BackgroundSelectionController, view: View) {
+            controller.callbacks?.onPhotoPickerClick()
+        }
+    }
 }

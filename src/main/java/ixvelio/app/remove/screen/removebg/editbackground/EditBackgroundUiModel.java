@@ -57,6 +57,11 @@ public final class EditBackgroundUiModel {
         return new EditBackgroundUiModel(newBitmap, newTypes, newTabIndex, newItemId, newOpacity, newBlur, newProgressLoading, newSaveImageResult, newShowPopup, newObjectInfo, newBackgroundInfo);
     }
 
+    // copy$default under the name the redo listener calls.
+    public static EditBackgroundUiModel copy(EditBackgroundUiModel editBackgroundUiModel, Bitmap bitmap, List list, int tabIndex, Pair itemId, float opacityValue, float blurValue, LoadingState.ProgressLoading progressLoading, SavedImage savedImage, boolean showPopup, TransformInfo objectTransform, TransformInfo backgroundTransform, int mask) {
+        return copy$default(editBackgroundUiModel, bitmap, list, tabIndex, itemId, opacityValue, blurValue, progressLoading, savedImage, showPopup, objectTransform, backgroundTransform, mask);
+    }
+
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;

@@ -169,10 +169,15 @@ class EditBackgroundViewModel(
     }
 
     data class HistoryParams(
+        @JvmField
         val selectedItemId: Pair<BackgroundType?, String?>?,
+        @JvmField
         val opacity: Float,
+        @JvmField
         val blur: Float,
+        @JvmField
         val objectInfo: ImageTransform?,
+        @JvmField
         val backgroundInfo: ImageTransform?
     )
 

@@ -69,6 +69,10 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
     val removeBackgroundViewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveActivityViewModel(this, RemoveBackgroundViewModel::class)
     }
+
+    /** The shared remove-background view model, as the Java click listeners name it. */
+    val viewModel: RemoveBackgroundViewModel
+        get() = removeBackgroundViewModel
     @JvmField
     var binding: RemoveBackgroundEditorBinding? = null
 
@@ -395,6 +399,9 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
             else -> Unit
         }
     }
+
+    /** The close button of the shared click listeners: the same as back. */
+    fun onCloseClick() = handleBackPress()
 
     fun handleBackPress() {
         // Once a result is saved, back exits without asking.
