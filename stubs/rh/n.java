@@ -12,6 +12,11 @@ public final class n {
     private n() {
     }
 
+    // distinct
+    public static <T> List<T> H(Iterable<? extends T> iterable) {
+        return CollectionsKt.distinct(iterable);
+    }
+
     // last
     public static <T> T Q(List<? extends T> list) {
         return CollectionsKt.last(list);
@@ -20,5 +25,10 @@ public final class n {
     // toMutableList
     public static <T> ArrayList<T> Z(Collection<? extends T> collection) {
         return new ArrayList<>(collection);
+    }
+
+    // firstOrNull
+    public static <T> T M(List<? extends T> list) {
+        return CollectionsKt.firstOrNull(list);
     }
 }

@@ -119,29 +119,40 @@ class BackgroundSelectionController : EpoxyController() {
         }
     }
 
+    // The item clicks as the decompiled click dispatchers call them, each handed to callbacks.
+    companion object {
+        @JvmStatic
+        fun onColorPickerClick(controller: BackgroundSelectionController, view: View?) {
+            controller.callbacks?.onColorPickerClick()
+        }
+
+        @JvmStatic
+        fun onPhotoPickerClick(controller: BackgroundSelectionController, view: View?) {
+            controller.callbacks?.onPhotoPickerClick()
+        }
+
+        // The large add-photo tile, shown while the upload tab is empty
+        @JvmStatic
+        fun onImagePickerClick(controller: BackgroundSelectionController, view: View?) {
+            controller.callbacks?.onPhotoPickerClick()
+        }
+
+        @JvmStatic
+        fun onPhotoSelected(
+            controller: BackgroundSelectionController,
+            model: PhotoItemViewModel,
+            itemView: PhotoItemView?,
+            view: View?,
+            position: Int,
+        ) {
+            controller.callbacks?.onPhotoSelected(model.photoType(), model.photoUrl())
+        }
+    }
+
     interface Callbacks {
         fun onPhotoSelected(type: BackgroundType.PhotoType, url: String) {}
         fun onColorSelected(type: BackgroundType.ColorType, colorCode: String) {}
         fun onPhotoPickerClick() {}
         fun onColorPickerClick() {}
-    }
-
-    companion object {
-        // The picker entries' clicks, as the shared Java click listeners call them.
-        @JvmStatic
-        fun onColorPickerClick(controller: BackgroundSelectionController, view: View) {
-            controller.callbacks?.onColorPickerClick()
-        }
-
-        // The large photo picker entry, shown while there are no backgrounds yet.
-        @JvmStatic
-        fun onImagePickerClick(controller: BackgroundSelectionController, view: View) {
-            controller.callbacks?.onPhotoPickerClick()
-        }
-
-        @JvmStatic
-        fun onPhotoPickerClick(controller: BackgroundSelectionController, view: View) {
-            controller.callbacks?.onPhotoPickerClick()
-        }
     }
 }

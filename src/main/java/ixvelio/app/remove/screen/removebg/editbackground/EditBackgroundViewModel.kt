@@ -168,6 +168,7 @@ class EditBackgroundViewModel(
         historySize.update { undoStack.size }
     }
 
+    // The Java undo/redo listeners read the entries' fields directly.
     data class HistoryParams(
         @JvmField
         val selectedItemId: Pair<BackgroundType?, String?>?,
@@ -179,6 +180,20 @@ class EditBackgroundViewModel(
         val objectInfo: ImageTransform?,
         @JvmField
         val backgroundInfo: ImageTransform?
+    )
+        : HistoryEntry(selectedItemId, opacity, blur, objectInfo, backgroundInfo)
+
+    /**
+     * A history step under the field names the undo listener reads: background is the selection,
+     * color the opacity, image the blur, blurRadius the object transform and transform the
+     * background transform.
+     */
+    open class HistoryEntry(
+        @JvmField val background: Pair<BackgroundType?, String?>?,
+        @JvmField val color: Float,
+        @JvmField val image: Float,
+        @JvmField val blurRadius: ImageTransform?,
+        @JvmField val transform: ImageTransform?,
     )
 
     override fun onCleared() {
