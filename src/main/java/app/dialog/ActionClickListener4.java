@@ -135,7 +135,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             }
             case 2: {
                 AnimeResultActivity activity = (AnimeResultActivity) this.target;
-                androidx.lifecycle.x_2.d(activity).h(new AnimeResultRewardAdCheck(activity, null));
+                androidx.lifecycle.x_2.d(activity).launchWhenStarted(new AnimeResultRewardAdCheck(activity, null));
                 activity.getViewModel().onResultAction();
                 return;
             }

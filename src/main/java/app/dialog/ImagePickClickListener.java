@@ -28,7 +28,7 @@ public final class ImagePickClickListener implements View.OnClickListener {
         ImagePickerActivity imagePickerActivity = (fragmentActivity instanceof ImagePickerActivity) ? (ImagePickerActivity) fragmentActivity : null;
         if (imagePickerActivity != null) {
             // The flag is assigned first so it is already in place when sendImageResult runs.
-            imagePickerActivity.isSampleImage = this.isSample;
+            imagePickerActivity.setSampleImage(this.isSample);
             imagePickerActivity.sendImageResult(this.uri);
         }
     }

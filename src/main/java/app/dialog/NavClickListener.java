@@ -101,7 +101,7 @@ public final class NavClickListener implements View.OnClickListener {
                     // Only the saved and face states log a save event. Any other state logs
                     // nothing here but still goes on to the pro-user check below.
                     if (enhanceImageState instanceof EnhanceImageViewModel.EnhanceImageState.EnhanceImageSavedState) {
-                        List<EnhanceImageViewModel.FaceModel> value = ((EnhanceImageViewModel.UiState) this$05.getViewModel().uiState.getValue()).faces;
+                        List<EnhanceImageViewModel.FaceModel> value = ((EnhanceImageViewModel.UiState) this$05.getViewModel().uiState.getValue()).getFaces();
                         ArrayList arrayList = new ArrayList();
                         // Only faces marked selected are reported. Each one is paired with the
                         // model that is selected at the time of the click.

@@ -1,5 +1,8 @@
 package app.anime.result
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import android.view.Gravity
 import app.ads.AdManager
 import app.dialog.CommonDialogFragment
@@ -9,7 +12,14 @@ import ixvelio.app.remove.screen.anime.result.AnimeResultActivity
 
 class AnimeResultRewardAdCheck(
     private val activity: AnimeResultActivity
-) {
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+
+    /** The form the Java dispatchers build: started as a coroutine block. */
+    constructor(activity: AnimeResultActivity, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(activity)
+
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        suspend { check() }.startCoroutineUninterceptedOrReturn(continuation)
+
     suspend fun check() {
         // Waits 500 ms before requesting the rewarded ad.
         delay(500)

@@ -28,6 +28,9 @@ class PremiumPlanActivity : BaseActivity() {
     @JvmField
     val adapter = PremiumPlanAdapter()
 
+    /** The plan list's adapter, for the Java click listeners. */
+    fun getAdapter(): PremiumPlanAdapter = adapter
+
     private var popupShown = false
 
     override fun onCreate(savedInstanceState: Bundle?) {

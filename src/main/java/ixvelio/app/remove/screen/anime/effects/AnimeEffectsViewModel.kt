@@ -100,6 +100,9 @@ class AnimeEffectsViewModel(
         }
     }
 
+    /** The tutorial button's name for dismissTutorial. */
+    fun hideTutorial() = dismissTutorial()
+
     fun dismissTutorial() {
         prefs.edit().putBoolean("SHOWN_ANIME_STYLE_TUTORIAL", true).apply()
         state.update { it.copy(showTutorial = false) }
