@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import app.ui.listeners.ActionClickListener2;
+
 /**
  * Home's add-photo button. It turns 45 degrees when the tools sheet opens (state 2) and back when
  * the sheet closes or the permission is denied (state 1).
@@ -22,14 +24,23 @@ public class RotationFloatingActionButton extends FloatingActionButton {
 
     public RotationFloatingActionButton(Context context) {
         super(context);
+        super.setOnClickListener(new ActionClickListener2(this, 0));
     }
 
     public RotationFloatingActionButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+        super.setOnClickListener(new ActionClickListener2(this, 0));
     }
 
     public RotationFloatingActionButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        super.setOnClickListener(new ActionClickListener2(this, 0));
+    }
+
+    /** The screen's listener runs after each tap has started a turn (ActionClickListener2 type 0). */
+    @Override
+    public void setOnClickListener(View.OnClickListener listener) {
+        onClickListener = listener;
     }
 
     /** Turns the button by degrees from where it stands, animated. */
