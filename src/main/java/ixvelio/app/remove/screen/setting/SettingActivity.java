@@ -22,6 +22,7 @@ import di.k_2;
 import dialog.FaqClickListener;
 import dialog.FeedbackClickListener;
 import app.dialog.NavClickListener;
+import app.dialog.ClickDispatcher2;
 import dialog.ShareClickListener;
 
 import kotlinx.coroutines.h_2;
@@ -243,6 +244,9 @@ public final class SettingActivity extends BaseActivity {
                                                                     throw null;
                                                                 }
                                                                 viewBinding13.ibBack.setOnClickListener(new ActionClickListener(this, 5));
+                                                                // The unlock-pro banner and the plans row open the plan screen.
+                                                                viewBinding13.bannerUnlockPro.setOnClickListener(new ClickDispatcher2(this, 9));
+                                                                viewBinding13.layoutPremiumPlan.setOnClickListener(new ClickDispatcher2(this, 9));
                                                                 Bundle bundle2 = new Bundle();
                                                                 // The launch event is logged only after every view
                                                                 // is bound and wired. A missing view throws before

@@ -15,6 +15,7 @@ import com.google.gson.reflect.TypeToken
 import ixvelio.app.remove.data.Effect
 import ixvelio.app.remove.repository.SubscriptionRepository
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -41,6 +42,11 @@ class AnimeEffectsViewModel(
 
     init {
         loadEffects()
+        // Once the screen says a photo was picked, the effect chosen before picking goes on.
+        viewModelScope.launch {
+            state.first { it.isPhotoSelected }
+            handleUiEvent()
+        }
     }
 
     private fun loadEffects() {

@@ -75,6 +75,12 @@ class EffectSelectionActivity : BaseActivity() {
             setController(categoryController)
         }
 
+        // Opened from Home or a link, nobody waits for a result: the picked photo opens a new
+        // effect picker (returnServiceResult).
+        if (callingActivity == null) {
+            intent.putExtra("ARG_PICKER_IS_CLOSED", true)
+        }
+
         val photoSelected = intent.getBooleanExtra(
             "extra_is_photo_selected",
             false
