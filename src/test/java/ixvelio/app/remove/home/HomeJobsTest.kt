@@ -63,8 +63,7 @@ class HomeJobsTest {
 
     private val context: Application get() = ApplicationProvider.getApplicationContext()
     private val prefs get() = context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
-    // The tests run on API 35, where image access is READ_MEDIA_IMAGES (writing storage is never granted)
-    private val storage = Manifest.permission.READ_MEDIA_IMAGES
+    private val storage = Manifest.permission.WRITE_EXTERNAL_STORAGE
 
     @Before
     fun setUp() = newProcess()
@@ -119,7 +118,7 @@ class HomeJobsTest {
         assertEquals(2, fab.state)
         assertEquals(45f, fab.rotation, 0.1f)
         assertEquals(View.VISIBLE, home.binding.toolsView.visibility)
-        val sheet = home.binding.toolsView.findViewById<RecyclerView>(R.id.rvServicesBottomSheet)
+        val sheet = home.binding.toolsView.findViewById<RecyclerView>(R.id.rvServicesBottomSheet)!!
         assertEquals(listOf("remove_object", "one_touch", "remove_background", "enhance_image", "anime", "editor", "sky_wizard"), ids(sheet))
         // 7 tools: a row of three, then two rows of two
         assertEquals(listOf(2, 2, 2, 3, 3, 3, 3), spans(sheet))
@@ -317,7 +316,7 @@ class HomeJobsTest {
         deny(home)
         val dialog = home.supportFragmentManager.fragments.filterIsInstance<PermissionDialog>().single()
         assertEquals(View.GONE, home.binding.toolsView.visibility)
-        dialog.requireView().findViewById<View>(R.id.vGoSetting).performClick()
+        dialog.requireView().findViewById<View>(R.id.vGoSetting)!!.performClick()
         app.idle()
         val settings = shadowOf(home).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
@@ -366,7 +365,7 @@ class HomeJobsTest {
         val home = app.home()
         val dialog = home.supportFragmentManager.fragments.filterIsInstance<CommonDialogFragment>().single()
         assertNull("the tutorial waits for the update dialog", home.tutorialBinding)
-        dialog.requireView().findViewById<View>(R.id.vPrimary).performClick()
+        dialog.requireView().findViewById<View>(R.id.vPrimary)!!.performClick()
         val open = shadowOf(home).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, open.action)
         assertEquals("https://example.org/app", open.dataString)
@@ -395,8 +394,8 @@ class HomeJobsTest {
         val home = app.home()
         val dialog = home.supportFragmentManager.fragments.filterIsInstance<CommonDialogFragment>().single()
         assertFalse(dialog.isCancelable)
-        assertEquals(View.GONE, dialog.requireView().findViewById<View>(R.id.vSecondary).visibility)
-        dialog.requireView().findViewById<View>(R.id.vPrimary).performClick()
+        assertEquals(View.GONE, dialog.requireView().findViewById<View>(R.id.vSecondary)!!.visibility)
+        dialog.requireView().findViewById<View>(R.id.vPrimary)!!.performClick()
         assertEquals("https://example.org/app", shadowOf(home).nextStartedActivity.dataString)
         app.idle()
         // The dialog stays and home goes no further
