@@ -292,6 +292,14 @@ class HomeJobsTest {
     }
 
     @Test
+    fun toolsSheetKeepsTheFirstOfEachIdAndAtMostSeven() {
+        val tools = listOf("restyle", "restyle", "anime", "editor", "remove_object", "one_touch", "remove_background", "enhance_image", "sky_wizard", "passport_maker")
+        serve("SERVICES_CONFIG", servicesConfig(listOf("editor"), tools))
+        val sheet = app.home().binding.toolsView.findViewById<RecyclerView>(R.id.rvServicesBottomSheet)!!
+        assertEquals(listOf("restyle", "anime", "editor", "remove_object", "one_touch", "remove_background", "enhance_image"), ids(sheet))
+    }
+
+    @Test
     fun addPhotoDeniedTurnsTheButtonBack() {
         val home = app.home()
         shadowOf(home.packageManager).setShouldShowRequestPermissionRationale(storage, true)
@@ -418,10 +426,10 @@ class HomeJobsTest {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(key to value))
     }
 
-    private fun servicesConfig(home: List<String>): String {
+    private fun servicesConfig(home: List<String>, tools: List<String> = emptyList()): String {
         val all = listOf("remove_object", "one_touch", "remove_background", "enhance_image", "anime", "editor", "sky_wizard", "passport_maker", "restoration", "restyle")
         fun json(l: List<String>) = l.joinToString(",", "[", "]") { "\"$it\"" }
-        return """{"availableServices":${json(all)},"homeTopBannerServices":${json(home)},"homeSelectorServices":${json(all.take(7))},"savedSuccessPopupServices":${json(all)}}"""
+        return """{"availableServices":${json(all)},"homeTopBannerServices":${json(home)},"homeSelectorServices":${json(tools.ifEmpty { all.take(7) })},"savedSuccessPopupServices":${json(all)}}"""
     }
 
     /**
