@@ -39,19 +39,13 @@ import android.graphics.BitmapFactory
 import app.anime.result.AnimeImageResultFragment
 import app.anime.result.AnimeVideoResultFragment
 import app.anime.result.SaveImageSuccessDialogFragment
-import gallery.TimeUnitHolder
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.anime.effects.CategoryFragment
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity
-import ixvelio.app.remove.screen.picker.ImagePickerViewModel
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import ixvelio.app.remove.screen.restyle.RestyleActivity
 import java.net.URL
 import org.junit.Assert.assertArrayEquals
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import standin.server.BackendStandIn
 
 /** Anime effects and results, and restyle, as a user reaches them from Home. */
@@ -67,7 +61,6 @@ class AnimeJobsTest {
     @Test
     fun animeFromHomeShowsTheEffectsAsksForAPhotoAndSendsProEffectsToPremium() {
         val photo = Gallery.install(context)
-        registerPickerIfMissing()
         val home = app.home()
         shadowOf(context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         clickModel(home.binding.rvServices) { it is ServiceViewModel_ && it.service?.id == "anime" }
@@ -157,7 +150,6 @@ class AnimeJobsTest {
         val backend = BackendStandIn.start().useAsBackend()
         try {
             val photo = Gallery.install(context)
-            registerPickerIfMissing()
             val home = app.home()
             clickModel(home.binding.rvServices) { it is ServiceViewModel_ && it.service?.id == "more" }
             val all: Activity = app.next(home)
@@ -193,7 +185,6 @@ class AnimeJobsTest {
     /** The effect screen as the picker opens it with a photo, then its first effect's result. */
     private fun animeResult(): AnimeResultActivity {
         val photo = Gallery.install(context)
-        registerPickerIfMissing()
         val picker: ImagePickerActivity = app.open(ImagePickerActivity.createIntent(context, "anime"))
         clickModel(picker.binding.rvImages) { it is ImageEpoxyModel_ && it.imageUri == photo }
         waitUntil { picker.isFinishing }
@@ -227,14 +218,6 @@ class AnimeJobsTest {
             Thread.sleep(50)
         }
         assertTrue("timed out", cond())
-    }
-
-    // The picker's view model until its owner registers it in AppModule
-    private fun registerPickerIfMissing() {
-        val koin = GlobalContext.get()
-        if (runCatching { koin.get<ImagePickerViewModel>() }.isFailure) {
-            loadKoinModules(module { viewModel { ImagePickerViewModel(get(), get(), get(), get(), TimeUnitHolder(context)) } })
-        }
     }
 
     private fun clickModel(list: RecyclerView, index: Int) = clickAt(list, index)
