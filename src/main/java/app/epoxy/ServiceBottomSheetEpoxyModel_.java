@@ -1,90 +1,24 @@
 package app.epoxy;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyModel;
-
-import model.HomeServiceModel;
 import ixvelio.app.remove.R;
 
 /**
- * Epoxy model of one service cell of the home tools sheet and of the all-services screen, in the
- * shape Epoxy generates: the service it shows, its layout type (1 = icon above the name, 2 = icon
- * beside the name, for wide cells) and its click listener.
+ * Epoxy model of one service cell of the home tools sheet and of the all-services screen: the
+ * service tile of ServiceViewModel_ in the sheet's own layout.
  */
-public class ServiceBottomSheetEpoxyModel_ extends com.airbnb.epoxy.u_2<View> {
-    public HomeServiceModel service;
-    public int type = 1;
-    public View.OnClickListener clickListener;
-
-    /** Span size of the cell in the grid; when null the model's default applies. */
-    public EpoxyModel.SpanSizeOverrideCallback h;
-
-    public HomeServiceModel getService() {
-        return service;
-    }
+public class ServiceBottomSheetEpoxyModel_ extends ServiceViewModel_ {
 
     /** id(key, id), under the name the builders call it. */
-    public ServiceBottomSheetEpoxyModel_ n(CharSequence key, CharSequence id) {
-        id(key, id);
-        return this;
-    }
-
-
-
     @Override
-    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
-        return h != null ? h.getSpanSize(totalSpanCount, position, itemCount) : super.getSpanSize(totalSpanCount, position, itemCount);
+    public ServiceBottomSheetEpoxyModel_ n(CharSequence key, CharSequence id) {
+        super.n(key, id);
+        return this;
     }
 
     @Override
     public int i() {
         return R.layout.item_service_bottom_sheet;
-    }
-
-    @Override
-    public void bind(View view) {
-        TextView name = view.findViewById(R.id.tvServiceName);
-        ImageView icon = view.findViewById(R.id.ivServiceIcon);
-        if (this.service != null) {
-            name.setText(this.service.getTitleRes());
-            icon.setImageResource(this.service.getIconRes());
-        } else {
-            name.setText("");
-        }
-        ((LinearLayout) view).setOrientation(this.type == 1 ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
-        view.setOnClickListener(this.clickListener);
-    }
-
-    @Override
-    public void unbind(View view) {
-        view.setOnClickListener(null);
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (o == this) {
-            return true;
-        }
-        if (!(o instanceof ServiceBottomSheetEpoxyModel_) || !super.equals(o)) {
-            return false;
-        }
-        ServiceBottomSheetEpoxyModel_ that = (ServiceBottomSheetEpoxyModel_) o;
-        return this.type == that.type
-                && (this.service == null ? that.service == null : this.service.equals(that.service))
-                && ((this.clickListener == null) == (that.clickListener == null));
-    }
-
-    @Override
-    public int hashCode() {
-        int result = super.hashCode();
-        result = 31 * result + (this.service != null ? this.service.hashCode() : 0);
-        result = 31 * result + this.type;
-        result = 31 * result + (this.clickListener != null ? 1 : 0);
-        return result;
     }
 }
