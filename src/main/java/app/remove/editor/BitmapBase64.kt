@@ -6,19 +6,30 @@ import android.graphics.BitmapFactory
 import android.graphics.RectF
 import android.util.Base64
 import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.net.URL
 
 /**
- * Base64 images of the editor: the server sends edited images and masks as base64 PNG/JPEG, and
- * the object list shows base64 thumbnails cropped from the original.
+ * Base64 images of the editor: the server sends masks as base64 PNG, edited images as base64 or
+ * as the address of the file, and the object list shows base64 thumbnails cropped from the
+ * original.
  */
 object BitmapBase64 {
 
     /**
-     * Null for a null, empty or unreadable string.
+     * Null for a null, empty or unreadable string. An http(s) address is downloaded (off the main
+     * thread, as the view model's steps run).
      */
     @JvmStatic
     fun decode(context: Context, base64: String?): Bitmap? {
         if (base64.isNullOrEmpty()) return null
+        if (base64.startsWith("http://") || base64.startsWith("https://")) {
+            return try {
+                URL(base64).openStream().use { BitmapFactory.decodeStream(it) }
+            } catch (e: IOException) {
+                null
+            }
+        }
         // A data URL prefix ("data:image/png;base64,") is dropped
         val payload = base64.substringAfter("base64,")
         return try {
