@@ -91,7 +91,8 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun dismissDialogs() {
-        for (i in openDialogs) {
+        // A copy: a dialog's dismiss callback may take it off the list (SaveImageDismissAction).
+        for (i in openDialogs.toList()) {
             i?.dismiss()
         }
         openDialogs.clear()
@@ -341,7 +342,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     open fun returnToPassportMaker() {
-        if (isPick && this !is EditorActivity) {
+        if (isPick && this !is ProfilePhotoActivity) {
             returnServiceResult("passport_maker")
             finish()
         }
@@ -556,7 +557,7 @@ open class BaseActivity : AppCompatActivity() {
         // set before the user can interact, which happens on a later frame.
         saveImageDialog?.onCleared = SaveImageDismissAction(savedImage, this)
         // isPick is set before the picker starts, so onClose skips the share prompt and the
-        // returnTo* methods act. The screen then reports extra_close and finishes.
+        // returnTo* methods act. The screen reports extra_close and waits for the pick.
         saveImageDialog?.onNewImage = {
             val bundle = Bundle()
             bundle.putString("session_id", sessionId.orEmpty())
@@ -591,11 +592,11 @@ open class BaseActivity : AppCompatActivity() {
                 }
                 else -> {
                     val intent = ImagePickerActivity.createIntent(this@BaseActivity, "restyle")
-                    pickColorImage.launch(intent)
+                    pickSource.launch(intent)
                 }
             }
+            // The screen stays until the pick comes back; its result callback opens the service.
             setCloseResult()
-            finish()
         }
         saveImageDialog?.onShare = {
             val bundle = Bundle()

@@ -268,7 +268,7 @@ open class BaseViewModel(
                         ?: 3000
 
                 // get the source image size
-                val size = bitmapHandler.imageSize(uri = uri) ?: return@launch
+                val size = bitmapHandler.imageSize(uri = uri) ?: return@launch pickEvents.emit(FlowEvent.ProcessPickFailed)
                 val serverSideInitSize = maxOf(size.first, size.second)
                 // Images above the maximum are sent at the maximum, others are capped at the
                 // upload size. With upload 1200 and max 3000: 4000x3000 gives 3000, 2500x1800

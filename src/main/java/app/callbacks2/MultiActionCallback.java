@@ -16,6 +16,7 @@ import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
 import model.HomeServiceModel;
 import app.callbacks2.b_2;
 import app.epoxy.ServiceViewModel_;
+import app.epoxy.ServiceBottomSheetEpoxyModel_;
 import ixvelio.app.remove.screen.home.HomeAllServiceActivity;
 import ixvelio.app.remove.screen.photoeditor.filter.FilterItem;
 import ixvelio.app.remove.screen.photoeditor.filter.FilterMenuEpoxyController;
@@ -74,7 +75,7 @@ public final class MultiActionCallback implements l1.m_2.a_2, com.applovin.exopl
             case 7:
                 HomeAllServiceActivity activity = (HomeAllServiceActivity) target;
                 HomeServiceModel service = (HomeServiceModel) payload;
-                ServiceViewModel_ binding = (ServiceViewModel_) model;
+                ServiceBottomSheetEpoxyModel_ binding = (ServiceBottomSheetEpoxyModel_) model;
                 Uri uri;
                 // "anime" gets its own deep link with no query parameters.
                 if (di.k_2.a(service.id, "anime")) {

@@ -103,6 +103,9 @@ public final class AppModule {
             module.saveMapping(b5.e_2.k(beanDefinition21.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(beanDefinition21));
             org.koin.core.definition.BeanDefinition beanDefinition22 = new org.koin.core.definition.BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(ProfilePhotoViewModel.class), null, ProfilePhotoDefinition.INSTANCE, kind, kotlin.collections.CollectionsKt.emptyList());
             module.saveMapping(b5.e_2.k(beanDefinition22.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(beanDefinition22));
+            // The image picker's view model, added with the picker screen.
+            org.koin.core.definition.BeanDefinition imagePickerDefinition = new org.koin.core.definition.BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(ixvelio.app.remove.screen.picker.ImagePickerViewModel.class), null, ImagePickerDefinition.INSTANCE, kind, kotlin.collections.CollectionsKt.emptyList());
+            module.saveMapping(b5.e_2.k(imagePickerDefinition.getPrimaryType(), null, rootScope), new org.koin.core.instance.FactoryInstanceFactory<>(imagePickerDefinition));
             // The module-builder lambda returns Unit. The registrations above are its only effect.
             return Unit.INSTANCE;
         }
