@@ -122,8 +122,18 @@ class PickerJobsTest {
         return picker
     }
 
+    /** The pick is prepared off the main thread: lets the looper run until done holds (or ~10 s). */
+    private fun until(done: () -> Boolean) {
+        repeat(200) {
+            if (done()) return
+            app.idle(1)
+            Thread.sleep(40)
+        }
+    }
+
     /** Hands the picker's result back to its caller. */
     private fun returnResult(picker: ImagePickerActivity, to: Activity) {
+        until { picker.isFinishing }
         assertTrue(picker.isFinishing)
         shadowOf(to).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         app.idle()
@@ -160,9 +170,11 @@ class PickerJobsTest {
 
     /** The service screen `from` started, with the image the picker prepared. */
     private inline fun <reified T : Activity> started(from: Activity): Intent {
-        val intent = shadowOf(from).nextStartedActivity ?: error("nothing started")
-        assertEquals(T::class.java.name, intent.component!!.className)
-        return intent
+        var intent: Intent? = null
+        until { intent = shadowOf(from).nextStartedActivity; intent != null }
+        intent ?: error("nothing started")
+        assertEquals(T::class.java.name, intent!!.component!!.className)
+        return intent!!
     }
 
     @Test
@@ -232,7 +244,7 @@ class PickerJobsTest {
         pick(picker, "/2")
         (picker.supportFragmentManager.findFragmentByTag("ActionSelectDialog") as ActionSelectDialog)
             .getBinding().layoutFree.performClick()
-        app.idle()
+        until { picker.supportFragmentManager.fragments.any { it is CommonDialogFragment } }
         assertTrue(!picker.isFinishing)
         assertTrue(picker.supportFragmentManager.fragments.any { it is CommonDialogFragment })
         assertTrue(picker.supportFragmentManager.fragments.none { it is LoadingDialog && it.isAdded })
@@ -275,6 +287,7 @@ class PickerJobsTest {
         tap(all.binding.rvServices) { (it as ServiceBottomSheetEpoxyModel_).service.id == "restyle" }
         val first: ImagePickerActivity = app.open(shadowOf(all).nextStartedActivity.setClass(context, ImagePickerActivity::class.java))
         pick(first, "/2")
+        until { first.isFinishing }
         val restyle: ixvelio.app.remove.screen.restyle.RestyleActivity = app.next(first)
         val saved = Uri.fromFile(Gallery.images.getValue(2).second)
 
