@@ -170,8 +170,10 @@ class AnimeJobsTest {
             assertTrue(pixels.toSet().size > 1)
 
             restyle.binding.tvSave.performClick()
-            waitUntil { Gallery.saved.isNotEmpty() }
-            assertArrayEquals(File(model.uiState.value.result!!).readBytes(), Gallery.savedBytes())
+            // The gallery entry appears before its bytes are all written.
+            val expected = File(model.uiState.value.result!!).readBytes()
+            waitUntil { Gallery.saved.isNotEmpty() && Gallery.savedBytes().contentEquals(expected) }
+            assertArrayEquals(expected, Gallery.savedBytes())
 
             // Neon is a pro style
             clickModel(restyle.binding.rvStyles, 2)
