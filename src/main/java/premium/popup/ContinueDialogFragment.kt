@@ -37,10 +37,18 @@ import ixvelio.app.remove.R
 
 import java.util.Locale
 
-class ContinueDialogFragment(
-    val plan: Product
-) : DialogFragment() {
+class ContinueDialogFragment() : DialogFragment() {
+    constructor(plan: Product) : this() {
+        this.plan = plan
+        arguments = Bundle().apply { putString(ARG_PRODUCT_ID, plan.productId()) }
+    }
+
+    /** The plan the popup offers; kept by its product id when the system recreates the popup. */
+    lateinit var plan: Product
+
     companion object {
+        private const val ARG_PRODUCT_ID = "product_id"
+
         const val DEFAULT_PAGE: Int = 0
         // DEFAULT_PAGE under the name the decompiled observer callback reads
         const val DEFAULT_STATE: Int = DEFAULT_PAGE
@@ -53,6 +61,17 @@ class ContinueDialogFragment(
      * Built on first use, which is in onViewCreated, when requireContext() succeeds.
      */
     private val backdropItems: BackdropPagerAdapter by lazy { createBackdropItems() }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (no-arg constructor): the plan is found again among the host's
+        // plans; without it there is nothing to offer.
+        if (!::plan.isInitialized) {
+            val productId = arguments?.getString(ARG_PRODUCT_ID)
+            viewModel.plans.value?.find { it.productId() == productId }?.let { plan = it }
+                ?: dismissAllowingStateLoss()
+        }
+    }
 
     override fun getTheme(): Int {
         return R.style.Theme_IxveLio_TransparentStatusBar
@@ -109,6 +128,7 @@ class ContinueDialogFragment(
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (!::plan.isInitialized) return
         val bundle = Bundle()
         Analytics.get().logEvent("PREMIUM_PLAN_POPUP_SHOW", bundle)
 
