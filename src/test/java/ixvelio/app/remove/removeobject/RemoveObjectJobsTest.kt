@@ -31,6 +31,7 @@ import e.Prefs
 import ixvelio.app.remove.AppStart
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.BottomToolsView.ToolMode
+import ixvelio.app.remove.customview.SnapDrawingView
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity
 import ixvelio.app.remove.screen.editor.getViewModel
 import java.io.File
@@ -278,11 +279,63 @@ class RemoveObjectJobsTest {
         event.recycle()
     }
 
+    /** Where the picture's pixel (x, y) is on the pad, as the drawing view places the image. */
+    private fun RemoveObjectActivity.onPad(x: Float, y: Float) =
+        floatArrayOf(x, y).also { (binding.vSnapPad.binding.vIxveLio as SnapDrawingView).matrix.mapPoints(it) }
+
+    /** A tap on the picture's pixel (x, y). */
     private fun tap(editor: RemoveObjectActivity, x: Float, y: Float) {
         val pad = editor.binding.vSnapPad
-        touch(pad, MotionEvent.ACTION_DOWN, x, y)
-        touch(pad, MotionEvent.ACTION_UP, x, y)
+        val (px, py) = editor.onPad(x, y)
+        touch(pad, MotionEvent.ACTION_DOWN, px, py)
+        touch(pad, MotionEvent.ACTION_UP, px, py)
         app.idle()
+    }
+
+    @Test
+    fun job5_brushAndLassoOverTheObjectsRemoveThem() {
+        val editor = openEditor()
+        val b = editor.binding
+        val pad = b.vSnapPad
+        val draw = pad.binding.vIxveLio as SnapDrawingView
+        waitFor { !draw.imageBounds.isEmpty }
+        // The slider sets the brush as the preview shows it, whatever the pinch zoom (1x to 4x)
+        pad.zoomTo(8f, false)
+        b.vEditor.binding.slider.value = 100f
+        assertEquals(4f, pad.zoom, 0.01f)
+        assertEquals(100f / 4 / 2, draw.brushSize, 0.01f)
+        pad.zoomTo(1f, false)
+        b.vEditor.binding.slider.value = 120f
+        assertEquals(View.VISIBLE, b.vSliderSize.visibility)
+        assertEquals(120, b.vSliderSize.layoutParams.width)
+        assertEquals(60f, draw.brushSize, 0.01f)
+        fun stroke(vararg points: Pair<Float, Float>) {
+            val p = points.map { editor.onPad(it.first, it.second) }
+            touch(pad, MotionEvent.ACTION_DOWN, p[0][0], p[0][1])
+            for (q in p.drop(1)) touch(pad, MotionEvent.ACTION_MOVE, q[0], q[1])
+        }
+        // A brush stroke over the blue disc, with the magnifier shown while drawing
+        stroke(150f to 80f, 160f to 80f, 170f to 80f, 180f to 80f)
+        assertEquals(View.VISIBLE, b.minimap.visibility)
+        editor.onPad(190f, 80f).let { touch(pad, MotionEvent.ACTION_UP, it[0], it[1]) }
+        assertNotEquals(View.VISIBLE, b.minimap.visibility)
+        // A lasso around the red box
+        b.vEditor.binding.tabLayout.getTabAt(1)!!.select()
+        assertTrue(draw.isLassoMode)
+        stroke(20f to 30f, 100f to 30f, 100f to 120f, 20f to 120f)
+        editor.onPad(20f, 30f).let { touch(pad, MotionEvent.ACTION_UP, it[0], it[1]) }
+        app.idle()
+        // The next frame, as the device draws it, builds the mask from the strokes
+        editor.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+        assertEquals(2, draw.actions.size)
+        assertEquals(View.VISIBLE, b.vRemove.visibility)
+        val before = editor.getViewModel().editHistory.size
+        b.vRemove.performClick()
+        waitFor { editor.getViewModel().editHistory.size > before }
+        val after = editor.shown()
+        assertTrue(isWhitish(after.getPixel(60, 75)) && isWhitish(after.getPixel(170, 80)))
+        assertTrue(isWhitish(after.getPixel(35, 45)) && isWhitish(after.getPixel(145, 80)))
+        assertTrue("EDITOR_MANUAL_LASSO_DRAW" in events() && "EDITOR_MANUAL_BRUSH_DRAW" in events())
     }
 
     @Test

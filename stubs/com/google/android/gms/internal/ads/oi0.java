@@ -23,13 +23,17 @@ public final class oi0 {
         return ViewBindings.findChildViewById(rootView, id);
     }
 
-    // the image view's drawable bounds mapped through matrix (empty without a drawable)
+    // the image view's drawable bounds where the view shows them (its scale type and position in
+    // its parent), then mapped through matrix (empty without a drawable)
     public static RectF e(ImageView imageView, Matrix matrix) {
         RectF rect = new RectF();
         Drawable drawable = imageView.getDrawable();
         if (drawable != null) {
             rect.set(0f, 0f, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-            matrix.mapRect(rect);
+            Matrix shown = new Matrix(imageView.getImageMatrix());
+            shown.postTranslate(imageView.getLeft() + imageView.getPaddingLeft(), imageView.getTop() + imageView.getPaddingTop());
+            shown.postConcat(matrix);
+            shown.mapRect(rect);
         }
         return rect;
     }
