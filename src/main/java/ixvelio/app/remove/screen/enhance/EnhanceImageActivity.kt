@@ -116,7 +116,7 @@ class EnhanceImageActivity : BaseActivity(), FacesController.Listener, BeforeAft
         }
 
         binding.tvSave.setOnClickListener {
-            viewModel.save()
+            app.dialog.NavClickListener(this, 4).onClick(it)
         }
 
         binding.tvPreset2X.setOnClickListener {
