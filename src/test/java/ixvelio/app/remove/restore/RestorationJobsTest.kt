@@ -1,0 +1,311 @@
+package ixvelio.app.remove.restore
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.test.core.app.ApplicationProvider
+import app.epoxy.ServiceBottomSheetEpoxyModel_
+import app.epoxy.ServiceViewModel_
+import app.restore.RestorationFragment
+import app.restore.VideoResultFragment
+import com.airbnb.epoxy.EpoxyControllerAdapter
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.sun.net.httpserver.HttpServer
+import ixvelio.app.remove.AppStart
+import ixvelio.app.remove.R
+import ixvelio.app.remove.screen.home.HomeAllServiceActivity
+import ixvelio.app.remove.screen.picker.ImagePickerActivity
+import ixvelio.app.remove.screen.restore.RestorationActivity
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.InetSocketAddress
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import pickermodels.ImageEpoxyModel_
+import standin.server.BackendStandIn
+import util.BitmapHandler
+
+/** Restoration, from Home: all services, the picker, and the restoration screen's controls. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RestorationJobsTest {
+
+    @get:Rule
+    val app = AppStart()
+
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn.start().useAsBackend()
+        Gallery.reset(photo())
+        Robolectric.setupContentProvider(Gallery::class.java, "media")
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        setAdsReady(true)
+    }
+
+    /** Runs the main looper until done() (the backend calls run on background threads), 20 s at most. */
+    private fun settle(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            app.idle(2)
+            Thread.sleep(50)
+        }
+        app.idle(2)
+    }
+
+    private fun state(screen: RestorationActivity) = screen.viewModel.uiState.value
+
+    /** Until the restore call answered (its progress ends). */
+    private fun restored(screen: RestorationActivity) = settle { state(screen).showProgress == null }
+
+    /** Until the video tab has its downloaded video. */
+    private fun video(screen: RestorationActivity) = settle { state(screen).videoPath != null }
+
+    @Test
+    fun job1_restoresThePickedPhotoFromHome() {
+        val screen = openFromHome()
+        val state = screen.viewModel.uiState.value
+        assertNull(state.showProgress)
+        // The faded greys (150 around, 110 inside) come back stretched to light and dark.
+        val restored = BitmapFactory.decodeFile(state.resultUrl!!)
+        assertTrue(Color.red(restored.getPixel(5, 5)) > 200)
+        assertTrue(Color.red(restored.getPixel(restored.width / 2, restored.height / 2)) < 60)
+        assertTrue(visible(screen) is RestorationFragment)
+        assertTrue(screen.binding.tvSave.isEnabled)
+    }
+
+    @Test
+    fun job1_progressEndsWhenNoImageComesBack() {
+        val front = Front(backend.baseUrl(), null) { path -> if (path.startsWith("/restoration")) """{"image_id":"x","output_image":null}""" else null }
+        val screen = openDirect()
+        val state = screen.viewModel.uiState.value
+        assertNull(state.showProgress)
+        assertTrue(state.isShowReport)
+        assertNull(state.resultUrl)
+        front.stop()
+    }
+
+    @Test
+    fun job2_videoTabMakesDownloadsAndPlaysTheVideo() {
+        val screen = openDirect()
+        screen.binding.tabVideo.performClick()
+        video(screen)
+        val state = screen.viewModel.uiState.value
+        assertEquals(2, state.selectedTabIndex)
+        val video = File(state.videoPath!!)
+        assertEquals(File(screen.filesDir, "videos"), video.parentFile)
+        assertTrue(video.length() > 0)
+        val fragment = visible(screen) as VideoResultFragment
+        val player = VideoResultFragment::class.java.getDeclaredField("player").apply { isAccessible = true }.get(fragment) as ExoPlayer
+        assertEquals(1, player.mediaItemCount)
+    }
+
+    @Test
+    fun job3_savesTheRestoredImageThenTheVideoToTheGallery() {
+        val screen = openDirect()
+        screen.binding.tvSave.performClick()
+        settle { Gallery.saved.size == 1 && Gallery.saved[0].length() > 0 }
+        assertArrayEquals(File(screen.viewModel.uiState.value.resultUrl!!).readBytes(), Gallery.saved.single().readBytes())
+        screen.binding.tabVideo.performClick()
+        video(screen)
+        screen.binding.tvSave.performClick()
+        settle { state(screen).savedVideoUri != null }
+        assertEquals(2, Gallery.saved.size)
+        assertArrayEquals(File(screen.viewModel.uiState.value.videoPath!!).readBytes(), Gallery.saved[1].readBytes())
+    }
+
+    @Test
+    fun job4_sharesTheImageSwitchesTabsAndReportsErrors() {
+        val screen = openDirect()
+        screen.binding.btnShareMore.performClick()
+        app.idle()
+        val chooser = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("image/*", send.type)
+        screen.binding.tabVideo.performClick()
+        video(screen)
+        screen.binding.tabImage.performClick()
+        app.idle()
+        assertEquals(1, screen.viewModel.uiState.value.selectedTabIndex)
+        assertTrue(visible(screen) is RestorationFragment)
+    }
+
+    @Test
+    fun job4_aFailedRestoreReportsAndKeepsSaveHidden() {
+        val front = Front(backend.baseUrl(), failing = "/restoration")
+        val screen = openDirect()
+        val state = screen.viewModel.uiState.value
+        assertTrue(state.isShowReport)
+        assertNull(state.showProgress)
+        assertTrue(!screen.binding.tvSave.isEnabled)
+        front.stop()
+    }
+
+    private fun setAdsReady(ready: Boolean) {
+        val f = com.ironsource.mediationsdk.IronSource::class.java.getDeclaredField("initialized")
+        f.isAccessible = true
+        f.setBoolean(null, ready)
+    }
+
+    private fun visible(screen: RestorationActivity) = screen.supportFragmentManager.findFragmentById(R.id.container)
+
+    /** Home -> MORE -> all services -> restoration -> picker -> the test's photo -> restoration. */
+    private fun openFromHome(): RestorationActivity {
+        val home = app.home()
+        val grid = home.binding.rvServices
+        val cells = grid.adapter as EpoxyControllerAdapter
+        val more = (0 until cells.itemCount).first { (cells.getModelAtPosition(it) as? ServiceViewModel_)?.service?.id == "more" }
+        grid.findViewHolderForAdapterPosition(more)!!.itemView.performClick()
+        app.idle()
+        val all: HomeAllServiceActivity = app.next(home)
+        val list: EpoxyRecyclerView = all.findViewById(R.id.rvServices)
+        val services = list.adapter as EpoxyControllerAdapter
+        val restore = (0 until services.itemCount).first {
+            (services.getModelAtPosition(it) as? ServiceBottomSheetEpoxyModel_)?.service?.id == "restoration"
+        }
+        list.findViewHolderForAdapterPosition(restore)!!.itemView.performClick()
+        app.idle()
+        // The cell opens the photoapp://image-picker link; the system resolves it to the picker.
+        val link = shadowOf(all).nextStartedActivity
+        assertEquals("restoration", link.data!!.getQueryParameter("feature"))
+        val resolved = all.packageManager.resolveActivity(link, 0)!!.activityInfo
+        val picker: ImagePickerActivity = app.open(Intent(link).setClassName(resolved.packageName, resolved.name))
+        val rv = picker.binding.rvImages
+        val images = rv.adapter as EpoxyControllerAdapter
+        // The gallery's photo, not one of the suggested samples.
+        val item = (0 until images.itemCount).first { (images.getModelAtPosition(it) as? ImageEpoxyModel_)?.imageUri?.scheme == "content" }
+        rv.scrollToPosition(item)
+        app.idle()
+        rv.findViewHolderForAdapterPosition(item)!!.itemView.performClick()
+        settle {
+            shadowOf(picker).peekNextStartedActivity() != null ||
+                shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).peekNextStartedActivity() != null
+        }
+        val screen: RestorationActivity = app.next(picker)
+        restored(screen)
+        return screen
+    }
+
+    /** The app started from its launcher, then the restoration screen as the picker opens it. */
+    private fun openDirect(): RestorationActivity {
+        app.home()
+        val handler: BitmapHandler = GlobalContext.get().get()
+        assertTrue(handler.initProcessBitmap(Uri.fromFile(Gallery.photo), 1200, handler.outputFile()))
+        val intent = Intent(ApplicationProvider.getApplicationContext(), RestorationActivity::class.java)
+            .putExtra("ARG_IS_SAMPLE_IMAGE", false)
+            .putExtra("ARG_PICKER_IS_CLOSED", true)
+        val screen: RestorationActivity = app.open(intent)
+        restored(screen)
+        return screen
+    }
+
+    /** An old, faded photo: dull greys with a darker figure. */
+    private fun photo(): File {
+        val bitmap = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888)
+        val c = Canvas(bitmap)
+        c.drawColor(Color.rgb(150, 150, 150))
+        c.drawRect(50f, 30f, 110f, 100f, Paint().apply { color = Color.rgb(110, 110, 110) })
+        val file = File.createTempFile("photo", ".png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    /** A front for the backend: a failing path answers 400, an answer() body replaces the backend's. */
+    private class Front(private val target: String, private val failing: String? = null, private val answer: (String) -> String? = { null }) {
+        private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+
+        init {
+            server.createContext("/") { ex ->
+                val path = ex.requestURI.toString()
+                val own = answer(path)
+                if (failing != null && path.startsWith(failing)) {
+                    ex.sendResponseHeaders(400, -1)
+                } else if (own != null) {
+                    ex.requestBody.readBytes()
+                    val bytes = own.toByteArray()
+                    ex.responseHeaders.add("Content-Type", "application/json")
+                    ex.sendResponseHeaders(200, bytes.size.toLong())
+                    ex.responseBody.use { it.write(bytes) }
+                } else {
+                    val c = URL(target.trimEnd('/') + path).openConnection() as HttpURLConnection
+                    c.requestMethod = ex.requestMethod
+                    ex.requestHeaders.getFirst("Content-Type")?.let { c.setRequestProperty("Content-Type", it) }
+                    val body = ex.requestBody.readBytes()
+                    if (body.isNotEmpty()) {
+                        c.doOutput = true
+                        c.outputStream.use { it.write(body) }
+                    }
+                    val reply = (if (c.responseCode < 400) c.inputStream else c.errorStream)?.readBytes() ?: ByteArray(0)
+                    c.contentType?.let { ex.responseHeaders.add("Content-Type", it) }
+                    ex.sendResponseHeaders(c.responseCode, if (reply.isEmpty()) -1 else reply.size.toLong())
+                    if (reply.isNotEmpty()) ex.responseBody.use { it.write(reply) }
+                }
+                ex.close()
+            }
+            server.start()
+            System.setProperty(BackendStandIn.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}/")
+        }
+
+        fun stop() = server.stop(0)
+    }
+
+    /** The device gallery: the test's photo (id 1) and the images and videos the app saves. */
+    class Gallery : ContentProvider() {
+        companion object {
+            lateinit var photo: File
+            val saved = mutableListOf<File>()
+            fun reset(p: File) {
+                photo = p
+                saved.clear()
+            }
+        }
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+            MatrixCursor(arrayOf("_id", "bucket_display_name", "date_added")).apply { addRow(arrayOf(1L, "Camera", 60L)) }
+        override fun query(uri: Uri, projection: Array<out String>?, queryArgs: android.os.Bundle?, cancel: android.os.CancellationSignal?): Cursor =
+            query(uri, projection, null, null, null)
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+            val id = ContentUris.parseId(uri)
+            return if (id == 1L) ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY)
+            else ParcelFileDescriptor.open(saved[(id - 2).toInt()], ParcelFileDescriptor.parseMode(mode))
+        }
+        override fun getType(uri: Uri): String = "image/png"
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            saved += File.createTempFile("saved", ".img")
+            return ContentUris.withAppendedId(uri, saved.size + 1L)
+        }
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+}
