@@ -26,12 +26,14 @@ import java.net.URL
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
@@ -98,8 +100,9 @@ class EnhanceImageViewModel(
      */
     data class UiState(val faces: List<FaceModel>, val selectedIndex: Int)
 
-    private val _uiEvents = MutableSharedFlow<UiEvent>()
-    val uiEvents: Flow<UiEvent> = _uiEvents.asSharedFlow()
+    /** Kept until the screen collects them: the first one is sent while the screen is created. */
+    private val _uiEvents = Channel<UiEvent>(Channel.BUFFERED)
+    val uiEvents: Flow<UiEvent> = _uiEvents.receiveAsFlow()
 
     private val _events = MutableSharedFlow<EnhanceEvent>()
     val events: Flow<EnhanceEvent> = _events.asSharedFlow()
@@ -163,7 +166,7 @@ class EnhanceImageViewModel(
                 imagePath = path
                 placeholder.value = path
                 beforeImage.value = path
-                _uiEvents.emit(EnhanceUiEvent(path))
+                _uiEvents.send(EnhanceUiEvent(path))
             }
 
             EnhanceImageState.EnhanceImageRetryState -> viewModelScope.launch {
@@ -184,7 +187,7 @@ class EnhanceImageViewModel(
                 if (ProUserState.isProUser()) {
                     imagePath?.let { enhance(it, 4, false) }
                 } else {
-                    _uiEvents.emit(EnhancePremiumEvent("select_enhance_quality"))
+                    _uiEvents.send(EnhancePremiumEvent("select_enhance_quality"))
                 }
             }
 

@@ -1,0 +1,376 @@
+package ixvelio.app.remove.enhance
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.view.View
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
+import app.dialog.ActionSelectDialog
+import app.dialog.CommonDialogFragment
+import app.dialog.TierSelectionDialogFragment
+import app.epoxy.ServiceViewModel_
+import com.airbnb.epoxy.EpoxyControllerAdapter
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.sun.net.httpserver.HttpServer
+import databinding.DownloadEnhanceBinding
+import ixvelio.app.remove.AppStart
+import ixvelio.app.remove.IxveLioApplication
+import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
+import ixvelio.app.remove.screen.picker.ImagePickerActivity
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.InetSocketAddress
+import java.net.URL
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.runBlocking
+import models.AdditionalFaceEpoxyModel_
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import pickermodels.ImageEpoxyModel_
+import premium.dataStore
+import standin.server.BackendStandIn
+import util.BitmapHandler
+
+/** Enhance, from Home: the service cell, the picker, and the enhance screen's controls. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class EnhanceJobsTest {
+
+    @get:Rule
+    val app = AppStart()
+
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn.start().useAsBackend()
+        Gallery.reset(photo())
+        Robolectric.setupContentProvider(Gallery::class.java, "media")
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        setAdsReady(true)
+    }
+
+    /** Runs the main looper until done() (the backend calls run on background threads), 20 s at most. */
+    private fun settle(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            app.idle(2)
+            Thread.sleep(50)
+        }
+        app.idle(2)
+    }
+
+    private fun slider(screen: EnhanceImageActivity) = (screen.viewModel.sliderImageFlow as StateFlow<String?>).value
+
+    /** Until the enhance call answered: a result on the slider, or the retry button. */
+    private fun enhanced(screen: EnhanceImageActivity) = settle {
+        !screen.viewModel.isEnhancing.value && (slider(screen) != null || screen.binding.btnRetry.visibility == View.VISIBLE)
+    }
+
+    @Test
+    fun job1_picksFromHomeAndShowsTheEnhancedImageOnTheSlider() {
+        val screen = openFromHome()
+        val vm = screen.viewModel
+        val before = (vm.beforeImageFlow as StateFlow<String?>).value!!
+        val after = (vm.sliderImageFlow as StateFlow<String?>).value!!
+        val upload = size(before)
+        // The backend enhanced the upload 2x; the slider compares it with the picked image.
+        assertEquals(upload.first * 2, size(after).first)
+        assertEquals(upload.second * 2, size(after).second)
+        assertEquals(View.GONE, screen.binding.blockView.visibility)
+        // The rewarded ad was watched: no "must watch" dialog.
+        assertNull(dialog(screen))
+    }
+
+    @Test
+    fun job1_unwatchedAdAsksToWatchAgainOrCancel() {
+        val screen = openDirect(adsReady = false)
+        val ask = dialog(screen)!!
+        // Watch again while there is still no ad: asked again; then cancel leaves the screen.
+        ask.primaryAction!!.onClick(ask.dialog)
+        settle { dialog(screen).let { it != null && it !== ask } }
+        val again = dialog(screen)
+        assertNotNull(again)
+        again!!.secondaryAction!!.onClick(again.dialog)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun job2_optionsFacesAndTheLockedFaceBanner() {
+        val screen = openDirect()
+        val vm = screen.viewModel
+        val faces = vm.uiState.value.faces
+        // Two faces were found; a free user may open the first only.
+        assertEquals(listOf(true, false), faces.map { it.enabled })
+        val option1 = (vm.sliderImageFlow as StateFlow<String?>).value
+        screen.binding.tvResult3.performClick()
+        app.idle()
+        assertEquals(2, vm.selectedModel)
+        assertNotEquals(option1, (vm.sliderImageFlow as StateFlow<String?>).value)
+
+        val rv: EpoxyRecyclerView = screen.binding.rvFace
+        val adapter = rv.adapter as EpoxyControllerAdapter
+        val items = (0 until adapter.itemCount).filter { (adapter.getModelAtPosition(it) as? AdditionalFaceEpoxyModel_)?.faceId ?: -1000 != -1000 }
+        val open = items.first { (adapter.getModelAtPosition(it) as AdditionalFaceEpoxyModel_).enabled }
+        rv.findViewHolderForAdapterPosition(open)!!.itemView.performClick()
+        settle { (vm.beforeImageFlow as StateFlow<String?>).value == faces[0].face }
+        // The face is shown before and after, cut from the enhanced result.
+        assertEquals(faces[0].face, (vm.beforeImageFlow as StateFlow<String?>).value)
+        val locked = items.first { !(adapter.getModelAtPosition(it) as AdditionalFaceEpoxyModel_).enabled }
+        rv.findViewHolderForAdapterPosition(locked)!!.itemView.performClick()
+        assertEquals(View.VISIBLE, screen.binding.vUnlockPro.visibility)
+        screen.binding.tvUnlockPro.performClick()
+        assertEquals(PremiumPlanActivity::class.java.name, shadowOf(screen).nextStartedActivityForResult.intent.component!!.className)
+    }
+
+    @Test
+    fun job3_zoom4xIsForProWhile2xStays() {
+        val screen = openDirect()
+        val vm = screen.viewModel
+        val upload = size((vm.beforeImageFlow as StateFlow<String?>).value!!)
+        screen.binding.tvPreset4X.performClick()
+        app.idle()
+        val premium = shadowOf(screen).nextStartedActivity
+        assertEquals(PremiumPlanActivity::class.java.name, premium.component!!.className)
+        assertEquals("select_enhance_quality", premium.getStringExtra("source"))
+        setPro()
+        screen.binding.tvPreset4X.performClick()
+        enhanced(screen)
+        assertEquals(upload.first * 4, size((vm.sliderImageFlow as StateFlow<String?>).value!!).first)
+        screen.binding.tvPreset2X.performClick()
+        enhanced(screen)
+        assertEquals(upload.first * 2, size((vm.sliderImageFlow as StateFlow<String?>).value!!).first)
+    }
+
+    @Test
+    fun job4_freeSaveWritesTheFullSizeDownloadToTheGallery() {
+        val screen = openDirect()
+        val upload = size((screen.viewModel.beforeImageFlow as StateFlow<String?>).value!!)
+        screen.binding.tvSave.performClick()
+        app.idle()
+        tier(screen).vFree.performClick()
+        settle { screen.saveImageDialog != null }
+        val saved = Gallery.saved.single()
+        assertEquals(upload.first * 2, size(saved.path).first)
+        assertEquals(1, prefs().getInt("SAVED_ENHANCE_IMAGE_COUNT", 0))
+        assertNotNull(screen.saveImageDialog)
+        assertFalse(screen.viewModel.shouldConfirmBack)
+    }
+
+    @Test
+    fun job4_proChoiceInTheTierDialogOpensThePremiumScreen() {
+        val screen = openDirect()
+        screen.binding.tvSave.performClick()
+        app.idle()
+        tier(screen).vPro.performClick()
+        app.idle()
+        val intent = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(PremiumPlanActivity::class.java.name, intent.component!!.className)
+        assertTrue(Gallery.saved.isEmpty())
+    }
+
+    @Test
+    fun job5_retryAfterAnApiErrorThenBackWithConfirm() {
+        val front = FlakyFront(backend.baseUrl(), failures = 1)
+        val screen = openDirect()
+        // The first enhance call failed: retry is offered, nothing is on the slider.
+        assertEquals(View.VISIBLE, screen.binding.btnRetry.visibility)
+        assertNull((screen.viewModel.sliderImageFlow as StateFlow<String?>).value)
+        screen.binding.btnRetry.performClick()
+        enhanced(screen)
+        assertNotNull((screen.viewModel.sliderImageFlow as StateFlow<String?>).value)
+        assertEquals(View.GONE, screen.binding.btnRetry.visibility)
+        // Tutorial after the first result.
+        assertTrue(prefs().getBoolean("SHOWN_ENHANCE_MODELS_TUTORIAL", false))
+        // An unsaved result asks before leaving.
+        screen.binding.imgBack.performClick()
+        app.idle()
+        assertFalse(screen.isFinishing)
+        front.stop()
+    }
+
+    private fun prefs() = IxveLioApplication.instance().getSharedPreferences("snap_edit", 0)
+
+    private fun size(path: String): Pair<Int, Int> {
+        val o = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(path, o)
+        return o.outWidth to o.outHeight
+    }
+
+    private fun dialog(screen: EnhanceImageActivity): CommonDialogFragment? =
+        screen.supportFragmentManager.fragments.filterIsInstance<CommonDialogFragment>().lastOrNull { it.dialog?.isShowing == true }
+
+    private fun tier(screen: EnhanceImageActivity): DownloadEnhanceBinding =
+        (screen.supportFragmentManager.findFragmentByTag("DownloadEnhanceImageFragment") as TierSelectionDialogFragment)
+            .`binding$delegate`.value as DownloadEnhanceBinding
+
+    /** Whether the ads SDK stand-in has an ad to show (test-only switch). */
+    private fun setAdsReady(ready: Boolean) {
+        val f = com.ironsource.mediationsdk.IronSource::class.java.getDeclaredField("initialized")
+        f.isAccessible = true
+        f.setBoolean(null, ready)
+    }
+
+    /** Test-only: the user has paid. */
+    private fun setPro() = runBlocking<Unit> {
+        ApplicationProvider.getApplicationContext<android.app.Application>().dataStore.edit {
+            it[booleanPreferencesKey("PRO_USER")] = true
+        }
+    }
+
+    /** Home -> enhance cell -> picker -> the test's photo -> free mode -> enhance screen. */
+    private fun openFromHome(): EnhanceImageActivity {
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val home = app.home()
+        val grid = home.binding.rvServices
+        val cells = grid.adapter as EpoxyControllerAdapter
+        val cell = (0 until cells.itemCount).first {
+            (cells.getModelAtPosition(it) as? ServiceViewModel_)?.service?.id == "enhance_image"
+        }
+        grid.findViewHolderForAdapterPosition(cell)!!.itemView.performClick()
+        app.idle()
+        var next: Activity = app.next(home)
+        if (next !is ImagePickerActivity) next = app.next(home) // the permission check came first
+        val picker = next as ImagePickerActivity
+        val rv = picker.binding.rvImages
+        val images = rv.adapter as EpoxyControllerAdapter
+        // The gallery's photo, not one of the suggested samples.
+        val item = (0 until images.itemCount).first { (images.getModelAtPosition(it) as? ImageEpoxyModel_)?.imageUri?.scheme == "content" }
+        rv.scrollToPosition(item)
+        app.idle()
+        rv.findViewHolderForAdapterPosition(item)!!.itemView.performClick()
+        app.idle()
+        val choice = picker.supportFragmentManager.findFragmentByTag("ActionSelectDialog") as ActionSelectDialog
+        choice.getBinding().layoutFree.performClick()
+        settle { picker.isFinishing }
+        val started = shadowOf(home).nextStartedActivityForResult
+        shadowOf(home).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        app.idle()
+        val screen: EnhanceImageActivity = app.next(home)
+        enhanced(screen)
+        return screen
+    }
+
+    /** The app started from its launcher, then the enhance screen as the picker opens it. */
+    private fun openDirect(adsReady: Boolean = true): EnhanceImageActivity {
+        app.home()
+        setAdsReady(adsReady)
+        val handler: BitmapHandler = GlobalContext.get().get()
+        assertTrue(handler.initProcessBitmap(Uri.fromFile(Gallery.photo), 1200, handler.outputFile()))
+        val intent = Intent(ApplicationProvider.getApplicationContext(), EnhanceImageActivity::class.java)
+            .putExtra("ARG_IS_SAMPLE_IMAGE", false)
+            .putExtra("ARG_PICKER_IS_CLOSED", true)
+        val screen: EnhanceImageActivity = app.open(intent)
+        enhanced(screen)
+        return screen
+    }
+
+    /** A grey photo with two skin-coloured faces on it. */
+    private fun photo(): File {
+        val bitmap = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888)
+        val c = Canvas(bitmap)
+        c.drawColor(Color.rgb(90, 90, 90))
+        val p = Paint().apply { color = Color.rgb(230, 180, 150) }
+        c.drawCircle(40f, 50f, 20f, p)
+        c.drawCircle(120f, 60f, 18f, p)
+        val file = File.createTempFile("photo", ".png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    /** A front for the backend whose first enhance calls answer 400. */
+    private class FlakyFront(private val target: String, private var failures: Int) {
+        private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+
+        init {
+            server.createContext("/") { ex ->
+                val path = ex.requestURI.toString()
+                if (path.trimEnd('/').endsWith("enhance") && failures-- > 0) {
+                    ex.sendResponseHeaders(400, -1)
+                } else {
+                    val c = URL(target.trimEnd('/') + path).openConnection() as HttpURLConnection
+                    c.requestMethod = ex.requestMethod
+                    for ((name, values) in ex.requestHeaders) {
+                        if (name.lowercase() !in setOf("host", "content-length", "connection")) values.forEach { c.addRequestProperty(name, it) }
+                    }
+                    val body = ex.requestBody.readBytes()
+                    if (body.isNotEmpty()) {
+                        c.doOutput = true
+                        c.outputStream.use { it.write(body) }
+                    }
+                    val answer = (if (c.responseCode < 400) c.inputStream else c.errorStream)?.readBytes() ?: ByteArray(0)
+                    c.contentType?.let { ex.responseHeaders.add("Content-Type", it) }
+                    ex.sendResponseHeaders(c.responseCode, if (answer.isEmpty()) -1 else answer.size.toLong())
+                    if (answer.isNotEmpty()) ex.responseBody.use { it.write(answer) }
+                }
+                ex.close()
+            }
+            server.start()
+            System.setProperty(BackendStandIn.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}/")
+        }
+
+        fun stop() = server.stop(0)
+    }
+
+    /** The device gallery: the test's photo (id 1) and the images the app saves. */
+    class Gallery : ContentProvider() {
+        companion object {
+            lateinit var photo: File
+            val saved = mutableListOf<File>()
+            fun reset(p: File) {
+                photo = p
+                saved.clear()
+            }
+        }
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+            MatrixCursor(arrayOf("_id", "bucket_display_name", "date_added")).apply { addRow(arrayOf(1L, "Camera", 60L)) }
+        override fun query(uri: Uri, projection: Array<out String>?, queryArgs: android.os.Bundle?, cancel: android.os.CancellationSignal?): Cursor =
+            query(uri, projection, null, null, null)
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+            val id = ContentUris.parseId(uri)
+            return if (id == 1L) ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY)
+            else ParcelFileDescriptor.open(saved[(id - 2).toInt()], ParcelFileDescriptor.parseMode(mode))
+        }
+        override fun getType(uri: Uri): String = "image/png"
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            saved += File.createTempFile("saved", ".img")
+            return ContentUris.withAppendedId(uri, saved.size + 1L)
+        }
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+}
