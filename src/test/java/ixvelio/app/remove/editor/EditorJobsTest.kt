@@ -160,7 +160,6 @@ class EditorJobsTest {
         app.idle()
         // the pager's smooth scroll to the tab's page, ended at once
         val pager = editor.getEditorToolMenu().menuText.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewpager)
-        println("pager at ${pager.currentItem}, tab ${tab.position}")
         pager.setCurrentItem(tab.position, false)
         app.idle()
     }

@@ -11,7 +11,7 @@ import java.io.File
 class PhotoFileUtils(private val context: Context) {
 
     // The processed picked image written by BaseViewModel.handleImageForProfilePhoto.
-    fun createTempOutputFile(): File = File(context.cacheDir, "profile_photo_input.png")
+    fun createTempOutputFile(): File = util.BitmapHandler(context).outputFile()
 
     // Width and height of the image at uri without decoding its pixels, or null if unreadable.
     fun readImageSize(uri: Uri): Pair<Int, Int>? {

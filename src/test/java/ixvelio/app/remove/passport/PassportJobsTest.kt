@@ -1,0 +1,155 @@
+package ixvelio.app.remove.passport
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog.TierSelectionDialogFragment
+import app.epoxy.ServiceBottomSheetEpoxyModel_
+import app.epoxy.ServiceViewModel_
+import com.airbnb.epoxy.EpoxyControllerAdapter
+import com.airbnb.epoxy.EpoxyModel
+import ixvelio.app.remove.AppStart
+import ixvelio.app.remove.IxveLioApplication
+import ixvelio.app.remove.screen.picker.ImagePickerActivity
+import ixvelio.app.remove.screen.picker.ImagePickerViewModel
+import ixvelio.app.remove.screen.profilephoto.ProfilePhotoActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import pickermodels.CameraEpoxyModel_
+import pickermodels.EmptyImageEpoxyModel_
+import standin.server.BackendStandIn
+import java.io.File
+
+/**
+ * The passport photo maker from the start: Home, MORE, the passport cell, a photo taken with the
+ * picker's camera tile; the backend stand-in cuts the person out.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PassportJobsTest {
+
+    @get:Rule
+    val app = AppStart()
+
+    private val backend = BackendStandIn.start().useAsBackend()
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    /** The device's gallery: each inserted image is a file the test can read back. */
+    class Gallery : ContentProvider() {
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, (saved.size + 1).toLong()).also {
+            saved += File.createTempFile("gallery", ".png")
+        }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(saved[ContentUris.parseId(uri).toInt() - 1], ParcelFileDescriptor.parseMode(mode))
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
+        override fun getType(uri: Uri) = "image/png"
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+        companion object { val saved = mutableListOf<File>() }
+    }
+
+    @Test
+    fun cutOutIsSavedOnTheChosenColour() {
+        val screen = openPassportFromHome()
+        assertEquals(View.GONE, screen.binding.retryLayout.visibility)
+        Gallery.saved.clear()
+        screen.binding.btnSave.performClick()
+        app.idle()
+        // billing answers unpaid: the tier dialog, then the free path
+        val tier = screen.supportFragmentManager.fragments.filterIsInstance<TierSelectionDialogFragment>().single()
+        tier.requireView().findViewById<View>(ixvelio.app.remove.R.id.vFree).performClick()
+        app.idle(20)
+        assertEquals(1, Gallery.saved.size)
+        val saved = BitmapFactory.decodeFile(Gallery.saved[0].path)
+        // the default print size keeps the photo's own ratio
+        assertEquals(120f / 160f, saved.width.toFloat() / saved.height, 0.02f)
+        val corner = saved.getPixel(1, 1)
+        println("saved ${saved.width}x${saved.height} corner ${Integer.toHexString(corner)}")
+        assertTrue("the background is an opaque colour, not the photo's border", Color.alpha(corner) == 255 && corner != BORDER)
+    }
+
+    // --- the way a user gets there ---
+
+    private fun openPassportFromHome(): ProfilePhotoActivity {
+        Robolectric.setupContentProvider(Gallery::class.java, "media")
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
+        shadowOf(IxveLioApplication.instance).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        val home = app.home()
+        pickerFallback()
+        tap(home.binding.rvServices) { it is ServiceViewModel_ && it.service.id == "more" }
+        val all: ixvelio.app.remove.screen.home.HomeAllServiceActivity = app.next(home)
+        val grid = all.binding.rvServices
+        assertTrue((0 until grid.adapter!!.itemCount).any { ((grid.adapter as EpoxyControllerAdapter).getModelAtPosition(it) as? ServiceBottomSheetEpoxyModel_)?.service?.id == "passport_maker" })
+        // The cell's tap casts its model to the home grid's model and throws (issue 6, the
+        // all-services screen); the link it means to open is handed in as the system would.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("photoapp://image-picker?feature=passport_maker"))
+        val resolved = all.packageManager.resolveActivity(link, 0)!!.activityInfo
+        val picker: ImagePickerActivity = app.open(Intent(link).setClassName(resolved.packageName, resolved.name))
+        takePhoto(picker)
+        val screen: ProfilePhotoActivity = app.next(picker)
+        app.idle(20)
+        return screen
+    }
+
+    /** The camera tile; the camera app writes the photo where the picker asked: a dark figure on a light wall. */
+    private fun takePhoto(picker: ImagePickerActivity) {
+        tap(picker.binding.rvImages) { it is CameraEpoxyModel_ || it is EmptyImageEpoxyModel_ }
+        app.idle()
+        val camera = shadowOf(picker).nextStartedActivityForResult.intent
+        val out = camera.getParcelableExtra<Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!
+        val photo = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(BORDER)
+            android.graphics.Canvas(this).drawRect(40f, 40f, 80f, 160f, android.graphics.Paint().apply { color = Color.rgb(40, 30, 90) })
+        }
+        picker.contentResolver.openOutputStream(out)!!.use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null)
+        app.idle()
+    }
+
+    /** The picker's view model, until its own registration lands on main (issue 6). */
+    private fun pickerFallback() {
+        val koin = org.koin.core.context.GlobalContext.get()
+        if (runCatching { koin.get<ImagePickerViewModel>() }.isSuccess) return
+        org.koin.core.context.loadKoinModules(org.koin.dsl.module {
+            factory { ImagePickerViewModel(get(), get(), get(), get(), get()) }
+        })
+    }
+
+    private fun tap(rv: RecyclerView, match: (EpoxyModel<*>) -> Boolean) {
+        val adapter = rv.adapter as EpoxyControllerAdapter
+        val pos = (0 until adapter.itemCount).first { match(adapter.getModelAtPosition(it)) }
+        rv.scrollToPosition(pos)
+        val root = rv.rootView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        rv.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+    }
+
+    private companion object {
+        val BORDER = Color.rgb(235, 235, 225)
+    }
+}
