@@ -362,6 +362,14 @@ class RemoveBackgroundEditorView(
                 }
             }
 
+            // The brush keeps its size on screen, so its radius in image units follows the zoom;
+            // before the first layout the zoom is not known yet.
+            val zoom = view.getRealZoom()
+            if (zoom > 0f) {
+                brushImageView.brushRadius = view.brushSize / zoom / 2
+                brushImageView.scale = zoom
+            }
+
             brushImageView.invalidate()
 
             // Sizes the transparent background to the displayed image rect, with each dimension
