@@ -223,4 +223,15 @@ class RemoveBackgroundJobsTest {
         assertTrue(Math.abs(Color.green(corner) - Color.green(chosen)) < 8 && Math.abs(Color.red(corner) - Color.red(chosen)) < 8)
         assertTrue(Color.red(saved.at(0.5, 0.5)) > 240 && Color.green(saved.at(0.5, 0.5)) < 16)
     }
+
+    @Test
+    fun backendOutageShowsTheNetworkErrorWithRetry() {
+        backend.stop()
+        screen = app.pickFromHome("remove_background", shape())
+        val editor = current() as RemoveBackgroundMainEditorFragment
+        app.until { editor.binding!!.btnRetry.isVisible }
+        assertTrue(editor.binding!!.blockView.isVisible)
+        assertEquals(null, editor.removeBackgroundViewModel.uiStateFlow.value.maskBitmap)
+        assertTrue(screen.supportFragmentManager.fragments.any { it.javaClass.simpleName == "CommonDialogFragment" })
+    }
 }

@@ -26,10 +26,6 @@ import pickermodels.ImageEpoxyModel_
 import java.io.File
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import ixvelio.app.remove.screen.picker.ImagePickerViewModel
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 
 /** The device gallery, as MediaStore answers it: the photo the test made and the images saved. */
 class DeviceGallery : ContentProvider() {
@@ -63,18 +59,6 @@ class DeviceGallery : ContentProvider() {
     }
 }
 
-/**
- * The picker's view model has no Koin definition on this branch yet (the picker's owner adds
- * it); until then the test gives the one the picker's constructor asks for.
- */
-private fun pickerViewModelUntilRegistered() {
-    val koin = GlobalContext.get()
-    if (koin.getOrNull<ImagePickerViewModel>() != null) return
-    loadKoinModules(module {
-        factory { ImagePickerViewModel(get(), get(), get(), get(), get()) }
-    })
-}
-
 /** Taps the position of an Epoxy list whose model passes the test. */
 internal fun RecyclerView.tapModel(part: (View) -> View = { it }, test: (EpoxyModel<*>) -> Boolean) {
     measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -103,7 +87,6 @@ internal fun <T : Activity> AppStart.pickFromHome(service: String, photo: Bitmap
         "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES"
     )
     val home = home()
-    pickerViewModelUntilRegistered()
     home.binding.rvServices.tapModel { (it as? ServiceViewModel_)?.service?.id == service }
     idle()
     val request = shadowOf(home).peekNextStartedActivityForResult()
