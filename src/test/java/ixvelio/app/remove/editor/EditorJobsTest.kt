@@ -23,7 +23,6 @@ import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.photoeditor.EditorActivity
 import ixvelio.app.remove.screen.photoeditor.text.pager.TextItemModel
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
-import ixvelio.app.remove.screen.picker.ImagePickerViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -117,7 +116,6 @@ class EditorJobsTest {
         val am = IxveLioApplication.instance.getSystemService(android.app.ActivityManager::class.java)
         shadowOf(am).setDeviceConfigurationInfo(android.content.pm.ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
         val home = app.home()
-        pickerFallback()
         tap(home.binding.rvServices) { it is ServiceViewModel_ && it.service.id == "editor" }
         app.idle()
         val picker: ImagePickerActivity = app.open(shadowOf(home).nextStartedActivityForResult.intent)
@@ -135,15 +133,6 @@ class EditorJobsTest {
         picker.contentResolver.openOutputStream(out)!!.use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null)
         app.idle()
-    }
-
-    /** The picker's view model, until its own registration lands on main (issue 6). */
-    private fun pickerFallback() {
-        val koin = org.koin.core.context.GlobalContext.get()
-        if (runCatching { koin.get<ImagePickerViewModel>() }.isSuccess) return
-        org.koin.core.context.loadKoinModules(org.koin.dsl.module {
-            factory { ImagePickerViewModel(get(), get(), get(), get(), get()) }
-        })
     }
 
     private fun tool(editor: EditorActivity, title: Int) {

@@ -23,7 +23,6 @@ import com.airbnb.epoxy.EpoxyModel
 import ixvelio.app.remove.AppStart
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
-import ixvelio.app.remove.screen.picker.ImagePickerViewModel
 import ixvelio.app.remove.screen.profilephoto.ProfilePhotoActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -99,7 +98,6 @@ class PassportJobsTest {
             .let { (it.get(null) as MutableMap<*, *>).clear() }
         shadowOf(IxveLioApplication.instance).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         val home = app.home()
-        pickerFallback()
         tap(home.binding.rvServices) { it is ServiceViewModel_ && it.service.id == "more" }
         val all: ixvelio.app.remove.screen.home.HomeAllServiceActivity = app.next(home)
         val grid = all.binding.rvServices
@@ -128,15 +126,6 @@ class PassportJobsTest {
         picker.contentResolver.openOutputStream(out)!!.use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null)
         app.idle()
-    }
-
-    /** The picker's view model, until its own registration lands on main (issue 6). */
-    private fun pickerFallback() {
-        val koin = org.koin.core.context.GlobalContext.get()
-        if (runCatching { koin.get<ImagePickerViewModel>() }.isSuccess) return
-        org.koin.core.context.loadKoinModules(org.koin.dsl.module {
-            factory { ImagePickerViewModel(get(), get(), get(), get(), get()) }
-        })
     }
 
     private fun tap(rv: RecyclerView, match: (EpoxyModel<*>) -> Boolean) {
