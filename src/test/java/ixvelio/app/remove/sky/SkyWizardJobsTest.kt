@@ -4,8 +4,10 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import androidx.core.view.isVisible
+import app.dialog.ConfirmDialogFragment
 import app.dialog.TierSelectionDialogFragment
 import ixvelio.app.remove.AppStart
 import ixvelio.app.remove.R
@@ -20,6 +22,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -90,5 +93,39 @@ class SkyWizardJobsTest {
         val upper = saved.at(0.5, 0.2)
         val sky0 = result.at(0.5, 0.2)
         assertTrue(Math.abs(Color.red(upper) - Color.red(sky0)) < 12 && Math.abs(Color.blue(upper) - Color.blue(sky0)) < 12)
+    }
+
+    /** The photo the screen shows. */
+    private fun SkyWizardActivity.shown() = (binding.imageView.drawable as BitmapDrawable).bitmap
+
+    @Test
+    fun undoRedoAndRevertWithItsConfirmPopup() {
+        val sky = open()
+        val vm = sky.viewModel
+        val original = vm.uiState.value.originalBitmap!!
+        val url = vm.uiState.value.backgrounds.first().url
+        sky.binding.rvSkies.tapModel { (it as? SkyBackgroundItemViewModel)?.photoBackground?.url == url }
+        app.until { vm.uiState.value.let { it.selectedSkyUrl == url && !it.isLoading && it.resultBitmap !== original } }
+        val withSky = sky.shown().at(0.5, 0.2)
+        assertNotEquals(original.at(0.5, 0.2), withSky)
+
+        // undo: the sky goes away; redo: it comes back
+        sky.binding.undo.performClick()
+        app.until { vm.uiState.value.selectedSkyUrl == null && vm.uiState.value.resultBitmap === original }
+        assertEquals(original.at(0.5, 0.2), sky.shown().at(0.5, 0.2))
+        assertTrue(sky.binding.redo.isEnabled)
+        sky.binding.redo.performClick()
+        app.until { vm.uiState.value.let { it.selectedSkyUrl == url && !it.isLoading && it.resultBitmap !== original } }
+        assertEquals(withSky, sky.shown().at(0.5, 0.2))
+
+        // revert asks first; confirming returns the photo as picked with no history
+        sky.binding.revert.performClick()
+        app.idle()
+        sky.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().single()
+            .getBinding().vConfirm.performClick()
+        app.until { vm.uiState.value.resultBitmap === original }
+        assertNull(vm.uiState.value.selectedSkyUrl)
+        assertEquals(original.at(0.5, 0.2), sky.shown().at(0.5, 0.2))
+        assertFalse(sky.binding.undo.isEnabled || sky.binding.redo.isEnabled)
     }
 }
