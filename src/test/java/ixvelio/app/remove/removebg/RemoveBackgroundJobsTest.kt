@@ -225,6 +225,32 @@ class RemoveBackgroundJobsTest {
     }
 
     @Test
+    fun editBackgroundUndoRedoAndBack() {
+        val editor = openEditor()
+        editor.binding!!.editBackground.performClick()
+        app.until { current() is EditBackgroundFragment }
+        val edit = current() as EditBackgroundFragment
+        val vm = edit.getViewModel()
+        app.until { vm.uiState.value.editBitmap != null && vm.uiState.value.backgroundTypes.size > 2 }
+        val (first, second) = (vm.uiState.value.backgroundTypes[0] as BackgroundType.ColorType).colors.takeLast(2)
+        edit.binding.rvBackground.tapModel { (it as? ColorItemViewModel)?.color == first }
+        app.idle()
+        edit.binding.rvBackground.tapModel { (it as? ColorItemViewModel)?.color == second }
+        app.idle()
+        assertEquals(second, vm.uiState.value.selectedItemId!!.second)
+        edit.binding.undo.performClick()
+        app.idle()
+        assertEquals(first, vm.uiState.value.selectedItemId!!.second)
+        assertTrue(edit.binding.redo.isEnabled)
+        edit.binding.redo.performClick()
+        app.idle()
+        assertEquals(second, vm.uiState.value.selectedItemId!!.second)
+        assertFalse(edit.binding.redo.isEnabled)
+        edit.binding.back.performClick()
+        app.until { current() is RemoveBackgroundMainEditorFragment }
+    }
+
+    @Test
     fun backendOutageShowsTheNetworkErrorWithRetry() {
         backend.stop()
         screen = app.pickFromHome("remove_background", shape())
