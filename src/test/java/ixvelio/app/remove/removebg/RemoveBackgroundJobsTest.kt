@@ -251,6 +251,31 @@ class RemoveBackgroundJobsTest {
     }
 
     @Test
+    fun opacitySliderFadesTheSavedColour() {
+        val editor = openEditor()
+        editor.binding!!.editBackground.performClick()
+        app.until { current() is EditBackgroundFragment }
+        val edit = current() as EditBackgroundFragment
+        val vm = edit.getViewModel()
+        app.until { vm.uiState.value.editBitmap != null && vm.uiState.value.backgroundTypes.size > 2 }
+        val colour = (vm.uiState.value.backgroundTypes[0] as BackgroundType.ColorType).colors.last()
+        edit.binding.rvBackground.tapModel { (it as? ColorItemViewModel)?.color == colour }
+        app.idle()
+        edit.binding.slider.value = 50f
+        app.idle()
+        assertEquals(50f, vm.uiState.value.opacity, 0.01f)
+        edit.binding.save.performClick()
+        app.idle()
+        edit.childFragmentManager.fragments.filterIsInstance<TierSelectionDialogFragment>().single()
+            .requireView().findViewById<View>(R.id.vFree).performClick()
+        app.until { DeviceGallery.saved.isNotEmpty() }
+        val saved = DeviceGallery.savedImages().single()
+        // the colour at half strength where the white was; the square stays opaque
+        assertEquals(127.0, Color.alpha(saved.at(0.1, 0.1)).toDouble(), 3.0)
+        assertEquals(255, Color.alpha(saved.at(0.5, 0.5)))
+    }
+
+    @Test
     fun backendOutageShowsTheNetworkErrorWithRetry() {
         backend.stop()
         screen = app.pickFromHome("remove_background", shape())
