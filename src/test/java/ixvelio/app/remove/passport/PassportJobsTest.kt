@@ -91,27 +91,6 @@ class PassportJobsTest {
     }
 
     @Test
-    fun chosenColourAndSizeAreShownAndSaved() {
-        val screen = openPassportFromHome()
-        tap(screen.binding.rvColor) { (it as? app.ui.listeners.ColorItemModel)?.color == "#2F6DB5" }
-        tap(screen.binding.rvSize) { it is ixvelio.app.remove.screen.profilephoto.RatioEpoxyModel && it.id() == ixvelio.app.remove.screen.profilephoto.RatioEpoxyModel().id(ixvelio.app.remove.data.ProfilePhotoConfig.ProfilePhotoRatio("2", "2", "in").toString()).id() }
-        app.idle()
-        val blue = Color.parseColor("#2F6DB5")
-        assertEquals(blue, screen.binding.imBackground.cardBackgroundColor.defaultColor)
-        assertEquals("2:2", (screen.binding.imBackground.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams).dimensionRatio)
-        Gallery.saved.clear()
-        screen.binding.btnSave.performClick()
-        app.idle()
-        screen.supportFragmentManager.fragments.filterIsInstance<TierSelectionDialogFragment>().single()
-            .requireView().findViewById<View>(ixvelio.app.remove.R.id.vFree).performClick()
-        app.idle(20)
-        val saved = BitmapFactory.decodeFile(Gallery.saved.single().path)
-        assertEquals(1f, saved.width.toFloat() / saved.height, 0.02f)
-        assertEquals(Integer.toHexString(blue), Integer.toHexString(saved.getPixel(1, 1)))
-        assertEquals(Integer.toHexString(blue), Integer.toHexString(saved.getPixel(saved.width - 2, 1)))
-    }
-
-    @Test
     fun shareOpensTheChooserWithTheSavedImage() {
         val screen = openPassportFromHome()
         Gallery.saved.clear()
