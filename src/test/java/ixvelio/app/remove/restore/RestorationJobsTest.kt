@@ -1,5 +1,6 @@
 package ixvelio.app.remove.restore
 
+import ixvelio.app.remove.Gallery
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentUris
@@ -278,34 +279,5 @@ class RestorationJobsTest {
         }
 
         fun stop() = server.stop(0)
-    }
-
-    /** The device gallery: the test's photo (id 1) and the images and videos the app saves. */
-    class Gallery : ContentProvider() {
-        companion object {
-            lateinit var photo: File
-            val saved = mutableListOf<File>()
-            fun reset(p: File) {
-                photo = p
-                saved.clear()
-            }
-        }
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
-            MatrixCursor(arrayOf("_id", "bucket_display_name", "date_added")).apply { addRow(arrayOf(1L, "Camera", 60L)) }
-        override fun query(uri: Uri, projection: Array<out String>?, queryArgs: android.os.Bundle?, cancel: android.os.CancellationSignal?): Cursor =
-            query(uri, projection, null, null, null)
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
-            val id = ContentUris.parseId(uri)
-            return if (id == 1L) ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY)
-            else ParcelFileDescriptor.open(saved[(id - 2).toInt()], ParcelFileDescriptor.parseMode(mode))
-        }
-        override fun getType(uri: Uri): String = "image/png"
-        override fun insert(uri: Uri, values: ContentValues?): Uri {
-            saved += File.createTempFile("saved", ".img")
-            return ContentUris.withAppendedId(uri, saved.size + 1L)
-        }
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 }
