@@ -12,6 +12,7 @@ import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
+import android.net.Uri
 import android.graphics.RectF
 import android.os.Build
 import android.os.Environment
@@ -31,7 +32,7 @@ import kotlinx.coroutines.withContext
  */
 class RemoveBackgroundRepository(private val context: Context) {
 
-    val imageProcessor = ImageProcessor()
+    val imageProcessor = ImageProcessor(context)
 
     private fun cacheDir(): File = File(context.cacheDir, "remove_background").apply { mkdirs() }
 
@@ -175,14 +176,16 @@ class RemoveBackgroundRepository(private val context: Context) {
     )
 
     /**
-     * Loading of background photos (files or URLs).
+     * Loading of background photos (files, URLs or the gallery's content URIs of uploaded photos).
      */
-    class ImageProcessor {
+    class ImageProcessor(private val context: Context) {
 
         suspend fun loadBitmap(path: String): Bitmap? = withContext(Dispatchers.IO) {
             runCatching {
                 if (path.startsWith("http://") || path.startsWith("https://")) {
                     URL(path).openStream().use { BitmapFactory.decodeStream(it) }
+                } else if (path.startsWith("content://")) {
+                    context.contentResolver.openInputStream(Uri.parse(path))?.use { BitmapFactory.decodeStream(it) }
                 } else {
                     BitmapFactory.decodeFile(path.removePrefix("file://"))
                 }

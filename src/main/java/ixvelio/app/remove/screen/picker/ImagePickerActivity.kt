@@ -178,6 +178,13 @@ class ImagePickerActivity : BaseActivity() {
     /** Prepares the picked image for the service; onPickEvent hands it on when it is ready. */
     fun sendImageResult(uri: Uri) {
         pickedUri = uri
+        // A caller that wants the photo itself (edit background's upload tab) gets it as picked;
+        // the service's working image stays as it is.
+        if (intent.getBooleanExtra("SHOULD_SEND_RESULT", false)) {
+            setResult(RESULT_OK, Intent().setData(uri))
+            finish()
+            return
+        }
         viewModel.handleImageFor(type, uri)
     }
 
