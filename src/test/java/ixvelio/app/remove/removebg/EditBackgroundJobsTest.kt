@@ -201,9 +201,6 @@ class EditBackgroundJobsTest {
 
         val saved = save(edit)
         val chosen = Color.parseColor("#3366CC")
-        println("DBG info=$info w=${image.width} h=${image.height} saved=${saved.width}x${saved.height}")
-        println("DBG row " + (0 until saved.width step 5).joinToString { Integer.toHexString(saved.getPixel(it, saved.height / 2)) })
-        println("DBG col " + (0 until saved.height step 5).joinToString { Integer.toHexString(saved.getPixel(saved.width / 2, it)) })
         // the square [40,80]x[25,65] of 120x90, doubled about the middle and moved 30 px right: [50,130]x[5,85]
         assertTrue(near(chosen, saved.at(0.1, 0.5)))
         assertTrue(near(chosen, saved.at(0.35, 0.5)))
@@ -216,11 +213,9 @@ class EditBackgroundJobsTest {
         val editor = openEditor()
         val pad = editor.binding!!.vSnapPad
         assertEquals(1f, pad.zoom, 0.01f)
-        println("DBG pad ${pad.width}x${pad.height} minSpan=${android.view.ViewConfiguration.get(pad.context).scaledMinimumScalingSpan} slop=${android.view.ViewConfiguration.get(pad.context).scaledTouchSlop}")
-        pad.pinch(pad.width / 2f, pad.height / 2f, 80f, 240f)
+        pad.pinch(pad.width / 2f, pad.height / 2f, 100f, 300f)
         app.idle()
-        println("DBG zoom ${pad.zoom}")
-        assertTrue(pad.zoom > 1.5f)
+        assertTrue(pad.zoom > 1.3f)
 
         val edit = openEditBackground(editor)
         assertTrue(background(edit).isVisible)

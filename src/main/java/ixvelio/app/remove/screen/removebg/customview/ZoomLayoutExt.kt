@@ -11,8 +11,9 @@ internal fun ZoomLayout.getPanY(): Float = panY
 internal fun ZoomLayout.getRealZoom(): Float = realZoom
 
 /**
- * Applies the current content size again, so the engine fits its matrix to the new layout.
+ * Applies the current content size again, so the engine fits its matrix to the new layout. The
+ * user's zoom and pan stay: resetting the transformation here would undo every pinch.
  */
 internal fun ZoomEngine.refresh() {
-    setContentSize(contentWidth, contentHeight, true)
+    setContentSize(contentWidth, contentHeight, false)
 }
