@@ -49,6 +49,8 @@ public final class BackendStandIn {
     private final Map<String, EnhanceJob> enhanceJobs = new ConcurrentHashMap<>();
     private final List<Map<String, String>> transactionRecords = Collections.synchronizedList(new ArrayList<>());
     private List<Map<String, Object>> backgrounds;
+    // Calls per path still to be refused as by a server outage (see failNext)
+    private final Map<String, Integer> refusals = new ConcurrentHashMap<>();
 
     private static final class StoredFile {
         final byte[] bytes;
@@ -123,6 +125,12 @@ public final class BackendStandIn {
         }
     }
 
+    /** The next count calls to path (e.g. "passport/cutout") answer 503, as in an outage; later ones work again. */
+    public BackendStandIn failNext(String path, int count) {
+        refusals.put(path, count);
+        return this;
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -147,6 +155,10 @@ public final class BackendStandIn {
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             if (auth == null || !auth.startsWith("Device ")) {
                 throw new HttpError(401, "no device authorization");
+            }
+            if (refusals.getOrDefault(path, 0) > 0 && refusals.merge(path, -1, Integer::sum) >= 0) {
+                exchange.getRequestBody().readAllBytes();
+                throw new HttpError(503, "outage (failNext)");
             }
             Object answer = route(exchange, path);
             if (answer instanceof StoredFile) {

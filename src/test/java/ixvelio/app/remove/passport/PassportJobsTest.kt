@@ -24,6 +24,7 @@ import ixvelio.app.remove.AppStart
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import ixvelio.app.remove.screen.profilephoto.ProfilePhotoActivity
+import ixvelio.app.remove.screen.profilephoto.RatioEpoxyModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -80,7 +81,7 @@ class PassportJobsTest {
         // billing answers unpaid: the tier dialog, then the free path
         val tier = screen.supportFragmentManager.fragments.filterIsInstance<TierSelectionDialogFragment>().single()
         tier.requireView().findViewById<View>(ixvelio.app.remove.R.id.vFree).performClick()
-        app.idle(20)
+        until { screen.viewModel.savedResults.isNotEmpty() }
         assertEquals(1, Gallery.saved.size)
         val saved = BitmapFactory.decodeFile(Gallery.saved[0].path)
         // the default print size keeps the photo's own ratio
@@ -98,7 +99,7 @@ class PassportJobsTest {
         app.idle()
         screen.supportFragmentManager.fragments.filterIsInstance<TierSelectionDialogFragment>().single()
             .requireView().findViewById<View>(ixvelio.app.remove.R.id.vFree).performClick()
-        app.idle(20)
+        until { shadowOf(screen).peekNextStartedActivity() != null }
         assertEquals(1, Gallery.saved.size)
         val chooser = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -108,6 +109,50 @@ class PassportJobsTest {
         val shared = screen.contentResolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it) }
         val saved = BitmapFactory.decodeFile(Gallery.saved[0].path)
         assertTrue("the shared image is the saved one", shared.sameAs(saved))
+    }
+
+    @Test
+    fun aFailedCutOutShowsRetryAndRetryLoadsIt() {
+        backend.failNext("passport/cutout", 1)
+        val screen = openPassportFromHome()
+        assertEquals(View.VISIBLE, screen.binding.retryLayout.visibility)
+        assertEquals(screen.viewModel.originUri, screen.viewModel.loadResult.value!!.uri)
+        val shown = screen.progressDialog
+        screen.binding.btnRetry.performClick()
+        // the loading dialog shows while the cut-out loads again, and goes with it
+        assertTrue(screen.progressDialog != null && screen.progressDialog !== shown)
+        until { cutOutShown(screen) }
+        assertTrue(screen.supportFragmentManager.fragments.none { it is app.dialog.LoadingDialog })
+        assertEquals(View.GONE, screen.binding.retryLayout.visibility)
+        // the shown cut-out is transparent where the wall was
+        val cutOut = BitmapFactory.decodeFile(screen.viewModel.loadResult.value!!.uri!!.path)
+        assertEquals(0, Color.alpha(cutOut.getPixel(0, 0)))
+    }
+
+    @Test
+    fun chosenColourAndSizeAreShownAndSaved() {
+        val screen = openPassportFromHome()
+        val blue = "#2F6DB5"
+        val twoInches = ixvelio.app.remove.data.ProfilePhotoConfig.ProfilePhotoRatio("2", "2", "in")
+        tap(screen.binding.rvColor) { (it as? app.ui.listeners.ColorItemModel)?.color == blue }
+        tap(screen.binding.rvSize) { it is RatioEpoxyModel && it.id() == RatioEpoxyModel().id(twoInches.toString()).id() }
+        app.idle()
+        assertEquals(Color.parseColor(blue), screen.binding.imBackground.cardBackgroundColor.defaultColor)
+        assertEquals("2:2", (screen.binding.imBackground.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams).dimensionRatio)
+        val pills = (0 until screen.binding.rvSize.childCount).map { screen.binding.rvSize.getChildAt(it) as android.widget.TextView }
+        assertEquals(listOf(twoInches.text), pills.filter { it.isSelected }.map { it.text.toString() })
+        Gallery.saved.clear()
+        screen.binding.btnSave.performClick()
+        app.idle()
+        screen.supportFragmentManager.fragments.filterIsInstance<TierSelectionDialogFragment>().single()
+            .requireView().findViewById<View>(ixvelio.app.remove.R.id.vFree).performClick()
+        until { screen.viewModel.savedResults.isNotEmpty() }
+        val saved = BitmapFactory.decodeFile(Gallery.saved.single().path)
+        assertEquals(1f, saved.width.toFloat() / saved.height, 0.02f)
+        // blue where the wall was, the figure kept
+        assertEquals(Integer.toHexString(Color.parseColor(blue)), Integer.toHexString(saved.getPixel(1, 1)))
+        assertEquals(Integer.toHexString(Color.parseColor(blue)), Integer.toHexString(saved.getPixel(saved.width - 2, 1)))
+        assertEquals(Integer.toHexString(FIGURE), Integer.toHexString(saved.getPixel(saved.width - 24, saved.height / 2)))
     }
 
     // --- the way a user gets there ---
@@ -120,17 +165,31 @@ class PassportJobsTest {
         val home = app.home()
         tap(home.binding.rvServices) { it is ServiceViewModel_ && it.service.id == "more" }
         val all: ixvelio.app.remove.screen.home.HomeAllServiceActivity = app.next(home)
-        val grid = all.binding.rvServices
-        assertTrue((0 until grid.adapter!!.itemCount).any { ((grid.adapter as EpoxyControllerAdapter).getModelAtPosition(it) as? ServiceBottomSheetEpoxyModel_)?.service?.id == "passport_maker" })
-        // The cell's tap casts its model to the home grid's model and throws (issue 6, the
-        // all-services screen); the link it means to open is handed in as the system would.
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("photoapp://image-picker?feature=passport_maker"))
+        tap(all.binding.rvServices) { (it as? ServiceBottomSheetEpoxyModel_)?.service?.id == "passport_maker" }
+        // The cell opens its photoapp://image-picker link; the system routes it to the picker.
+        val link = shadowOf(all).nextStartedActivity
+        assertEquals("passport_maker", link.data!!.getQueryParameter("feature"))
         val resolved = all.packageManager.resolveActivity(link, 0)!!.activityInfo
         val picker: ImagePickerActivity = app.open(Intent(link).setClassName(resolved.packageName, resolved.name))
         takePhoto(picker)
         val screen: ProfilePhotoActivity = app.next(picker)
-        app.idle(20)
+        // the cut-out (or the retry layout) shows once the backend has answered
+        until { screen.binding.retryLayout.visibility == View.VISIBLE || cutOutShown(screen) }
         return screen
+    }
+
+    /** The shown photo is the backend's cut-out, no longer the picked photo. */
+    private fun cutOutShown(screen: ProfilePhotoActivity) =
+        screen.viewModel.loadResult.value?.uri.let { it != null && it != screen.viewModel.originUri }
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            app.idle(1)
+            Thread.sleep(20)
+        }
+        app.idle(2)
     }
 
     /** The camera tile; the camera app writes the photo where the picker asked: a dark figure on a light wall. */
@@ -141,7 +200,7 @@ class PassportJobsTest {
         val out = camera.getParcelableExtra<Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!
         val photo = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).apply {
             eraseColor(BORDER)
-            android.graphics.Canvas(this).drawRect(40f, 40f, 80f, 160f, android.graphics.Paint().apply { color = Color.rgb(40, 30, 90) })
+            android.graphics.Canvas(this).drawRect(40f, 40f, 80f, 160f, android.graphics.Paint().apply { color = FIGURE })
         }
         picker.contentResolver.openOutputStream(out)!!.use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null)
@@ -160,5 +219,6 @@ class PassportJobsTest {
 
     private companion object {
         val BORDER = Color.rgb(235, 235, 225)
+        val FIGURE = Color.rgb(40, 30, 90)
     }
 }

@@ -21,6 +21,11 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import databinding.ProfilePhotoBinding
 import app.dialog.TierSelectionDialogFragment
 import app.state.UiEvent
+import app.state.LoadingState
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
 import extensions.collectWhenCreated
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
@@ -105,6 +110,13 @@ class ProfilePhotoActivity : BaseActivity() {
 		viewModel.loadResult.collectWhenCreated(this, PhotoResultListener(this))
 		viewModel.latestSavedResult.filterNotNull().collectWhenCreated(this, SelectionResultListener(this))
 		viewModel.events.collectWhenCreated(this, RetryVisibilityListener(this))
+		// The cut-out and the save show the loading dialog while they run, so a size chosen
+		// meanwhile is not reset by the arriving cut-out.
+		lifecycleScope.launch {
+			repeatOnLifecycle(Lifecycle.State.STARTED) {
+				viewModel.loadingState.collect { if (it is LoadingState.Loading) showLoading() else dismissProgress() }
+			}
+		}
 		val bundle = Bundle()
 		// The event is logged with an empty parameter bundle.
 		Firebase.analytics.logEvent("PROFILE_PHOTO", bundle)
