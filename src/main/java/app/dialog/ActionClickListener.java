@@ -77,7 +77,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Analytics.getInstance().logEvent("TUTORIAL_VIEW_ADD_PHOTO_CLICK_SPOTLIGHT", bundle2);
                 // The permission result goes to HomePermissionListener. The tutorial is hidden and
                 // the view model notified without waiting for that result.
-                Dexter.withContext(homeActivity).withPermission("android.permission.WRITE_EXTERNAL_STORAGE").withListener(new HomePermissionListener(homeActivity)).check();
+                Dexter.withContext(homeActivity).withPermission(HomeActivity.storagePermission()).withListener(new HomePermissionListener(homeActivity)).check();
                 homeActivity.hideTutorial();
                 homeActivity.getViewModel().onAddPhotoClick();
                 return;

@@ -208,7 +208,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // The storage permission request goes through Dexter, and HomePermissionListener
                 // receives the result. The add-photo event is logged right after check() is
                 // called, whatever the user answers.
-                Dexter.withContext(this$07).withPermission("android.permission.WRITE_EXTERNAL_STORAGE").withListener(new HomePermissionListener(this$07)).check();
+                Dexter.withContext(this$07).withPermission(HomeActivity.storagePermission()).withListener(new HomePermissionListener(this$07)).check();
                 Bundle bundle6 = new Bundle();
                 Analytics.getInstance().logEvent("HOMEPAGE_CLICK_ADD_PHOTO", bundle6);
                 return;

@@ -62,7 +62,7 @@ class AnimeJobsTest {
     fun animeFromHomeShowsTheEffectsAsksForAPhotoAndSendsProEffectsToPremium() {
         val photo = Gallery.install(context)
         val home = app.home()
-        shadowOf(context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         clickModel(home.binding.rvServices) { it is ServiceViewModel_ && it.service?.id == "anime" }
         val effects: EffectSelectionActivity = app.next(home)
 

@@ -111,7 +111,7 @@ class EditorJobsTest {
         androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
             .let { (it.get(null) as MutableMap<*, *>).clear() }
         Robolectric.setupContentProvider(Gallery::class.java, "media")
-        shadowOf(IxveLioApplication.instance).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        shadowOf(IxveLioApplication.instance).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
         // GPUImage refuses to start on a device without OpenGL ES 2
         val am = IxveLioApplication.instance.getSystemService(android.app.ActivityManager::class.java)
         shadowOf(am).setDeviceConfigurationInfo(android.content.pm.ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })

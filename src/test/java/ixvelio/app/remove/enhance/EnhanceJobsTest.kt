@@ -254,7 +254,7 @@ class EnhanceJobsTest {
     /** Home -> enhance cell -> picker -> the test's photo -> free mode -> enhance screen. */
     private fun openFromHome(): EnhanceImageActivity {
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
-            .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
         val home = app.home()
         val grid = home.binding.rvServices
         val cells = grid.adapter as EpoxyControllerAdapter

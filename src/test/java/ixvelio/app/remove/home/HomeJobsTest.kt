@@ -63,7 +63,8 @@ class HomeJobsTest {
 
     private val context: Application get() = ApplicationProvider.getApplicationContext()
     private val prefs get() = context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
-    private val storage = Manifest.permission.WRITE_EXTERNAL_STORAGE
+    // The tests run on API 35, where image access is READ_MEDIA_IMAGES (writing storage is never granted)
+    private val storage = Manifest.permission.READ_MEDIA_IMAGES
 
     @Before
     fun setUp() = newProcess()

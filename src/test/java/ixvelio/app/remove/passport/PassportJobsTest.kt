@@ -161,7 +161,7 @@ class PassportJobsTest {
         Robolectric.setupContentProvider(Gallery::class.java, "media")
         androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
             .let { (it.get(null) as MutableMap<*, *>).clear() }
-        shadowOf(IxveLioApplication.instance).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        shadowOf(IxveLioApplication.instance).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
         val home = app.home()
         tap(home.binding.rvServices) { it is ServiceViewModel_ && it.service.id == "more" }
         val all: ixvelio.app.remove.screen.home.HomeAllServiceActivity = app.next(home)

@@ -88,7 +88,7 @@ class PickerJobsTest {
         photo(2, "Camera", 300, 200, Color.GREEN)
         photo(3, "Beach", 400, 300, Color.BLUE)
         Robolectric.setupContentProvider(Gallery::class.java, "media")
-        shadowOf(context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
     }
 
     /** The models an Epoxy list shows, in order. */
@@ -211,7 +211,7 @@ class PickerJobsTest {
     fun anEmptyGalleryOffersTheCameraAndTheNewPhotoIsPicked() {
         Gallery.images.clear()
         Robolectric.setupContentProvider(Gallery::class.java, "media")
-        shadowOf(context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
         val home = app.home()
         tapService(home, "editor")
         val picker = pickerFor(home)

@@ -149,7 +149,7 @@ class PremiumDialogsJobsTest {
 
         // Sky wizard on a photo: loading, then the network error; retry runs the jobs again
         val photo = Gallery.install(context)
-        shadowOf(context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         clickModel(home.binding.rvServices) { it is ServiceViewModel_ && it.service?.id == "sky_wizard" }
         val picker: ImagePickerActivity = app.open(resolve(started(home)))
         clickModel(picker.binding.rvImages) { it is ImageEpoxyModel_ && it.imageUri == photo }

@@ -1,6 +1,7 @@
 package ixvelio.app.remove.screen.home;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -548,7 +549,22 @@ public final class HomeActivity extends BaseActivity {
      * granted.
      */
     public final void checkStoragePermission(String str) {
-        Dexter.withContext(this).withPermission("android.permission.WRITE_EXTERNAL_STORAGE").withListener(new PermissionResultListener(str, this)).check();
+        Dexter.withContext(this).withPermission(storagePermission()).withListener(new PermissionResultListener(str, this)).check();
+    }
+
+    /**
+     * The permission the home flows ask for before picking images. Writing storage is no longer
+     * granted from API 30 (the manifest stops it at 29), so newer systems are asked to read
+     * storage, and from API 33 to read images.
+     */
+    public static String storagePermission() {
+        if (Build.VERSION.SDK_INT >= 33) {
+            return "android.permission.READ_MEDIA_IMAGES";
+        }
+        if (Build.VERSION.SDK_INT >= 30) {
+            return "android.permission.READ_EXTERNAL_STORAGE";
+        }
+        return "android.permission.WRITE_EXTERNAL_STORAGE";
     }
 
     public static final void showPermissionPopup(HomeActivity homeActivity) {
