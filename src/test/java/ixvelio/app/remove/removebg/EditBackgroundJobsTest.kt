@@ -187,25 +187,30 @@ class EditBackgroundJobsTest {
         app.idle()
         assertEquals("#3366CC", vm.uiState.value.selectedItemId!!.second)
 
-        // the object dragged right by a quarter of its width, then pinched to twice its size
+        // the object dragged right by a quarter of its width, then pinched to twice its size and turned 45 degrees
         val pad = edit.binding.vSnapPad
         val image = pad.objectLayerView.imageView
+        // the object is fitted to the screen, whether it came before or after the first layout
+        assertTrue(image.width > pad.width * 0.8 || image.height > pad.height * 0.8)
         val (cx, cy) = centreIn(pad, image)
         pad.drag(cx, cy, cx + image.width / 4f, cy)
         app.idle()
-        pad.pinch(cx + image.width / 4f, cy, 60f, 120f)
+        pad.pinch(cx + image.width / 4f, cy, 60f, 120f, turn = 45f)
         app.idle()
         val info = vm.uiState.value.objectInfo!!
         assertEquals(2f, info.scale, 0.1f)
+        assertEquals(45f, info.rotation, 1f)
         assertEquals(image.width / 4f, info.translationX, 2f)
 
         val saved = save(edit)
         val chosen = Color.parseColor("#3366CC")
-        // the square [40,80]x[25,65] of 120x90, doubled about the middle and moved 30 px right: [50,130]x[5,85]
+        // the square [40,80]x[25,65] of 120x90 doubled, turned and moved 30 px right: a diamond
+        // |x - 90| + |y - 45| <= 56 where the white was
         assertTrue(near(chosen, saved.at(0.1, 0.5)))
-        assertTrue(near(chosen, saved.at(0.35, 0.5)))
-        assertTrue(near(Color.RED, saved.at(0.5, 0.2)))
-        assertTrue(near(Color.RED, saved.at(0.9, 0.5)))
+        assertTrue(near(chosen, saved.getPixel(52, 9)))
+        assertTrue(near(Color.RED, saved.getPixel(90, 3)))
+        assertTrue(near(Color.RED, saved.getPixel(55, 45)))
+        assertTrue(near(Color.RED, saved.getPixel(115, 60)))
     }
 
     @Test
@@ -235,24 +240,31 @@ class EditBackgroundJobsTest {
         else -> null
     }
 
-    /** Two fingers either side of (x, y), spread horizontally from `from` to `to` apart. */
-    private fun View.pinch(x: Float, y: Float, from: Float, to: Float, steps: Int = 8) {
+    /** Two fingers either side of (x, y), spread from `from` to `to` apart while turning by `turn` degrees. */
+    private fun View.pinch(x: Float, y: Float, from: Float, to: Float, turn: Float = 0f, steps: Int = 8) {
         val t = SystemClock.uptimeMillis()
-        fun event(time: Long, action: Int, span: Float, count: Int): MotionEvent {
+        fun event(time: Long, action: Int, span: Float, angle: Float, count: Int): MotionEvent {
             val ids = Array(count) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+            val dx = (span / 2 * Math.cos(Math.toRadians(angle.toDouble()))).toFloat()
+            val dy = (span / 2 * Math.sin(Math.toRadians(angle.toDouble()))).toFloat()
             val coords = Array(count) { i ->
-                MotionEvent.PointerCoords().apply { this.x = x + (if (i == 0) -span else span) / 2; this.y = y; pressure = 1f; size = 1f }
+                MotionEvent.PointerCoords().apply {
+                    this.x = if (i == 0) x - dx else x + dx
+                    this.y = if (i == 0) y - dy else y + dy
+                    pressure = 1f
+                    size = 1f
+                }
             }
             return MotionEvent.obtain(t, time, action, count, ids, coords, 0, 0, 1f, 1f, 0, 0, 0, 0)
         }
         val second = 1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT
-        dispatchTouchEvent(event(t, MotionEvent.ACTION_DOWN, from, 1))
-        dispatchTouchEvent(event(t + 10, MotionEvent.ACTION_POINTER_DOWN or second, from, 2))
+        dispatchTouchEvent(event(t, MotionEvent.ACTION_DOWN, from, 0f, 1))
+        dispatchTouchEvent(event(t + 10, MotionEvent.ACTION_POINTER_DOWN or second, from, 0f, 2))
         for (i in 1..steps) {
-            dispatchTouchEvent(event(t + 10 + i * 16, MotionEvent.ACTION_MOVE, from + (to - from) * i / steps, 2))
+            dispatchTouchEvent(event(t + 10 + i * 16, MotionEvent.ACTION_MOVE, from + (to - from) * i / steps, turn * i / steps, 2))
         }
         val end = t + 26 + steps * 16
-        dispatchTouchEvent(event(end, MotionEvent.ACTION_POINTER_UP or second, to, 2))
-        dispatchTouchEvent(event(end + 16, MotionEvent.ACTION_UP, to, 1))
+        dispatchTouchEvent(event(end, MotionEvent.ACTION_POINTER_UP or second, to, turn, 2))
+        dispatchTouchEvent(event(end + 16, MotionEvent.ACTION_UP, to, turn, 1))
     }
 }

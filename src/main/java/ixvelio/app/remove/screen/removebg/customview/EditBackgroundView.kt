@@ -11,6 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.p
+import androidx.core.view.doOnLayout
 import androidx.core.view.updateLayoutParams
 import databinding.EditBackgroundViewBinding
 import e.e_2
@@ -221,6 +222,12 @@ class EditBackgroundView(context: Context, attrs: AttributeSet?) : FrameLayout(c
     }
 
     fun setInitialImageBitmap(bitmap: Bitmap) {
+        // A bitmap that comes before the first layout waits for it, so the object is fitted to
+        // this view rather than shown at its pixel size.
+        if (width == 0 && !isLaidOut) {
+            doOnLayout { setInitialImageBitmap(bitmap) }
+            return
+        }
         // Only the first bitmap is applied; later calls are ignored.
         if (initialImageBitmap != null) return
         initialImageBitmap = bitmap
