@@ -10,6 +10,22 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
+import android.view.MotionEvent
+import app.dialog.ConfirmDialogFragment
+import app.dialog.TierSelectionDialogFragment
+import com.google.android.material.slider.Slider
+import com.google.android.material.tabs.TabLayout
+import com.google.firebase.analytics.FirebaseAnalytics
+import ixvelio.app.remove.screen.photoeditor.crop.CropMenuView
+import ixvelio.app.remove.screen.photoeditor.crop.CropOption
+import ixvelio.app.remove.screen.photoeditor.filter.FilterItemViewModel
+import ixvelio.app.remove.screen.photoeditor.filter.FilterNoneItemViewModel
+import ixvelio.app.remove.screen.photoeditor.navigation.EditorTool
+import ixvelio.app.remove.screen.photoeditor.stickers.StickerTabViewModel
+import ixvelio.app.remove.screen.photoeditor.stickers.pager.StickerItemViewModel
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter
 import android.os.ParcelFileDescriptor
 import android.view.View
 import android.view.ViewGroup
@@ -77,8 +93,7 @@ class EditorJobsTest {
         assertTrue(graphics.hasGraphics())
 
         Gallery.saved.clear()
-        editor.binding.toolbar.tvSave.performClick()
-        app.idle()
+        saveFree(editor)
         // the rewarded ad completes, then the capture with the text goes to the gallery
         assertEquals(1, Gallery.saved.size)
         val saved = BitmapFactory.decodeFile(Gallery.saved[0].path)
@@ -104,9 +119,255 @@ class EditorJobsTest {
         assertTrue(graphics.hasGraphics())
     }
 
+    @Test
+    fun stickerFromTheCatalogueIsAddedMovedAndSaved() {
+        val editor = openEditorFromHome()
+        tool(editor, R.string.editor_tool_stickers)
+        val menu = editor.getEditorToolMenu().menuSticker
+        // the tab strip: the built-in shapes, then the two tabs of assets/stickers/catalogue.json
+        val strip = firstEpoxyList(menu) { it is StickerTabViewModel }
+        assertEquals(3, strip.adapter!!.itemCount)
+        tap(strip) { (strip.adapter as EpoxyControllerAdapter).getModelPosition(it) == 1 }
+        app.idle()
+        // the pager's smooth scroll to the tab's page, ended at once
+        val pager = menu.getChildAt(1) as androidx.viewpager2.widget.ViewPager2
+        assertEquals(1, pager.currentItem)
+        pager.setCurrentItem(1, false)
+        app.idle()
+        val page = firstEpoxyList(menu) { it is StickerItemViewModel && it.item.url.contains("/emoji/") }
+        assertEquals(5, page.adapter!!.itemCount)
+        tap(page) { (it as StickerItemViewModel).item.fileName == "face_2.png" }
+        val graphics = editor.getPhotoEditorView().graphicView
+        waitFor { graphics.hasGraphics() }
+        assertTrue("the sticker is on the image", graphics.hasGraphics())
+
+        // dragged to the right
+        val sticker = graphics.graphicContainer.getChildAt(0)
+        drag(sticker, 120f, 0f)
+        assertEquals(120f, sticker.translationX, 1f)
+    }
+
+    @Test
+    fun cropOptionsReachTheCropperAndCloseKeepsTheImage() {
+        // The cropper asks OpenGL (EGL) for the largest texture before it loads an image, which
+        // Robolectric lacks: what runs here is the options handed to the cropper, and close.
+        val editor = openEditorFromHome()
+        val vm = editor.viewModel
+        val before = vm.fileUri
+        tool(editor, R.string.editor_tool_crop)
+        assertEquals(View.VISIBLE, editor.binding.cropNavigation.visibility)
+        val cropView = editor.getPhotoEditorView().binding.cropImageView
+        val row = cropRow(editor.getEditorToolMenu().menuCrop)
+        fun option(title: String) = (0 until row.childCount).map { row.getChildAt(it) }.first { (it.tag as CropOption).title == title }.performClick()
+        option("Flip")
+        assertTrue(cropView.isFlippedHorizontally)
+        option("16:9")
+        assertTrue(cropView.isFixAspectRatio)
+        assertEquals(16 to 9, cropView.aspectRatio.let { it.first to it.second })
+        option("Free")
+        assertFalse(cropView.isFixAspectRatio)
+
+        editor.binding.cropNavigation.getChildAt(0).performClick()
+        app.idle()
+        assertEquals(EditorTool.FILTER, vm.tool)
+        assertEquals(before, vm.fileUri)
+        assertEquals(0, vm.undoRedoState.value.undoCount)
+        assertEquals(View.VISIBLE, editor.binding.mainBottomNavigation.visibility)
+    }
+
+    @Test
+    fun switchingToolsFlattensTheTextIntoAHistoryEntry() {
+        val editor = openEditorFromHome()
+        val vm = editor.viewModel
+        tool(editor, R.string.editor_tool_text)
+        textTab(editor, "Basic")
+        val logged = FirebaseAnalytics.getInstance(editor).events.size
+        tap(firstEpoxyList(editor.getEditorToolMenu().menuText) { it is TextItemModel }) { it is TextItemModel }
+        app.idle()
+        val events = FirebaseAnalytics.getInstance(editor).events.drop(logged).map { it.first }
+        assertTrue(events.contains("LOCAL_EDITOR_CLICK_TEXT_OPTION"))
+        assertFalse(events.contains("LOCAL_EDITOR_CLICK_STICKER_OPTION"))
+        val undo = vm.undoRedoState.value.undoCount
+        val before = vm.fileUri
+
+        tool(editor, R.string.editor_tool_adjust)
+        // the text is now part of the image file of a new entry
+        assertEquals(undo + 1, vm.undoRedoState.value.undoCount)
+        assertNotEquals(before, vm.fileUri)
+        assertFalse(editor.getPhotoEditorView().graphicView.hasGraphics())
+        assertTrue("text in the flattened image", pixels(vm.originalBitmap!!).any { !near(it, PHOTO_COLOR) })
+
+        editor.binding.btnUndo.performClick()
+        app.idle()
+        assertEquals(EditorTool.TEXT, vm.tool)
+        assertEquals(before, vm.fileUri)
+        assertTrue(editor.getPhotoEditorView().graphicView.hasGraphics())
+    }
+
+    @Test
+    fun resetAsksThenGoesBackToTheOriginalAndHoldingPreviewShowsIt() {
+        val editor = openEditorFromHome()
+        val vm = editor.viewModel
+        tool(editor, R.string.editor_tool_text)
+        textTab(editor, "Basic")
+        tap(firstEpoxyList(editor.getEditorToolMenu().menuText) { it is TextItemModel }) { it is TextItemModel }
+        app.idle()
+        tool(editor, R.string.editor_tool_stickers)
+        assertTrue(pixels(vm.originalBitmap!!).any { !near(it, PHOTO_COLOR) })
+
+        // held: the original shows over the edit; let go: it hides
+        val b = editor.binding
+        touch(b.btnPreview, MotionEvent.ACTION_DOWN)
+        assertEquals(View.VISIBLE, b.imgOriginal.visibility)
+        assertTrue(pixels(drawn(b.imgOriginal)).all { near(it, PHOTO_COLOR) })
+        touch(b.btnPreview, MotionEvent.ACTION_UP)
+        assertEquals(View.GONE, b.imgOriginal.visibility)
+
+        b.toolbar.imgReload.performClick()
+        app.idle()
+        val popup = editor.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().single()
+        assertEquals(editor.getString(R.string.popup_revert_body), popup.getBinding().tvContent.text)
+        popup.getBinding().vConfirm.performClick()
+        app.idle()
+        assertEquals(vm.originImageUri, vm.fileUri)
+        assertTrue(pixels(vm.originalBitmap!!).all { near(it, PHOTO_COLOR) })
+        assertFalse(editor.getPhotoEditorView().graphicView.hasGraphics())
+    }
+
+    @Test
+    fun saveOffersTheTiersAndBackAfterAnEditAsksBeforeClosing() {
+        val editor = openEditorFromHome()
+        tool(editor, R.string.editor_tool_text)
+        textTab(editor, "Basic")
+        tap(firstEpoxyList(editor.getEditorToolMenu().menuText) { it is TextItemModel }) { it is TextItemModel }
+        app.idle()
+        // a free user is offered the tiers; the free one saves after the rewarded ad
+        Gallery.saved.clear()
+        editor.binding.toolbar.tvSave.performClick()
+        app.idle()
+        assertTrue(editor.supportFragmentManager.fragments.any { it is TierSelectionDialogFragment })
+        assertEquals(0, Gallery.saved.size)
+        freeTier(editor)
+        assertEquals(1, Gallery.saved.size)
+
+        tool(editor, R.string.editor_tool_adjust)
+        editor.onBackPressed()
+        app.idle()
+        assertFalse(editor.isFinishing)
+        val popup = editor.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().single()
+        assertEquals(editor.getString(R.string.popup_back_body), popup.getBinding().tvContent.text)
+        popup.getBinding().vConfirm.performClick()
+        app.idle()
+        assertTrue(editor.isFinishing)
+    }
+
+    @Test
+    fun filterAndAdjustHandTheChosenGpuFilterWithItsStrengthToTheImage() {
+        val editor = openEditorFromHome()
+        val menu = editor.getEditorToolMenu().menuFilter
+        val tabs = menu.getChildAt(0) as TabLayout
+        assertEquals(listOf("Recent", "Trendy", "Scenes", "Classic", "Retro"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        // Trendy is open: its tiles
+        val row = firstEpoxyList(menu) { it is FilterItemViewModel }
+        assertEquals(23, row.adapter!!.itemCount)
+        tap(row) { it is FilterItemViewModel && it.item.key == "Brightness" }
+        app.idle()
+        val view = editor.getPhotoEditorView()
+        assertTrue(view.filter is GPUImageBrightnessFilter)
+        assertEquals(View.VISIBLE, editor.binding.sliderFilter.visibility)
+        assertEquals(60f, editor.binding.sliderFilter.value, 0.01f)
+        assertEquals(0.2f, field(view.filter, "brightness"), 0.01f)
+        // the strength slider moved to the far right
+        slide(editor.binding.sliderFilter, 1f)
+        assertEquals(1f, field(view.filter, "brightness"), 0.01f)
+        val undo = editor.viewModel.undoRedoState.value.undoCount
+
+        // the recent tab now lists it after "none"
+        tabs.getTabAt(0)!!.select()
+        app.idle()
+        val recent = firstEpoxyList(menu) { it is FilterNoneItemViewModel }
+        assertEquals(listOf("Brightness"), (0 until recent.adapter!!.itemCount).map { (recent.adapter as EpoxyControllerAdapter).getModelAtPosition(it) }
+            .filterIsInstance<FilterItemViewModel>().map { it.item.key })
+
+        // adjust: warmth to the far right goes into the group of filters shown, as one entry
+        tool(editor, R.string.editor_tool_adjust)
+        val adjust = editor.getEditorToolMenu().menuAdjust
+        adjust.findViewWithTag<View>("Warmth").performClick()
+        slide(adjust.getChildAt(0) as Slider, 1f)
+        val group = view.filter as GPUImageFilterGroup
+        val warmth = group.filters.filterIsInstance<GPUImageWhiteBalanceFilter>().single()
+        assertEquals(7000f, field(warmth, "temperature"), 1f)
+        assertTrue(editor.viewModel.undoRedoState.value.undoCount > undo)
+    }
+
+    // --- helpers of the later tests ---
+
+    private fun saveFree(editor: EditorActivity) {
+        editor.binding.toolbar.tvSave.performClick()
+        app.idle()
+        freeTier(editor)
+    }
+
+    private fun freeTier(editor: EditorActivity) {
+        editor.supportFragmentManager.fragments.filterIsInstance<TierSelectionDialogFragment>().single()
+            .requireView().findViewById<View>(R.id.vFree).performClick()
+        waitFor { Gallery.saved.isNotEmpty() }
+    }
+
+    private fun cropRow(menu: CropMenuView) = menu.getChildAt(0) as ViewGroup
+
+    private fun drag(v: View, dx: Float, dy: Float) {
+        fun ev(action: Int, x: Float, y: Float) = MotionEvent.obtain(0, 0, action, x, y, 0).also { v.dispatchTouchEvent(it); it.recycle() }
+        ev(MotionEvent.ACTION_DOWN, 20f, 20f)
+        ev(MotionEvent.ACTION_MOVE, 20f + dx / 2, 20f + dy / 2)
+        ev(MotionEvent.ACTION_MOVE, 20f + dx, 20f + dy)
+        ev(MotionEvent.ACTION_UP, 20f + dx, 20f + dy)
+        app.idle(2)
+    }
+
+    private fun touch(v: View, action: Int) {
+        MotionEvent.obtain(0, 0, action, 5f, 5f, 0).also { v.dispatchTouchEvent(it); it.recycle() }
+        app.idle(1)
+    }
+
+    /** A tap on the slider at a fraction of its track, as a finger would do it. */
+    private fun slide(slider: Slider, fraction: Float) {
+        layout(slider.rootView)
+        val x = slider.trackSidePadding + fraction * slider.trackWidth
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            MotionEvent.obtain(0, 0, action, x, slider.height / 2f, 0).also { slider.dispatchTouchEvent(it); it.recycle() }
+        }
+        app.idle()
+    }
+
+    private fun near(a: Int, b: Int) =
+        Math.abs(Color.red(a) - Color.red(b)) < 24 && Math.abs(Color.green(a) - Color.green(b)) < 24 && Math.abs(Color.blue(a) - Color.blue(b)) < 24
+
+    private fun drawn(v: android.widget.ImageView): Bitmap =
+        (v.drawable as android.graphics.drawable.BitmapDrawable).bitmap
+
+    private fun field(o: Any, name: String): Float {
+        var c: Class<*>? = o.javaClass
+        while (c != null) {
+            c.declaredFields.firstOrNull { it.name == name }?.let { it.isAccessible = true; return it.getFloat(o) }
+            c = c.superclass
+        }
+        error("no field $name")
+    }
+
+    /** Lets the app run (main looper, and real time for loads off the main thread) until done() or 10 s. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            app.idle(1)
+            Thread.sleep(40)
+        }
+        app.idle(2)
+    }
+
     // --- the way a user gets there ---
 
-    private fun openEditorFromHome(): EditorActivity {
+    private fun openEditorFromHome(photo: Bitmap = Bitmap.createBitmap(PHOTO_W, 150, Bitmap.Config.ARGB_8888).apply { eraseColor(PHOTO_COLOR) }): EditorActivity {
         // FileProvider keeps the roots of the first test's data dir; each test has its own
         androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
             .let { (it.get(null) as MutableMap<*, *>).clear() }
@@ -119,17 +380,16 @@ class EditorJobsTest {
         tap(home.binding.rvServices) { it is ServiceViewModel_ && it.service.id == "editor" }
         app.idle()
         val picker: ImagePickerActivity = app.open(shadowOf(home).nextStartedActivityForResult.intent)
-        takePhoto(picker)
+        takePhoto(picker, photo)
         return app.next(picker)
     }
 
     /** The camera tile; the camera app writes the photo where the picker asked. */
-    private fun takePhoto(picker: ImagePickerActivity) {
+    private fun takePhoto(picker: ImagePickerActivity, photo: Bitmap) {
         tap(picker.binding.rvImages) { it is CameraEpoxyModel_ || it is EmptyImageEpoxyModel_ }
         app.idle()
         val camera = shadowOf(picker).nextStartedActivityForResult.intent
         val out = camera.getParcelableExtra<Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!
-        val photo = Bitmap.createBitmap(PHOTO_W, 150, Bitmap.Config.ARGB_8888).apply { eraseColor(PHOTO_COLOR) }
         picker.contentResolver.openOutputStream(out)!!.use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null)
         app.idle()

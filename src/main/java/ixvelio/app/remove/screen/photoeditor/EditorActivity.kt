@@ -24,6 +24,8 @@ import adjust.hasAdjustChanges
 import analytics.Analytics
 
 import app.base.BaseActivity
+import app.click.ActionClickListener
+import app.click.ConfirmClickListener
 
 import texttab.TextTabs
 import com.bumptech.glide.Glide
@@ -195,14 +197,10 @@ class EditorActivity :
             back.setOnClickListener {
                 onBackPressed()
             }
-            imgReload.setOnClickListener {
-                resetEditor()
-            }
-            tvSave.setOnClickListener {
-                lifecycleScope.h(
-                    ShowSavingAdsCoroutine({ saveImageToGallery() }, this@EditorActivity)
-                )
-            }
+            // Revert asks first (ActionClickListener 6); save goes through the pro check and the
+            // tier dialog (ConfirmClickListener 7), whose free choice runs the rewarded ad.
+            imgReload.setOnClickListener(ActionClickListener(this@EditorActivity, 6))
+            tvSave.setOnClickListener(ConfirmClickListener(this@EditorActivity, 7))
         }
 
         getPhotoEditorView().setGraphicListener(this)
