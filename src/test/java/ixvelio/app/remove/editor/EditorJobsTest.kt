@@ -8,6 +8,8 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.graphics.Color
 import android.net.Uri
 import android.view.MotionEvent
@@ -34,6 +36,7 @@ import app.epoxy.ServiceViewModel_
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.EpoxyModel
 import ixvelio.app.remove.AppStart
+import ixvelio.app.remove.CropperTextureSize
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.photoeditor.EditorActivity
@@ -49,6 +52,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import pickermodels.CameraEpoxyModel_
 import pickermodels.EmptyImageEpoxyModel_
@@ -61,6 +65,7 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [CropperTextureSize::class], instrumentedPackages = ["com.canhub.cropper"])
 class EditorJobsTest {
 
     @get:Rule
@@ -119,7 +124,10 @@ class EditorJobsTest {
         assertTrue(graphics.hasGraphics())
     }
 
+    // Robolectric's default screen (320x470 dp) leaves the photo a strip 41 px high, out of which a
+    // dragged sticker soon falls; a phone-sized screen gives it room.
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun stickerFromTheCatalogueIsAddedMovedAndSaved() {
         val editor = openEditorFromHome()
         tool(editor, R.string.editor_tool_stickers)
@@ -143,35 +151,71 @@ class EditorJobsTest {
 
         // dragged to the right
         val sticker = graphics.graphicContainer.getChildAt(0)
-        drag(sticker, 120f, 0f)
-        assertEquals(120f, sticker.translationX, 1f)
+        drag(sticker, 60f, 0f)
+        assertEquals(60f, sticker.translationX, 1f)
+
+        // saved: the green disc sits where it was dragged, in photo pixels (the photo is shown fitted)
+        Gallery.saved.clear()
+        saveFree(editor)
+        val saved = BitmapFactory.decodeFile(Gallery.saved[0].path)
+        val perViewPixel = maxOf(PHOTO_W.toFloat() / graphics.width, 150f / graphics.height)
+        val disc = (0 until saved.width * saved.height).filter { near(saved.getPixel(it % saved.width, it / saved.width), STICKER_GREEN) }
+        assertTrue("the sticker in the saved file", disc.size > 500)
+        val xs = disc.map { it % saved.width }
+        val ys = disc.map { it / saved.width }
+        assertEquals(PHOTO_W / 2 + 60 * perViewPixel, (xs.min() + xs.max()) / 2f, 3f)
+        assertEquals(75f, (ys.min() + ys.max()) / 2f, 3f)
     }
 
     @Test
-    fun cropOptionsReachTheCropperAndCloseKeepsTheImage() {
-        // The cropper asks OpenGL (EGL) for the largest texture before it loads an image, which
-        // Robolectric lacks: what runs here is the options handed to the cropper, and close.
-        val editor = openEditorFromHome()
+    fun cropRotateFlipAndRatioApplyMakeTheNewImageAndCloseKeepsIt() {
+        // the photo's top-left quarter is marked
+        val photo = Bitmap.createBitmap(PHOTO_W, 150, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(PHOTO_COLOR)
+            Canvas(this).drawRect(0f, 0f, 100f, 75f, Paint().apply { color = MARK })
+        }
+        val editor = openEditorFromHome(photo)
         val vm = editor.viewModel
         val before = vm.fileUri
         tool(editor, R.string.editor_tool_crop)
         assertEquals(View.VISIBLE, editor.binding.cropNavigation.visibility)
         val cropView = editor.getPhotoEditorView().binding.cropImageView
+        waitFor { cropView.wholeImageRect != null }
         val row = cropRow(editor.getEditorToolMenu().menuCrop)
         fun option(title: String) = (0 until row.childCount).map { row.getChildAt(it) }.first { (it.tag as CropOption).title == title }.performClick()
-        option("Flip")
-        assertTrue(cropView.isFlippedHorizontally)
-        option("16:9")
-        assertTrue(cropView.isFixAspectRatio)
-        assertEquals(16 to 9, cropView.aspectRatio.let { it.first to it.second })
         option("Free")
         assertFalse(cropView.isFixAspectRatio)
+        option("Rotate")
+        option("Flip")
+        option("16:9")
+        assertEquals(90, cropView.rotatedDegrees)
+        assertTrue(cropView.isFlippedHorizontally)
+        assertEquals(16 to 9, cropView.aspectRatio.let { it.first to it.second })
 
+        // apply: the crop of the turned, mirrored photo is the image of a new entry
+        editor.binding.cropNavigation.getChildAt(1).performClick()
+        waitFor { vm.fileUri != before }
+        assertEquals(EditorTool.FILTER, vm.tool)
+        assertEquals(1, vm.undoRedoState.value.undoCount)
+        val cropped = vm.originalBitmap!!
+        assertEquals(16f / 9, cropped.width.toFloat() / cropped.height, 0.05f)
+        // turned, the photo is 150 wide (unturned, a 16:9 crop would be wider)
+        assertTrue(cropped.width <= 150)
+        // the mark went to the top right when turned, and back to the left when mirrored
+        assertTrue(near(MARK, cropped.getPixel(3, 3)))
+        assertTrue(near(PHOTO_COLOR, cropped.getPixel(cropped.width - 4, 3)))
+        assertTrue(near(PHOTO_COLOR, cropped.getPixel(3, cropped.height - 4)))
+        assertEquals(View.VISIBLE, editor.binding.mainBottomNavigation.visibility)
+
+        // crop again, then close: the applied image stays
+        val applied = vm.fileUri
+        tool(editor, R.string.editor_tool_crop)
+        option("Rotate")
         editor.binding.cropNavigation.getChildAt(0).performClick()
         app.idle()
         assertEquals(EditorTool.FILTER, vm.tool)
-        assertEquals(before, vm.fileUri)
-        assertEquals(0, vm.undoRedoState.value.undoCount)
+        assertEquals(applied, vm.fileUri)
+        assertEquals(1, vm.undoRedoState.value.undoCount)
         assertEquals(View.VISIBLE, editor.binding.mainBottomNavigation.visibility)
     }
 
@@ -442,5 +486,8 @@ class EditorJobsTest {
     private companion object {
         const val PHOTO_W = 200
         val PHOTO_COLOR = Color.rgb(200, 60, 60)
+        val MARK = Color.rgb(40, 200, 40)
+        // the disc of assets/stickers/emoji/face_2.png
+        val STICKER_GREEN = Color.rgb(129, 199, 132)
     }
 }

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.dialog.TierSelectionDialogFragment
 import ixvelio.app.remove.AppStart
+import ixvelio.app.remove.CropperTextureSize
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.removebg.RemoveBackgroundActivity
 import ixvelio.app.remove.screen.removebg.crop.CropImageFragment

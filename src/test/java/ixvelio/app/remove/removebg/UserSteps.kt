@@ -24,8 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import pickermodels.ImageEpoxyModel_
 import java.io.File
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 
 /** The device gallery, as MediaStore answers it: the photo the test made and the images saved. */
 class DeviceGallery : ContentProvider() {
@@ -127,14 +125,4 @@ internal fun View.hold(during: () -> Unit) {
     dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, width / 2f, height / 2f, 0))
     during()
     dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, width / 2f, height / 2f, 0))
-}
-
-/**
- * The host's GPU limit: the cropper asks EGL for the largest texture, which Robolectric has no
- * native library for; a phone answers at least 2048.
- */
-@Implements(className = "com.canhub.cropper.BitmapUtils", isInAndroidSdk = false)
-class CropperTextureSize {
-    @Implementation
-    protected fun getMaxTextureSize(): Int = 2048
 }
