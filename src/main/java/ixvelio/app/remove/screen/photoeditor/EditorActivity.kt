@@ -587,9 +587,6 @@ class EditorActivity :
         // selection time regardless of the load.
         Glide.with(this)
             .asBitmap()
-            // A software bitmap: the save draws the graphics into a software Canvas, which
-            // refuses the hardware bitmaps Glide hands out from Android 8 on.
-            .disallowHardwareConfig()
             .load(sticker.url)
             .into(BitmapRequestListener { resource: Bitmap ->
                 val graphicView = getPhotoEditorView().graphicView
