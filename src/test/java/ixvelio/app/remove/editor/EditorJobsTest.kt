@@ -2,10 +2,6 @@ package ixvelio.app.remove.editor
 
 import android.Manifest
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentUris
-import android.content.ContentValues
-import android.database.Cursor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -28,7 +24,6 @@ import ixvelio.app.remove.screen.photoeditor.stickers.pager.StickerItemViewModel
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter
-import android.os.ParcelFileDescriptor
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -36,6 +31,7 @@ import app.epoxy.ServiceViewModel_
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.EpoxyModel
 import ixvelio.app.remove.AppStart
+import ixvelio.app.remove.Gallery
 import ixvelio.app.remove.CropperTextureSize
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.R
@@ -56,7 +52,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import pickermodels.CameraEpoxyModel_
 import pickermodels.EmptyImageEpoxyModel_
-import java.io.File
 
 /**
  * The photo editor from the start: Home, the editor cell, a photo taken with the picker's camera
@@ -70,21 +65,6 @@ class EditorJobsTest {
 
     @get:Rule
     val app = AppStart()
-
-    /** The device's gallery: each inserted image is a file the test can read back. */
-    class Gallery : ContentProvider() {
-        override fun onCreate() = true
-        override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, (saved.size + 1).toLong()).also {
-            saved += File.createTempFile("gallery", ".png")
-        }
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(saved[ContentUris.parseId(uri).toInt() - 1], ParcelFileDescriptor.parseMode(mode))
-        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
-        override fun getType(uri: Uri) = "image/png"
-        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
-        companion object { val saved = mutableListOf<File>() }
-    }
 
     @Test
     fun textFromTheStylesIsSavedIntoTheGallery() {

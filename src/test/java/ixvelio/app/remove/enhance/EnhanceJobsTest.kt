@@ -290,7 +290,7 @@ class EnhanceJobsTest {
         app.home()
         setAdsReady(adsReady)
         val handler: BitmapHandler = GlobalContext.get().get()
-        assertTrue(handler.initProcessBitmap(Uri.fromFile(Gallery.photo), 1200, handler.outputFile()))
+        assertTrue(handler.initProcessBitmap(Uri.fromFile(Gallery.photo!!), 1200, handler.outputFile()))
         val intent = Intent(ApplicationProvider.getApplicationContext(), EnhanceImageActivity::class.java)
             .putExtra("ARG_IS_SAMPLE_IMAGE", false)
             .putExtra("ARG_PICKER_IS_CLOSED", true)

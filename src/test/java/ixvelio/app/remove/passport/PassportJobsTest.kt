@@ -2,18 +2,12 @@ package ixvelio.app.remove.passport
 
 import android.Manifest
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentUris
-import android.content.ContentValues
 import android.content.Intent
-import android.database.Cursor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
-import android.os.ParcelFileDescriptor
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.TierSelectionDialogFragment
 import app.epoxy.ServiceBottomSheetEpoxyModel_
@@ -21,6 +15,7 @@ import app.epoxy.ServiceViewModel_
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.EpoxyModel
 import ixvelio.app.remove.AppStart
+import ixvelio.app.remove.Gallery
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import ixvelio.app.remove.screen.profilephoto.ProfilePhotoActivity
@@ -38,7 +33,6 @@ import org.robolectric.annotation.GraphicsMode
 import pickermodels.CameraEpoxyModel_
 import pickermodels.EmptyImageEpoxyModel_
 import standin.server.BackendStandIn
-import java.io.File
 
 /**
  * The passport photo maker from the start: Home, MORE, the passport cell, a photo taken with the
@@ -55,21 +49,6 @@ class PassportJobsTest {
 
     @After
     fun stopBackend() = backend.stop()
-
-    /** The device's gallery: each inserted image is a file the test can read back. */
-    class Gallery : ContentProvider() {
-        override fun onCreate() = true
-        override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, (saved.size + 1).toLong()).also {
-            saved += File.createTempFile("gallery", ".png")
-        }
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(saved[ContentUris.parseId(uri).toInt() - 1], ParcelFileDescriptor.parseMode(mode))
-        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
-        override fun getType(uri: Uri) = "image/png"
-        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
-        companion object { val saved = mutableListOf<File>() }
-    }
 
     @Test
     fun cutOutIsSavedOnTheChosenColour() {

@@ -14,13 +14,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
-import app.dialog.TierSelectionDialogFragment
 import colorpicker.ColorPickerDialog
 import ixvelio.app.remove.AppStart
 import ixvelio.app.remove.IxveLioApplication
-import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import ixvelio.app.remove.screen.removebg.RemoveBackgroundActivity
 import ixvelio.app.remove.screen.removebg.editbackground.AddColorItemViewModel
@@ -28,7 +24,6 @@ import ixvelio.app.remove.screen.removebg.editbackground.AddPhotoItemLargeModel
 import ixvelio.app.remove.screen.removebg.editbackground.BackgroundType
 import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment
 import ixvelio.app.remove.screen.removebg.editbackground.PhotoItemViewModel
-import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,45 +59,9 @@ class EditBackgroundJobsTest {
     @After
     fun stop() = backend.stop()
 
-    /** A red square on a plain white background. */
-    private fun shape(): Bitmap = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888).apply {
-        eraseColor(Color.WHITE)
-        Canvas(this).drawRect(40f, 25f, 80f, 65f, Paint().apply { color = Color.RED })
-    }
-
-    private fun current(): Fragment {
-        val host = screen.supportFragmentManager.findFragmentById(R.id.remove_background_nav_host) as NavHostFragment
-        return host.childFragmentManager.primaryNavigationFragment!!
-    }
-
-    private fun openEditor(): RemoveBackgroundMainEditorFragment {
-        screen = app.pickFromHome("remove_background", shape())
-        val editor = current() as RemoveBackgroundMainEditorFragment
-        app.until { editor.removeBackgroundViewModel.uiStateFlow.value.maskBitmap != null }
-        return editor
-    }
-
-    private fun openEditBackground(editor: RemoveBackgroundMainEditorFragment): EditBackgroundFragment {
-        editor.binding!!.editBackground.performClick()
-        app.until { current() is EditBackgroundFragment }
-        val edit = current() as EditBackgroundFragment
-        app.until { edit.getViewModel().uiState.value.let { it.editBitmap != null && it.backgroundTypes.size > 2 } }
-        return edit
-    }
-
-    /** Save on the free path; the composite the gallery got. */
-    private fun save(edit: EditBackgroundFragment): Bitmap {
-        edit.binding.save.performClick()
-        app.idle()
-        edit.childFragmentManager.fragments.filterIsInstance<TierSelectionDialogFragment>().single()
-            .requireView().findViewById<View>(R.id.vFree).performClick()
-        app.until { DeviceGallery.saved.isNotEmpty() }
-        return DeviceGallery.savedImages().single()
-    }
+    private fun openEditor() = app.openRemoveBackgroundEditor().also { screen = it.requireActivity() as RemoveBackgroundActivity }
 
     private fun background(edit: EditBackgroundFragment) = edit.binding.previewLayout.canvasLayout.transparentBackground
-
-    private fun Bitmap.at(fx: Double, fy: Double) = getPixel((width * fx).toInt(), (height * fy).toInt())
 
     private fun near(a: Int, b: Int) =
         Math.abs(Color.red(a) - Color.red(b)) < 10 && Math.abs(Color.green(a) - Color.green(b)) < 10 && Math.abs(Color.blue(a) - Color.blue(b)) < 10
@@ -118,7 +77,7 @@ class EditBackgroundJobsTest {
             Canvas(this).drawRect(0f, 0f, 120f, 45f, Paint().apply { color = Color.BLACK })
         }
         val editor = openEditor()
-        val edit = openEditBackground(editor)
+        val edit = app.openEditBackground(editor)
         val file = File(IxveLioApplication.instance.cacheDir, "background_photo.png")
         file.outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
         DeviceGallery.files[2L] = file
@@ -150,7 +109,7 @@ class EditBackgroundJobsTest {
         app.until { vm.uiState.value.blur == 100f }
         app.until { (background(edit).drawable as BitmapDrawable).bitmap.greyRows(0.1) > sharp + 4 }
 
-        val saved = save(edit)
+        val saved = app.saveOnTheFreePath(edit, edit.binding.save)
         // the photo's dark top and light bottom where the white was, the edge blurred; the square kept
         assertTrue(Color.green(saved.at(0.1, 0.1)) < 40)
         assertTrue(Color.green(saved.at(0.1, 0.9)) > 215)
@@ -160,7 +119,7 @@ class EditBackgroundJobsTest {
 
     @Test
     fun categoryPhotoThenCustomColourWithTheObjectMoved() {
-        val edit = openEditBackground(openEditor())
+        val edit = app.openEditBackground(openEditor())
         val vm = edit.getViewModel()
 
         // a photo of the backend's first category: the view shows it behind the object
@@ -202,7 +161,7 @@ class EditBackgroundJobsTest {
         assertEquals(45f, info.rotation, 1f)
         assertEquals(image.width / 4f, info.translationX, 2f)
 
-        val saved = save(edit)
+        val saved = app.saveOnTheFreePath(edit, edit.binding.save)
         val chosen = Color.parseColor("#3366CC")
         // the square [40,80]x[25,65] of 120x90 doubled, turned and moved 30 px right: a diamond
         // |x - 90| + |y - 45| <= 56 where the white was
@@ -222,7 +181,7 @@ class EditBackgroundJobsTest {
         app.idle()
         assertTrue(pad.zoom > 1.3f)
 
-        val edit = openEditBackground(editor)
+        val edit = app.openEditBackground(editor)
         assertTrue(background(edit).isVisible)
         edit.binding.preview.hold { assertFalse(background(edit).isVisible) }
         assertTrue(background(edit).isVisible)

@@ -1,17 +1,10 @@
 package ixvelio.app.remove.removebg
 
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.Paint
-import android.view.View
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
-import app.dialog.TierSelectionDialogFragment
 import ixvelio.app.remove.AppStart
 import ixvelio.app.remove.CropperTextureSize
-import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.removebg.RemoveBackgroundActivity
 import ixvelio.app.remove.screen.removebg.crop.CropImageFragment
 import ixvelio.app.remove.screen.removebg.crop.CropRatioItemModel
@@ -20,7 +13,6 @@ import ixvelio.app.remove.screen.removebg.crop.Ratio
 import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment
 import ixvelio.app.remove.screen.removebg.editbackground.BackgroundType
 import ixvelio.app.remove.screen.removebg.editbackground.ColorItemViewModel
-import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,24 +46,10 @@ class RemoveBackgroundJobsTest {
     @After
     fun stop() = backend.stop()
 
-    /** A red square on a plain white background. */
-    private fun shape(): Bitmap = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888).apply {
-        eraseColor(Color.WHITE)
-        Canvas(this).drawRect(40f, 25f, 80f, 65f, Paint().apply { color = Color.RED })
-    }
-
-    private fun current(): Fragment {
-        val host = screen.supportFragmentManager.findFragmentById(R.id.remove_background_nav_host) as NavHostFragment
-        return host.childFragmentManager.primaryNavigationFragment!!
-    }
+    private fun current() = screen.current()
 
     /** Home, remove background, the photo; the editor once the backend's mask is in. */
-    private fun openEditor(): RemoveBackgroundMainEditorFragment {
-        screen = app.pickFromHome("remove_background", shape())
-        val editor = current() as RemoveBackgroundMainEditorFragment
-        app.until { editor.removeBackgroundViewModel.uiStateFlow.value.maskBitmap != null }
-        return editor
-    }
+    private fun openEditor() = app.openRemoveBackgroundEditor().also { screen = it.requireActivity() as RemoveBackgroundActivity }
 
     /** The mask the editor shows, strokes included. */
     private fun mask(editor: RemoveBackgroundMainEditorFragment): Bitmap {
@@ -80,8 +58,6 @@ class RemoveBackgroundJobsTest {
         app.until { mask != null }
         return mask!!
     }
-
-    private fun Bitmap.at(fx: Double, fy: Double) = getPixel((width * fx).toInt(), (height * fy).toInt())
 
     /** A stroke over the editor, in fractions of the image. */
     private fun RemoveBackgroundMainEditorFragment.stroke(x0: Double, y0: Double, x1: Double, y1: Double, during: () -> Unit = {}) {
@@ -181,13 +157,7 @@ class RemoveBackgroundJobsTest {
     @Test
     fun saveOnTheFreePathWritesTheCutOut() {
         val editor = openEditor()
-        editor.binding!!.save.performClick()
-        app.idle()
-        val popup = editor.childFragmentManager.fragments.filterIsInstance<TierSelectionDialogFragment>().single()
-        popup.requireView().findViewById<View>(R.id.vFree).performClick()
-        app.until { DeviceGallery.saved.isNotEmpty() }
-        app.idle()
-        val saved = DeviceGallery.savedImages().single()
+        val saved = app.saveOnTheFreePath(editor, editor.binding!!.save)
         assertEquals(0, Color.alpha(saved.at(0.1, 0.1)))
         assertTrue(Color.red(saved.at(0.5, 0.5)) > 240 && Color.green(saved.at(0.5, 0.5)) < 16)
         assertEquals(255, Color.alpha(saved.at(0.5, 0.5)))
@@ -197,11 +167,8 @@ class RemoveBackgroundJobsTest {
     @Test
     fun editBackgroundWithAColourSavesTheComposite() {
         val editor = openEditor()
-        editor.binding!!.editBackground.performClick()
-        app.until { current() is EditBackgroundFragment }
-        val edit = current() as EditBackgroundFragment
+        val edit = app.openEditBackground(editor)
         val vm = edit.getViewModel()
-        app.until { vm.uiState.value.editBitmap != null && vm.uiState.value.backgroundTypes.size > 2 }
         val types = vm.uiState.value.backgroundTypes
         // the colours, the upload tab, then the backend's photo categories
         val colours = (types[0] as BackgroundType.ColorType).colors
@@ -213,12 +180,7 @@ class RemoveBackgroundJobsTest {
         assertEquals(green, vm.uiState.value.selectedItemId!!.second)
         assertTrue(edit.binding.undo.isEnabled)
 
-        edit.binding.save.performClick()
-        app.idle()
-        edit.childFragmentManager.fragments.filterIsInstance<TierSelectionDialogFragment>().single()
-            .requireView().findViewById<View>(R.id.vFree).performClick()
-        app.until { DeviceGallery.saved.isNotEmpty() }
-        val saved = DeviceGallery.savedImages().single()
+        val saved = app.saveOnTheFreePath(edit, edit.binding.save)
         val chosen = Color.parseColor(if (green.startsWith("#")) green else "#$green")
         val corner = saved.at(0.1, 0.1)
         assertTrue(Math.abs(Color.green(corner) - Color.green(chosen)) < 8 && Math.abs(Color.red(corner) - Color.red(chosen)) < 8)
@@ -228,11 +190,8 @@ class RemoveBackgroundJobsTest {
     @Test
     fun editBackgroundUndoRedoAndBack() {
         val editor = openEditor()
-        editor.binding!!.editBackground.performClick()
-        app.until { current() is EditBackgroundFragment }
-        val edit = current() as EditBackgroundFragment
+        val edit = app.openEditBackground(editor)
         val vm = edit.getViewModel()
-        app.until { vm.uiState.value.editBitmap != null && vm.uiState.value.backgroundTypes.size > 2 }
         val (first, second) = (vm.uiState.value.backgroundTypes[0] as BackgroundType.ColorType).colors.takeLast(2)
         edit.binding.rvBackground.tapModel { (it as? ColorItemViewModel)?.color == first }
         app.idle()
@@ -254,23 +213,15 @@ class RemoveBackgroundJobsTest {
     @Test
     fun opacitySliderFadesTheSavedColour() {
         val editor = openEditor()
-        editor.binding!!.editBackground.performClick()
-        app.until { current() is EditBackgroundFragment }
-        val edit = current() as EditBackgroundFragment
+        val edit = app.openEditBackground(editor)
         val vm = edit.getViewModel()
-        app.until { vm.uiState.value.editBitmap != null && vm.uiState.value.backgroundTypes.size > 2 }
         val colour = (vm.uiState.value.backgroundTypes[0] as BackgroundType.ColorType).colors.last()
         edit.binding.rvBackground.tapModel { (it as? ColorItemViewModel)?.color == colour }
         app.idle()
         edit.binding.slider.value = 50f
         app.idle()
         assertEquals(50f, vm.uiState.value.opacity, 0.01f)
-        edit.binding.save.performClick()
-        app.idle()
-        edit.childFragmentManager.fragments.filterIsInstance<TierSelectionDialogFragment>().single()
-            .requireView().findViewById<View>(R.id.vFree).performClick()
-        app.until { DeviceGallery.saved.isNotEmpty() }
-        val saved = DeviceGallery.savedImages().single()
+        val saved = app.saveOnTheFreePath(edit, edit.binding.save)
         // the colour at half strength where the white was; the square stays opaque
         assertEquals(127.0, Color.alpha(saved.at(0.1, 0.1)).toDouble(), 3.0)
         assertEquals(255, Color.alpha(saved.at(0.5, 0.5)))

@@ -5,6 +5,9 @@ import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.database.Cursor
@@ -13,13 +16,20 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.dialog.TierSelectionDialogFragment
 import app.epoxy.ServiceViewModel_
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.EpoxyModel
 import ixvelio.app.remove.AppStart
 import ixvelio.app.remove.IxveLioApplication
+import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
+import ixvelio.app.remove.screen.removebg.RemoveBackgroundActivity
+import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment
+import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import pickermodels.ImageEpoxyModel_
@@ -94,6 +104,49 @@ internal fun <T : Activity> AppStart.pickFromHome(service: String, photo: Bitmap
     shadowOf(home).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
     idle()
     return next(home)
+}
+
+/** A red square on a plain white background. */
+internal fun shape(): Bitmap = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888).apply {
+    eraseColor(Color.WHITE)
+    Canvas(this).drawRect(40f, 25f, 80f, 65f, Paint().apply { color = Color.RED })
+}
+
+/** The pixel at fractions of the width and height. */
+internal fun Bitmap.at(fx: Double, fy: Double) = getPixel((width * fx).toInt(), (height * fy).toInt())
+
+/** The fragment the remove-background screen's nav host shows. */
+internal fun RemoveBackgroundActivity.current(): Fragment {
+    val host = supportFragmentManager.findFragmentById(R.id.remove_background_nav_host) as NavHostFragment
+    return host.childFragmentManager.primaryNavigationFragment!!
+}
+
+/** Home, remove background, the shape; the editor once the backend's mask is in. */
+internal fun AppStart.openRemoveBackgroundEditor(): RemoveBackgroundMainEditorFragment {
+    val screen: RemoveBackgroundActivity = pickFromHome("remove_background", shape())
+    val editor = screen.current() as RemoveBackgroundMainEditorFragment
+    until { editor.removeBackgroundViewModel.uiStateFlow.value.maskBitmap != null }
+    return editor
+}
+
+/** The editor's edit background, once the cut-out and the backend's photo categories are in. */
+internal fun AppStart.openEditBackground(editor: RemoveBackgroundMainEditorFragment): EditBackgroundFragment {
+    val screen = editor.requireActivity() as RemoveBackgroundActivity
+    editor.binding!!.editBackground.performClick()
+    until { screen.current() is EditBackgroundFragment }
+    val edit = screen.current() as EditBackgroundFragment
+    until { edit.getViewModel().uiState.value.let { it.editBitmap != null && it.backgroundTypes.size > 2 } }
+    return edit
+}
+
+/** Save through the tier popup's free path; the image the gallery got. */
+internal fun AppStart.saveOnTheFreePath(screen: Fragment, save: View): Bitmap {
+    save.performClick()
+    idle()
+    screen.childFragmentManager.fragments.filterIsInstance<TierSelectionDialogFragment>().single()
+        .requireView().findViewById<View>(R.id.vFree).performClick()
+    until { DeviceGallery.saved.isNotEmpty() }
+    return DeviceGallery.savedImages().single()
 }
 
 /** Lets the app work (main looper, IO threads, the backend) until done() holds, at most 20 s. */

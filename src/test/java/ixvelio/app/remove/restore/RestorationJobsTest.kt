@@ -222,7 +222,7 @@ class RestorationJobsTest {
     private fun openDirect(): RestorationActivity {
         app.home()
         val handler: BitmapHandler = GlobalContext.get().get()
-        assertTrue(handler.initProcessBitmap(Uri.fromFile(Gallery.photo), 1200, handler.outputFile()))
+        assertTrue(handler.initProcessBitmap(Uri.fromFile(Gallery.photo!!), 1200, handler.outputFile()))
         val intent = Intent(ApplicationProvider.getApplicationContext(), RestorationActivity::class.java)
             .putExtra("ARG_IS_SAMPLE_IMAGE", false)
             .putExtra("ARG_PICKER_IS_CLOSED", true)

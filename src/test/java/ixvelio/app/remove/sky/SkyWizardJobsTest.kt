@@ -12,6 +12,7 @@ import app.dialog.TierSelectionDialogFragment
 import ixvelio.app.remove.AppStart
 import ixvelio.app.remove.R
 import ixvelio.app.remove.removebg.DeviceGallery
+import ixvelio.app.remove.removebg.at
 import ixvelio.app.remove.removebg.hold
 import ixvelio.app.remove.removebg.pickFromHome
 import ixvelio.app.remove.removebg.tapModel
@@ -55,8 +56,6 @@ class SkyWizardJobsTest {
         eraseColor(Color.rgb(90, 160, 235))
         Canvas(this).drawRect(0f, 45f, 120f, 90f, Paint().apply { color = Color.rgb(60, 50, 30) })
     }
-
-    private fun Bitmap.at(fx: Double, fy: Double) = getPixel((width * fx).toInt(), (height * fy).toInt())
 
     private fun open(): SkyWizardActivity {
         val sky: SkyWizardActivity = app.pickFromHome("sky_wizard", landscape())
