@@ -29,6 +29,17 @@ class AppStart : ExternalResource() {
         }
     }
 
+    /** Lets the app work (main looper, IO threads, the backend) until done() holds, at most 20 s. */
+    fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            idle(1)
+            Thread.sleep(20)
+        }
+        idle(2)
+    }
+
     /** Starts the activity an intent names, as the system would, and lets it settle. */
     fun <T : Activity> open(intent: Intent): T {
         @Suppress("UNCHECKED_CAST")

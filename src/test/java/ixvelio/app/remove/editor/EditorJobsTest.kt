@@ -126,7 +126,7 @@ class EditorJobsTest {
         assertEquals(5, page.adapter!!.itemCount)
         tap(page) { (it as StickerItemViewModel).item.fileName == "face_2.png" }
         val graphics = editor.getPhotoEditorView().graphicView
-        waitFor { graphics.hasGraphics() }
+        app.until { graphics.hasGraphics() }
         assertTrue("the sticker is on the image", graphics.hasGraphics())
 
         // dragged to the right
@@ -160,7 +160,7 @@ class EditorJobsTest {
         tool(editor, R.string.editor_tool_crop)
         assertEquals(View.VISIBLE, editor.binding.cropNavigation.visibility)
         val cropView = editor.getPhotoEditorView().binding.cropImageView
-        waitFor { cropView.wholeImageRect != null }
+        app.until { cropView.wholeImageRect != null }
         val row = cropRow(editor.getEditorToolMenu().menuCrop)
         fun option(title: String) = (0 until row.childCount).map { row.getChildAt(it) }.first { (it.tag as CropOption).title == title }.performClick()
         option("Free")
@@ -174,7 +174,7 @@ class EditorJobsTest {
 
         // apply: the crop of the turned, mirrored photo is the image of a new entry
         editor.binding.cropNavigation.getChildAt(1).performClick()
-        waitFor { vm.fileUri != before }
+        app.until { vm.fileUri != before }
         assertEquals(EditorTool.FILTER, vm.tool)
         assertEquals(1, vm.undoRedoState.value.undoCount)
         val cropped = vm.originalBitmap!!
@@ -335,7 +335,7 @@ class EditorJobsTest {
     private fun freeTier(editor: EditorActivity) {
         editor.supportFragmentManager.fragments.filterIsInstance<TierSelectionDialogFragment>().single()
             .requireView().findViewById<View>(R.id.vFree).performClick()
-        waitFor { Gallery.saved.isNotEmpty() }
+        app.until { Gallery.saved.isNotEmpty() }
     }
 
     private fun cropRow(menu: CropMenuView) = menu.getChildAt(0) as ViewGroup
@@ -377,16 +377,6 @@ class EditorJobsTest {
             c = c.superclass
         }
         error("no field $name")
-    }
-
-    /** Lets the app run (main looper, and real time for loads off the main thread) until done() or 10 s. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            app.idle(1)
-            Thread.sleep(40)
-        }
-        app.idle(2)
     }
 
     // --- the way a user gets there ---

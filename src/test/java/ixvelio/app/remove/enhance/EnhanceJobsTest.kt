@@ -83,20 +83,10 @@ class EnhanceJobsTest {
         setAdsReady(true)
     }
 
-    /** Runs the main looper until done() (the backend calls run on background threads), 20 s at most. */
-    private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            app.idle(2)
-            Thread.sleep(50)
-        }
-        app.idle(2)
-    }
-
     private fun slider(screen: EnhanceImageActivity) = (screen.viewModel.sliderImageFlow as StateFlow<String?>).value
 
     /** Until the enhance call answered: a result on the slider, or the retry button. */
-    private fun enhanced(screen: EnhanceImageActivity) = settle {
+    private fun enhanced(screen: EnhanceImageActivity) = app.until {
         !screen.viewModel.isEnhancing.value && (slider(screen) != null || screen.binding.btnRetry.visibility == View.VISIBLE)
     }
 
@@ -121,7 +111,7 @@ class EnhanceJobsTest {
         val ask = dialog(screen)!!
         // Watch again while there is still no ad: asked again; then cancel leaves the screen.
         ask.primaryAction!!.onClick(ask.dialog)
-        settle { dialog(screen).let { it != null && it !== ask } }
+        app.until { dialog(screen).let { it != null && it !== ask } }
         val again = dialog(screen)
         assertNotNull(again)
         again!!.secondaryAction!!.onClick(again.dialog)
@@ -146,7 +136,7 @@ class EnhanceJobsTest {
         val items = (0 until adapter.itemCount).filter { (adapter.getModelAtPosition(it) as? AdditionalFaceEpoxyModel_)?.faceId ?: -1000 != -1000 }
         val open = items.first { (adapter.getModelAtPosition(it) as AdditionalFaceEpoxyModel_).enabled }
         rv.findViewHolderForAdapterPosition(open)!!.itemView.performClick()
-        settle { (vm.beforeImageFlow as StateFlow<String?>).value == faces[0].face }
+        app.until { (vm.beforeImageFlow as StateFlow<String?>).value == faces[0].face }
         // The face is shown before and after, cut from the enhanced result.
         assertEquals(faces[0].face, (vm.beforeImageFlow as StateFlow<String?>).value)
         val locked = items.first { !(adapter.getModelAtPosition(it) as AdditionalFaceEpoxyModel_).enabled }
@@ -182,7 +172,7 @@ class EnhanceJobsTest {
         screen.binding.tvSave.performClick()
         app.idle()
         tier(screen).vFree.performClick()
-        settle { screen.saveImageDialog != null }
+        app.until { screen.saveImageDialog != null }
         val saved = Gallery.saved.single()
         assertEquals(upload.first * 2, size(saved.path).first)
         assertEquals(1, prefs().getInt("SAVED_ENHANCE_IMAGE_COUNT", 0))
@@ -276,7 +266,7 @@ class EnhanceJobsTest {
         app.idle()
         val choice = picker.supportFragmentManager.findFragmentByTag("ActionSelectDialog") as ActionSelectDialog
         choice.getBinding().layoutFree.performClick()
-        settle { picker.isFinishing }
+        app.until { picker.isFinishing }
         val started = shadowOf(home).nextStartedActivityForResult
         shadowOf(home).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         app.idle()

@@ -60,7 +60,7 @@ class PassportJobsTest {
         // billing answers unpaid: the tier dialog, then the free path
         val tier = screen.supportFragmentManager.fragments.filterIsInstance<TierSelectionDialogFragment>().single()
         tier.requireView().findViewById<View>(ixvelio.app.remove.R.id.vFree).performClick()
-        until { screen.viewModel.savedResults.isNotEmpty() }
+        app.until { screen.viewModel.savedResults.isNotEmpty() }
         assertEquals(1, Gallery.saved.size)
         val saved = BitmapFactory.decodeFile(Gallery.saved[0].path)
         // the default print size keeps the photo's own ratio
@@ -78,7 +78,7 @@ class PassportJobsTest {
         app.idle()
         screen.supportFragmentManager.fragments.filterIsInstance<TierSelectionDialogFragment>().single()
             .requireView().findViewById<View>(ixvelio.app.remove.R.id.vFree).performClick()
-        until { shadowOf(screen).peekNextStartedActivity() != null }
+        app.until { shadowOf(screen).peekNextStartedActivity() != null }
         assertEquals(1, Gallery.saved.size)
         val chooser = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -100,7 +100,7 @@ class PassportJobsTest {
         screen.binding.btnRetry.performClick()
         // the loading dialog shows while the cut-out loads again, and goes with it
         assertTrue(screen.progressDialog != null && screen.progressDialog !== shown)
-        until { cutOutShown(screen) }
+        app.until { cutOutShown(screen) }
         assertTrue(screen.supportFragmentManager.fragments.none { it is app.dialog.LoadingDialog })
         assertEquals(View.GONE, screen.binding.retryLayout.visibility)
         // the shown cut-out is transparent where the wall was
@@ -125,7 +125,7 @@ class PassportJobsTest {
         app.idle()
         screen.supportFragmentManager.fragments.filterIsInstance<TierSelectionDialogFragment>().single()
             .requireView().findViewById<View>(ixvelio.app.remove.R.id.vFree).performClick()
-        until { screen.viewModel.savedResults.isNotEmpty() }
+        app.until { screen.viewModel.savedResults.isNotEmpty() }
         val saved = BitmapFactory.decodeFile(Gallery.saved.single().path)
         assertEquals(1f, saved.width.toFloat() / saved.height, 0.02f)
         // blue where the wall was, the figure kept
@@ -153,23 +153,13 @@ class PassportJobsTest {
         takePhoto(picker)
         val screen: ProfilePhotoActivity = app.next(picker)
         // the cut-out (or the retry layout) shows once the backend has answered
-        until { screen.binding.retryLayout.visibility == View.VISIBLE || cutOutShown(screen) }
+        app.until { screen.binding.retryLayout.visibility == View.VISIBLE || cutOutShown(screen) }
         return screen
     }
 
     /** The shown photo is the backend's cut-out, no longer the picked photo. */
     private fun cutOutShown(screen: ProfilePhotoActivity) =
         screen.viewModel.loadResult.value?.uri.let { it != null && it != screen.viewModel.originUri }
-
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            app.idle(1)
-            Thread.sleep(20)
-        }
-        app.idle(2)
-    }
 
     /** The camera tile; the camera app writes the photo where the picker asked: a dark figure on a light wall. */
     private fun takePhoto(picker: ImagePickerActivity) {

@@ -149,17 +149,6 @@ internal fun AppStart.saveOnTheFreePath(screen: Fragment, save: View): Bitmap {
     return DeviceGallery.savedImages().single()
 }
 
-/** Lets the app work (main looper, IO threads, the backend) until done() holds, at most 20 s. */
-internal fun AppStart.until(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 20_000
-    while (!done()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
-        idle(1)
-        Thread.sleep(20)
-    }
-    idle(2)
-}
-
 /** One finger drawn over a view from (x0, y0) to (x1, y1), in the view's coordinates. */
 internal fun View.drag(x0: Float, y0: Float, x1: Float, y1: Float, steps: Int = 8, during: () -> Unit = {}) {
     val t = SystemClock.uptimeMillis()

@@ -131,16 +131,6 @@ class RemoveObjectJobsTest {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 
-    /** Lets the app run (main looper, and real time for the server) until done() or 10 s. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            app.idle(1)
-            Thread.sleep(40)
-        }
-        app.idle(2)
-    }
-
     private fun isWhitish(c: Int) = Color.red(c) > 0xB0 && Color.green(c) > 0xB0 && Color.blue(c) > 0xB0
     private fun isRed(c: Int) = Color.red(c) > 0xC0 && Color.green(c) < 0x40 && Color.blue(c) < 0x40
 
@@ -155,7 +145,7 @@ class RemoveObjectJobsTest {
         val intent = Intent(context, RemoveObjectActivity::class.java)
             .putExtra("ARG_IS_SAMPLE_IMAGE", false).putExtra("ARG_PICKER_IS_CLOSED", true).apply(extra)
         val editor: RemoveObjectActivity = app.open(intent)
-        waitFor { editor.getViewModel().bitmap.value != null }
+        app.until { editor.getViewModel().bitmap.value != null }
         return editor
     }
 
@@ -164,11 +154,11 @@ class RemoveObjectJobsTest {
     /** AUTO tab, scan, select every object, remove; returns once the edited image is shown. */
     private fun RemoveObjectActivity.removeAllDetected() {
         binding.bottomToolsView.selectMode(ToolMode.AUTO)
-        waitFor { binding.vObjectDetect.objects.isNotEmpty() }
+        app.until { binding.vObjectDetect.objects.isNotEmpty() }
         binding.vObjectDetect.binding.btnSelectAll.performClick()
         val before = getViewModel().editHistory.size
         binding.vRemove.performClick()
-        waitFor { getViewModel().editHistory.size > before }
+        app.until { getViewModel().editHistory.size > before }
     }
 
     @Test
@@ -183,11 +173,11 @@ class RemoveObjectJobsTest {
         app.idle()
         val images = picker.findViewById<RecyclerView>(R.id.rvImages)
         images.getChildAt(images.childCount - 1).performClick() // the gallery's only picture
-        waitFor { picker.isFinishing }
+        app.until { picker.isFinishing }
         shadowOf(home).receiveResult(pickIntent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         app.idle()
         val editor: RemoveObjectActivity = app.next(home)
-        waitFor { editor.getViewModel().bitmap.value != null }
+        app.until { editor.getViewModel().bitmap.value != null }
 
         // The picked picture is on the pad
         val shown = editor.shown()
@@ -206,7 +196,7 @@ class RemoveObjectJobsTest {
         app.idle()
         assertEquals(View.GONE, tutorial.root.visibility)
         assertTrue(Prefs.getBoolean("SHOWN_ONE_TOUCH_TUTORIAL", false, Prefs.sharedPreferences()))
-        waitFor { Prefs.getBoolean("SHOWN_TOOLTIP_EXPLAIN_BRUSH_TOOL", false, Prefs.sharedPreferences()) }
+        app.until { Prefs.getBoolean("SHOWN_TOOLTIP_EXPLAIN_BRUSH_TOOL", false, Prefs.sharedPreferences()) }
         assertTrue(Prefs.getBoolean("SHOWN_TOOLTIP_EXPLAIN_BRUSH_TOOL", false, Prefs.sharedPreferences()))
         // The info button brings the tutorial back
         editor.binding.imgInfo.performClick()
@@ -234,7 +224,7 @@ class RemoveObjectJobsTest {
         val editor = openEditor()
         editor.binding.bottomToolsView.selectMode(ToolMode.AUTO)
         val list = editor.binding.vObjectDetect
-        waitFor { list.objects.isNotEmpty() }
+        app.until { list.objects.isNotEmpty() }
         assertEquals(2, list.objects.size)
         // The disc (about 2800 px) is smaller than the box (4200 px)
         val areas = list.objects.map { (it.box[2] - it.box[0]) * (it.box[3] - it.box[1]) }
@@ -260,7 +250,7 @@ class RemoveObjectJobsTest {
         val editor = openEditor()
         val b = editor.binding
         b.bottomToolsView.selectMode(ToolMode.AUTO)
-        waitFor { b.vObjectDetect.objects.isNotEmpty() }
+        app.until { b.vObjectDetect.objects.isNotEmpty() }
         b.vObjectDetect.binding.btnSelectAll.performClick()
         assertEquals(setOf("1", "2"), b.vSnapPad.getSelectedIds().toSet())
         assertEquals(View.VISIBLE, b.vRemove.visibility)
@@ -298,7 +288,7 @@ class RemoveObjectJobsTest {
         val b = editor.binding
         val pad = b.vSnapPad
         val draw = pad.binding.vIxveLio as SnapDrawingView
-        waitFor { !draw.imageBounds.isEmpty }
+        app.until { !draw.imageBounds.isEmpty }
         // The slider sets the brush as the preview shows it, whatever the pinch zoom (1x to 4x)
         pad.zoomTo(8f, false)
         b.vEditor.binding.slider.value = 100f
@@ -331,7 +321,7 @@ class RemoveObjectJobsTest {
         assertEquals(View.VISIBLE, b.vRemove.visibility)
         val before = editor.getViewModel().editHistory.size
         b.vRemove.performClick()
-        waitFor { editor.getViewModel().editHistory.size > before }
+        app.until { editor.getViewModel().editHistory.size > before }
         val after = editor.shown()
         assertTrue(isWhitish(after.getPixel(60, 75)) && isWhitish(after.getPixel(170, 80)))
         assertTrue(isWhitish(after.getPixel(35, 45)) && isWhitish(after.getPixel(145, 80)))
@@ -353,13 +343,13 @@ class RemoveObjectJobsTest {
     fun job7_oneTouchSuggestsAndRemovesAll() {
         val editor = openEditor { putExtra("EXTRA_SHOULD_OPEN_ONE_TOUCH", true) }
         val vm = editor.getViewModel()
-        waitFor { vm.oneTouchUiState.value.status == 3 }
+        app.until { vm.oneTouchUiState.value.status == 3 }
         // Only small objects are suggested: the disc, not the box
         val suggested = vm.oneTouchUiState.value.suggestedObject
         assertEquals(1, suggested.size)
         assertTrue(suggested[0].box[0] > 120f)
         editor.binding.oneTouchStateView.binding.removeAll.performClick()
-        waitFor { vm.oneTouchUiState.value.status == 4 }
+        app.until { vm.oneTouchUiState.value.status == 4 }
         val after = editor.shown()
         assertTrue(isWhitish(after.getPixel(170, 80)))
         assertTrue(isRed(after.getPixel(60, 75)))
@@ -373,11 +363,11 @@ class RemoveObjectJobsTest {
         editor.removeAllDetected()
         val vm = editor.getViewModel()
         b.btnUndo.performClick()
-        waitFor { vm.editHistory.isEmpty() }
+        app.until { vm.editHistory.isEmpty() }
         assertTrue(isRed(editor.shown().getPixel(60, 75)))
         assertTrue(b.btnRedo.isEnabled)
         b.btnRedo.performClick()
-        waitFor { vm.editHistory.isNotEmpty() && vm.bitmap.value != vm.originalBitmap }
+        app.until { vm.editHistory.isNotEmpty() && vm.bitmap.value != vm.originalBitmap }
         assertTrue(isWhitish(editor.shown().getPixel(60, 75)))
         // Press and hold shows the original
         val original = b.vSnapPad.binding.imgOriginal
@@ -391,7 +381,7 @@ class RemoveObjectJobsTest {
         val popup = editor.supportFragmentManager.fragments.last() as app.dialog.ConfirmDialogFragment
         assertEquals(editor.getString(R.string.popup_revert_body), popup.getBinding().tvContent.text)
         popup.getBinding().vConfirm.performClick()
-        waitFor { vm.editHistory.isEmpty() }
+        app.until { vm.editHistory.isEmpty() }
         assertTrue(isRed(editor.shown().getPixel(60, 75)))
     }
 
@@ -403,7 +393,7 @@ class RemoveObjectJobsTest {
         app.idle()
         val dialog = editor.supportFragmentManager.findFragmentByTag("DownloadImageSelectionFragment") as ImageQualityDialog
         dialog.getBinding().vHighQuality.performClick()
-        waitFor { editor.getViewModel().savedImage != null }
+        app.until { editor.getViewModel().savedImage != null }
         val saved = BitmapFactory.decodeFile(Gallery.files.getValue(2L).path)
         assertNotNull(saved)
         // Saved from the full-size original: the objects are gone, the rest as it was
@@ -411,7 +401,7 @@ class RemoveObjectJobsTest {
         assertTrue(isWhitish(saved.getPixel((60 * scale).toInt(), (75 * scale).toInt())))
         assertTrue(isWhitish(saved.getPixel((170 * scale).toInt(), (80 * scale).toInt())))
         assertTrue(editor.getViewModel().imageSaved)
-        waitFor { editor.getSharedPreferences("snap_edit", 0).getInt("SAVED_REMOVE_IMAGE_COUNT", 0) == 1 }
+        app.until { editor.getSharedPreferences("snap_edit", 0).getInt("SAVED_REMOVE_IMAGE_COUNT", 0) == 1 }
         assertEquals(1, editor.getSharedPreferences("snap_edit", 0).getInt("SAVED_REMOVE_IMAGE_COUNT", 0))
     }
 

@@ -74,23 +74,13 @@ class RestorationJobsTest {
         setAdsReady(true)
     }
 
-    /** Runs the main looper until done() (the backend calls run on background threads), 20 s at most. */
-    private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            app.idle(2)
-            Thread.sleep(50)
-        }
-        app.idle(2)
-    }
-
     private fun state(screen: RestorationActivity) = screen.viewModel.uiState.value
 
     /** Until the restore call answered (its progress ends). */
-    private fun restored(screen: RestorationActivity) = settle { state(screen).showProgress == null }
+    private fun restored(screen: RestorationActivity) = app.until { state(screen).showProgress == null }
 
     /** Until the video tab has its downloaded video. */
-    private fun video(screen: RestorationActivity) = settle { state(screen).videoPath != null }
+    private fun video(screen: RestorationActivity) = app.until { state(screen).videoPath != null }
 
     @Test
     fun job1_restoresThePickedPhotoFromHome() {
@@ -135,12 +125,12 @@ class RestorationJobsTest {
     fun job3_savesTheRestoredImageThenTheVideoToTheGallery() {
         val screen = openDirect()
         screen.binding.tvSave.performClick()
-        settle { Gallery.saved.size == 1 && Gallery.saved[0].length() > 0 }
+        app.until { Gallery.saved.size == 1 && Gallery.saved[0].length() > 0 }
         assertArrayEquals(File(screen.viewModel.uiState.value.resultUrl!!).readBytes(), Gallery.saved.single().readBytes())
         screen.binding.tabVideo.performClick()
         video(screen)
         screen.binding.tvSave.performClick()
-        settle { state(screen).savedVideoUri != null }
+        app.until { state(screen).savedVideoUri != null }
         assertEquals(2, Gallery.saved.size)
         assertArrayEquals(File(screen.viewModel.uiState.value.videoPath!!).readBytes(), Gallery.saved[1].readBytes())
     }
@@ -209,7 +199,7 @@ class RestorationJobsTest {
         rv.scrollToPosition(item)
         app.idle()
         rv.findViewHolderForAdapterPosition(item)!!.itemView.performClick()
-        settle {
+        app.until {
             shadowOf(picker).peekNextStartedActivity() != null ||
                 shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).peekNextStartedActivity() != null
         }

@@ -16,7 +16,6 @@ import ixvelio.app.remove.removebg.at
 import ixvelio.app.remove.removebg.hold
 import ixvelio.app.remove.removebg.pickFromHome
 import ixvelio.app.remove.removebg.tapModel
-import ixvelio.app.remove.removebg.until
 import ixvelio.app.remove.screen.skywizard.SkyBackgroundItemViewModel
 import ixvelio.app.remove.screen.skywizard.SkyWizardActivity
 import org.junit.After
