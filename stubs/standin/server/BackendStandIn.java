@@ -51,6 +51,8 @@ public final class BackendStandIn {
     private List<Map<String, Object>> backgrounds;
     // Calls per path still to be refused as by a server outage (see failNext)
     private final Map<String, Integer> refusals = new ConcurrentHashMap<>();
+    // The status a refused path answers, when not 503 (see failNext with a status)
+    private final Map<String, Integer> refusalStatus = new ConcurrentHashMap<>();
 
     private static final class StoredFile {
         final byte[] bytes;
@@ -131,6 +133,12 @@ public final class BackendStandIn {
         return this;
     }
 
+    /** The next count calls to path answer status (e.g. 400, an error the app offers to retry). */
+    public BackendStandIn failNext(String path, int count, int status) {
+        refusalStatus.put(path, status);
+        return failNext(path, count);
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -158,7 +166,7 @@ public final class BackendStandIn {
             }
             if (refusals.getOrDefault(path, 0) > 0 && refusals.merge(path, -1, Integer::sum) >= 0) {
                 exchange.getRequestBody().readAllBytes();
-                throw new HttpError(503, "outage (failNext)");
+                throw new HttpError(refusalStatus.getOrDefault(path, 503), "refused (failNext)");
             }
             Object answer = route(exchange, path);
             if (answer instanceof StoredFile) {

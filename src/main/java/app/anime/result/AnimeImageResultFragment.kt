@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
+import app.dialog.ClickDispatcher
 import app.ui.launchAndRepeatOnLifecycleStarted
 import coil.load
 import ixvelio.app.remove.R
@@ -38,7 +39,7 @@ class AnimeImageResultFragment : Fragment(R.layout.fragment_anime_image_result) 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         _binding = FragmentAnimeImageResultBinding.bind(view)
-        binding.btnUndo.setOnClickListener { viewModel.undo() }
+        binding.btnUndo.setOnClickListener(ClickDispatcher(this, 2))
         binding.btnRedo.setOnClickListener { viewModel.redo() }
         binding.btnCompare.setOnTouchListener { _, event ->
             when (event.action) {

@@ -150,8 +150,6 @@ class AnimeImageResultViewModel(
     /** Generate again (action 4), as the retry button asks. */
     fun performAction() = onAction(4)
 
-    fun undo() = move(-1)
-
     /** Shows item, when it is one of the results made so far. */
     fun select(item: AnimeResultItem) {
         _uiState.update { model ->

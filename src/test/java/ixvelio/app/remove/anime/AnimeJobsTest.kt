@@ -36,7 +36,9 @@ import app.epoxy.ServiceViewModel_
 import app.epoxy.ServiceBottomSheetEpoxyModel_
 import android.content.Intent
 import android.graphics.BitmapFactory
+import androidx.fragment.app.FragmentActivity
 import app.anime.result.AnimeImageResultFragment
+import app.dialog.CommonDialogFragment
 import app.anime.result.AnimeVideoResultFragment
 import app.anime.result.SaveImageSuccessDialogFragment
 import ixvelio.app.remove.R
@@ -124,6 +126,27 @@ class AnimeJobsTest {
             val played = video.player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
             assertEquals(model.uiState.value.display!!.videoUrl(), played)
             assertEquals("RIFF", String(URL(played).readBytes().copyOf(4)))
+
+            result.binding.tabImage.performClick()
+            app.idle()
+            assertTrue(result.supportFragmentManager.findFragmentById(R.id.container) is AnimeImageResultFragment)
+            result.binding.imgBack.performClick()
+            assertTrue(result.isFinishing)
+        } finally {
+            backend.stop()
+        }
+    }
+
+    @Test
+    fun aRefusedTransformShowsTheErrorAndRetryTransformsAgain() {
+        val backend = BackendStandIn.start().useAsBackend().failNext("anime/transform", 1, 400)
+        try {
+            val result = animeResult(answered = false)
+            waitUntil { errorDialog(result) != null }
+            assertTrue(result.viewModel.uiState.value.history.isEmpty())
+            errorDialog(result)!!.requireView().findViewById<View>(R.id.vPrimary).performClick()
+            waitUntil { result.viewModel.uiState.value.history.size == 1 }
+            assertEquals(null, errorDialog(result))
         } finally {
             backend.stop()
         }
@@ -161,7 +184,12 @@ class AnimeJobsTest {
 
             val model = restyle.viewModel
             assertEquals(listOf("pop_art", "sepia", "neon"), model.uiState.value.styles.map { it.styleId })
+            // A refused call shows the error; its retry restyles with the chosen style
+            backend.failNext("restyle", 1, 400)
             clickModel(restyle.binding.rvStyles, 1)
+            waitUntil { errorDialog(restyle) != null }
+            assertEquals(null, model.uiState.value.result)
+            errorDialog(restyle)!!.requireView().findViewById<View>(R.id.vPrimary).performClick()
             waitUntil { model.uiState.value.result != null && !model.uiState.value.isLoading }
             // Sepia maps the photo onto the stand-in's warm ramp: no pixel is bluer than red
             val out = BitmapFactory.decodeFile(model.uiState.value.result)
@@ -184,8 +212,8 @@ class AnimeJobsTest {
         }
     }
 
-    /** The effect screen as the picker opens it with a photo, then its first effect's result. */
-    private fun animeResult(): AnimeResultActivity {
+    /** The effect screen as the picker opens it with a photo, then its first effect's result (once answered). */
+    private fun animeResult(answered: Boolean = true): AnimeResultActivity {
         val photo = Gallery.install(context)
         val picker: ImagePickerActivity = app.open(ImagePickerActivity.createIntent(context, "anime"))
         clickModel(picker.binding.rvImages) { it is ImageEpoxyModel_ && it.imageUri == photo }
@@ -194,9 +222,13 @@ class AnimeJobsTest {
         effects.viewModel.dismissTutorial()
         clickModel(effectList(effects, "Anime"), 0)
         val result: AnimeResultActivity = app.next(effects)
-        waitUntil { result.viewModel.uiState.value.history.isNotEmpty() }
+        if (answered) waitUntil { result.viewModel.uiState.value.history.isNotEmpty() }
         return result
     }
+
+    /** The error dialog a screen shows, while it is open. */
+    private fun errorDialog(screen: FragmentActivity) =
+        screen.supportFragmentManager.fragments.filterIsInstance<CommonDialogFragment>().lastOrNull { it.dialog?.isShowing == true }
 
     private fun imageFragment(result: AnimeResultActivity) =
         result.supportFragmentManager.findFragmentById(R.id.container) as AnimeImageResultFragment

@@ -53,7 +53,11 @@ class RestyleActivity : BaseActivity() {
         }
         launchAndRepeatOnLifecycleStarted(this) {
             viewModel.processEventFlow.collect {
-                if (it is UiState.Error) showErrorDialog(it.errorType, it.message, null)
+                // Retry restyles again with the chosen style
+                if (it is UiState.Error) showErrorDialog(it.errorType, it.message) { dialog ->
+                    dialog?.dismiss()
+                    viewModel.uiState.value.selectedStyleId?.let(viewModel::selectStyle)
+                }
             }
         }
         Firebase.analytics.logEvent("EDITOR_RESTYLE_LAUNCH", Bundle())

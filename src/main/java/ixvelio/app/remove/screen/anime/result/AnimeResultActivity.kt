@@ -7,10 +7,14 @@ import androidx.lifecycle.lifecycleScope
 import app.anime.result.AnimeImageResultFragment
 import app.anime.result.AnimeImageResultViewModel
 import app.anime.result.AnimeResultRewardAdCheck
-import app.anime.result.AnimeResultSaveAdCoroutine
 import app.anime.result.AnimeVideoResultFragment
 import app.anime.result.SaveImageSuccessDialogFragment
 import app.base.BaseActivity
+import app.click.ActionClickListener
+import app.click.ConfirmClickListener
+import app.click.DispatchClickListener
+import app.dialog.ActionClickListener3
+import app.dialog.ActionClickListener4
 import app.remoteconfig.RemoteConfigRepository
 import app.state.UiState
 import app.ui.launchAndRepeatOnLifecycleStarted
@@ -55,18 +59,24 @@ class AnimeResultActivity : BaseActivity() {
         setContentView(binding.root)
 
         binding.tvStyleName.text = intent.getStringExtra(EXTRA_STYLE_NAME) ?: getString(R.string.anime_result_title)
-        binding.imgBack.setOnClickListener { onBackPressed() }
-        binding.tabImage.setOnClickListener { showTab(false) }
-        binding.tabVideo.setOnClickListener { showTab(true) }
-        binding.btnGenerate.setOnClickListener { generateAgain() }
-        binding.tvSave.setOnClickListener { save() }
+        binding.imgBack.setOnClickListener(ActionClickListener3(this, 3))
+        binding.tabImage.setOnClickListener(ActionClickListener(this, 4))
+        binding.tabVideo.setOnClickListener(ConfirmClickListener(this, 4))
+        // The rewarded-ad check, then one more result
+        binding.btnGenerate.setOnClickListener(ActionClickListener4(this, 2))
+        // Saves at once, or after the interstitial while ads are on
+        binding.tvSave.setOnClickListener(DispatchClickListener(this, 2))
 
         launchAndRepeatOnLifecycleStarted(this) {
             viewModel.events.collect(::onResultEvent)
         }
         launchAndRepeatOnLifecycleStarted(this) {
             viewModel.processEventFlow.collect {
-                if (it is UiState.Error) showErrorDialog(it.errorType, it.message, null)
+                // Retry transforms again with the same style
+                if (it is UiState.Error) showErrorDialog(it.errorType, it.message) { dialog ->
+                    dialog?.dismiss()
+                    viewModel.transformAgain()
+                }
             }
         }
 
@@ -79,19 +89,6 @@ class AnimeResultActivity : BaseActivity() {
     }
 
     fun interstitialHelper(): InterstitialHelper = InterstitialHelper { viewModel.saveResult() }
-
-    private fun generateAgain() {
-        rewardGate()
-        viewModel.transformAgain()
-    }
-
-    private fun save() {
-        if (RemoteConfigRepository.isAdsEnabled) {
-            lifecycleScope.launch { AnimeResultSaveAdCoroutine(this@AnimeResultActivity).save() }
-        } else {
-            viewModel.saveResult()
-        }
-    }
 
     private fun rewardGate() {
         if (RemoteConfigRepository.isAdsEnabled) {
@@ -121,8 +118,8 @@ class AnimeResultActivity : BaseActivity() {
             }
             AnimeImageResultViewModel.AnimeResultEvent.SaveFailed -> showSecondaryNoticeDialog()
             is AnimeImageResultViewModel.AnimeResultEvent.TabSelected -> showTab(event.video)
-            AnimeImageResultViewModel.AnimeResultEvent.SaveRequested -> save()
-            AnimeImageResultViewModel.AnimeResultEvent.GenerateRequested -> generateAgain()
+            AnimeImageResultViewModel.AnimeResultEvent.SaveRequested -> binding.tvSave.performClick()
+            AnimeImageResultViewModel.AnimeResultEvent.GenerateRequested -> binding.btnGenerate.performClick()
         }
     }
 }
