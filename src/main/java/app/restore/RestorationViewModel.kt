@@ -10,7 +10,7 @@ import app.network.safeApiCall
 import app.remoteconfig.AnimeRepository
 import app.remoteconfig.BitmapHandler
 import app.state.LoadingState
-import app.state.UiEvent
+import app.state.ErrorAction
 import app.util.createImagePart
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -29,7 +29,7 @@ class RestorationViewModel(
     private val animeRepository: AnimeRepository
 ) : BaseViewModel(context, call, bitmapHandler, subscriptionRepository) {
 
-    sealed class RestoreEvent: UiEvent {
+    sealed class RestoreEvent: ErrorAction {
         object ErrorEvent : RestoreEvent()
         object ContinueEvent : RestoreEvent()
     }
@@ -211,6 +211,7 @@ class RestorationViewModel(
                         it.copy(
                             inputId = r.data.imageId,
                             cdnUrl = r.data.outputImage!!.imageId,
+                            originalImageUrl = cdnUrl,
                             resultUrl = resultUri
                         )
                     }

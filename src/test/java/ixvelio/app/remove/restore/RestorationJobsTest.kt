@@ -19,6 +19,9 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.test.core.app.ApplicationProvider
 import app.epoxy.ServiceBottomSheetEpoxyModel_
 import app.epoxy.ServiceViewModel_
+import android.view.View
+import android.widget.ImageView
+import app.dialog.CommonDialogFragment
 import app.restore.RestorationFragment
 import app.restore.VideoResultFragment
 import com.airbnb.epoxy.EpoxyControllerAdapter
@@ -97,7 +100,7 @@ class RestorationJobsTest {
 
     @Test
     fun job1_progressEndsWhenNoImageComesBack() {
-        val front = Front(backend.baseUrl(), null) { path -> if (path.startsWith("/restoration")) """{"image_id":"x","output_image":null}""" else null }
+        val front = Front(backend.baseUrl()) { path -> if (path.startsWith("/restoration")) """{"image_id":"x","output_image":null}""" else null }
         val screen = openDirect()
         val state = screen.viewModel.uiState.value
         assertNull(state.showProgress)
@@ -153,15 +156,46 @@ class RestorationJobsTest {
     }
 
     @Test
-    fun job4_aFailedRestoreReportsAndKeepsSaveHidden() {
-        val front = Front(backend.baseUrl(), failing = "/restoration")
+    fun job4_aFailedRestoreReportsKeepsSaveHiddenAndItsRetryRestores() {
+        backend.failNext("restoration", 1, 400)
         val screen = openDirect()
         val state = screen.viewModel.uiState.value
         assertTrue(state.isShowReport)
         assertNull(state.showProgress)
         assertTrue(!screen.binding.tvSave.isEnabled)
-        front.stop()
+        retry(screen)
+        restored(screen)
+        assertTrue(screen.binding.tvSave.isEnabled)
+        assertTrue(!state(screen).isShowReport)
+        assertNull(errorDialog(screen))
     }
+
+    @Test
+    fun job2_aFailedVideoCallShowsTheThumbnailAndItsRetryAsksForTheVideoAgain() {
+        val screen = openDirect()
+        val restored = state(screen).resultUrl
+        backend.failNext("anime/video", 1, 400)
+        screen.binding.tabVideo.performClick()
+        app.until { errorDialog(screen) != null }
+        // The video tab shows the restored image meanwhile; the photo is not restored again.
+        val thumbnail = visible(screen)!!.requireView().findViewById<ImageView>(R.id.imageView)
+        app.until { thumbnail.drawable != null }
+        assertEquals(View.VISIBLE, thumbnail.visibility)
+        assertEquals(restored, state(screen).resultUrl)
+        retry(screen)
+        video(screen)
+        assertNull(errorDialog(screen))
+        assertEquals(View.GONE, thumbnail.visibility)
+    }
+
+    /** The error dialog's Retry. */
+    private fun retry(screen: RestorationActivity) {
+        errorDialog(screen)!!.requireView().findViewById<View>(R.id.vPrimary).performClick()
+        app.idle()
+    }
+
+    private fun errorDialog(screen: RestorationActivity) =
+        screen.supportFragmentManager.fragments.filterIsInstance<CommonDialogFragment>().lastOrNull { it.dialog?.isShowing == true }
 
     private fun setAdsReady(ready: Boolean) {
         val f = com.ironsource.mediationsdk.IronSource::class.java.getDeclaredField("initialized")
@@ -232,17 +266,15 @@ class RestorationJobsTest {
         return file
     }
 
-    /** A front for the backend: a failing path answers 400, an answer() body replaces the backend's. */
-    private class Front(private val target: String, private val failing: String? = null, private val answer: (String) -> String? = { null }) {
+    /** A front for the backend: an answer() body replaces the backend's. */
+    private class Front(private val target: String, private val answer: (String) -> String? = { null }) {
         private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
         init {
             server.createContext("/") { ex ->
                 val path = ex.requestURI.toString()
                 val own = answer(path)
-                if (failing != null && path.startsWith(failing)) {
-                    ex.sendResponseHeaders(400, -1)
-                } else if (own != null) {
+                if (own != null) {
                     ex.requestBody.readBytes()
                     val bytes = own.toByteArray()
                     ex.responseHeaders.add("Content-Type", "application/json")

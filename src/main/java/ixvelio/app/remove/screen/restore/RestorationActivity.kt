@@ -18,7 +18,7 @@ import app.restore.RestorationUiModel
 import app.restore.RestorationViewModel
 import app.restore.VideoResultFragment
 import app.restore.showAds
-import app.state.UiEvent
+import app.state.UiState
 import app.ui.launchAndRepeatOnLifecycleStarted
 import app.ui.listeners.ActionClickListener2
 import app.ui.listeners.ButtonClickListener
@@ -64,17 +64,26 @@ class RestorationActivity : BaseActivity() {
         launchAndRepeatOnLifecycleStarted(this) {
             viewModel.uiState.collectLatest(::render)
         }
+        launchAndRepeatOnLifecycleStarted(this) {
+            viewModel.processEventFlow.collect(::showError)
+        }
         // The interstitial runs while the photo is restored.
         lifecycleScope.launch { showAds() }
         Firebase.analytics.logEvent("RESTORATION_LAUNCH", Bundle())
     }
 
     /**
-     * Retry restores again; continue keeps the screen as it is.
+     * A failed video call's retry asks for the video again; a failed restore's retry restores again.
      */
-    override fun onUiEvent(event: UiEvent) {
-        if (event == RestorationViewModel.RestoreEvent.ErrorEvent) {
-            viewModel.restorePhoto()
+    private fun showError(state: UiState) {
+        if (state !is UiState.Error) return
+        showErrorDialog(state.errorType, state.message) { dialog ->
+            dialog?.dismiss()
+            if (state.action == RestorationViewModel.RestoreEvent.ErrorEvent) {
+                viewModel.fetchAnimeVideoIfNeeded()
+            } else {
+                NavClickListener(this, 7).onClick(binding.root)
+            }
         }
     }
 
