@@ -60,7 +60,7 @@ class SliderChangeListener(private val activity: EditorActivity) : Slider.OnChan
         if (!fromUser) return
         val item = activity.getEditorToolMenu().menuFilter.filter ?: return
         item.applyValue(value)
-        activity.getPhotoEditorView().setFilter(item.filter)
+        activity.getPhotoEditorView().setFilter(activity.withAdjusts(item.filter))
     }
 }
 

@@ -28,6 +28,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import api.TransactionRecordService
 import storage.ImageSaver
+import tools.isWithAdjustColor
 import util.BitmapHandler
 
 /**
@@ -94,6 +95,16 @@ class EditorViewModel(
     // The change of the current entry, carried over when switching between filter and adjust.
     val filterChange: EditorChange?
         get() = history.current()?.change
+
+    // The latest change of kind T made with filter or adjust to the current file, looked for from
+    // the current entry back, so each of the two tools also shows the other's (after an undo too).
+    inline fun <reified T : EditorChange> colorChange(): T? {
+        for (state in history.backStack.asReversed()) {
+            if (state.uri != fileUri || !state.tool.isWithAdjustColor) return null
+            if (state.change is T) return state.change
+        }
+        return null
+    }
 
     init {
         stickerJob = viewModelScope.launch { EditorViewModelInitCoroutine(this@EditorViewModel).run() }

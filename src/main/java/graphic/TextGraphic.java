@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import textstyle.OutlineTextView;
 import textstyle.TextStyle;
 
 /**
@@ -17,7 +18,7 @@ public final class TextGraphic extends Graphic {
 
     public TextGraphic(Context context) {
         super(context);
-        objectView = new TextView(context);
+        objectView = new OutlineTextView(context);
         objectView.setGravity(Gravity.CENTER);
         int padding = (int) (8 * context.getResources().getDisplayMetrics().density);
         objectView.setPadding(padding, padding, padding, padding);

@@ -1,7 +1,6 @@
 package textstyle;
 
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
@@ -64,13 +63,9 @@ public final class TextStyle implements java.io.Serializable {
             Typeface typeface = ResourcesCompat.getFont(textView.getContext(), fontId);
             textView.setTypeface(typeface);
         }
-        // The outline is drawn as a stroke around the glyphs.
-        if (outlineWidth > 0.0f && Color.alpha(outlineColor) != 0) {
-            textView.getPaint().setStrokeWidth(outlineWidth);
-            textView.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
-        } else {
-            textView.getPaint().setStrokeWidth(0.0f);
-            textView.getPaint().setStyle(Paint.Style.FILL);
+        // The outline is a stroke in outlineColor around the glyphs, drawn by an OutlineTextView.
+        if (textView instanceof OutlineTextView) {
+            ((OutlineTextView) textView).setOutline(outlineColor, outlineWidth);
         }
         textView.invalidate();
     }

@@ -9,6 +9,7 @@ import ixvelio.app.remove.screen.photoeditor.view.EditorToolMenuView
 import anim.MenuHeightEndListener
 import anim.MenuHeightUpdateListener
 import common.booleanOrFalse
+import editor.EditorChange
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import ixvelio.app.remove.R
@@ -84,8 +85,10 @@ class EditorStateRenderer(private val activity: EditorActivity) : (EditorStateCh
             with(editorState.state) {
                 when (editorState.tool) {
                     EditorTool.FILTER -> {
-                        // A state of another type passes null filters.
-                        editorToolMenu.menuFilter.setFilters((this as? ToolState.FilterState)?.filters)
+                        // Filter and adjust colour the same file: each menu takes the latest change of
+                        // its kind, the one carried over from the other tool included.
+                        editorToolMenu.menuAdjust.setItems(viewModel.colorChange<EditorChange.AdjustChange>()?.state?.items)
+                        editorToolMenu.menuFilter.setFilters(viewModel.colorChange<EditorChange.FilterChange>()?.state)
                         // With no selected filter, FilterItemDefaults.NONE is applied instead.
                         binding.menus.menuFilter.filter?.let {
                             activity.applyFilterItem(it)
@@ -93,7 +96,8 @@ class EditorStateRenderer(private val activity: EditorActivity) : (EditorStateCh
                     }
 
                     EditorTool.ADJUST -> {
-                        editorToolMenu.menuAdjust.setItems((this as? ToolState.AdjustState)?.items)
+                        editorToolMenu.menuFilter.setFilters(viewModel.colorChange<EditorChange.FilterChange>()?.state)
+                        editorToolMenu.menuAdjust.setItems(viewModel.colorChange<EditorChange.AdjustChange>()?.state?.items)
                     }
 
                     EditorTool.STICKERS,

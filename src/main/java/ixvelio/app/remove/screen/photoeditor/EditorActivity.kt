@@ -165,8 +165,9 @@ class EditorActivity :
 
     override fun onBackPressed() {
         // While a tool flagged by isNoneTool is active, back clears the tool selection instead of
-        // leaving the screen.
+        // leaving the screen. Like Close, it resets the cropper.
         if (viewModel.tool.isNoneTool) {
+            getPhotoEditorView().resetCrop()
             viewModel.selectTool(null)
             return
         }
@@ -259,6 +260,8 @@ class EditorActivity :
 
         binding.cropNavigation.apply {
             onCloseClickListener = {
+                // Unturned and unflipped again, the next crop starts from the image as it is.
+                getPhotoEditorView().resetCrop()
                 viewModel.selectTool(null)
             }
             onApplyClickListener = {
@@ -525,15 +528,16 @@ class EditorActivity :
     }
 
     override fun onAdjustItemsChanged(items: List<AdjustItem>) {
-        // With no adjust changes, the filter is cleared instead of applying an empty composite.
-        // Items without state are skipped.
+        // The filter picked in the filter tool comes first. With no adjust changes, it is shown
+        // alone (or none) instead of an empty composite. Items without state are skipped.
+        val picked = getEditorToolMenu().menuFilter.filter?.takeUnless { FilterDefaults.isNone(it) }?.filter
         if (hasAdjustChanges(items)) {
             val filters = items.mapNotNull { adjustItem ->
                 adjustItem.state?.filter
             }
-            getPhotoEditorView().setFilter(CompositeFilter(filters))
+            getPhotoEditorView().setFilter(CompositeFilter(listOfNotNull(picked) + filters))
         } else {
-            getPhotoEditorView().setFilter(null)
+            getPhotoEditorView().setFilter(picked)
         }
     }
 
@@ -563,10 +567,13 @@ class EditorActivity :
             return
         }
         val text = textGraphic.objectView
+        // Size and colour are read from the view; the graphic's style gives the other parts.
+        val style = textGraphic.textStyle
         val textStyle = TextStyle(
             System.currentTimeMillis().toString(),
             text.textSize / resources.displayMetrics.scaledDensity,
-            text.currentTextColor
+            text.currentTextColor,
+            style.backgroundColor, style.outlineColor, style.outlineWidth, style.shadowColor, style.fontId
         )
         val textEditor = TextEditorDialogFragment()
         textEditor.inputText = text.text.toString()
@@ -784,8 +791,14 @@ class EditorActivity :
             // Waits for thumbnail generation to finish before the preview's filter changes. With
             // no such job, the filter is set at once.
             filterViewModel.generateThumbnailsJob?.join()
-            getPhotoEditorView().setFilter(filter)
+            getPhotoEditorView().setFilter(withAdjusts(filter))
         }
+    }
+
+    // The filter with the adjust values, carried over from the adjust tool, over it.
+    fun withAdjusts(filter: ImageFilter): ImageFilter {
+        val adjusts = getEditorToolMenu().menuAdjust.adjust.mapNotNull { it.state?.filter }
+        return if (adjusts.isEmpty()) filter else CompositeFilter(listOf(filter) + adjusts)
     }
 
     fun captureEditedBitmap(): Bitmap? {
@@ -827,8 +840,9 @@ class EditorActivity :
     suspend fun getShareUri(): Uri? {
         val tool = viewModel.tool
         val hasChange = when (tool) {
-            EditorTool.FILTER -> !FilterDefaults.isNone(getEditorToolMenu().menuFilter.filter)
-            EditorTool.ADJUST -> hasAdjustChanges(getEditorToolMenu().menuAdjust.adjust)
+            // Either tool shows the filter and the adjust values together.
+            EditorTool.FILTER,
+            EditorTool.ADJUST -> !FilterDefaults.isNone(getEditorToolMenu().menuFilter.filter) || hasAdjustChanges(getEditorToolMenu().menuAdjust.adjust)
             EditorTool.CROP,
             EditorTool.STICKERS,
             EditorTool.TEXT -> {

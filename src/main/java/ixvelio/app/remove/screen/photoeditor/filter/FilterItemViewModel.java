@@ -188,7 +188,7 @@ public final class FilterItemViewModel extends u_2 implements z<FilterItemView> 
                 + ", shouldShowSetting_Boolean=" + shouldShowSetting + ", clickListener_OnClickListener=" + clickListener + "}" + super.toString();
     }
 
-    public final FilterItemViewModel clickListener(FilterClickListener listener) {
+    public final FilterItemViewModel clickListener(com.airbnb.epoxy.OnModelClickListener listener) {
         q();
         clickListener = new t0_2<>(listener);
         return this;

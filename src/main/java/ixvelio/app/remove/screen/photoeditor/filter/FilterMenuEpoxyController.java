@@ -9,6 +9,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import app.callbacks2.FilterClickCallback;
+import app.callbacks2.MultiActionCallback;
 import editor.FilterDefaults;
 
 /**
@@ -50,8 +52,8 @@ public final class FilterMenuEpoxyController extends p {
             if (FilterDefaults.isNone(item)) {
                 FilterNoneItemViewModel model = new FilterNoneItemViewModel();
                 model.id(item.key);
-                model.clickListener((clicked, view, clickedView, position) -> onNoneItemClick(this, item,
-                        (FilterNoneItemViewModel) clicked, (FilterNoneItemView) view, clickedView, position));
+                // MultiActionCallback's default branch calls onNoneItemClick.
+                model.clickListener(new MultiActionCallback(this, 0, item));
                 add(model);
             } else {
                 boolean selected = item.equals(selectedItem);
@@ -61,14 +63,13 @@ public final class FilterMenuEpoxyController extends p {
                 model.uri(thumbnails.get(item.key));
                 model.itemSelected(selected);
                 model.shouldShowSetting(selected && item.state != null);
-                model.clickListener((clicked, view, clickedView, position) -> onFilterItemClick(this, item,
-                        (FilterItemViewModel) clicked, (FilterItemView) view, clickedView, position));
+                model.clickListener(new FilterClickCallback(this, 0, item));
                 add(model);
             }
         }
     }
 
-    // Called by the filter tiles' click listeners.
+    // Called by the filter tiles' click listeners (FilterClickCallback, MultiActionCallback).
     public static void onFilterItemClick(FilterMenuEpoxyController controller, FilterItem item, FilterItemViewModel model,
                                          FilterItemView view, View clickedView, int position) {
         if (controller.callbacks != null) {

@@ -132,7 +132,7 @@ public final class FilterNoneItemViewModel extends u_2 implements z<FilterNoneIt
         return "FilterItemNoneViewModel_{clickListener_OnClickListener=" + clickListener + "}" + super.toString();
     }
 
-    public final FilterNoneItemViewModel clickListener(NoneFilterClickListener listener) {
+    public final FilterNoneItemViewModel clickListener(com.airbnb.epoxy.OnModelClickListener listener) {
         q();
         // Each call wraps the listener in a new t0_2; equality still sees only that one is
         // present.

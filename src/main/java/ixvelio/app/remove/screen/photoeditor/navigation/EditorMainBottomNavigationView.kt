@@ -7,15 +7,23 @@ import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import app.remove.editor.ClickDispatcher
 import ixvelio.app.remove.R
 
 /**
- * The row of tool buttons under the editor. A tap reports the tool; the selected tool is set from
- * the rendered state through tool.
+ * The row of tool buttons under the editor. A tap goes through the tool list's controller
+ * (ClickDispatcher kind 2), which reports the tool; the selected tool is set from the rendered
+ * state through tool.
  */
 class EditorMainBottomNavigationView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
-    var listener: Listener? = null
+    private val controller = EditorNavigationEpoxyController()
+
+    var listener: Listener?
+        get() = controller.listener
+        set(value) {
+            controller.listener = value
+        }
 
     var itemSpacingDp: Int = 0
         set(value) {
@@ -49,7 +57,7 @@ class EditorMainBottomNavigationView(context: Context, attrs: AttributeSet?) : L
                 gravity = Gravity.CENTER
                 setText(item.titleRes)
                 setTextColor(ContextCompat.getColor(context, R.color.editor_text_dim))
-                setOnClickListener { listener?.onBottomNavigationItemClick(item) }
+                setOnClickListener(ClickDispatcher(controller, 2, item))
             }
             addView(button, LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
         }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyModel
 import ixvelio.app.remove.R
+import textstyle.OutlineTextView
 import textstyle.TextStyle
 
 /**
@@ -18,7 +19,7 @@ class TextItemModel(
 
     override fun getDefaultLayout(): Int = R.layout.editor_text_items
 
-    override fun buildView(parent: ViewGroup): View = TextView(parent.context).apply {
+    override fun buildView(parent: ViewGroup): View = OutlineTextView(parent.context).apply {
         val size = (64 * resources.displayMetrics.density).toInt()
         layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size)
         gravity = Gravity.CENTER
