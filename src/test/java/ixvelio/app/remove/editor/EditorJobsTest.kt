@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.MotionEvent
 import app.dialog.ConfirmDialogFragment
@@ -36,7 +37,10 @@ import ixvelio.app.remove.CropperTextureSize
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.photoeditor.EditorActivity
+import ixvelio.app.remove.screen.photoeditor.text.input.TextEditorDialogFragment
 import ixvelio.app.remove.screen.photoeditor.text.pager.TextItemModel
+import editor.FilterDefaults
+import graphic.TextGraphic
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -191,12 +195,17 @@ class EditorJobsTest {
         val applied = vm.fileUri
         tool(editor, R.string.editor_tool_crop)
         option("Rotate")
+        option("Flip")
         editor.binding.cropNavigation.getChildAt(0).performClick()
         app.idle()
         assertEquals(EditorTool.FILTER, vm.tool)
         assertEquals(applied, vm.fileUri)
         assertEquals(1, vm.undoRedoState.value.undoCount)
         assertEquals(View.VISIBLE, editor.binding.mainBottomNavigation.visibility)
+        // the crop opened next starts unturned and unflipped
+        tool(editor, R.string.editor_tool_crop)
+        assertEquals(0, cropView.rotatedDegrees)
+        assertFalse(cropView.isFlippedHorizontally)
     }
 
     @Test
@@ -322,6 +331,59 @@ class EditorJobsTest {
         val warmth = group.filters.filterIsInstance<GPUImageWhiteBalanceFilter>().single()
         assertEquals(7000f, field(warmth, "temperature"), 1f)
         assertTrue(editor.viewModel.undoRedoState.value.undoCount > undo)
+        // the filter picked before Adjust is still applied, at its strength, under the adjust values
+        val brightness = group.filters.filterIsInstance<GPUImageBrightnessFilter>().single()
+        assertEquals(1f, field(brightness, "brightness"), 0.01f)
+
+        // back to Filter: the pick and the adjust values stay
+        tool(editor, R.string.editor_tool_filter)
+        app.idle()
+        assertEquals("Brightness", menu.filter!!.key)
+        assertEquals(100f, editor.binding.sliderFilter.value, 0.01f)
+        assertEquals(listOf(brightness, warmth), (view.filter as GPUImageFilterGroup).filters)
+        // undone back to Adjust as it opened: the filter alone
+        editor.binding.btnUndo.performClick()
+        editor.binding.btnUndo.performClick()
+        app.idle()
+        assertEquals(EditorTool.ADJUST, editor.viewModel.tool)
+        assertEquals(brightness, view.filter)
+
+        // the None tile takes the filter away
+        tool(editor, R.string.editor_tool_filter)
+        tap(firstEpoxyList(menu) { it is FilterNoneItemViewModel }) { it is FilterNoneItemViewModel }
+        app.idle()
+        assertTrue(FilterDefaults.isNone(menu.filter))
+        assertFalse(view.filter is GPUImageBrightnessFilter)
+    }
+
+    @Test
+    fun anEditedLabelKeepsItsBackgroundAndAnOutlineIsSavedInItsColour() {
+        val editor = openEditorFromHome()
+        tool(editor, R.string.editor_tool_text)
+        val graphics = editor.getPhotoEditorView().graphicView.graphicContainer
+        // white text with a black outline
+        textTab(editor, "Outline")
+        tap(textPage(editor)) { it is TextItemModel }
+        app.idle()
+        assertEquals("outline_0", (graphics.getChildAt(0) as TextGraphic).textStyle.id)
+        Gallery.saved.clear()
+        saveFree(editor)
+        val saved = BitmapFactory.decodeFile(Gallery.saved[0].path)
+        assertTrue("outline in the saved file", pixels(saved).count { near(it, Color.BLACK) } > 20)
+
+        // black text on a white label; a tap on it when selected opens the text dialog, then Done
+        textTab(editor, "Label")
+        tap(textPage(editor)) { it is TextItemModel }
+        app.idle()
+        val label = graphics.getChildAt(1) as TextGraphic
+        assertTrue(label.isSelected)
+        touch(label, MotionEvent.ACTION_DOWN)
+        touch(label, MotionEvent.ACTION_UP)
+        val dialog = editor.supportFragmentManager.fragments.filterIsInstance<TextEditorDialogFragment>().single()
+        dialog.getBinding().btnDone.performClick()
+        app.idle()
+        assertNotEquals("label_0", label.textStyle.id)
+        assertEquals(Color.WHITE, (label.objectView.background as ColorDrawable).color)
     }
 
     // --- helpers of the later tests ---
@@ -339,6 +401,14 @@ class EditorJobsTest {
     }
 
     private fun cropRow(menu: CropMenuView) = menu.getChildAt(0) as ViewGroup
+
+    /** The list of the text tab shown. */
+    private fun textPage(editor: EditorActivity): RecyclerView {
+        val pager = editor.getEditorToolMenu().menuText.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewpager)
+        layout(pager.rootView)
+        val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+        return firstEpoxyList(page) { it is TextItemModel }
+    }
 
     private fun drag(v: View, dx: Float, dy: Float) {
         fun ev(action: Int, x: Float, y: Float) = MotionEvent.obtain(0, 0, action, x, y, 0).also { v.dispatchTouchEvent(it); it.recycle() }
