@@ -314,7 +314,7 @@ class EnhanceImageViewModel(
                     }
                     urls.mapIndexed { i, url -> download(url, "enhance_${stamp}_$i.jpg").absolutePath } to faces
                 }.getOrNull()
-                loadingState.value = LoadingState.Idle.INSTANCE
+                uploadFinished()
                 if (loaded == null || loaded.first.isEmpty()) {
                     _isEnhancing.value = false
                     _events.emit(EnhanceEvent.ShowNotice.INSTANCE)
@@ -342,7 +342,7 @@ class EnhanceImageViewModel(
 
     private suspend fun finishWithError(code: Int) {
         _isEnhancing.value = false
-        loadingState.value = LoadingState.Idle.INSTANCE
+        uploadFinished()
         _events.emit(EnhanceEvent.Idle.INSTANCE)
         emitError(code, ErrorEvent)
     }
@@ -355,6 +355,11 @@ class EnhanceImageViewModel(
         progressRef.element = progress
         @Suppress("UNCHECKED_CAST")
         viewModelScope.launch(block = UploadProgressContinuation(this, progressRef, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Idle after the progress updates, which UploadProgressContinuation sets on the main thread. */
+    private suspend fun uploadFinished() = withContext(Dispatchers.Main) {
+        loadingState.value = LoadingState.Idle.INSTANCE
     }
 
     /**

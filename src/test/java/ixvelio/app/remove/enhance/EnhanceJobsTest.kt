@@ -15,20 +15,26 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
 import android.os.ParcelFileDescriptor
+import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import app.dialog.ActionSelectDialog
 import app.dialog.CommonDialogFragment
+import app.dialog.LoadingDialog
+import app.state.LoadingState
 import app.dialog.TierSelectionDialogFragment
 import app.epoxy.ServiceViewModel_
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.sun.net.httpserver.HttpServer
 import databinding.DownloadEnhanceBinding
+import databinding.LoadingDialogBinding
 import ixvelio.app.remove.AppStart
 import ixvelio.app.remove.IxveLioApplication
+import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
@@ -103,6 +109,27 @@ class EnhanceJobsTest {
         assertEquals(View.GONE, screen.binding.blockView.visibility)
         // The rewarded ad was watched: no "must watch" dialog.
         assertNull(dialog(screen))
+        // Both pictures show at the slider's size, split at the divider in the middle; a drag
+        // moves the divider and the split.
+        val pad = screen.binding.vSnapPad
+        assertEquals(pad.width / 2, split(screen))
+        val y = pad.height / 2f
+        listOf(MotionEvent.ACTION_DOWN to pad.width / 2f, MotionEvent.ACTION_MOVE to pad.width / 4f, MotionEvent.ACTION_UP to pad.width / 4f)
+            .forEach { (action, x) -> MotionEvent.obtain(0, 0, action, x, y, 0).also { pad.dispatchTouchEvent(it); it.recycle() } }
+        app.idle()
+        assertEquals(pad.width / 4, split(screen))
+    }
+
+    @Test
+    fun job1_uploadProgressShowsInTheLoadingDialog() {
+        val screen = openDirect()
+        screen.viewModel.loadingState.value = LoadingState.ProgressLoading(42)
+        app.idle()
+        val loading = screen.supportFragmentManager.findFragmentByTag("LoadingDialogFragment") as LoadingDialog
+        assertEquals("Uploading… 42%", (loading.binding.value as LoadingDialogBinding).vContent.text.toString())
+        screen.viewModel.loadingState.value = LoadingState.Idle.INSTANCE
+        app.idle()
+        assertNull(screen.supportFragmentManager.findFragmentByTag("LoadingDialogFragment"))
     }
 
     @Test
@@ -137,13 +164,23 @@ class EnhanceJobsTest {
         val open = items.first { (adapter.getModelAtPosition(it) as AdditionalFaceEpoxyModel_).enabled }
         rv.findViewHolderForAdapterPosition(open)!!.itemView.performClick()
         app.until { (vm.beforeImageFlow as StateFlow<String?>).value == faces[0].face }
-        // The face is shown before and after, cut from the enhanced result.
+        // The face is shown before and after, cut from the enhanced result, on the whole slider.
         assertEquals(faces[0].face, (vm.beforeImageFlow as StateFlow<String?>).value)
+        assertEquals(screen.binding.vSnapPad.width / 2, split(screen))
         val locked = items.first { !(adapter.getModelAtPosition(it) as AdditionalFaceEpoxyModel_).enabled }
         rv.findViewHolderForAdapterPosition(locked)!!.itemView.performClick()
         assertEquals(View.VISIBLE, screen.binding.vUnlockPro.visibility)
-        screen.binding.tvUnlockPro.performClick()
-        assertEquals(PremiumPlanActivity::class.java.name, shadowOf(screen).nextStartedActivityForResult.intent.component!!.className)
+        screen.binding.vUnlockPro.performClick()
+        assertEquals(View.GONE, screen.binding.vUnlockPro.visibility)
+        val plans = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(PremiumPlanActivity::class.java.name, plans.component!!.className)
+        assertEquals("image_enhance_more_face_detected", plans.getStringExtra("source"))
+        // Bought: the plans answer OK and the image is enhanced again with every face open.
+        setPro()
+        shadowOf(screen).receiveResult(plans, Activity.RESULT_OK, Intent().putExtra("source", "image_enhance_more_face_detected"))
+        app.until { vm.uiState.value.faces.all { it.enabled } }
+        enhanced(screen)
+        assertEquals(2, vm.uiState.value.faces.size)
     }
 
     @Test
@@ -153,11 +190,13 @@ class EnhanceJobsTest {
         val upload = size((vm.beforeImageFlow as StateFlow<String?>).value!!)
         screen.binding.tvPreset4X.performClick()
         app.idle()
-        val premium = shadowOf(screen).nextStartedActivity
+        val premium = shadowOf(screen).nextStartedActivityForResult.intent
         assertEquals(PremiumPlanActivity::class.java.name, premium.component!!.className)
         assertEquals("select_enhance_quality", premium.getStringExtra("source"))
+        // Bought: the plans answer OK and the action button enhances at 4x.
         setPro()
-        screen.binding.tvPreset4X.performClick()
+        shadowOf(screen).receiveResult(premium, Activity.RESULT_OK, Intent().putExtra("source", "select_enhance_quality"))
+        app.until { size((vm.sliderImageFlow as StateFlow<String?>).value!!).first == upload.first * 4 }
         enhanced(screen)
         assertEquals(upload.first * 4, size((vm.sliderImageFlow as StateFlow<String?>).value!!).first)
         screen.binding.tvPreset2X.performClick()
@@ -190,6 +229,11 @@ class EnhanceJobsTest {
         val intent = shadowOf(screen).nextStartedActivityForResult.intent
         assertEquals(PremiumPlanActivity::class.java.name, intent.component!!.className)
         assertTrue(Gallery.saved.isEmpty())
+        // Bought: the plans answer OK and the full-size image is downloaded and saved.
+        setPro()
+        shadowOf(screen).receiveResult(intent, Activity.RESULT_OK, Intent().putExtra("source", "select_enhance_download_popup"))
+        app.until { screen.saveImageDialog != null }
+        assertEquals(1, Gallery.saved.size)
     }
 
     @Test
@@ -199,7 +243,11 @@ class EnhanceJobsTest {
         // The first enhance call failed: retry is offered, nothing is on the slider.
         assertEquals(View.VISIBLE, screen.binding.btnRetry.visibility)
         assertNull((screen.viewModel.sliderImageFlow as StateFlow<String?>).value)
-        screen.binding.btnRetry.performClick()
+        // The error dialog's Retry closes it and enhances again.
+        val error = dialog(screen)!!
+        error.primaryAction!!.onClick(error.dialog)
+        app.idle()
+        assertNull(dialog(screen))
         enhanced(screen)
         assertNotNull((screen.viewModel.sliderImageFlow as StateFlow<String?>).value)
         assertEquals(View.GONE, screen.binding.btnRetry.visibility)
@@ -210,6 +258,21 @@ class EnhanceJobsTest {
         app.idle()
         assertFalse(screen.isFinishing)
         front.stop()
+    }
+
+    /** Checks that the slider shows both pictures at its size, the after one from the divider on; the divider's x. */
+    private fun split(screen: EnhanceImageActivity): Int {
+        val pad = screen.binding.vSnapPad
+        val before = pad.findViewById<ImageView>(R.id.before_image_view_id)
+        val after = pad.findViewById<ImageView>(R.id.after_image_view_id)
+        assertTrue(pad.width > 0)
+        assertEquals(pad.width, before.width)
+        assertEquals(pad.width, after.width)
+        assertNotNull(before.drawable)
+        assertNotNull(after.drawable)
+        val divider = pad.findViewById<View>(R.id.seekbarDivider).translationX.toInt()
+        assertEquals(divider, after.clipBounds.left)
+        return divider
     }
 
     private fun prefs() = IxveLioApplication.instance().getSharedPreferences("snap_edit", 0)

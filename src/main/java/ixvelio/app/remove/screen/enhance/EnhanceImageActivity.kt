@@ -6,6 +6,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
@@ -16,6 +18,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ads.InterstitialManager
 import app.base.BaseActivity
+import app.callbacks.DelegatingCallback
+import app.dialog.ClickDispatcher2
+import app.state.LoadingState
+import app.ui.listeners.ActionClickListener2
+import databinding.LoadingDialogBinding
 import com.google.android.gms.internal.ads.u71
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
@@ -82,15 +89,13 @@ class EnhanceImageActivity : BaseActivity(), FacesController.Listener, BeforeAft
 
     /**
      * Registered as a field so it exists before the activity starts. Only RESULT_OK from the
-     * premium screen saves; cancelling does nothing.
+     * premium screen acts (DelegatingCallback: download, enhance again or the action button, by
+     * source); cancelling does nothing.
      */
     @JvmField
     val resultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (it.resultCode == Activity.RESULT_OK) {
-                viewModel.save()
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
+            DelegatingCallback(this, 1) as ActivityResultCallback<ActivityResult>)
 
     /** The premium launcher under the name the unlock banner uses. */
     @JvmField
@@ -146,6 +151,8 @@ class EnhanceImageActivity : BaseActivity(), FacesController.Listener, BeforeAft
         binding.tvUnlockPro.setOnClickListener {
             onUpgradeSelected()
         }
+        binding.vUnlockPro.setOnClickListener(ActionClickListener2(this, 5))
+        binding.actionButton.setOnClickListener(ClickDispatcher2(this, 5))
         binding.btnRetry.setOnClickListener {
             viewModel.select(
                 EnhanceImageViewModel.EnhanceImageState.EnhanceImageRetryState
@@ -164,7 +171,17 @@ class EnhanceImageActivity : BaseActivity(), FacesController.Listener, BeforeAft
             SetupEventContinuation(this, null).apply { event = it }.invokeSuspend(Unit)
         }, ObserveInLifecycleContinuation(null))
         LifecycleFlowCollector(this, viewModel.processEventFlow.onEach {
-            if (it is UiState.Error) showErrorDialog(it.errorType, it.message, null)
+            if (it is UiState.Error) showErrorDialog(it.errorType, it.message) { dialog ->
+                dialog?.dismiss()
+                binding.btnRetry.performClick()
+            }
+        }, ObserveInLifecycleContinuation(null))
+        // Upload progress (UploadProgressContinuation puts the percentage in ProgressLoading).
+        LifecycleFlowCollector(this, viewModel.loadingState.onEach {
+            when (it) {
+                is LoadingState.ProgressLoading -> showUploadProgress(it.messageRes)
+                is LoadingState.Idle -> dismissProgress()
+            }
         }, ObserveInLifecycleContinuation(null))
         lifecycleScope.launch {
             SetupEventCoroutine(this@EnhanceImageActivity).execute()
@@ -218,13 +235,14 @@ class EnhanceImageActivity : BaseActivity(), FacesController.Listener, BeforeAft
     }
 
     /**
-     * 4x asked by a free user: open the premium screen.
+     * 4x asked by a free user: open the premium screen; once bought, the action button enhances
+     * again (DelegatingCallback, ClickDispatcher2).
      */
     private fun openPremium(source: String) {
         val intent = Intent(this, PremiumPlanActivity::class.java)
         intent.putExtra("source", source)
         intent.putExtra("enable_popup", false)
-        startActivity(intent)
+        resultLauncher.launch(intent)
     }
 
     override fun showErrorDialog(
@@ -330,6 +348,18 @@ class EnhanceImageActivity : BaseActivity(), FacesController.Listener, BeforeAft
             )
         } else {
             super.onBackPressed()
+        }
+    }
+
+    /** The loading dialog with the upload's percentage; an open one only changes its text. */
+    private fun showUploadProgress(percent: Int) {
+        val text = getString(R.string.enhance_upload_progress, percent)
+        val shown = progressDialog?.takeIf { it.isAdded }?.binding?.value as? LoadingDialogBinding
+        if (shown == null) {
+            showLoading(text)
+        } else {
+            shown.vContent.text = text
+            shown.vContent.isVisible = true
         }
     }
 
