@@ -1,6 +1,7 @@
 package colorpicker
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
@@ -11,6 +12,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import app.dialog.ClickDispatcher
 
 /**
  * Picks a colour from a palette of hues or as typed hex. The choice is delivered as a fragment
@@ -58,6 +60,12 @@ class ColorPickerDialog : DialogFragment() {
             }
             .setNegativeButton(android.R.string.cancel, null)
             .create()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Cancel closes the picker and logs the close
+        (dialog as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(ClickDispatcher(this, 3))
     }
 
     private fun deliver(color: Int) {

@@ -38,17 +38,15 @@ suspend fun BaseActivity.startupTask() {
 
 /**
  * Follows the image picked for a service: loading while it is prepared, then the screen of the
- * service (returnTo*), or the failure notice.
+ * service (returnTo*).
  */
 suspend fun BaseActivity.mainTask() {
     viewModel.pickEventFlow.collect { event ->
         when (event) {
             FlowEvent.ProcessingPickImage -> showLoading()
             FlowEvent.ProcessPickCancelled -> dismissProgress()
-            FlowEvent.ProcessPickFailed -> {
-                dismissProgress()
-                showSecondaryNoticeDialog()
-            }
+            // The picker, the only screen that picks, tells of a failed pick itself.
+            FlowEvent.ProcessPickFailed -> dismissProgress()
             else -> {
                 dismissProgress()
                 onImagePicked()

@@ -3,8 +3,8 @@ package app.click;
 import android.view.View;
 
 /**
- * Holds the click action of a view in the home flow; NavigationClickListener's index 0 hands the
- * click to it.
+ * Holds the click action of a view in the home flow (the saved-image popup's Go home);
+ * NavigationClickListener's index 0 hands the click to it.
  */
 public final class HomeFlowHolder {
     public final View.OnClickListener action;

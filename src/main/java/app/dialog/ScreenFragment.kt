@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.GridLayoutManager
+import app.click.HomeFlowHolder
 import app.click.NavigationClickListener
 import app.epoxy.ServiceViewModel_
 import model.HomeServiceModel
@@ -79,7 +80,7 @@ class ScreenFragment : DialogFragment() {
         binding.btnClose.setOnClickListener(NavigationClickListener(this, 1))
         binding.btnNewImage.setOnClickListener(ClickDispatcher(this, 1))
         binding.btnShare.setOnClickListener(ActionClickListener(this, 2))
-        binding.btnGoHome.setOnClickListener { onGoHome?.invoke() }
+        binding.btnGoHome.setOnClickListener(NavigationClickListener(HomeFlowHolder { onGoHome?.invoke() }, 0))
 
         // The other services: each id once, without the ones of the screen that saved.
         selectedIds = serviceTypes.toSet()
@@ -90,11 +91,16 @@ class ScreenFragment : DialogFragment() {
         binding.rvServices.withModels { ModelSpanLambda(models, this@ScreenFragment).invoke(this) }
     }
 
-    /** Anime starts at its effect picker; every other service starts at the image picker. */
+    /**
+     * Anime starts at its effect picker; 1-Touch at the remove-object picker on its 1_touch tab, by
+     * the link the all-services screen opens; every other service starts at the image picker.
+     */
     private fun openService(service: HomeServiceModel) {
         val context = requireContext()
         if (service.id == "anime") {
             startActivity(Intent(context, EffectSelectionActivity::class.java).putExtra("extra_is_photo_selected", false))
+        } else if (service.id == "one_touch") {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("photoapp://image-picker?feature=remove_object&tab=1_touch")))
         } else {
             startActivity(ImagePickerActivity.createIntent(context, service.id))
         }

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 
+import app.click.ConfirmClickListener;
+
 /**
  * Home's tools sheet: a panel over the bottom of the screen with the service list. It slides up
  * when shown and down when hidden; the callback hears when it is gone.
@@ -42,6 +44,11 @@ public class BottomSheetToolsView extends FrameLayout {
     public final SheetAnimator sheetAnimator = new SheetAnimator();
 
     private Callback callback;
+
+    {
+        // A tap on the sheet outside its list toggles it (shown: it slides away)
+        setOnClickListener(new ConfirmClickListener(this, 1));
+    }
 
     public BottomSheetToolsView(Context context) {
         super(context);

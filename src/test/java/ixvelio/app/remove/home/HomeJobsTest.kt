@@ -9,6 +9,7 @@ import android.net.Uri
 import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
+import android.widget.ImageView
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.recyclerview.widget.GridLayoutManager
@@ -131,6 +132,14 @@ class HomeJobsTest {
         assertEquals(View.GONE, home.binding.toolsView.visibility)
         assertEquals(1, fab.state)
         assertEquals(0f, fab.rotation, 0.1f)
+
+        // Open again, then a tap on the sheet outside its list: it slides away, the button turns back
+        fab.performClick()
+        app.idle()
+        home.binding.toolsView.performClick()
+        app.idle()
+        assertEquals(View.GONE, home.binding.toolsView.visibility)
+        assertEquals(1, fab.state)
     }
 
     @Test
@@ -139,6 +148,18 @@ class HomeJobsTest {
         val list = home.binding.rcvHomeService
         // The banner, then the shipped HOME_USECASES_CONFIG: two sections with 4 and 3 cards
         assertEquals(listOf("BannerModel", "SectionModel") + List(4) { "UseCaseModel" } + "SectionModel" + List(3) { "UseCaseModel" }, kinds(list))
+        // 12 spans: banner and titles take a row, cards gridCol to a row (2, then 3)
+        assertEquals(listOf(12, 12) + List(4) { 6 } + 12 + List(3) { 4 }, spans(list))
+        // Each card shows its picture at its section's ratio (1:1, then 3:4), the pro icon on restyle only
+        for ((n, ratio) in listOf(0 to 1.0, 6 to 4.0 / 3)) {
+            val view = row(list, card(list, n))
+            val image = view.findViewById<ImageView>(R.id.ivUseCase)
+            app.until { image.drawable != null }
+            assertEquals(image.width * ratio, image.height.toDouble(), 1.5)
+            assertEquals(if (n == 6) View.VISIBLE else View.GONE, view.findViewById<View>(R.id.tvUseCasePro).visibility)
+            // the tap goes through the first commit's branch for the card
+            assertEquals(1, (shadowOf(view).onClickListener as app.remove.editor.ClickDispatcher).kind)
+        }
 
         tap(home, list, card(list, 0))
         val open = shadowOf(home).nextStartedActivity
@@ -188,6 +209,10 @@ class HomeJobsTest {
         val tutorial = home.tutorialBinding
         assertNotNull("the add-photo tutorial shows on the first run", tutorial)
         assertEquals(View.VISIBLE, tutorial!!.tutorialLayout.visibility)
+        // It covers the screen, with the highlight over the real add-photo button
+        val root = home.binding.root
+        assertEquals(root.width to root.height, tutorial.tutorialLayout.width to tutorial.tutorialLayout.height)
+        assertEquals(onScreen(home.binding.vAddPhoto), onScreen(tutorial.tutorialAddPhoto))
         assertTrue(prefs.getBoolean("HAD_SHOW_HOME_TUTORIAL", false))
         // The spotlight button is the add-photo button: the tutorial goes, the tools sheet opens
         tutorial.tutorialAddPhoto.performClick()
@@ -266,6 +291,11 @@ class HomeJobsTest {
         val share2 = shadowOf(home.get()).nextStartedActivity
         assertEquals(ShareImageToIxveLioActivity::class.java.name, share2.component!!.className)
         assertEquals(second, share2.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
+
+        // Without an image the share opens Home as the launcher does (here with its due premium popup)
+        val plain = homeController(Intent(Intent.ACTION_SEND).setType("image/*"))
+        assertEquals(PremiumPlanActivity::class.java.name, shadowOf(plain.get()).nextStartedActivity.component!!.className)
+        assertFalse(plain.get().isFinishing)
     }
 
     // ---- rules and branches the jobs rest on ----
@@ -448,10 +478,10 @@ class HomeJobsTest {
         }
     }
 
-    /** Starts the launcher (with a share, if any), then Home under a controller the test drives. */
+    /** Starts the launcher (or what the system opens for a share), then Home under a controller the test drives. */
     private fun homeController(share: Intent? = null): ActivityController<HomeActivity> {
-        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        share?.let { launch.action = it.action; launch.type = it.type; launch.putExtras(it) }
+        val launch = share?.setClassName(context, context.packageManager.resolveActivity(share, 0)!!.activityInfo.name)
+            ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         val splash: Activity = app.open(launch)
         val intent = shadowOf(splash).nextStartedActivity
         val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
@@ -500,12 +530,18 @@ class HomeJobsTest {
         return (0 until rv.adapter!!.itemCount).map { lookup.getSpanSize(it) }
     }
 
-    /** Taps the row at position, as a user would once it is on screen. */
-    private fun tap(home: HomeActivity, rv: RecyclerView, position: Int) {
+    /** The row at position, once it is on screen. */
+    private fun row(rv: RecyclerView, position: Int): View {
         rv.scrollToPosition(position)
         app.idle(1)
-        val holder = rv.findViewHolderForAdapterPosition(position) ?: error("row $position is not shown")
-        holder.itemView.performClick()
+        return rv.findViewHolderForAdapterPosition(position)?.itemView ?: error("row $position is not shown")
+    }
+
+    /** Taps the row at position, as a user would once it is on screen. */
+    private fun tap(home: HomeActivity, rv: RecyclerView, position: Int) {
+        row(rv, position).performClick()
         app.idle()
     }
+
+    private fun onScreen(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }.toList()
 }

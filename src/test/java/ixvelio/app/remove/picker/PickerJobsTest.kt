@@ -3,6 +3,7 @@ package ixvelio.app.remove.picker
 import android.Manifest
 import app.dialog.ActionSelectDialog
 import app.dialog.CommonDialogFragment
+import app.dialog.ErrorPopupDialog
 import app.dialog.LoadingDialog
 import app.dialog.ShareDialogFragment
 import app.epoxy.ServiceBottomSheetEpoxyModel_
@@ -26,6 +27,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import ixvelio.app.remove.AppStart
+import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity
 import ixvelio.app.remove.screen.home.HomeActivity
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
@@ -245,8 +247,11 @@ class PickerJobsTest {
         (picker.supportFragmentManager.findFragmentByTag("ActionSelectDialog") as ActionSelectDialog)
             .getBinding().layoutFree.performClick()
         until { picker.supportFragmentManager.fragments.any { it is CommonDialogFragment } }
+        app.idle()
         assertTrue(!picker.isFinishing)
-        assertTrue(picker.supportFragmentManager.fragments.any { it is CommonDialogFragment })
+        // One dialog, with the pick-failed message
+        val shown = picker.supportFragmentManager.fragments.filter { (it is CommonDialogFragment || it is ErrorPopupDialog) && it.isAdded }
+        assertEquals(context.getString(R.string.picker_pick_failed), (shown.single() as CommonDialogFragment).message.toString())
         assertTrue(picker.supportFragmentManager.fragments.none { it is LoadingDialog && it.isAdded })
     }
 
@@ -297,6 +302,9 @@ class PickerJobsTest {
         // the other services: all but restyle
         assertTrue(models(popup.binding.rvServices).none { (it as ServiceViewModel_).service?.id == "restyle" })
         assertEquals(9, models(popup.binding.rvServices).size)
+        // 1-Touch opens remove-object's picker on its 1_touch tab, by the all-services screen's link
+        tap(popup.binding.rvServices) { (it as ServiceViewModel_).service?.id == "one_touch" }
+        assertEquals("photoapp://image-picker?feature=remove_object&tab=1_touch", shadowOf(restyle).nextStartedActivity.data.toString())
 
         popup.binding.btnShare.performClick()
         val chooser = shadowOf(restyle).nextStartedActivity
@@ -322,6 +330,13 @@ class PickerJobsTest {
         assertTrue(restyle.isFinishing)
         // RESTYLE_IMAGE_CONFIG.freeDimension 1200
         assertEquals(1200 to 675, size(BitmapHandler(context).outputFile()))
+
+        // Go home
+        restyle.showSavedImageDialog(SavedImage(saved), "s1", "r1")
+        app.idle()
+        restyle.saveImageDialog!!.binding.btnGoHome.performClick()
+        app.idle()
+        assertEquals(HomeActivity::class.java.name, shadowOf(restyle).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -330,8 +345,10 @@ class PickerJobsTest {
         val home = app.home()
         val send = Intent(Intent.ACTION_SEND).setType("image/png")
             .putExtra(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/1"))
+        // The system opens the launcher, which hands the share to Home, which opens the share screen
         val target = context.packageManager.resolveActivity(send, 0)!!.activityInfo.name
-        val share: ixvelio.app.remove.screen.share.ShareImageToIxveLioActivity = app.open(send.setClassName(context, target))
+        val splash: Activity = app.open(send.setClassName(context, target))
+        val share: ixvelio.app.remove.screen.share.ShareImageToIxveLioActivity = app.next(app.next<HomeActivity>(splash))
         assertEquals(10, models(share.getBinding().rvServices).size)
         // the banner while resumed
         assertEquals(1, share.getBinding().adView.childCount)

@@ -145,6 +145,13 @@ class EditBackgroundJobsTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         app.idle()
         assertEquals("#3366CC", vm.uiState.value.selectedItemId!!.second)
+        // Cancel closes the picker and logs the close
+        edit.binding.rvBackground.tapModel { it is AddColorItemViewModel }
+        app.idle()
+        (edit.childFragmentManager.fragments.filterIsInstance<ColorPickerDialog>().single().dialog as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        app.idle()
+        assertTrue(edit.childFragmentManager.fragments.none { it is ColorPickerDialog })
+        assertEquals("REMOVEBG_EDITBG_COLOR_PICKER_CLOSE", com.google.firebase.analytics.FirebaseAnalytics.getInstance(edit.requireContext()).events.last().first)
 
         // the object dragged right by a quarter of its width, then pinched to twice its size and turned 45 degrees
         val pad = edit.binding.vSnapPad

@@ -20,6 +20,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import premium.ProUserState
 
@@ -68,6 +69,8 @@ class SettingsJobsTest {
         val plans = started(settings)
         assertEquals(PremiumPlanActivity::class.java.name, plans.component!!.className)
         assertEquals("setting_premium_banner", plans.getStringExtra("source"))
+        b.layoutPremiumPlan.performClick()
+        assertEquals("setting_premium_plan", started(settings).getStringExtra("source"))
 
         b.ibBack.performClick()
         assertTrue(settings.isFinishing)
@@ -76,8 +79,15 @@ class SettingsJobsTest {
     @Test
     fun thePlanScreenListsThePlansAndSubscribingWithoutPayingLeavesTheUserFree() {
         app.home()
+        // A short screen: the plans screen scrolls down to the plans and the subscribe button once they show
+        RuntimeEnvironment.setQualifiers("h300dp")
         val screen: PremiumPlanActivity = app.open(PremiumPlanActivity.createIntent("setting_premium_banner", false, context))
         assertEquals(3, screen.adapter.itemCount)
+        assertTrue(screen.binding.scrollView.scrollY > 0)
+        assertFalse(screen.binding.scrollView.canScrollVertically(1))
+        // A tapped row's plan is selected
+        screen.binding.rvPlans.getChildAt(1).performClick()
+        assertEquals(screen.viewModel.plans.value!![1], screen.adapter.selectedProduct)
         screen.binding.btnSubscribe.performClick()
         app.idle()
         screen.binding.tvRestore.performClick()

@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.Analytics
 import app.base.BaseActivity
+import app.callbacks.DeferredRunnable
 import app.click.NavigationClickListener
 import app.ui.listeners.ButtonClickListener
 import databinding.PremiumPlanBinding
@@ -56,6 +57,8 @@ class PremiumPlanActivity : BaseActivity() {
         popupShown = savedInstanceState?.getBoolean("popup_shown") ?: false
         viewModel.plans.observe(this) { plans ->
             adapter.submit(plans)
+            // Once the plans show, the screen scrolls down to them and the subscribe button
+            binding.scrollView.post(DeferredRunnable(this, 4))
             if (!popupShown && intent.getBooleanExtra("enable_popup", false) && plans.isNotEmpty()) {
                 popupShown = true
                 ContinueDialogFragment(plans.first()).show(supportFragmentManager, "ContinueDialogFragment")

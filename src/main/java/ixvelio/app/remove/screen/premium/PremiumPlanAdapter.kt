@@ -3,6 +3,7 @@ package ixvelio.app.remove.screen.premium
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.remove.editor.OneTouchClickListener
 import databinding.ItemPremiumPlanBinding
 import model.Product
 
@@ -18,6 +19,12 @@ class PremiumPlanAdapter : RecyclerView.Adapter<PremiumPlanAdapter.Holder>() {
 
     @JvmField
     var selectedProduct: Product? = null
+
+    /** A tapped row's plan becomes the selected one. */
+    private val onSelected: (Product) -> Unit = { product ->
+        selectedProduct = product
+        notifyDataSetChanged()
+    }
 
     fun submit(products: List<Product>) {
         plans = products
@@ -35,10 +42,7 @@ class PremiumPlanAdapter : RecyclerView.Adapter<PremiumPlanAdapter.Holder>() {
         holder.binding.tvPlanName.text = product.name()
         holder.binding.tvPlanPrice.text = product.totalPrice()
         holder.binding.root.isSelected = product.getId() == selectedProduct?.getId()
-        holder.binding.root.setOnClickListener {
-            selectedProduct = product
-            notifyDataSetChanged()
-        }
+        holder.binding.root.setOnClickListener(OneTouchClickListener(onSelected, 1, product))
     }
 
     override fun getItemCount(): Int = plans.size

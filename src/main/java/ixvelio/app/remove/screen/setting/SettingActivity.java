@@ -28,6 +28,7 @@ import dialog.ShareClickListener;
 import kotlinx.coroutines.h_2;
 
 import app.ui.listeners.ActionClickListener;
+import app.ui.listeners.ActionClickListener2;
 
 import app.base.BaseActivity;
 
@@ -244,9 +245,9 @@ public final class SettingActivity extends BaseActivity {
                                                                     throw null;
                                                                 }
                                                                 viewBinding13.ibBack.setOnClickListener(new ActionClickListener(this, 5));
-                                                                // The unlock-pro banner and the plans row open the plan screen.
+                                                                // The unlock-pro banner and the plans row open the plan screen, each under its own source.
                                                                 viewBinding13.bannerUnlockPro.setOnClickListener(new ClickDispatcher2(this, 9));
-                                                                viewBinding13.layoutPremiumPlan.setOnClickListener(new ClickDispatcher2(this, 9));
+                                                                viewBinding13.layoutPremiumPlan.setOnClickListener(new ActionClickListener2(this, 11));
                                                                 Bundle bundle2 = new Bundle();
                                                                 // The launch event is logged only after every view
                                                                 // is bound and wired. A missing view throws before

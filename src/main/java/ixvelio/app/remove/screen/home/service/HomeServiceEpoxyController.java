@@ -1,17 +1,23 @@
 package ixvelio.app.remove.screen.home.service;
 
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.bumptech.glide.Glide;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.remove.editor.ClickDispatcher;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.home.service.model.HomeServiceItem;
 import ixvelio.app.remove.screen.home.service.model.HomeServiceUseCaseItem;
@@ -19,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Home use-case list: the banner ad on top while one is loaded, then each section's title and
- * its cards. A card tap goes to the callback.
+ * its cards, gridCol of them to a row. A card tap goes to the callback.
  */
 public final class HomeServiceEpoxyController extends EpoxyController {
     private List<HomeServiceItem> items = new ArrayList<>();
@@ -89,6 +95,11 @@ public final class HomeServiceEpoxyController extends EpoxyController {
         public void unbind(View view) {
             ((FrameLayout) view).removeAllViews();
         }
+
+        @Override
+        public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+            return totalSpanCount;
+        }
     }
 
     /** A section title. */
@@ -108,9 +119,14 @@ public final class HomeServiceEpoxyController extends EpoxyController {
         public void bind(View view) {
             ((TextView) view).setText(section.getTitle());
         }
+
+        @Override
+        public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+            return totalSpanCount;
+        }
     }
 
-    /** A use-case card. */
+    /** A use-case card: its picture (the gif where one is given) at the section's ratio, the pro icon where set. */
     static final class UseCaseModel extends EpoxyModel<View> {
         final HomeServiceEpoxyController controller;
         final HomeServiceUseCaseItem item;
@@ -130,12 +146,31 @@ public final class HomeServiceEpoxyController extends EpoxyController {
             TextView title = view.findViewById(R.id.tvUseCaseTitle);
             title.setText(item.getTitle());
             title.setVisibility(item.getShowTitle() ? View.VISIBLE : View.GONE);
-            view.setOnClickListener(v -> onUseCaseClick(controller, item, v));
+            ImageView image = view.findViewById(R.id.ivUseCase);
+            // ratio is width:height, as ConstraintLayout reads it; without one the card stays square
+            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) image.getLayoutParams();
+            params.dimensionRatio = item.getRatio() != null ? item.getRatio() : "1:1";
+            image.setLayoutParams(params);
+            if (!item.getGifUrl().isEmpty()) {
+                Glide.with(image).asGif().load(Uri.parse(item.getGifUrl())).centerCrop().into(image);
+            } else {
+                Glide.with(image).load(Uri.parse(item.getImageUrl())).centerCrop().into(image);
+            }
+            view.findViewById(R.id.tvUseCasePro).setVisibility(item.isProIcon() ? View.VISIBLE : View.GONE);
+            view.setOnClickListener(new ClickDispatcher(controller, 1, item));
         }
 
         @Override
         public void unbind(View view) {
+            Glide.with(view).clear((View) view.findViewById(R.id.ivUseCase));
             view.setOnClickListener(null);
+        }
+
+        /** gridCol cards to a row; a section without a readable gridCol has one. */
+        @Override
+        public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+            Integer columns = kotlin.text.StringsKt.toIntOrNull(item.getGridCol());
+            return columns != null && columns > 0 ? Math.max(1, totalSpanCount / columns) : totalSpanCount;
         }
     }
 }
