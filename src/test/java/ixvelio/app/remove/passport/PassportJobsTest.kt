@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
@@ -68,6 +69,7 @@ class PassportJobsTest {
         val corner = saved.getPixel(1, 1)
         println("saved ${saved.width}x${saved.height} corner ${Integer.toHexString(corner)}")
         assertTrue("the background is an opaque colour, not the photo's border", Color.alpha(corner) == 255 && corner != BORDER)
+        assertFigureWhereShown(screen, saved)
     }
 
     @Test
@@ -95,6 +97,12 @@ class PassportJobsTest {
         backend.failNext("passport/cutout", 1)
         val screen = openPassportFromHome()
         assertEquals(View.VISIBLE, screen.binding.retryLayout.visibility)
+        // the retry button is drawn over the photo card
+        val root = screen.binding.root
+        val drawn = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        val at = IntArray(2).also(screen.binding.btnRetry::getLocationInWindow)
+        val accent = screen.getColor(ixvelio.app.remove.R.color.editor_accent)
+        assertEquals(accent, drawn.getPixel(at[0] + 4, at[1] + 4))
         assertEquals(screen.viewModel.originUri, screen.viewModel.loadResult.value!!.uri)
         val shown = screen.progressDialog
         screen.binding.btnRetry.performClick()
@@ -131,7 +139,18 @@ class PassportJobsTest {
         // blue where the wall was, the figure kept
         assertEquals(Integer.toHexString(Color.parseColor(blue)), Integer.toHexString(saved.getPixel(1, 1)))
         assertEquals(Integer.toHexString(Color.parseColor(blue)), Integer.toHexString(saved.getPixel(saved.width - 2, 1)))
-        assertEquals(Integer.toHexString(FIGURE), Integer.toHexString(saved.getPixel(saved.width - 24, saved.height / 2)))
+        assertFigureWhereShown(screen, saved)
+    }
+
+    /** The saved figure spans the same part of the width as on the photo card the screen draws. */
+    private fun assertFigureWhereShown(screen: ProfilePhotoActivity, saved: Bitmap) {
+        val card = screen.binding.imBackground
+        val shown = Bitmap.createBitmap(card.width, card.height, Bitmap.Config.ARGB_8888).also { card.draw(Canvas(it)) }
+        fun span(b: Bitmap) = (0 until b.width).filter { b.getPixel(it, b.height / 2) == FIGURE }
+            .let { listOf(it.first() / b.width.toFloat(), (it.last() + 1) / b.width.toFloat()) }
+        val (onScreen, inFile) = span(shown) to span(saved)
+        assertEquals(onScreen[0], inFile[0], 0.03f)
+        assertEquals(onScreen[1], inFile[1], 0.03f)
     }
 
     // --- the way a user gets there ---

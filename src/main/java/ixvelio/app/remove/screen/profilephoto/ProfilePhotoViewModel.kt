@@ -71,6 +71,7 @@ class ProfilePhotoViewModel(
     // The cut-out, drawn on the background colour when saving.
     private var cutout: Bitmap? = null
     private var backgroundColor = Color.WHITE
+    private var orientation = 2
 
     fun loadPhoto() {
         viewModelScope.launch {
@@ -169,37 +170,31 @@ class ProfilePhotoViewModel(
             val result = Bitmap.createBitmap(cutout.width, cutout.height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(result)
             viewModel.backgroundColor = Color.parseColor(selection.colorHex)
+            viewModel.orientation = selection.orientation
             canvas.drawColor(viewModel.backgroundColor)
             canvas.drawBitmap(cutout, 0f, 0f, null)
             return result
         }
 
         /**
-         * Fits bitmap into the print ratio on the same background, pinned to the side the screen
-         * pins it to (orientation 2: left, else right), e.g. a 300x400 photo at 1:1 gives 400x400.
+         * Places bitmap on the same background at the print ratio as the screen shows it: fitted
+         * into a full-height box of the photo's ratio, pinned to the side the screen pins it to
+         * (orientation 2: left, else right), at the cut-out's own scale.
          */
         @JvmStatic
         fun resizeToRatio(viewModel: ProfilePhotoViewModel, bitmap: Bitmap, ratio: ProfilePhotoConfig.ProfilePhotoRatio): Bitmap {
             val target = ratio.width.toFloat() / ratio.height.toFloat()
-            val width: Int
-            val height: Int
-            if (bitmap.width.toFloat() / bitmap.height >= target) {
-                width = bitmap.width
-                height = (bitmap.width / target).toInt()
-            } else {
-                height = bitmap.height
-                width = (bitmap.height * target).toInt()
-            }
-            val result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            val photo = viewModel.loadResult.value?.ratio ?: (bitmap.width.toFloat() / bitmap.height)
+            val height = maxOf(bitmap.height.toFloat(), bitmap.width / photo)
+            val width = (height * target).toInt()
+            val result = Bitmap.createBitmap(width, height.toInt(), Bitmap.Config.ARGB_8888)
             val canvas = Canvas(result)
             canvas.drawColor(viewModel.backgroundColor)
-            val left = if (viewModel.orientationOf(bitmap, target) == 2) 0 else width - bitmap.width
-            val top = (height - bitmap.height) / 2
+            val box = if (viewModel.orientation == 2) 0f else width - height * photo
+            val left = (box + (height * photo - bitmap.width) / 2).toInt()
+            val top = ((height - bitmap.height) / 2).toInt()
             canvas.drawBitmap(bitmap, null, Rect(left, top, left + bitmap.width, top + bitmap.height), null)
             return result
         }
     }
-
-    private fun orientationOf(bitmap: Bitmap, target: Float): Int =
-        if (bitmap.width.toFloat() / bitmap.height < target) 1 else 2
 }
