@@ -39,10 +39,11 @@ class RemoveBackgroundRepository(private val context: Context) {
     suspend fun loadBitmap(path: String): Bitmap? = imageProcessor.loadBitmap(path)
 
     /**
-     * Saves a PNG into the cache and returns its path. An empty name gets a fresh file name.
+     * Saves a PNG into the cache and returns its path. Each save gets a file of its own (the name
+     * and a time stamp), so the files an earlier history step points at stay as they were.
      */
     suspend fun saveBitmapToPath(bitmap: Bitmap, name: String): String = withContext(Dispatchers.IO) {
-        val fileName = name.ifEmpty { "remove_bg_${System.nanoTime()}" }
+        val fileName = "${name.ifEmpty { "remove_bg" }}_${System.nanoTime()}"
         val file = File(cacheDir(), "$fileName.png")
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         file.absolutePath

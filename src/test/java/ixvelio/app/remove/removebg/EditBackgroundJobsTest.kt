@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -22,6 +23,7 @@ import ixvelio.app.remove.screen.removebg.RemoveBackgroundActivity
 import ixvelio.app.remove.screen.removebg.editbackground.AddColorItemViewModel
 import ixvelio.app.remove.screen.removebg.editbackground.AddPhotoItemLargeModel
 import ixvelio.app.remove.screen.removebg.editbackground.BackgroundType
+import ixvelio.app.remove.screen.removebg.editbackground.ColorItemView
 import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundFragment
 import ixvelio.app.remove.screen.removebg.editbackground.PhotoItemViewModel
 import org.junit.After
@@ -185,6 +187,22 @@ class EditBackgroundJobsTest {
         assertTrue(background(edit).isVisible)
         edit.binding.preview.hold { assertFalse(background(edit).isVisible) }
         assertTrue(background(edit).isVisible)
+    }
+
+    @Test
+    fun previewTabsTilesAndSliderEachInTheirPlaceWithATileSelected() {
+        val edit = app.openEditBackground(openEditor())
+        val b = edit.binding
+        fun Rect.of(v: View) = apply { val at = IntArray(2).also(v::getLocationInWindow); set(at[0], at[1], at[0] + v.width, at[1] + v.height) }
+        val (pad, slider, tabs, tiles) = listOf(b.vSnapPad, b.slider, b.tabLayout, b.rvBackground).map { Rect().of(it) }
+        // the transparent tile starts selected, its mark within the tile
+        val tile = (0 until b.rvBackground.childCount).map { b.rvBackground.getChildAt(it) }
+            .single { it is ColorItemView && it.binding.selectedBg2.isVisible }
+        assertTrue(Rect().of(tile).contains(Rect().of((tile as ColorItemView).binding.selectedBg2)))
+        // preview, opacity row, tabs and tiles one below the other, all on the screen
+        assertTrue(pad.height() > b.root.height / 3)
+        assertTrue(pad.bottom <= slider.top && slider.bottom <= tabs.top && tabs.bottom <= tiles.top && tiles.bottom <= b.root.height)
+        assertFalse(Rect.intersects(Rect().of(b.save), Rect().of(b.root.findViewById<View>(ixvelio.app.remove.R.id.btn_refresh))))
     }
 
     private fun centreIn(parent: View, child: View): Pair<Float, Float> {

@@ -2,6 +2,7 @@ package ixvelio.app.remove.removebg
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Rect
 import androidx.core.view.isVisible
 import ixvelio.app.remove.AppStart
 import ixvelio.app.remove.CropperTextureSize
@@ -148,7 +149,29 @@ class RemoveBackgroundJobsTest {
         assertEquals(state.maskBitmap!!.width, state.editingBitmap!!.width)
         assertTrue(back.binding!!.undo.isEnabled)
 
+        // a second crop at 1:1, then undo: the 16:9 crop's own image, mask and rectangle come back
+        val wide = state.cropRect!!.let(::Rect)
         back.binding!!.btnCrop.performClick()
+        app.until { current() is CropImageFragment }
+        val square = current() as CropImageFragment
+        app.until { square.binding.cropImageView.cropRect != null }
+        square.binding.rvShapes.tapModel({ (it as CropRatioItemView).binding.container }) {
+            (it as? CropRatioItemModel)?.ratio == Ratio.CustomRatio(1, 1)
+        }
+        app.idle()
+        square.binding.done.performClick()
+        app.until { current() is RemoveBackgroundMainEditorFragment }
+        val editorAgain = current() as RemoveBackgroundMainEditorFragment
+        val shared = editorAgain.removeBackgroundViewModel.uiStateFlow
+        app.until { shared.value.editingBitmap!!.let { it.width == it.height } }
+        editorAgain.binding!!.undo.performClick()
+        app.until { shared.value.cropRect == wide }
+        val undone = shared.value
+        assertEquals(16.0 / 9, undone.editingBitmap!!.width.toDouble() / undone.editingBitmap!!.height, 0.05)
+        assertEquals(undone.editingBitmap!!.width, undone.maskBitmap!!.width)
+        assertEquals(wide, undone.cropRect)
+
+        editorAgain.binding!!.btnCrop.performClick()
         app.until { current() is CropImageFragment }
         (current() as CropImageFragment).binding.back.performClick()
         app.until { current() is RemoveBackgroundMainEditorFragment }
