@@ -4,13 +4,14 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
+import ixvelio.app.remove.screen.removebg.customview.EditBackgroundView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import multitouch.TransformInfo
 
 /**
  * The object over a photo: the photo covers the frame (moved, scaled and rotated as the user
- * left it on screen) and is blurred by blur percent.
+ * left it on screen) and is blurred by blur percent, as the preview blurs it.
  */
 suspend fun RemoveBackgroundRepository.editBackgroundWithPhoto(
     backgroundUrl: String,
@@ -19,15 +20,17 @@ suspend fun RemoveBackgroundRepository.editBackgroundWithPhoto(
     blur: Float
 ): Bitmap? = withContext(Dispatchers.IO) {
     runCatching {
-        val photo = imageProcessor.loadBitmap(backgroundUrl) ?: return@runCatching null
+        // A blurred photo is loaded as the preview loads it (Coil, the same blur at the same size),
+        // so the saved blur is the one the screen showed; a sharp one at its full size.
+        val radius = blur / 100 * EditBackgroundView.MAX_BLUR_RADIUS
+        val photo = (if (radius >= 0.5f) loadAsShown(backgroundUrl, radius) else imageProcessor.loadBitmap(backgroundUrl))
+            ?: return@runCatching null
         val background = fitToSize(photo, obj.width, obj.height, backgroundInfo)
             ?: return@runCatching null
-        val blurred = adjustBackground(background, blur)
         val result = Bitmap.createBitmap(obj.width, obj.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(result)
-        canvas.drawBitmap(blurred, 0f, 0f, Paint(Paint.FILTER_BITMAP_FLAG))
+        canvas.drawBitmap(background, 0f, 0f, Paint(Paint.FILTER_BITMAP_FLAG))
         canvas.drawBitmap(obj, 0f, 0f, Paint(Paint.ANTI_ALIAS_FLAG))
-        if (blurred !== background) blurred.recycle()
         background.recycle()
         result
     }.getOrNull()

@@ -12,6 +12,7 @@ import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.graphics.RectF
 import android.os.Build
@@ -19,6 +20,9 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.util.Base64
 import app.model.SavedImage
+import coil.Coil
+import coil.request.ImageRequest
+import imaging.BlurTransformation
 import java.io.File
 import java.io.FileOutputStream
 import java.net.URL
@@ -164,6 +168,16 @@ class RemoveBackgroundRepository(private val context: Context) {
         small.recycle()
         return result
     }
+
+    /**
+     * The photo as the edit-background preview shows it: loaded by Coil with the preview's blur
+     * (radius in the pixels of the size Coil loads it at), or null.
+     */
+    suspend fun loadAsShown(url: String, radius: Float): Bitmap? = runCatching {
+        val request = ImageRequest.Builder(context).data(url)
+            .transformations(BlurTransformation(context, radius)).allowHardware(false).build()
+        (Coil.imageLoader(context).execute(request).drawable as? BitmapDrawable)?.bitmap
+    }.getOrNull()
 
     private fun maskToAlpha() = ColorMatrixColorFilter(
         ColorMatrix(

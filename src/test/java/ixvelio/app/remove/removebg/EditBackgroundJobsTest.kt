@@ -110,12 +110,14 @@ class EditBackgroundJobsTest {
         edit.binding.slider.value = 100f
         app.until { vm.uiState.value.blur == 100f }
         app.until { (background(edit).drawable as BitmapDrawable).bitmap.greyRows(0.1) > sharp + 4 }
+        val shown = (background(edit).drawable as BitmapDrawable).bitmap
 
         val saved = app.saveOnTheFreePath(edit, edit.binding.save)
         // the photo's dark top and light bottom where the white was, the edge blurred; the square kept
         assertTrue(Color.green(saved.at(0.1, 0.1)) < 40)
         assertTrue(Color.green(saved.at(0.1, 0.9)) > 215)
-        assertTrue(saved.greyRows(0.1) >= 2)
+        // blurred as much as the preview: as many of the rows grey
+        assertEquals(shown.greyRows(0.1).toDouble() / shown.height, saved.greyRows(0.1).toDouble() / saved.height, 0.08)
         assertTrue(Color.red(saved.at(0.5, 0.5)) > 240 && Color.green(saved.at(0.5, 0.5)) < 16)
     }
 
