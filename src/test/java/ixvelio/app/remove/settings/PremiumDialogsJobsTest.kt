@@ -110,6 +110,9 @@ class PremiumDialogsJobsTest {
             plans.binding.tvRestore.performClick()
             waitUntil { backend.transactionRecords().isNotEmpty() && plans.isFinishing }
             assertTrue(purchase.isAcknowledged)
+            // The caller hears of the purchase with its source (the premium-result branches read it)
+            assertEquals(Activity.RESULT_OK, shadowOf(plans).resultCode)
+            assertEquals("home_pro_icon", shadowOf(plans).resultIntent.getStringExtra("source"))
             assertEquals("GPA.7777-8888", backend.transactionRecords().single()["order_id"])
             waitUntil { runBlocking { ProUserState.isProUser() } }
         } finally {

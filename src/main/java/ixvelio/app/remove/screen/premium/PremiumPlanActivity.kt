@@ -64,9 +64,12 @@ class PremiumPlanActivity : BaseActivity() {
                 ContinueDialogFragment(plans.first()).show(supportFragmentManager, "ContinueDialogFragment")
             }
         }
-        // A completed purchase ends the screen: the user is pro now.
+        // A completed purchase ends the screen: the user is pro now, and the caller hears it with the source.
         viewModel.planChanges.observe(this) { purchased ->
-            if (purchased) finish()
+            if (purchased) {
+                setResult(RESULT_OK, Intent().putExtra("source", intent.getStringExtra("source")))
+                finish()
+            }
         }
     }
 
