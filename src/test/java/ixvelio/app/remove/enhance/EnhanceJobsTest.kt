@@ -29,7 +29,6 @@ import app.dialog.TierSelectionDialogFragment
 import app.epoxy.ServiceViewModel_
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.EpoxyRecyclerView
-import com.sun.net.httpserver.HttpServer
 import databinding.DownloadEnhanceBinding
 import databinding.LoadingDialogBinding
 import ixvelio.app.remove.AppStart
@@ -39,9 +38,6 @@ import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.InetSocketAddress
-import java.net.URL
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
 import models.AdditionalFaceEpoxyModel_
@@ -238,7 +234,7 @@ class EnhanceJobsTest {
 
     @Test
     fun job5_retryAfterAnApiErrorThenBackWithConfirm() {
-        val front = FlakyFront(backend.baseUrl(), failures = 1)
+        backend.failNext("enhance", 1, 400)
         val screen = openDirect()
         // The first enhance call failed: retry is offered, nothing is on the slider.
         assertEquals(View.VISIBLE, screen.binding.btnRetry.visibility)
@@ -257,7 +253,6 @@ class EnhanceJobsTest {
         screen.binding.imgBack.performClick()
         app.idle()
         assertFalse(screen.isFinishing)
-        front.stop()
     }
 
     /** Checks that the slider shows both pictures at its size, the after one from the divider on; the divider's x. */
@@ -363,39 +358,5 @@ class EnhanceJobsTest {
         val file = File.createTempFile("photo", ".png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
-    }
-
-    /** A front for the backend whose first enhance calls answer 400. */
-    private class FlakyFront(private val target: String, private var failures: Int) {
-        private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-
-        init {
-            server.createContext("/") { ex ->
-                val path = ex.requestURI.toString()
-                if (path.trimEnd('/').endsWith("enhance") && failures-- > 0) {
-                    ex.sendResponseHeaders(400, -1)
-                } else {
-                    val c = URL(target.trimEnd('/') + path).openConnection() as HttpURLConnection
-                    c.requestMethod = ex.requestMethod
-                    for ((name, values) in ex.requestHeaders) {
-                        if (name.lowercase() !in setOf("host", "content-length", "connection")) values.forEach { c.addRequestProperty(name, it) }
-                    }
-                    val body = ex.requestBody.readBytes()
-                    if (body.isNotEmpty()) {
-                        c.doOutput = true
-                        c.outputStream.use { it.write(body) }
-                    }
-                    val answer = (if (c.responseCode < 400) c.inputStream else c.errorStream)?.readBytes() ?: ByteArray(0)
-                    c.contentType?.let { ex.responseHeaders.add("Content-Type", it) }
-                    ex.sendResponseHeaders(c.responseCode, if (answer.isEmpty()) -1 else answer.size.toLong())
-                    if (answer.isNotEmpty()) ex.responseBody.use { it.write(answer) }
-                }
-                ex.close()
-            }
-            server.start()
-            System.setProperty(BackendStandIn.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}/")
-        }
-
-        fun stop() = server.stop(0)
     }
 }

@@ -74,7 +74,6 @@ class RestorationJobsTest {
     @After
     fun tearDown() {
         backend.stop()
-        setAdsReady(true)
     }
 
     private fun state(screen: RestorationActivity) = screen.viewModel.uiState.value
@@ -196,12 +195,6 @@ class RestorationJobsTest {
 
     private fun errorDialog(screen: RestorationActivity) =
         screen.supportFragmentManager.fragments.filterIsInstance<CommonDialogFragment>().lastOrNull { it.dialog?.isShowing == true }
-
-    private fun setAdsReady(ready: Boolean) {
-        val f = com.ironsource.mediationsdk.IronSource::class.java.getDeclaredField("initialized")
-        f.isAccessible = true
-        f.setBoolean(null, ready)
-    }
 
     private fun visible(screen: RestorationActivity) = screen.supportFragmentManager.findFragmentById(R.id.container)
 
