@@ -253,6 +253,14 @@ class PickerJobsTest {
         val shown = picker.supportFragmentManager.fragments.filter { (it is CommonDialogFragment || it is ErrorPopupDialog) && it.isAdded }
         assertEquals(context.getString(R.string.picker_pick_failed), (shown.single() as CommonDialogFragment).message.toString())
         assertTrue(picker.supportFragmentManager.fragments.none { it is LoadingDialog && it.isAdded })
+        // Retry closes it and prepares the photo again: still unreadable, the dialog again; readable, Enhance
+        fun error() = picker.supportFragmentManager.fragments.filter { it is CommonDialogFragment && it.isAdded }
+        (shown.single() as CommonDialogFragment).getBinding().vPrimary.performClick()
+        until { error().singleOrNull().let { it != null && it !== shown.single() } }
+        photo(2, "Camera", 300, 200, Color.GREEN)
+        (error().single() as CommonDialogFragment).getBinding().vPrimary.performClick()
+        returnResult(picker, home)
+        started<ixvelio.app.remove.screen.enhance.EnhanceImageActivity>(home)
     }
 
     @Test

@@ -193,7 +193,10 @@ class ImagePickerActivity : BaseActivity() {
             FlowEvent.ProcessingPickImage -> showLoading()
             FlowEvent.ProcessPickFailed -> {
                 dismissProgress()
-                showErrorDialog(ErrorType.API, getString(R.string.picker_pick_failed), null)
+                showErrorDialog(ErrorType.API, getString(R.string.picker_pick_failed)) { dialog ->
+                    dialog?.dismiss()
+                    pickedUri?.let { sendImageResult(it) }
+                }
             }
             FlowEvent.ProcessPickCancelled -> dismissProgress()
             else -> {
