@@ -2,8 +2,11 @@ package app.base
 
 import android.content.Intent
 import app.model.SavedImage
+import app.state.ErrorType
 import event.FlowEvent
+import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.home.HomeActivity
+import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import timber.log.Timber
 
 /**
@@ -38,15 +41,18 @@ suspend fun BaseActivity.startupTask() {
 
 /**
  * Follows the image picked for a service: loading while it is prepared, then the screen of the
- * service (returnTo*).
+ * service (returnTo*), or the pick-failed dialog.
  */
 suspend fun BaseActivity.mainTask() {
     viewModel.pickEventFlow.collect { event ->
         when (event) {
             FlowEvent.ProcessingPickImage -> showLoading()
             FlowEvent.ProcessPickCancelled -> dismissProgress()
-            // The picker, the only screen that picks, tells of a failed pick itself.
-            FlowEvent.ProcessPickFailed -> dismissProgress()
+            // The picker tells of a failed pick itself, with its own Retry.
+            FlowEvent.ProcessPickFailed -> {
+                dismissProgress()
+                if (this !is ImagePickerActivity) showErrorDialog(ErrorType.API, getString(R.string.picker_pick_failed)) { it?.dismiss() }
+            }
             else -> {
                 dismissProgress()
                 onImagePicked()

@@ -369,6 +369,15 @@ class PickerJobsTest {
         assertEquals(600 to 338, size(File(handler.tempDirPath() + "be_input_image_temp.jpg")))
         assertTrue(shadowOf(home).nextStartedActivity == null)
 
+        // An image that can't be read: the picker's pick-failed message, once, on the share screen
+        Gallery.images.getValue(1).second.writeText("no image")
+        tap(share.getBinding().rvServices) { (it as ServiceViewModel_).service?.id == "enhance_image" }
+        until { share.supportFragmentManager.fragments.any { it is CommonDialogFragment } }
+        app.idle()
+        val shown = share.supportFragmentManager.fragments.filter { (it is CommonDialogFragment || it is ErrorPopupDialog) && it.isAdded }
+        assertEquals(context.getString(R.string.picker_pick_failed), (shown.single() as CommonDialogFragment).message.toString())
+        assertTrue(shadowOf(share).nextStartedActivity == null)
+
         share.getBinding().btnClose.performClick()
         assertTrue(share.isFinishing)
     }
