@@ -223,6 +223,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 NullChecks.checkParameterIsNotNull(skyWizardActivity, "this$0");
                 SkyWizardViewModel skyWizardViewModel = skyWizardActivity.getViewModel();
                 skyWizardViewModel.getClass();
+                skyWizardActivity.binding.btnRetry.setVisibility(View.GONE);
 
                 // The three jobs are launched in this order, each as its own coroutine, so none
                 // waits for another to finish.

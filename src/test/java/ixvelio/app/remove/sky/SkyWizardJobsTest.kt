@@ -7,6 +7,7 @@ import android.graphics.Paint
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import androidx.core.view.isVisible
+import app.dialog.CommonDialogFragment
 import app.dialog.ConfirmDialogFragment
 import app.dialog.TierSelectionDialogFragment
 import ixvelio.app.remove.AppStart
@@ -91,6 +92,18 @@ class SkyWizardJobsTest {
         val upper = saved.at(0.5, 0.2)
         val sky0 = result.at(0.5, 0.2)
         assertTrue(Math.abs(Color.red(upper) - Color.red(sky0)) < 12 && Math.abs(Color.blue(upper) - Color.blue(sky0)) < 12)
+    }
+
+    @Test
+    fun afterAFailedLoadTheRetryButtonLoadsAgainAndGoes() {
+        backend.failNext("sky/mask", 1, 400)
+        val sky: SkyWizardActivity = app.pickFromHome("sky_wizard", landscape())
+        app.until { sky.binding.btnRetry.isVisible }
+        // OK on the error dialog, then the button over the photo
+        sky.supportFragmentManager.fragments.filterIsInstance<CommonDialogFragment>().single().getBinding().vSecondary.performClick()
+        sky.binding.btnRetry.performClick()
+        app.until { sky.viewModel.uiState.value.skyMask != null && sky.viewModel.uiState.value.resultBitmap != null }
+        assertFalse(sky.binding.btnRetry.isVisible)
     }
 
     /** The photo the screen shows. */

@@ -119,7 +119,6 @@ class SkyWizardActivity : BaseActivity() {
             when (state.action) {
                 SkyWizardViewModel.SkyAction.Save -> viewModel.requestSave()
                 else -> {
-                    binding.btnRetry.visibility = View.GONE
                     ClickDispatcher(this, SKY_WIZARD).onClick(binding.btnRetry)
                 }
             }
