@@ -2,7 +2,9 @@ package ixvelio.app.remove.removebg
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Matrix
 import android.graphics.Rect
+import android.graphics.RectF
 import androidx.core.view.isVisible
 import ixvelio.app.remove.AppStart
 import ixvelio.app.remove.CropperTextureSize
@@ -170,6 +172,13 @@ class RemoveBackgroundJobsTest {
         assertEquals(16.0 / 9, undone.editingBitmap!!.width.toDouble() / undone.editingBitmap!!.height, 0.05)
         assertEquals(undone.editingBitmap!!.width, undone.maskBitmap!!.width)
         assertEquals(wide, undone.cropRect)
+        // drawn whole and fitted, as after Done: within the editor, across its width or height
+        app.idle()
+        val pad = editorAgain.binding!!.vSnapPad
+        val shown = RectF(pad.brushImageView.imageRect).apply { offset(pad.panX, pad.panY) }
+        Matrix().apply { setScale(pad.realZoom, pad.realZoom) }.mapRect(shown)
+        assertTrue(RectF(-1f, -1f, pad.width + 1f, pad.height + 1f).contains(shown))
+        assertTrue(shown.width() > pad.width - 2 || shown.height() > pad.height - 2)
 
         editorAgain.binding!!.btnCrop.performClick()
         app.until { current() is CropImageFragment }

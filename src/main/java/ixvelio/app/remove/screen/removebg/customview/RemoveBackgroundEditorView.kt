@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.RectF
+import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -193,6 +194,9 @@ class RemoveBackgroundEditorView(
     }
 
     fun setInitialImageBitmap(bitmap: Bitmap) {
+        // A new image (an undo or redo of a crop) is fitted to the view, as a fresh editor shows it;
+        // the same image again keeps the user's zoom and pan.
+        val fit = (binding.brushImageView.drawable as? BitmapDrawable)?.bitmap !== bitmap
         binding.imgOriginal.apply {
             setImageBitmap(bitmap)
             // The original image is loaded but kept hidden.
@@ -201,6 +205,7 @@ class RemoveBackgroundEditorView(
         binding.blurBackground.setImageBitmap(bitmap)
         binding.brushImageView.setImageBitmap(bitmap)
         binding.brushImageView.doOnLayout {
+            if (fit) engine.setContentSize(binding.root.width.toFloat(), binding.root.height.toFloat(), true)
             updateBrushLayout(this)
         }
     }
