@@ -163,6 +163,9 @@ class EditBackgroundJobsTest {
         // the object is fitted to the screen, whether it came before or after the first layout
         assertTrue(image.width > pad.width * 0.8 || image.height > pad.height * 0.8)
         val (cx, cy) = centreIn(pad, image)
+        // and centred in the preview
+        assertEquals(pad.width / 2f, cx, 1f)
+        assertEquals(pad.height / 2f, cy, 1f)
         pad.drag(cx, cy, cx + image.width / 4f, cy)
         app.idle()
         pad.pinch(cx + image.width / 4f, cy, 60f, 120f, turn = 45f)
