@@ -37,6 +37,7 @@ class EditorStateRenderer(private val activity: EditorActivity) : (EditorStateCh
             binding.toolbar.tvSave.isInvisible = isFullScreen
             binding.toolbar.imgReload.isInvisible = isFullScreen
             binding.toolbar.back.isInvisible = isFullScreen
+            binding.toolbar.tvBack.isInvisible = isFullScreen
             // Any tool other than filter hides the filter slider. Staying on filter keeps its
             // current visibility.
             if (currentTool != EditorTool.FILTER) {

@@ -14,12 +14,15 @@ import ixvelio.app.remove.R;
 public final class EditorToolbarBinding {
     public final LinearLayout root;
     public final ImageView back;
+    public final TextView tvBack;
     public final TextView imgReload;
     public final TextView tvSave;
 
     public EditorToolbarBinding(LinearLayout root, ImageView back, TextView imgReload, TextView tvSave) {
         this.root = root;
         this.back = back;
+        // The word beside back, hidden with it.
+        this.tvBack = root.findViewById(R.id.tvBack);
         this.imgReload = imgReload;
         this.tvSave = tvSave;
     }

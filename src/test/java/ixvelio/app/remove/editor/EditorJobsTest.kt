@@ -163,6 +163,8 @@ class EditorJobsTest {
         val before = vm.fileUri
         tool(editor, R.string.editor_tool_crop)
         assertEquals(View.VISIBLE, editor.binding.cropNavigation.visibility)
+        // the back control and its word are hidden while cropping
+        assertEquals(View.INVISIBLE, editor.binding.toolbar.tvBack.visibility)
         val cropView = editor.getPhotoEditorView().binding.cropImageView
         app.until { cropView.wholeImageRect != null }
         val row = cropRow(editor.getEditorToolMenu().menuCrop)
@@ -190,6 +192,7 @@ class EditorJobsTest {
         assertTrue(near(PHOTO_COLOR, cropped.getPixel(cropped.width - 4, 3)))
         assertTrue(near(PHOTO_COLOR, cropped.getPixel(3, cropped.height - 4)))
         assertEquals(View.VISIBLE, editor.binding.mainBottomNavigation.visibility)
+        assertEquals(View.VISIBLE, editor.binding.toolbar.tvBack.visibility)
 
         // crop again, then close: the applied image stays
         val applied = vm.fileUri
