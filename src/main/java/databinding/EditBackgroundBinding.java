@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.tabs.TabLayout;
 
+import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.removebg.customview.EditBackgroundView;
 
 /**
@@ -38,6 +39,10 @@ public final class EditBackgroundBinding {
     public final TabLayout tabLayout;
 
     public final ImageButton undo;
+
+    public final TextView undoLabel;
+
+    public final TextView redoLabel;
 
     public final EditBackgroundView vSnapPad;
 
@@ -71,6 +76,9 @@ public final class EditBackgroundBinding {
         this.sliderTitle = sliderTitle;
         this.tabLayout = tabLayout;
         this.undo = undo;
+        // The words under undo and redo; the screen enables them with their buttons.
+        this.undoLabel = rootView.findViewById(R.id.undoLabel);
+        this.redoLabel = rootView.findViewById(R.id.redoLabel);
         this.vSnapPad = vSnapPad;
         this.compareButton = preview;
         this.previewLayout = new PreviewLayout(vSnapPad);

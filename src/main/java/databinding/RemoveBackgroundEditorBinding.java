@@ -54,6 +54,10 @@ public final class RemoveBackgroundEditorBinding {
 
     public final ImageButton undo;
 
+    public final TextView undoLabel;
+
+    public final TextView redoLabel;
+
     public final RemoveBackgroundEditorView vSnapPad;
 
     // The same views under the names the shared click dispatchers use.
@@ -84,6 +88,9 @@ public final class RemoveBackgroundEditorBinding {
         this.slider = slider;
         this.tabLayout = tabLayout;
         this.undo = undo;
+        // The words under undo and redo; the screen enables them with their buttons.
+        this.undoLabel = rootView.findViewById(R.id.undoLabel);
+        this.redoLabel = rootView.findViewById(R.id.redoLabel);
         this.vSnapPad = vSnapPad;
         this.editorView = vSnapPad;
         this.editorLayout = vSnapPad;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import ixvelio.app.remove.R;
 import ixvelio.app.remove.customview.AiDetectedObjectsView;
 import ixvelio.app.remove.customview.BottomToolsView;
 import ixvelio.app.remove.customview.IxveLioPadView;
@@ -33,6 +34,12 @@ public final class RemoveObjectBinding {
 
     @NonNull
     public final ImageButton btnUndo;
+
+    @NonNull
+    public final TextView tvUndo;
+
+    @NonNull
+    public final TextView tvRedo;
 
     @NonNull
     public final ImageView imgBack;
@@ -123,6 +130,9 @@ public final class RemoveObjectBinding {
         this.btnPreview = btnPreview;
         this.btnRedo = btnRedo;
         this.btnUndo = btnUndo;
+        // The words under undo and redo; the screen enables them with their buttons.
+        this.tvUndo = rootView.findViewById(R.id.tvUndo);
+        this.tvRedo = rootView.findViewById(R.id.tvRedo);
         this.imgBack = imgBack;
         this.imgInfo = imgInfo;
         this.imgReload = imgReload;

@@ -46,6 +46,10 @@ public final class SkyWizardBinding {
 
     public final ImageButton undo;
 
+    public final TextView undoLabel;
+
+    public final TextView redoLabel;
+
     private SkyWizardBinding(ConstraintLayout rootView, ImageButton back, TextView btnRetry, TextView effectCool,
             TextView effectNone, TextView effectWarm, View filterLayout, Slider filterSlider, ImageView imageView,
             ImageButton redo, TextView revert, EpoxyRecyclerView rvSkies, TextView save, ImageButton undo) {
@@ -63,6 +67,9 @@ public final class SkyWizardBinding {
         this.rvSkies = rvSkies;
         this.save = save;
         this.undo = undo;
+        // The words under undo and redo; the screen enables them with their buttons.
+        this.undoLabel = rootView.findViewById(R.id.undoLabel);
+        this.redoLabel = rootView.findViewById(R.id.redoLabel);
     }
 
     public ConstraintLayout getRoot() {

@@ -124,6 +124,7 @@ class RemoveBackgroundJobsTest {
         app.until { editor.removeBackgroundViewModel.uiStateFlow.value.processingState == null }
         assertEquals(Color.WHITE, mask(editor).at(0.5, 0.5))
         assertFalse(b.undo.isEnabled)
+        assertFalse(b.undoLabel.isEnabled)
     }
 
     @Test
@@ -229,6 +230,7 @@ class RemoveBackgroundJobsTest {
         app.idle()
         assertEquals(second, vm.uiState.value.selectedItemId!!.second)
         assertFalse(edit.binding.redo.isEnabled)
+        assertFalse(edit.binding.redoLabel.isEnabled)
         edit.binding.back.performClick()
         app.until { current() is RemoveBackgroundMainEditorFragment }
     }

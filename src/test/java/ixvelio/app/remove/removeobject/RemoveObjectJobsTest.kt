@@ -365,6 +365,8 @@ class RemoveObjectJobsTest {
         b.btnUndo.performClick()
         app.until { vm.editHistory.isEmpty() }
         assertTrue(isRed(editor.shown().getPixel(60, 75)))
+        // the word under undo looks disabled with it
+        assertFalse(b.btnUndo.isEnabled || b.tvUndo.isEnabled)
         assertTrue(b.btnRedo.isEnabled)
         b.btnRedo.performClick()
         app.until { vm.editHistory.isNotEmpty() && vm.bitmap.value != vm.originalBitmap }

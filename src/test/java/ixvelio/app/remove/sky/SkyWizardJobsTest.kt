@@ -125,5 +125,7 @@ class SkyWizardJobsTest {
         assertNull(vm.uiState.value.selectedSkyUrl)
         assertEquals(original.at(0.5, 0.2), sky.shown().at(0.5, 0.2))
         assertFalse(sky.binding.undo.isEnabled || sky.binding.redo.isEnabled)
+        // their words look disabled with them
+        assertFalse(sky.binding.undoLabel.isEnabled || sky.binding.redoLabel.isEnabled)
     }
 }

@@ -476,9 +476,11 @@ class RemoveObjectActivity : BaseActivity() {
         val hasUndoAction = !getViewModel().editHistory.isEmpty() ||
                 !(binding.vSnapPad.binding.drawingView as SnapDrawingView).actions.isEmpty()
         binding.btnUndo.setEnabled(hasUndoAction)
+        binding.tvUndo.setEnabled(hasUndoAction)
         val hasRedoAction = !getViewModel().redoHistory.isEmpty() ||
                 !(binding.vSnapPad.binding.drawingView as SnapDrawingView).redoStack.isEmpty()
         binding.btnRedo.setEnabled(hasRedoAction)
+        binding.tvRedo.setEnabled(hasRedoAction)
     }
 
     fun updateToolbarState() {

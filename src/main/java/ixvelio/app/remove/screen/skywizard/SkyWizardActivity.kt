@@ -93,6 +93,8 @@ class SkyWizardActivity : BaseActivity() {
         controller.setLoading(state.isLoading)
         binding.undo.isEnabled = viewModel.undoStack.isNotEmpty()
         binding.redo.isEnabled = viewModel.redoStack.isNotEmpty()
+        binding.undoLabel.isEnabled = binding.undo.isEnabled
+        binding.redoLabel.isEnabled = binding.redo.isEnabled
         binding.save.isEnabled = state.originalBitmap != null
         binding.filterSlider.value = (state.intensity * 100f).coerceIn(0f, 100f)
         binding.effectNone.isSelected = state.filterIndex == 0

@@ -262,8 +262,10 @@ public final class EditBackgroundFragment extends Fragment {
         // Undo needs at least two entries on the undo stack, so with one entry the button stays
         // disabled. Redo is enabled whenever its stack holds anything.
         undoBinding.undo.setEnabled(getViewModel().undoStack.size() > 1);
+        undoBinding.undoLabel.setEnabled(undoBinding.undo.isEnabled());
         EditBackgroundBinding redoBinding = this.binding;
         Checks.checkNotNull(redoBinding);
         redoBinding.redo.setEnabled(!getViewModel().redoStack.isEmpty());
+        redoBinding.redoLabel.setEnabled(redoBinding.redo.isEnabled());
     }
 }

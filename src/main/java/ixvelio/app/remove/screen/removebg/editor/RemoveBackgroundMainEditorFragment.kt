@@ -478,9 +478,11 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
             val undoEnabled = (vSnapPad.binding.brushView.undoPaths.isNotEmpty() ||
                     mainViewModel.history.undoHistory.isNotEmpty())
             undo.isEnabled = undoEnabled
+            undoLabel.isEnabled = undoEnabled
             val redoEnabled = (vSnapPad.binding.brushView.redoPaths.isNotEmpty() ||
                     mainViewModel.history.redoHistory.isNotEmpty())
             redo.isEnabled = redoEnabled
+            redoLabel.isEnabled = redoEnabled
         }
     }
 
