@@ -260,11 +260,11 @@ class EnhanceJobsTest {
         val pad = screen.binding.vSnapPad
         val before = pad.findViewById<ImageView>(R.id.before_image_view_id)
         val after = pad.findViewById<ImageView>(R.id.after_image_view_id)
+        // Glide sets the pictures off the main thread.
+        app.until { before.drawable != null && after.drawable != null }
         assertTrue(pad.width > 0)
         assertEquals(pad.width, before.width)
         assertEquals(pad.width, after.width)
-        assertNotNull(before.drawable)
-        assertNotNull(after.drawable)
         val divider = pad.findViewById<View>(R.id.seekbarDivider).translationX.toInt()
         assertEquals(divider, after.clipBounds.left)
         return divider
