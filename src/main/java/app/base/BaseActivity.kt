@@ -137,6 +137,9 @@ open class BaseActivity : AppCompatActivity() {
 
     open fun onImagePicked() {}
 
+    /** The pick-failed dialog's Retry (mainTask); the picker prepares its photo again. */
+    open fun retryPick() {}
+
     open fun onDelayFinished() {}
 
     /**

@@ -6,7 +6,6 @@ import app.state.ErrorType
 import event.FlowEvent
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.home.HomeActivity
-import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import timber.log.Timber
 
 /**
@@ -48,10 +47,12 @@ suspend fun BaseActivity.mainTask() {
         when (event) {
             FlowEvent.ProcessingPickImage -> showLoading()
             FlowEvent.ProcessPickCancelled -> dismissProgress()
-            // The picker tells of a failed pick itself, with its own Retry.
             FlowEvent.ProcessPickFailed -> {
                 dismissProgress()
-                if (this !is ImagePickerActivity) showErrorDialog(ErrorType.API, getString(R.string.picker_pick_failed)) { it?.dismiss() }
+                showErrorDialog(ErrorType.API, getString(R.string.picker_pick_failed)) {
+                    it?.dismiss()
+                    retryPick()
+                }
             }
             else -> {
                 dismissProgress()

@@ -21,8 +21,6 @@ import app.click.ConfirmClickListener
 import app.databinding.ImagePickerBinding
 import app.dialog.ActionSelectDialog
 import app.dialog.NavClickListener
-import app.state.ErrorType
-import event.FlowEvent
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
@@ -132,11 +130,6 @@ class ImagePickerActivity : BaseActivity() {
         binding.layoutAlbumTitle.setOnClickListener(ActionClickListener(this, 7))
         binding.layoutAlbum.setOnClickListener(ConfirmClickListener(this, 8))
 
-        // Pick events are collected for the whole life of the screen, so none is lost while the
-        // camera or the premium screen is in front.
-        lifecycleScope.launch {
-            viewModel.pickEventFlow.collect { onPickEvent(it) }
-        }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
@@ -175,7 +168,7 @@ class ImagePickerActivity : BaseActivity() {
         super.onBackPressed()
     }
 
-    /** Prepares the picked image for the service; onPickEvent hands it on when it is ready. */
+    /** Prepares the picked image for the service; onImagePicked hands it on when it is ready. */
     fun sendImageResult(uri: Uri) {
         pickedUri = uri
         // A caller that wants the photo itself (edit background's upload tab) gets it as picked;
@@ -188,22 +181,12 @@ class ImagePickerActivity : BaseActivity() {
         viewModel.handleImageFor(type, uri)
     }
 
-    private fun onPickEvent(event: FlowEvent) {
-        when (event) {
-            FlowEvent.ProcessingPickImage -> showLoading()
-            FlowEvent.ProcessPickFailed -> {
-                dismissProgress()
-                showErrorDialog(ErrorType.API, getString(R.string.picker_pick_failed)) { dialog ->
-                    dialog?.dismiss()
-                    pickedUri?.let { sendImageResult(it) }
-                }
-            }
-            FlowEvent.ProcessPickCancelled -> dismissProgress()
-            else -> {
-                dismissProgress()
-                returnPickedImage()
-            }
-        }
+    /** BaseActivity's pick events (mainTask): the prepared image goes to the service. */
+    override fun onImagePicked() = returnPickedImage()
+
+    /** The pick-failed dialog's Retry prepares the picked photo again. */
+    override fun retryPick() {
+        pickedUri?.let { sendImageResult(it) }
     }
 
     private fun returnPickedImage() {
