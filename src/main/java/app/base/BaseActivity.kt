@@ -589,6 +589,10 @@ open class BaseActivity : AppCompatActivity() {
                         ImagePickerActivity.createIntent(this@BaseActivity, "sky_wizard")
                     pickSkyWizardImage.launch(intent)
                 }
+                is AnimeResultActivity -> {
+                    val intent = ImagePickerActivity.createIntent(this@BaseActivity, "anime")
+                    pickAnimeImage.launch(intent)
+                }
                 is EditorActivity -> {
                     val intent = ImagePickerActivity.createIntent(this@BaseActivity, "editor")
                     pickColorImage.launch(intent)
