@@ -231,7 +231,7 @@ public final class MultiCallback implements t0_2.e_2, l1.m_2.a_2, androidx.activ
                         String key = (String) entry.getKey();
                         // Keys absent from the mapping keep their name. A key mapped to null
                         // discards all the weights.
-                        if (mapping.containsKey(entry.getKey())) {
+                        if (mapping != null && mapping.containsKey(entry.getKey())) {
                             key = (String) mapping.get(entry.getKey());
                             if (key == null) {
                                 break missing;
