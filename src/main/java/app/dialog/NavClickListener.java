@@ -69,6 +69,7 @@ public final class NavClickListener implements View.OnClickListener {
                     Checks.checkParameterNotNull(this$02, "this$0");
                     Bundle bundle2 = new Bundle();
                     Analytics.getInstance().logEvent("POPUP_SHARE_APP_CLICK_CLOSE", bundle2);
+                    this$02.dismiss();
                     return;
                 }
                 case 2: {
