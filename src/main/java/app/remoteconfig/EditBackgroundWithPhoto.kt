@@ -69,4 +69,4 @@ fun RemoveBackgroundRepository.ImageProcessor.fitToSize(
     width: Int,
     height: Int,
     transform: TransformInfo?
-): Bitmap? = fitToSize(photo, width, height, transform)
+): Bitmap? = app.remoteconfig.fitToSize(photo, width, height, transform)
