@@ -165,7 +165,7 @@ class RemoveBackgroundRepository(private val context: Context) {
         val smallHeight = (bitmap.height / factor).toInt().coerceAtLeast(1)
         val small = Bitmap.createScaledBitmap(bitmap, smallWidth, smallHeight, true)
         val result = Bitmap.createScaledBitmap(small, bitmap.width, bitmap.height, true)
-        small.recycle()
+        if (small !== bitmap && small !== result) small.recycle()
         return result
     }
 
