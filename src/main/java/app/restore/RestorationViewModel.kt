@@ -108,7 +108,7 @@ class RestorationViewModel(
 
         viewModelScope.launch {
             // Without a downloaded video this ends quietly and onSuccess is never called. A failed
-            // save likewise leaves state unchanged and skips the callback.
+            // save leaves state unchanged, skips the callback and reports error 1400.
             val videoPath = uiState.value.videoPath ?: return@launch
 
             runCatching {
@@ -121,6 +121,11 @@ class RestorationViewModel(
                     )
                 }
                 onSuccess?.invoke()
+            }.onFailure {
+                emitError(
+                    code = 1400,
+                    event = RestoreEvent.ErrorEvent
+                )
             }
 
         }
