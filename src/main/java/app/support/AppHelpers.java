@@ -227,10 +227,13 @@ public final class AppHelpers implements o6.h_2, d1 {
             File file = new File(instrumentCacheDir, fileName);
             // FileOutputStream truncates, so an existing file of the same name is replaced.
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            byte[] bytes = content.getBytes(li.a_2.b);
-            di.k_2.e(bytes, "(this as java.lang.String).getBytes(charset)");
-            fileOutputStream.write(bytes);
-            fileOutputStream.close();
+            try {
+                byte[] bytes = content.getBytes(li.a_2.b);
+                di.k_2.e(bytes, "(this as java.lang.String).getBytes(charset)");
+                fileOutputStream.write(bytes);
+            } finally {
+                fileOutputStream.close();
+            }
         } catch (Exception ignored) {
         }
     }
