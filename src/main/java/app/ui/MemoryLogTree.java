@@ -16,6 +16,8 @@ public final class MemoryLogTree extends a_2.b_2 {
         String errorMessage = throwable != null ? throwable.getMessage() : null;
         // Each entry reads "[priority] - [tag] - message - " plus the throwable message. A null
         // message leaves the tail empty, and entries are only ever added.
-        logs.add("[" + priority + "] - [" + tag + "] - " + message + " - " + (errorMessage == null ? "" : errorMessage));
+        synchronized (logs) {
+            logs.add("[" + priority + "] - [" + tag + "] - " + message + " - " + (errorMessage == null ? "" : errorMessage));
+        }
     }
 }
