@@ -28,6 +28,7 @@ public final class ClipDrawableProcessorTask<T> implements CoroutineScope {
     public final int width;
     public final WeakReference<ImageView> imageRef;
     public final WeakReference<SeekBar> seekBarRef;
+    private final Job job = JobFactory.newJob();
 
     public interface Callback {
         default void onClipApplied() { onComplete(); }
@@ -83,8 +84,8 @@ public final class ClipDrawableProcessorTask<T> implements CoroutineScope {
     public final CoroutineContext getCoroutineContext() {
         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = r0_2.a;
         MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
-        Job job = JobFactory.newJob();
-        // The scope runs on the main dispatcher with a fresh job.
+        Job job = this.job;
+        // The scope runs on the main dispatcher with the task's single job.
         return mainDispatcher.plus(job);
     }
 }
