@@ -46,6 +46,11 @@ public final class FileStreams {
             try {
                 throw throwable;
             } finally {
+                try {
+                    inputStream.close();
+                } catch (IOException closeException) {
+                    throwable.addSuppressed(closeException);
+                }
                 u71.d(outputStream, throwable);
             }
         }
