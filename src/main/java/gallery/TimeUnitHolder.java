@@ -13,6 +13,7 @@ import di.NullChecks;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -56,7 +57,7 @@ public final class TimeUnitHolder {
         if (cursor == null) {
             return Collections.emptyList();
         }
-        Map<String, Integer> counts = new TreeMap<>(new AlbumComparator(AlbumNameComparator.instance));
+        Map<String, Integer> counts = new TreeMap<>(thenExact(new AlbumComparator(AlbumNameComparator.instance)));
         int total = 0;
         try {
             Sequence<GalleryImage> images = (Sequence) SequencesKt.mapNotNull(SequencesKt.generateSequence(new CursorPair(cursor, cursor)), ImageFromCursor.instance);
@@ -125,5 +126,15 @@ public final class TimeUnitHolder {
         Bundle extras = cursor.getExtras();
         String[] honored = extras != null ? extras.getStringArray(ContentResolver.EXTRA_HONORED_ARGS) : null;
         return honored != null && Arrays.asList(honored).contains(queryArg);
+    }
+
+    private static Comparator<String> thenExact(final Comparator<? super String> byName) {
+        return new Comparator<String>() {
+            @Override
+            public int compare(String a, String b) {
+                int result = byName.compare(a, b);
+                return result != 0 ? result : a.compareTo(b);
+            }
+        };
     }
 }

@@ -46,10 +46,10 @@ class GalleryAlbumsTest {
         Robolectric.setupContentProvider(DeviceImages::class.java, "media")
         val albums = TimeUnitHolder(ApplicationProvider.getApplicationContext<Application>()).loadAlbums()
 
-        // "camera" and "Camera" are one album; an image without a bucket is only in all photos;
-        // a row without an id is no image
+        // "Camera" and "camera" are two albums side by side, as an album loads by its exact name;
+        // an image without a bucket is only in all photos; a row without an id is no image
         assertEquals(
-            listOf(Album.ALL_PHOTOS_ID to 5, "beach" to 1, "camera" to 2, "Screenshots" to 1),
+            listOf(Album.ALL_PHOTOS_ID to 5, "beach" to 1, "Camera" to 1, "camera" to 1, "Screenshots" to 1),
             albums.map { it.id to it.imageCount }
         )
     }
