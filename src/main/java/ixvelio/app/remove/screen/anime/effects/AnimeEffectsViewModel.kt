@@ -75,7 +75,7 @@ class AnimeEffectsViewModel(
         }
         if (current.isPhotoSelected && current.pendingAction == null) {
             val styleId = prefs.getString(KEY_PENDING_EFFECT, null) ?: return
-            val effect = current.categories.flatMap { it.effects }.firstOrNull { it.styleId == styleId } ?: return
+            val effect = state.value.categories.flatMap { it.effects }.firstOrNull { it.styleId == styleId } ?: return
             prefs.edit().remove(KEY_PENDING_EFFECT).apply()
             selectEffect(effect)
         }
