@@ -60,10 +60,16 @@ public final class HomeServiceEpoxyController extends EpoxyController {
         if (adView != null) {
             new BannerModel(adView).id("home_banner").addTo(this);
         }
+        int sectionIndex = 0;
         for (HomeServiceItem section : items) {
-            new SectionModel(section).id("home_section", String.valueOf(section.getId())).addTo(this);
+            String sectionKey = section.getId() != null ? "id:" + section.getId() : "at:" + sectionIndex;
+            sectionIndex++;
+            new SectionModel(section).id("home_section", sectionKey).addTo(this);
+            int itemIndex = 0;
             for (HomeServiceUseCaseItem item : section.getItems()) {
-                new UseCaseModel(this, item).id("home_use_case", String.valueOf(section.getId()), String.valueOf(item.getId())).addTo(this);
+                String itemKey = item.getId() != null ? "id:" + item.getId() : "at:" + itemIndex;
+                itemIndex++;
+                new UseCaseModel(this, item).id("home_use_case", sectionKey, itemKey).addTo(this);
             }
         }
     }
