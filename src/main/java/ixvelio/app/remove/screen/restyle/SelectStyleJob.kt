@@ -14,7 +14,7 @@ class SelectStyleJob(private val viewModel: RestyleViewModel, private val styleI
         viewModel.uiState.update { it.copy(selectedStyleId = styleId, isLoading = true) }
         val bitmap = viewModel.bitmapHandler.uploadBitmap()
         if (bitmap == null) {
-            viewModel.uiState.update { it.copy(isLoading = false) }
+            viewModel.uiState.update { if (it.selectedStyleId != styleId) it else it.copy(isLoading = false) }
             viewModel.emitError(1400, RestyleViewModel.RestyleEvent.StyleFailed)
             return
         }
@@ -22,7 +22,7 @@ class SelectStyleJob(private val viewModel: RestyleViewModel, private val styleI
         when (val r = safeApiCall { viewModel.service.restyleImage(imagePart, styleId) }) {
             is CustomResult.Success -> {
                 val file = r.data.image?.let { runCatching { viewModel.download(it) }.getOrNull() }
-                viewModel.uiState.update { it.copy(result = file?.absolutePath ?: it.result, isLoading = false) }
+                viewModel.uiState.update { if (it.selectedStyleId != styleId) it else it.copy(result = file?.absolutePath ?: it.result, isLoading = false) }
                 if (file == null) {
                     viewModel._events.emit(RestyleViewModel.RestyleEvent.StyleFailed)
                     viewModel.emitError(1400, RestyleViewModel.RestyleEvent.StyleFailed)
@@ -30,7 +30,7 @@ class SelectStyleJob(private val viewModel: RestyleViewModel, private val styleI
             }
 
             is CustomResult.Error -> {
-                viewModel.uiState.update { it.copy(isLoading = false) }
+                viewModel.uiState.update { if (it.selectedStyleId != styleId) it else it.copy(isLoading = false) }
                 viewModel.emitError(r.errorCode, RestyleViewModel.RestyleEvent.StyleFailed)
             }
         }
