@@ -11,6 +11,6 @@ public final class h_2 {
 
     // isAtLeastO
     public static boolean a() {
-        return Build.VERSION.SDK_INT >= 26;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 }

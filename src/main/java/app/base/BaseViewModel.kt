@@ -169,7 +169,7 @@ open class BaseViewModel(
         val values = ContentValues().apply {
             put(MediaStore.Images.Media.DISPLAY_NAME, "IMG_${System.currentTimeMillis()}.${if (isPng) "png" else "jpg"}")
             put(MediaStore.Images.Media.MIME_TYPE, if (isPng) "image/png" else "image/jpeg")
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
             }
         }

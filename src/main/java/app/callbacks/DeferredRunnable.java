@@ -161,7 +161,7 @@ public final class DeferredRunnable implements Runnable {
                         }
                         // Below API 29 no delegation setup runs. The returned tasks are not kept
                         // in either branch.
-                        if (Build.VERSION.SDK_INT < 29) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                             Tasks.forResult(null);
                         } else {
                             TaskCompletionSource source = new TaskCompletionSource<>();

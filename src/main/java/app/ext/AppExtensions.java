@@ -20,7 +20,7 @@ public final class AppExtensions {
 
     /** The uri in EXTRA_STREAM (a shared image), or null when the intent shares none. */
     public static Uri getStreamUri(Intent intent) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return intent.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
         }
         return intent.getParcelableExtra(Intent.EXTRA_STREAM);

@@ -558,10 +558,10 @@ public final class HomeActivity extends BaseActivity {
      * storage, and from API 33 to read images.
      */
     public static String storagePermission() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return "android.permission.READ_MEDIA_IMAGES";
         }
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return "android.permission.READ_EXTERNAL_STORAGE";
         }
         return "android.permission.WRITE_EXTERNAL_STORAGE";
