@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function1;
 import campaigns.Campaign;
 import crashanalytics.AnalyticsBridge;
 import databinding.HomeBinding;
-import premium.popup.ContinueDialogFragment;
 import enums.EnumCodes;
 import extractor.SampleTable;
 import extractor.SeekHelper;
@@ -93,7 +92,6 @@ public final class CallbackWrapper implements ListenerList.Event, SeekHelper.Tim
     public final void a(Object obj) {
         ImagePickerActivity imagePickerActivity = (ImagePickerActivity) this.target;
         androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
-        int i = ImagePickerActivity.DEFAULT_INDEX;
         NullChecks.requireParam(imagePickerActivity, "this$0");
         // Proceeds only on -1, the value of Activity.RESULT_OK. The URI comes from the view model,
         // not from the result; a null URI sends nothing.
@@ -141,7 +139,6 @@ public final class CallbackWrapper implements ListenerList.Event, SeekHelper.Tim
                     HomeActivity homeActivity = (HomeActivity) target;
                     ServiceBottomSheetEpoxyModel_ item = (ServiceBottomSheetEpoxyModel_) model;
                     View holder = (View) obj;
-                    int defaultValue = HomeActivity.DEFAULT_VALUE;
                     NullChecks.requireParam(homeActivity, "this$0");
                     // The permission check runs before binding is checked, so it still happens
                     // when the method then throws for an uninitialized binding.
@@ -170,7 +167,6 @@ public final class CallbackWrapper implements ListenerList.Event, SeekHelper.Tim
     @Override
     public final void e(Object obj) {
         Function1 function = (Function1) this.target;
-        int i = ContinueDialogFragment.DEFAULT_STATE;
         NullChecks.requireParam(function, "$tmp0");
         function.invoke(obj);
     }

@@ -70,7 +70,6 @@ public final class DelegatingCallback implements l1.m_2.a_2, com.applovin.exopla
                 {
                     EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) target;
                     androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
-                    int defaultIndex = EnhanceImageActivity.DEFAULT_INDEX;
                     di.k_2.f(enhanceImageActivity, "this$0");
                     // -1 is Activity.RESULT_OK. Any other result code leaves the screen unchanged.
                     if (activityResult.c == -1) {
@@ -187,7 +186,6 @@ public final class DelegatingCallback implements l1.m_2.a_2, com.applovin.exopla
         ShareImageToIxveLioActivity shareImageToIxveLioActivity = (ShareImageToIxveLioActivity) target;
         ServiceViewModel_ serviceModel = (ServiceViewModel_) model;
         View serviceHolder = (View) holder;
-        int defaultPosition = ShareImageToIxveLioActivity.DEFAULT_POSITION;
         di.k_2.f(shareImageToIxveLioActivity, "this$0");
         HomeServiceModel item = serviceModel.service;
         Intent intent = shareImageToIxveLioActivity.getIntent();

@@ -40,7 +40,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.caseId) {
             case 0:
                 ImageQualityDialog imageQualityDialog = (ImageQualityDialog) this.target;
-                int defaultInt = ImageQualityDialog.DEFAULT_INT;
                 di.k_2.f(imageQualityDialog, "this$0");
                 imageQualityDialog.dismiss();
                 return;
@@ -52,7 +51,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 CallbackDialogFragment callbackDialog = (CallbackDialogFragment) this.target;
-                int callbackDefault = CallbackDialogFragment.DEFAULT_VALUE;
                 di.k_2.f(callbackDialog, "this$0");
                 // The callback is optional. j0 runs whether or not it is set.
                 kotlin.jvm.functions.Function0<kotlin.Unit> onAction = callbackDialog.onAction;
@@ -63,7 +61,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
-                int enhanceDefaultIndex = EnhanceImageActivity.DEFAULT_INDEX;
                 di.k_2.f(enhanceImageActivity, "this$0");
                 Bundle bundle = new Bundle();
                 Analytics.getInstance().logEvent("TUTORIAL_VIEW_BEFORE_AFTER_CLICK_BUTTON", bundle);
@@ -71,7 +68,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                int homeDefaultValue = HomeActivity.DEFAULT_VALUE;
                 di.k_2.f(homeActivity, "this$0");
                 Bundle bundle2 = new Bundle();
                 Analytics.getInstance().logEvent("TUTORIAL_VIEW_ADD_PHOTO_CLICK_SPOTLIGHT", bundle2);
@@ -130,7 +126,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 6:
                 RestorationActivity restorationActivity = (RestorationActivity) this.target;
-                int restorationDefault = RestorationActivity.DEFAULT_VALUE;
                 di.k_2.f(restorationActivity, "this$0");
                 restorationActivity.getViewModel().onOptionClick(2);
                 return;
@@ -138,7 +133,6 @@ public final class ActionClickListener implements View.OnClickListener {
             // above 6.
             default:
                 ShareImageToIxveLioActivity shareImageToIxveLioActivity = (ShareImageToIxveLioActivity) this.target;
-                int shareDefaultPosition = ShareImageToIxveLioActivity.DEFAULT_POSITION;
                 di.k_2.f(shareImageToIxveLioActivity, "this$0");
                 Bundle bundle4 = new Bundle();
                 Analytics.getInstance().logEvent("SHARE_IMAGE_TO_SNAP_CLICK_BACK", bundle4);

@@ -47,25 +47,21 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 ErrorPopupDialog this_self = (ErrorPopupDialog) target;
-                int i2 = ErrorPopupDialog.DEFAULT_FLAG;
                 di.k_2.f(this_self, "this$0");
                 this_self.dismiss();
                 return;
             case 1:
                 AnimeResultActivity this_self2 = (AnimeResultActivity) target;
-                int i3 = AnimeResultActivity.DEFAULT_FLAG;
                 di.k_2.f(this_self2, "this$0");
                 this_self2.getViewModel().onAction(4);
                 return;
             case 2:
                 DeveloperActivity this_self3 = (DeveloperActivity) target;
-                int i4 = DeveloperActivity.DEFAULT_FLAG;
                 di.k_2.f(this_self3, "this$0");
                 IronSource.launchTestSuite(this_self3);
                 return;
             case 3:
                 EditorActivity this_self4 = (EditorActivity) target;
-                int i5 = EditorActivity.DEFAULT_FLAG;
                 di.k_2.f(this_self4, "this$0");
                 this_self4.onBackPressed();
                 return;

@@ -75,7 +75,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             case 1: {
                 TierSelectionDialogFragment this$02 = ((TierSelectionDialogFragment) localThis);
-                int i2 = TierSelectionDialogFragment.DEFAULT_ID;
                 Checks.checkParameterNotNull(this$02, "this$0");
                 // The tier event always reports tier "standard" and an empty session_id.
                 // service_mode is whatever service the dialog holds.
@@ -95,21 +94,18 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             case 2: {
                 EffectSelectionActivity this$03 = ((EffectSelectionActivity) localThis);
-                int i3 = EffectSelectionActivity.DEFAULT_POSITION;
                 Checks.checkParameterNotNull(this$03, "this$0");
                 this$03.onBackPressed();
                 return;
             }
             case 3: {
                 AnimeResultActivity this$04 = ((AnimeResultActivity) localThis);
-                int i4 = AnimeResultActivity.DEFAULT_INDEX;
                 Checks.checkParameterNotNull(this$04, "this$0");
                 this$04.onBackPressed();
                 return;
             }
             case 4: {
                 RemoveObjectActivity this$05 = ((RemoveObjectActivity) localThis);
-                int i5 = RemoveObjectActivity.DEFAULT_INDEX;
                 Checks.checkParameterNotNull(this$05, "this$0");
                 RemoveObjectBinding removeObjectBinding = this$05.binding;
                 // The binding must be set from here on. When it is unset, the branch throws
@@ -182,7 +178,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             case 5: {
                 EnhanceImageActivity this$06 = ((EnhanceImageActivity) localThis);
-                int i6 = EnhanceImageActivity.DEFAULT_INDEX;
                 Checks.checkParameterNotNull(this$06, "this$0");
                 EnhanceActivityBinding enhanceActivityBinding = this$06.binding;
                 // Zoom-in is disabled and zoom-out enabled before the zoom starts, so a repeat tap
@@ -203,7 +198,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             case 6: {
                 HomeActivity this$07 = ((HomeActivity) localThis);
-                int i7 = HomeActivity.DEFAULT_VALUE;
                 Checks.checkParameterNotNull(this$07, "this$0");
                 // The storage permission request goes through Dexter, and HomePermissionListener
                 // receives the result. The add-photo event is logged right after check() is
@@ -215,7 +209,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             case 7: {
                 EditorActivity this$08 = ((EditorActivity) localThis);
-                int i8 = EditorActivity.DEFAULT_INDEX;
                 Checks.checkParameterNotNull(this$08, "this$0");
                 // Closing crop selects no tool at all (null) rather than another tool.
                 this$08.getViewModel().selectTool(null);
@@ -225,7 +218,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             case 8: {
                 RestorationActivity this$09 = ((RestorationActivity) localThis);
-                int i9 = RestorationActivity.DEFAULT_INDEX;
                 Checks.checkParameterNotNull(this$09, "this$0");
                 this$09.getViewModel().switchImage(1);
                 Bundle bundle8 = new Bundle();

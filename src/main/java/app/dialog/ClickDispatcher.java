@@ -57,7 +57,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 EnhanceAnnouncementDialog enhanceAnnouncementDialog = (EnhanceAnnouncementDialog) this.target;
 
-                int announcementFlag = EnhanceAnnouncementDialog.DEFAULT_FLAG;
                 NullChecks.checkParameterIsNotNull(enhanceAnnouncementDialog, "this$0");
 
                 Dialog dialog = enhanceAnnouncementDialog.getDialog();
@@ -70,7 +69,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1:
                 ScreenFragment screenFragment = (ScreenFragment) this.target;
 
-                int screenFlag = ScreenFragment.DEFAULT_FLAG;
                 NullChecks.checkParameterIsNotNull(screenFragment, "this$0");
 
                 Function0<Unit> callback = screenFragment.onNewImage;
@@ -83,7 +81,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2:
                 AnimeImageResultFragment animeResultFragment = (AnimeImageResultFragment) this.target;
 
-                int animeFlag = AnimeImageResultFragment.DEFAULT_FLAG;
                 NullChecks.checkParameterIsNotNull(animeResultFragment, "this$0");
 
                 StateFlow uiState = ((AnimeImageResultViewModel) animeResultFragment.viewModelLazy.getValue()).getUiState();
@@ -115,7 +112,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3:
                 ColorPickerDialog colorPickerDialog = (ColorPickerDialog) this.target;
 
-                int colorPickerFlag = ColorPickerDialog.DEFAULT_FLAG;
                 NullChecks.checkParameterIsNotNull(colorPickerDialog, "this$0");
 
                 // The close event is logged after j0 runs.
@@ -128,7 +124,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4:
                 EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
 
-                int enhanceIndex = EnhanceImageActivity.DEFAULT_INDEX;
                 NullChecks.checkParameterIsNotNull(enhanceImageActivity, "this$0");
 
 
@@ -210,7 +205,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 7:
                 RestyleActivity restyleActivity = (RestyleActivity) this.target;
 
-                int restyleFlag = RestyleActivity.DEFAULT_FLAG;
                 NullChecks.checkParameterIsNotNull(restyleActivity, "this$0");
                 restyleActivity.onBackPressed();
                 break;

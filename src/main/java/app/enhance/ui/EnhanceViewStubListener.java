@@ -40,7 +40,6 @@ public final class EnhanceViewStubListener implements ViewStub.OnInflateListener
 
     @Override
     public final void onInflate(ViewStub viewStub, View view) {
-        int defaultIndex = EnhanceImageActivity.DEFAULT_INDEX;
         EnhanceImageActivity enhanceImageActivity = this.activity;
         // The tutorial binding and the header and content views are read through this activity.
         di.k_2.f(enhanceImageActivity, "this$0");

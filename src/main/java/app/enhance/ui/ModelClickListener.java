@@ -27,7 +27,6 @@ public final class ModelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultIndex = EnhanceImageActivity.DEFAULT_INDEX;
         EnhanceImageActivity enhanceImageActivity = this.activity;
         di.k_2.f(enhanceImageActivity, "this$0");
         // With no detected faces, the click does nothing. Buttons, view model and controller are

@@ -21,7 +21,6 @@ public final class WatchAgainDialogButton implements SelectionListener {
 
     @Override
     public final void onClick(Dialog dialog) {
-        int defaultIndex = EnhanceImageActivity.DEFAULT_INDEX;
         EnhanceImageActivity enhanceImageActivity = this.activity;
         enhanceImageActivity.getClass();
         // The coroutine is started from the activity before the dialog closes. A null dialog still

@@ -15,7 +15,6 @@ public final class InvokeHomeAction extends LambdaBase implements Action0 {
 
   @Override
   public final Object invoke() {
-    int i = HomeActivity.DEFAULT_VALUE;
     this.activity.deleteTempFiles();
     return UnitValue.INSTANCE;
   }

@@ -60,7 +60,6 @@ public final class ServiceGridBuilder extends LambdaBase implements Action1 {
       // divider decorations.
       final int spanSize = 3;
       final int spanSize1 = 1;
-      int i = HomeActivity.DEFAULT_VALUE;
       Object lock = ContextHelper.LOCK;
       Drawable drawable = ContextHelper.Drawables.getDrawable(homeActivity, R.drawable.snap_list_divider);
       HomeBinding binding = homeActivity.binding;

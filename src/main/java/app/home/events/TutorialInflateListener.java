@@ -35,7 +35,6 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
 
   @Override
   public final void onInflate(ViewStub stub, View inflated) {
-    int i = HomeActivity.DEFAULT_VALUE;
     HomeActivity activity = this.activity;
     Bundle bundle = new Bundle();
     // This is logged before any lookup, so the launch event is sent even when binding then fails.

@@ -40,7 +40,6 @@ public final class BackgroundSelectionCallbacks implements BackgroundSelectionCo
     public final void onPhotoPickerClick() {
         EditBackgroundFragment fragment = this.fragment;
         androidx.fragment.app.r_2 launcher = fragment.galleryLauncher;
-        int pickerRequestCode = ImagePickerActivity.DEFAULT_INDEX;
         Intent intent = new Intent(fragment.c0(), ImagePickerActivity.class);
         // The picker reads its service under EXTRA_TYPE.
         intent.putExtra(ImagePickerActivity.EXTRA_TYPE, "remove_background");
