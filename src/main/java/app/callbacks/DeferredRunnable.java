@@ -66,7 +66,7 @@ public final class DeferredRunnable implements Runnable {
                             View overflowButton = helper.overflowButton;
                             if (overflowButton != null) {
                                 // 8 is View.GONE and 0 is View.VISIBLE.
-                                overflowButton.setVisibility(8);
+                                overflowButton.setVisibility(View.GONE);
                             }
                             int usedWidth = CollapsingToolbarHelper.widthOf(helper.leadingView);
                             // The primary container's last child is never measured or moved.
@@ -78,7 +78,7 @@ public final class DeferredRunnable implements Runnable {
                                 if (overflowButton != null) {
                                     // Once shown, the overflow button's width also counts against
                                     // the space.
-                                    overflowButton.setVisibility(0);
+                                    overflowButton.setVisibility(View.VISIBLE);
                                     usedWidth += CollapsingToolbarHelper.widthOf(overflowButton);
                                 }
                                 // Collect leading views until the rest fits

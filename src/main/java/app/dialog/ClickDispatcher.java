@@ -140,7 +140,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 NullChecks.checkParameterIsNotNull(editBackgroundView, "this$0");
                 SnapLayerImageView snapLayerImageView = editBackgroundView.getObjectLayerView();
                 snapLayerImageView.getClass();
-                snapLayerImageView.compareView.setVisibility(8);
+                snapLayerImageView.compareView.setVisibility(View.GONE);
                 break;
             case 6:
                 RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment = (RemoveBackgroundMainEditorFragment) this.target;

@@ -199,16 +199,16 @@ public final class RatingDialogFragment extends DialogFragment {
         // does not shift.
         if (newRatingStar == 5) {
             LottieAnimationView lottieAnimationView = getBinding().lottieStar;
-            lottieAnimationView.setVisibility(4);
+            lottieAnimationView.setVisibility(View.INVISIBLE);
             ImageView imageView2 = getBinding().btnStar5;
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
             return;
         }
         // Below 5 the animation shows in place of star 5; values above 5 highlight all stars but
         // keep this state.
         LottieAnimationView lottieAnimationView2 = getBinding().lottieStar;
-        lottieAnimationView2.setVisibility(0);
+        lottieAnimationView2.setVisibility(View.VISIBLE);
         ImageView imageView3 = getBinding().btnStar5;
-        imageView3.setVisibility(4);
+        imageView3.setVisibility(View.INVISIBLE);
     }
 }

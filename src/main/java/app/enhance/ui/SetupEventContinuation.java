@@ -66,18 +66,18 @@ public final class SetupEventContinuation extends SuspendLambda implements Funct
             di.k_2.e(view, "binding.blockView");
             // While processing, blockView becomes visible (0 is View.VISIBLE) and the retry button
             // is removed (8 is View.GONE).
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             EnhanceActivityBinding enhanceActivityBinding2 = enhanceImageActivity.binding;
             di.k_2.c(enhanceActivityBinding2);
             View view2 = enhanceActivityBinding2.btnRetry;
             di.k_2.e(view2, "binding.btnRetry");
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
         } else if (di.k_2.a(currentEvent, EnhanceEvent.Processed.INSTANCE)) {
             EnhanceActivityBinding enhanceActivityBinding3 = enhanceImageActivity.binding;
             di.k_2.c(enhanceActivityBinding3);
             View view3 = enhanceActivityBinding3.blockView;
             di.k_2.e(view3, "binding.blockView");
-            view3.setVisibility(8);
+            view3.setVisibility(View.GONE);
             // The device vibrates on completion before the tutorial check below.
             AppUtils.vibrate(enhanceImageActivity);
             IxveLioApplication ixveLioApplication = IxveLioApplication.instance;

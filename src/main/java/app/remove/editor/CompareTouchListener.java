@@ -44,7 +44,7 @@ public final class CompareTouchListener implements View.OnTouchListener {
                 }
                 // Visibility 8 is View.GONE here, and the 0 used at the press below is
                 // View.VISIBLE.
-                drawingViewBinding.originalImageView.setVisibility(8);
+                drawingViewBinding.originalImageView.setVisibility(View.GONE);
                 RemoveObjectBinding currentBinding = removeObjectActivity.binding;
                 if (currentBinding == null) {
                     di.k_2.l("binding");
@@ -70,7 +70,7 @@ public final class CompareTouchListener implements View.OnTouchListener {
                 di.k_2.l("binding");
                 throw null;
             }
-            drawingViewBinding.originalImageView.setVisibility(0);
+            drawingViewBinding.originalImageView.setVisibility(View.VISIBLE);
             RemoveObjectBinding currentBinding = removeObjectActivity.binding;
             if (currentBinding == null) {
                 di.k_2.l("binding");

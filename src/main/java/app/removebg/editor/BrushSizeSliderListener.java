@@ -30,7 +30,7 @@ public final class BrushSizeSliderListener implements ob.b_2 {
         Intrinsics.checkNotNull(binding);
         View view = binding.brushSize;
         Intrinsics.checkNotNullExpressionValue(view, "binding.brushSize");
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         // The size is refreshed after the visibility change, so the view shows the current slider
         // value.
         fragment2.updateBrushSizeView((int) slider.getValue());
@@ -45,7 +45,7 @@ public final class BrushSizeSliderListener implements ob.b_2 {
         Intrinsics.checkNotNull(binding);
         View view = binding.brushSize;
         Intrinsics.checkNotNullExpressionValue(view, "binding.brushSize");
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         fragment2.updateBrushSizeView((int) slider.getValue());
     }
 }

@@ -40,7 +40,7 @@ public final class EditorTouchListener implements View.OnTouchListener {
                     if (action == 1 || action == 3) {
                         RemoveBackgroundEditorBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        binding.layoutResult.layoutCompare.imageOriginal.setVisibility(8);
+                        binding.layoutResult.layoutCompare.imageOriginal.setVisibility(View.GONE);
                         RemoveBackgroundEditorBinding binding2 = fragment.binding;
                         Intrinsics.checkNotNull(binding2);
                         binding2.btnCompare.setPressed(false);
@@ -50,7 +50,7 @@ public final class EditorTouchListener implements View.OnTouchListener {
                     // pressed until up (1) or cancel (3).
                     RemoveBackgroundEditorBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    binding.layoutResult.layoutCompare.imageOriginal.setVisibility(0);
+                    binding.layoutResult.layoutCompare.imageOriginal.setVisibility(View.VISIBLE);
                     RemoveBackgroundEditorBinding binding2 = fragment.binding;
                     Intrinsics.checkNotNull(binding2);
                     binding2.btnCompare.setPressed(true);

@@ -68,7 +68,7 @@ public final class HideLoadingTask extends SuspendLambda implements Function2<Ob
         Intrinsics.checkNotNull(binding);
         View blockView = binding.blockView;
         Intrinsics.checkNotNullExpressionValue(blockView, "binding.blockView");
-        blockView.setVisibility(8);
+        blockView.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -74,12 +74,12 @@ public final class ShowLoadingTask extends SuspendLambda implements Function2<Ob
         Intrinsics.checkNotNull(binding);
         View root = binding.blockView;
         Intrinsics.checkNotNullExpressionValue(root, "binding.blockView");
-        root.setVisibility(0);
+        root.setVisibility(View.VISIBLE);
         RemoveBackgroundEditorBinding binding2 = this.fragment.binding;
         Intrinsics.checkNotNull(binding2);
         View root2 = binding2.btnRetry;
         Intrinsics.checkNotNullExpressionValue(root2, "binding.btnRetry");
-        root2.setVisibility(8);
+        root2.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

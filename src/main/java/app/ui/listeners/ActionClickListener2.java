@@ -128,7 +128,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 View vUnlockPro = enhanceActivityBinding.vUnlockPro;
                 // The unlock overlay is hidden (GONE) before the premium screen opens. This screen
                 // launches through premiumLauncher, while types 6 and default use startActivity.
-                vUnlockPro.setVisibility(8);
+                vUnlockPro.setVisibility(View.GONE);
                 Intent enhanceIntent = new Intent(enhanceActivity, PremiumPlanActivity.class);
                 // "source" names the entry point for the premium screen; all three premium
                 // launches here pass enable_popup false.

@@ -88,7 +88,7 @@ public final class BottomToolsTabListener implements TabLayout.OnTabSelectedList
                             Checks.checkExpression(view, "binding.vObjectDetect");
                             // Manual mode hides the detect and one-touch views and shows the
                             // editor. 8 is View.GONE and 0 is View.VISIBLE.
-                            view.setVisibility(8);
+                            view.setVisibility(View.GONE);
                             RemoveObjectBinding removeObjectBinding3 = removeObjectActivity.binding;
                             if (removeObjectBinding3 == null) {
                                 Checks.throwUninitialized("binding");
@@ -96,7 +96,7 @@ public final class BottomToolsTabListener implements TabLayout.OnTabSelectedList
                             }
                             View view2 = removeObjectBinding3.vEditor;
                             Checks.checkExpression(view2, "binding.vEditor");
-                            view2.setVisibility(0);
+                            view2.setVisibility(View.VISIBLE);
                             RemoveObjectBinding removeObjectBinding4 = removeObjectActivity.binding;
                             if (removeObjectBinding4 == null) {
                                 Checks.throwUninitialized("binding");
@@ -104,7 +104,7 @@ public final class BottomToolsTabListener implements TabLayout.OnTabSelectedList
                             }
                             View view3 = removeObjectBinding4.oneTouchStateView;
                             Checks.checkExpression(view3, "binding.oneTouchStateView");
-                            view3.setVisibility(8);
+                            view3.setVisibility(View.GONE);
                         } else if (ordinal == 2) {
                             RemoveObjectBinding removeObjectBinding5 = removeObjectActivity.binding;
                             if (removeObjectBinding5 == null) {
@@ -113,7 +113,7 @@ public final class BottomToolsTabListener implements TabLayout.OnTabSelectedList
                             }
                             View view4 = removeObjectBinding5.vObjectDetect;
                             Checks.checkExpression(view4, "binding.vObjectDetect");
-                            view4.setVisibility(8);
+                            view4.setVisibility(View.GONE);
                             RemoveObjectBinding removeObjectBinding6 = removeObjectActivity.binding;
                             if (removeObjectBinding6 == null) {
                                 Checks.throwUninitialized("binding");
@@ -121,7 +121,7 @@ public final class BottomToolsTabListener implements TabLayout.OnTabSelectedList
                             }
                             View view5 = removeObjectBinding6.vEditor;
                             Checks.checkExpression(view5, "binding.vEditor");
-                            view5.setVisibility(8);
+                            view5.setVisibility(View.GONE);
                             RemoveObjectBinding removeObjectBinding7 = removeObjectActivity.binding;
                             if (removeObjectBinding7 == null) {
                                 Checks.throwUninitialized("binding");
@@ -129,7 +129,7 @@ public final class BottomToolsTabListener implements TabLayout.OnTabSelectedList
                             }
                             View view6 = removeObjectBinding7.oneTouchStateView;
                             Checks.checkExpression(view6, "binding.oneTouchStateView");
-                            view6.setVisibility(0);
+                            view6.setVisibility(View.VISIBLE);
                             RemoveObjectBinding removeObjectBinding8 = removeObjectActivity.binding;
                             if (removeObjectBinding8 == null) {
                                 Checks.throwUninitialized("binding");
@@ -181,7 +181,7 @@ public final class BottomToolsTabListener implements TabLayout.OnTabSelectedList
                         }
                         View view7 = removeObjectBinding10.vObjectDetect;
                         Checks.checkExpression(view7, "binding.vObjectDetect");
-                        view7.setVisibility(0);
+                        view7.setVisibility(View.VISIBLE);
                         RemoveObjectBinding removeObjectBinding11 = removeObjectActivity.binding;
                         if (removeObjectBinding11 == null) {
                             Checks.throwUninitialized("binding");
@@ -189,7 +189,7 @@ public final class BottomToolsTabListener implements TabLayout.OnTabSelectedList
                         }
                         View view8 = removeObjectBinding11.vEditor;
                         Checks.checkExpression(view8, "binding.vEditor");
-                        view8.setVisibility(8);
+                        view8.setVisibility(View.GONE);
                         RemoveObjectBinding removeObjectBinding12 = removeObjectActivity.binding;
                         if (removeObjectBinding12 == null) {
                             Checks.throwUninitialized("binding");
@@ -197,7 +197,7 @@ public final class BottomToolsTabListener implements TabLayout.OnTabSelectedList
                         }
                         View view9 = removeObjectBinding12.oneTouchStateView;
                         Checks.checkExpression(view9, "binding.oneTouchStateView");
-                        view9.setVisibility(8);
+                        view9.setVisibility(View.GONE);
                         RemoveObjectBinding removeObjectBinding13 = removeObjectActivity.binding;
                         if (removeObjectBinding13 == null) {
                             Checks.throwUninitialized("binding");

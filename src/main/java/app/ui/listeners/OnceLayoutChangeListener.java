@@ -19,6 +19,6 @@ public final class OnceLayoutChangeListener implements View.OnLayoutChangeListen
         view.removeOnLayoutChangeListener(this);
         ToolsAnimation host = this.host;
         ToolsAnimation.animate(host, host.target, host.spec.startValue, host.spec.endValue(view));
-        host.target.setVisibility(8);
+        host.target.setVisibility(View.GONE);
     }
 }

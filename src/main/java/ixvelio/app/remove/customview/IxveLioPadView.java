@@ -142,7 +142,7 @@ public final class IxveLioPadView extends ZoomLayout {
 
       this$0.skipNextTap = false;
       // 8 is View.GONE.
-      if (this$0.miniMap != null) this$0.miniMap.setVisibility(8);
+      if (this$0.miniMap != null) this$0.miniMap.setVisibility(View.GONE);
       this$0.postDelayed(() -> {
         // The stroke is done: let the screen update its buttons
         if (this$0.brushChangeCallback != null) this$0.brushChangeCallback.invoke();
@@ -563,7 +563,7 @@ public final class IxveLioPadView extends ZoomLayout {
   public final void setMiniMapView(MiniMapImageView miniMapImageView) {
     this.miniMap = miniMapImageView;
     if (ViewCompat.isLaidOut(miniMapImageView) && !miniMapImageView.isLayoutRequested()) {
-      miniMapImageView.setVisibility(8);
+      miniMapImageView.setVisibility(View.GONE);
     } else {
       MiniMapLayoutListener miniMapLayoutListener = new MiniMapLayoutListener(miniMapImageView);
       miniMapImageView.addOnLayoutChangeListener(miniMapLayoutListener);

@@ -3,6 +3,7 @@ package ixvelio.app.remove.screen.editor;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -119,39 +120,39 @@ public final class OneTouchStateView extends ConstraintLayout {
                         if (i == 4) {
                             // Each branch makes exactly one panel VISIBLE (0) and sets the other
                             // four to GONE (8).
-                            oneTouchStateBinding.loading.setVisibility(8);
-                            oneTouchStateBinding.noSuggestionFound.setVisibility(8);
-                            oneTouchStateBinding.suggestionFoundGroup.setVisibility(8);
-                            oneTouchStateBinding.suggestionRemoved.setVisibility(8);
-                            oneTouchStateBinding.errorLayout.setVisibility(0);
+                            oneTouchStateBinding.loading.setVisibility(View.GONE);
+                            oneTouchStateBinding.noSuggestionFound.setVisibility(View.GONE);
+                            oneTouchStateBinding.suggestionFoundGroup.setVisibility(View.GONE);
+                            oneTouchStateBinding.suggestionRemoved.setVisibility(View.GONE);
+                            oneTouchStateBinding.errorLayout.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        oneTouchStateBinding.loading.setVisibility(8);
-                        oneTouchStateBinding.noSuggestionFound.setVisibility(8);
-                        oneTouchStateBinding.suggestionFoundGroup.setVisibility(8);
-                        oneTouchStateBinding.suggestionRemoved.setVisibility(0);
-                        oneTouchStateBinding.errorLayout.setVisibility(8);
+                        oneTouchStateBinding.loading.setVisibility(View.GONE);
+                        oneTouchStateBinding.noSuggestionFound.setVisibility(View.GONE);
+                        oneTouchStateBinding.suggestionFoundGroup.setVisibility(View.GONE);
+                        oneTouchStateBinding.suggestionRemoved.setVisibility(View.VISIBLE);
+                        oneTouchStateBinding.errorLayout.setVisibility(View.GONE);
                     }
                 } else {
-                    oneTouchStateBinding.loading.setVisibility(8);
-                    oneTouchStateBinding.noSuggestionFound.setVisibility(8);
-                    oneTouchStateBinding.suggestionFoundGroup.setVisibility(0);
-                    oneTouchStateBinding.suggestionRemoved.setVisibility(8);
-                    oneTouchStateBinding.errorLayout.setVisibility(8);
+                    oneTouchStateBinding.loading.setVisibility(View.GONE);
+                    oneTouchStateBinding.noSuggestionFound.setVisibility(View.GONE);
+                    oneTouchStateBinding.suggestionFoundGroup.setVisibility(View.VISIBLE);
+                    oneTouchStateBinding.suggestionRemoved.setVisibility(View.GONE);
+                    oneTouchStateBinding.errorLayout.setVisibility(View.GONE);
                 }
             } else {
-                oneTouchStateBinding.loading.setVisibility(8);
-                oneTouchStateBinding.noSuggestionFound.setVisibility(0);
-                oneTouchStateBinding.suggestionFoundGroup.setVisibility(8);
-                oneTouchStateBinding.suggestionRemoved.setVisibility(8);
-                oneTouchStateBinding.errorLayout.setVisibility(8);
+                oneTouchStateBinding.loading.setVisibility(View.GONE);
+                oneTouchStateBinding.noSuggestionFound.setVisibility(View.VISIBLE);
+                oneTouchStateBinding.suggestionFoundGroup.setVisibility(View.GONE);
+                oneTouchStateBinding.suggestionRemoved.setVisibility(View.GONE);
+                oneTouchStateBinding.errorLayout.setVisibility(View.GONE);
             }
         } else {
-            oneTouchStateBinding.loading.setVisibility(0);
-            oneTouchStateBinding.noSuggestionFound.setVisibility(8);
-            oneTouchStateBinding.suggestionFoundGroup.setVisibility(8);
-            oneTouchStateBinding.suggestionRemoved.setVisibility(8);
-            oneTouchStateBinding.errorLayout.setVisibility(8);
+            oneTouchStateBinding.loading.setVisibility(View.VISIBLE);
+            oneTouchStateBinding.noSuggestionFound.setVisibility(View.GONE);
+            oneTouchStateBinding.suggestionFoundGroup.setVisibility(View.GONE);
+            oneTouchStateBinding.suggestionRemoved.setVisibility(View.GONE);
+            oneTouchStateBinding.errorLayout.setVisibility(View.GONE);
         }
     }
 }

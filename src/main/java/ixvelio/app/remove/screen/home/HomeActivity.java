@@ -476,7 +476,7 @@ public final class HomeActivity extends BaseActivity {
         ConstraintLayout constraintLayout;
         TutorialBinding2 tutorialBinding2 = this.tutorialBinding;
         if (!(tutorialBinding2 == null || (constraintLayout = (ConstraintLayout) tutorialBinding2.tutorialLayout) == null)) {
-            constraintLayout.setVisibility(8);
+            constraintLayout.setVisibility(View.GONE);
         }
         u71.c(this, android.R.color.transparent, true);
     }

@@ -33,7 +33,7 @@ public final class CompareTouchListener implements View.OnTouchListener {
                 di.k_2.c(binding);
                 View transparentBackground = binding.previewLayout.canvasLayout.transparentBackground;
                 di.k_2.e(transparentBackground, "binding.transparentBackground");
-                transparentBackground.setVisibility(0);
+                transparentBackground.setVisibility(View.VISIBLE);
                 EditBackgroundBinding binding1 = fragment.binding;
                 di.k_2.c(binding1);
                 binding1.compareButton.setPressed(false);
@@ -43,7 +43,7 @@ public final class CompareTouchListener implements View.OnTouchListener {
             di.k_2.c(binding2);
             View transparentBackground2 = binding2.previewLayout.canvasLayout.transparentBackground;
             di.k_2.e(transparentBackground2, "binding.transparentBackground");
-            transparentBackground2.setVisibility(8);
+            transparentBackground2.setVisibility(View.GONE);
             EditBackgroundBinding binding3 = fragment.binding;
             di.k_2.c(binding3);
             binding3.compareButton.setPressed(true);

@@ -47,7 +47,7 @@ public final class HideLoadingTask extends kotlin.coroutines.jvm.internal.Suspen
         View blockView = binding.blockView;
         di.k_2.e(blockView, "binding.blockView");
         // 8 is GONE. This hides the view that ShowLoadingTask made visible.
-        blockView.setVisibility(8);
+        blockView.setVisibility(View.GONE);
         return qh.l_2.a;
     }
 }

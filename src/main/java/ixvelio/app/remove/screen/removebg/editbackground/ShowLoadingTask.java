@@ -58,7 +58,7 @@ public final class ShowLoadingTask extends kotlin.coroutines.jvm.internal.Suspen
         View blockView = binding2.blockView;
         di.k_2.e(blockView, "binding.blockView");
         // 0 is VISIBLE. HideLoadingTask sets this view back to GONE.
-        blockView.setVisibility(0);
+        blockView.setVisibility(View.VISIBLE);
         return qh.l_2.a;
     }
 }
