@@ -27,11 +27,11 @@ public final class CompareTouchListener implements View.OnTouchListener {
         di.k_2.f(removeObjectActivity, "this$0");
         // Masking with 0xff drops the pointer index bits, so 0 is down, 1 is up and 3 is cancel
         // for any pointer.
-        int action = motionEvent.getAction() & 0xff;
+        int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
         // Moves and all other actions fall through with no change.
-        if (action != 0) {
+        if (action != MotionEvent.ACTION_DOWN) {
             // Releasing or cancelling the press hides the original image again.
-            if (action == 1 || action == 3) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 RemoveObjectBinding binding = removeObjectActivity.binding;
                 if (binding == null) {
                     di.k_2.l("binding");

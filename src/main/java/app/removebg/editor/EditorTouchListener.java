@@ -34,10 +34,10 @@ public final class EditorTouchListener implements View.OnTouchListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The 0xff mask strips the pointer index. Secondary pointer down and up (5, 6)
                 // therefore fall through without changing visibility.
-                int action = motionEvent.getAction() & 0xff;
-                if (action != 0) {
+                int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
+                if (action != MotionEvent.ACTION_DOWN) {
                     // Release or cancel: hide the original image again
-                    if (action == 1 || action == 3) {
+                    if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                         RemoveBackgroundEditorBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
                         binding.layoutResult.layoutCompare.imageOriginal.setVisibility(View.GONE);

@@ -69,20 +69,20 @@ public final class IxveLioPadView extends ZoomLayout {
   public static void handleTouch(IxveLioPadView this$0, MotionEvent event) {
     // Masking off the pointer index makes a second finger going down or up read as 5 or 6,
     // whichever pointer it is.
-    int action = event.getAction() & 0xFF;
+    int action = event.getAction() & MotionEvent.ACTION_MASK;
     ViewMode touchMode = ViewMode.TOUCH;
 
 
-    if (action == 0 /* on down */) {
+    if (action == MotionEvent.ACTION_DOWN) {
       // setMode zeroes downX and downY, so the down position must be stored after it.
       this$0.setMode(touchMode);
       this$0.downX = event.getX();
       this$0.downY = event.getY();
-    } else if (action == 5 /* on pointer down */) {
+    } else if (action == MotionEvent.ACTION_POINTER_DOWN) {
       // A second finger switches to DRAG, which stops the move branch from adding stroke points
       // during a pinch.
       this$0.setMode(ViewMode.DRAG);
-    } else if (action == 1 /* on up */) {
+    } else if (action == MotionEvent.ACTION_UP) {
       float touchX = event.getX();
       float touchY = event.getY();
 
@@ -147,12 +147,12 @@ public final class IxveLioPadView extends ZoomLayout {
         // The stroke is done: let the screen update its buttons
         if (this$0.brushChangeCallback != null) this$0.brushChangeCallback.invoke();
       }, 300);
-    } else if (action == 6 /* on pointer up */) {
+    } else if (action == MotionEvent.ACTION_POINTER_UP) {
       this$0.setMode(ViewMode.NONE);
       // After a two-finger gesture, the remaining finger's up must not add a stroke point. The
       // flag is cleared again on every up.
       this$0.skipNextTap = true;
-    } else if (action == 2 /* on move */ && this$0.mode == touchMode && this$0.currentTool == BottomToolsView.ToolMode.MANUAL) {
+    } else if (action == MotionEvent.ACTION_MOVE && this$0.mode == touchMode && this$0.currentTool == BottomToolsView.ToolMode.MANUAL) {
       float moveDx = Math.abs(event.getX() - this$0.downX);
       float moveDy = Math.abs(event.getY() - this$0.downY);
 

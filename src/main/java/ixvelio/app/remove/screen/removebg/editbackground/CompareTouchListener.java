@@ -23,12 +23,12 @@ public final class CompareTouchListener implements View.OnTouchListener {
         di.k_2.f(fragment, "this$0");
         // Masking with 255 keeps the action code and drops the pointer index bits. 0 is DOWN, 1 is
         // UP and 3 is CANCEL.
-        int action = motionEvent.getAction() & 255;
+        int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
         // Hide the transparent background while pressed (down), restore on up or cancel
-        if (action != 0) {
+        if (action != MotionEvent.ACTION_DOWN) {
             // CANCEL restores the background as well, so the preview is not left hidden when the
             // gesture is taken away.
-            if (action == 1 || action == 3) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 EditBackgroundBinding binding = fragment.binding;
                 di.k_2.c(binding);
                 View transparentBackground = binding.previewLayout.canvasLayout.transparentBackground;
