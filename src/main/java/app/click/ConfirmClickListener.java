@@ -1,5 +1,6 @@
 package app.click;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -105,7 +106,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 // submitted_sharing is set to true on every share click, whatever happens in the
                 // chooser. The "snap_edit" file is opened with mode 0 (MODE_PRIVATE), and apply()
                 // writes without waiting.
-                IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).edit()
+                IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit()
                         .putBoolean("submitted_sharing", true).apply();
                 // The dialog closes last, after the callback and the preference write.
                 shareDialogFragment.dismissAllowingStateLoss();

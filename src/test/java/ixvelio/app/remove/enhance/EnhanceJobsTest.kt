@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
+import android.content.Context
 import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
@@ -270,7 +271,7 @@ class EnhanceJobsTest {
         return divider
     }
 
-    private fun prefs() = IxveLioApplication.instance().getSharedPreferences("snap_edit", 0)
+    private fun prefs() = IxveLioApplication.instance().getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
 
     private fun size(path: String): Pair<Int, Int> {
         val o = BitmapFactory.Options().apply { inJustDecodeBounds = true }

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Context
 import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
@@ -403,8 +404,8 @@ class RemoveObjectJobsTest {
         assertTrue(isWhitish(saved.getPixel((60 * scale).toInt(), (75 * scale).toInt())))
         assertTrue(isWhitish(saved.getPixel((170 * scale).toInt(), (80 * scale).toInt())))
         assertTrue(editor.getViewModel().imageSaved)
-        app.until { editor.getSharedPreferences("snap_edit", 0).getInt("SAVED_REMOVE_IMAGE_COUNT", 0) == 1 }
-        assertEquals(1, editor.getSharedPreferences("snap_edit", 0).getInt("SAVED_REMOVE_IMAGE_COUNT", 0))
+        app.until { editor.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getInt("SAVED_REMOVE_IMAGE_COUNT", 0) == 1 }
+        assertEquals(1, editor.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getInt("SAVED_REMOVE_IMAGE_COUNT", 0))
     }
 
     @Test

@@ -2,6 +2,7 @@ package ixvelio.app.remove.settings
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
@@ -32,7 +33,7 @@ class SettingsJobsTest {
     val app = AppStart()
 
     private val context: Application = ApplicationProvider.getApplicationContext()
-    private val prefs get() = context.getSharedPreferences("snap_edit", 0)
+    private val prefs get() = context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
 
     @Test
     fun settingsFromTheHomeMenuRateShareWatermarkLinksBannerAndBack() {

@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.restyle
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -87,7 +88,7 @@ class RestyleActivity : BaseActivity() {
                 startActivity(intent)
             }
             is RestyleViewModel.RestyleEvent.Saved -> {
-                val prefs = getSharedPreferences("snap_edit", 0)
+                val prefs = getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
                 prefs.edit().putInt("SAVED_RESTYLE_IMAGE_COUNT", prefs.getInt("SAVED_RESTYLE_IMAGE_COUNT", 0) + 1).apply()
                 showSavedImageDialog(event.image, "", "")
             }

@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.anime.result
 
+import android.content.Context
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -112,7 +113,7 @@ class AnimeResultActivity : BaseActivity() {
             AnimeImageResultViewModel.AnimeResultEvent.Transformed,
             AnimeImageResultViewModel.AnimeResultEvent.TransformFailed -> dismissProgress()
             is AnimeImageResultViewModel.AnimeResultEvent.Saved -> {
-                val prefs = getSharedPreferences("snap_edit", 0)
+                val prefs = getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
                 prefs.edit().putInt("SAVED_ANIME_IMAGE_COUNT", prefs.getInt("SAVED_ANIME_IMAGE_COUNT", 0) + 1).apply()
                 SaveImageSuccessDialogFragment().show(supportFragmentManager, null)
             }
