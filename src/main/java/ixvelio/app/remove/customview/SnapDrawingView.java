@@ -3,6 +3,7 @@ package ixvelio.app.remove.customview;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -360,7 +361,7 @@ public final class SnapDrawingView extends View {
         if (mask != null) {
             // Multiplying by a fully transparent color sets every pixel's alpha and color to zero,
             // which clears the mask before it is rebuilt.
-            mask.drawColor(0, PorterDuff.Mode.MULTIPLY);
+            mask.drawColor(Color.TRANSPARENT, PorterDuff.Mode.MULTIPLY);
         }
         // Every stored action is replayed into the cleared mask. Popping an action from this stack
         // therefore removes its strokes on the next draw.
