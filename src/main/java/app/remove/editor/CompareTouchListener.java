@@ -27,11 +27,11 @@ public final class CompareTouchListener implements View.OnTouchListener {
         di.k_2.f(removeObjectActivity, "this$0");
         // Masking with 0xff drops the pointer index bits, so 0 is down, 1 is up and 3 is cancel
         // for any pointer.
-        int action = motionEvent.getAction() & 0xff;
+        int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
         // Moves and all other actions fall through with no change.
-        if (action != 0) {
+        if (action != MotionEvent.ACTION_DOWN) {
             // Releasing or cancelling the press hides the original image again.
-            if (action == 1 || action == 3) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 RemoveObjectBinding binding = removeObjectActivity.binding;
                 if (binding == null) {
                     di.k_2.l("binding");
@@ -44,7 +44,7 @@ public final class CompareTouchListener implements View.OnTouchListener {
                 }
                 // Visibility 8 is View.GONE here, and the 0 used at the press below is
                 // View.VISIBLE.
-                drawingViewBinding.originalImageView.setVisibility(8);
+                drawingViewBinding.originalImageView.setVisibility(View.GONE);
                 RemoveObjectBinding currentBinding = removeObjectActivity.binding;
                 if (currentBinding == null) {
                     di.k_2.l("binding");
@@ -70,7 +70,7 @@ public final class CompareTouchListener implements View.OnTouchListener {
                 di.k_2.l("binding");
                 throw null;
             }
-            drawingViewBinding.originalImageView.setVisibility(0);
+            drawingViewBinding.originalImageView.setVisibility(View.VISIBLE);
             RemoveObjectBinding currentBinding = removeObjectActivity.binding;
             if (currentBinding == null) {
                 di.k_2.l("binding");

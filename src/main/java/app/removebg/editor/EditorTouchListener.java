@@ -34,13 +34,13 @@ public final class EditorTouchListener implements View.OnTouchListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The 0xff mask strips the pointer index. Secondary pointer down and up (5, 6)
                 // therefore fall through without changing visibility.
-                int action = motionEvent.getAction() & 0xff;
-                if (action != 0) {
+                int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
+                if (action != MotionEvent.ACTION_DOWN) {
                     // Release or cancel: hide the original image again
-                    if (action == 1 || action == 3) {
+                    if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                         RemoveBackgroundEditorBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        binding.layoutResult.layoutCompare.imageOriginal.setVisibility(8);
+                        binding.layoutResult.layoutCompare.imageOriginal.setVisibility(View.GONE);
                         RemoveBackgroundEditorBinding binding2 = fragment.binding;
                         Intrinsics.checkNotNull(binding2);
                         binding2.btnCompare.setPressed(false);
@@ -50,7 +50,7 @@ public final class EditorTouchListener implements View.OnTouchListener {
                     // pressed until up (1) or cancel (3).
                     RemoveBackgroundEditorBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    binding.layoutResult.layoutCompare.imageOriginal.setVisibility(0);
+                    binding.layoutResult.layoutCompare.imageOriginal.setVisibility(View.VISIBLE);
                     RemoveBackgroundEditorBinding binding2 = fragment.binding;
                     Intrinsics.checkNotNull(binding2);
                     binding2.btnCompare.setPressed(true);
