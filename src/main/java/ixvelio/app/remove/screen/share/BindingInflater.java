@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import databinding.ActivityShareImageToSnapEditBinding;
 
 import kotlinfunctions.Function0;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinjvm.Lambda;
 
 import ixvelio.app.remove.R;

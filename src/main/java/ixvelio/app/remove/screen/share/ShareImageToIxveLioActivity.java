@@ -30,7 +30,7 @@ import java.util.List;
 
 import kotlincollections.IterableSequence;
 import kotlin.Lazy;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinjvm.Outlines;
 import kotlinsequences.DistinctSequence;
 import kotlinsequences.Sequences;

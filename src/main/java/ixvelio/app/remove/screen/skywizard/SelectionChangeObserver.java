@@ -2,7 +2,7 @@ package ixvelio.app.remove.screen.skywizard;
 
 import com.google.android.gms.internal.ads.fm_2;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinreflect.KProperty;
 
 /**

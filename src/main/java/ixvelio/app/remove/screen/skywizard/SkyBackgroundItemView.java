@@ -20,7 +20,7 @@ import coil.Coil;
 import coil.request.ImageRequest;
 
 import kotlin.Lazy;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.data.PhotoBackground;

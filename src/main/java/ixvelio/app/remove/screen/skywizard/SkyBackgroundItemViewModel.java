@@ -14,7 +14,7 @@ import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import java.util.BitSet;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinjvm.Outlines;
 
 import ixvelio.app.remove.data.PhotoBackground;

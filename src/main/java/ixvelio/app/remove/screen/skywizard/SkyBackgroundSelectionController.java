@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.ua_2;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinjvm.PropertyReferenceImpl;
 import kotlinjvm.ReflectionSupport;
 import kotlinproperties.PropertyDelegate;

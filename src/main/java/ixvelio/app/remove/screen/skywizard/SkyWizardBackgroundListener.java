@@ -9,7 +9,7 @@ import analytics.Analytics;
 import java.util.Arrays;
 
 import kotlin.Pair;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
