@@ -2,7 +2,7 @@ package app.classname;
 
 import app.coroutine.f_2;
 
-import di.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ConcurrentHashMap;
 

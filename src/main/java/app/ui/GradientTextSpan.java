@@ -7,7 +7,7 @@ import android.text.TextPaint;
 import android.text.style.CharacterStyle;
 import android.text.style.UpdateAppearance;
 
-import di.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GradientTextSpan extends CharacterStyle implements UpdateAppearance {
     public final int endColor;

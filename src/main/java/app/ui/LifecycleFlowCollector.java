@@ -6,7 +6,7 @@ import app.enhance.ui.ObserveInLifecycleContinuation;
 
 import kotlin.jvm.functions.Function2;
 
-import di.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.Flow;

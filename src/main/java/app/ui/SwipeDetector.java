@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import di.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SwipeDetector extends RecyclerView.OnScrollListener implements RecyclerView.OnItemTouchListener {
     public int activePointerId = -1;

@@ -6,7 +6,7 @@ import androidx.activity.r_2;
 
 import ci.Function2;
 
-import di.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.reflect.KProperty;

@@ -6,7 +6,7 @@ import ci.Function2;
 
 import com.airbnb.epoxy.EpoxyHolder;
 
-import di.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KProperty;
 

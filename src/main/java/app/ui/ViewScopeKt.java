@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.activity.s_2;
 import androidx.lifecycle.c_2;
 
-import di.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.WeakHashMap;
 
