@@ -17,7 +17,7 @@ import enums.EnumCodes;
 import extractor.SampleTable;
 import extractor.SeekHelper;
 import inappmessaging.CampaignFilter;
-import nullsafety.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import playercommon.PlayerApi;
 import playerutil.ListenerList;
 import playerutil.MediaUtil;
@@ -94,7 +94,7 @@ public final class CallbackWrapper implements ListenerList.Event, SeekHelper.Tim
         ImagePickerActivity imagePickerActivity = (ImagePickerActivity) this.target;
         androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
         int i = ImagePickerActivity.DEFAULT_INDEX;
-        NullChecks.requireParam(imagePickerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(imagePickerActivity, "this$0");
         // Proceeds only on -1, the value of Activity.RESULT_OK. The URI comes from the view model,
         // not from the result; a null URI sends nothing.
         if (result.c == -1) {
@@ -142,7 +142,7 @@ public final class CallbackWrapper implements ListenerList.Event, SeekHelper.Tim
                     ServiceBottomSheetEpoxyModel_ item = (ServiceBottomSheetEpoxyModel_) model;
                     View holder = (View) obj;
                     int defaultValue = HomeActivity.DEFAULT_VALUE;
-                    NullChecks.requireParam(homeActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                     // The permission check runs before binding is checked, so it still happens
                     // when the method then throws for an uninitialized binding.
                     homeActivity.checkStoragePermission(item.getService().id);
@@ -150,12 +150,12 @@ public final class CallbackWrapper implements ListenerList.Event, SeekHelper.Tim
                     if (homeBinding != null) {
                         homeBinding.servicePanel.a();
                         String str = item.getService().id;
-                        NullChecks.requireParam(str, "service");
+                        Intrinsics.checkNotNullParameter(str, "service");
                         Bundle params = androidx.lifecycle.w0_2.a(new Pair<>("service_name", str));
                         Analytics.getInstance().client.logEvent(null, "SELECTOR_CLICK_SERVICE", params, false);
                         return;
                     }
-                    NullChecks.reportUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     // Reached only if reportUninitialized returns; throw null then raises a
                     // NullPointerException.
                     throw null;
@@ -171,7 +171,7 @@ public final class CallbackWrapper implements ListenerList.Event, SeekHelper.Tim
     public final void e(Object obj) {
         Function1 function = (Function1) this.target;
         int i = ContinueDialogFragment.DEFAULT_STATE;
-        NullChecks.requireParam(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 }

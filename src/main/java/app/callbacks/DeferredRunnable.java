@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import databinding.PremiumPlanBinding;
 import notifications.DelegationSetupTask;
-import nullsafety.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 import toolbar.CollapsingToolbarHelper;
 
@@ -174,10 +174,10 @@ public final class DeferredRunnable implements Runnable {
             default:
                 {
                     PremiumPlanActivity activity = (PremiumPlanActivity) target;
-                    NullChecks.requireParam(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     PremiumPlanBinding binding = activity.binding;
                     if (binding == null) {
-                        NullChecks.reportUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // A positive direction asks whether the view can still scroll down; at the
@@ -186,7 +186,7 @@ public final class DeferredRunnable implements Runnable {
                         // The binding is read and null-checked again before use.
                         PremiumPlanBinding currentBinding = activity.binding;
                         if (currentBinding == null) {
-                            NullChecks.reportUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         currentBinding.scrollView.fullScroll(130);
