@@ -2,7 +2,7 @@ package gallery;
 
 import ci.Func2;
 
-import di.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -20,7 +20,7 @@ public final class AlbumComparator implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object first, Object second) {
         Func2 function = this.compareFunction;
-        NullChecks.checkParameter(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return ((Number) function.invoke(first, second)).intValue();
     }
 }

@@ -3,7 +3,7 @@ package gallery;
 import ci.Func2;
 
 import di.LambdaBase;
-import di.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlbumNameComparator extends LambdaBase implements Func2 {
     public static final AlbumNameComparator instance = new AlbumNameComparator();
@@ -20,8 +20,8 @@ public final class AlbumNameComparator extends LambdaBase implements Func2 {
     public final Object invoke(Object first, Object second) {
         String album1 = (String) first;
         String album2 = (String) second;
-        NullChecks.checkValue(album1, "album1");
-        NullChecks.checkValue(album2, "album2");
+        Intrinsics.checkNotNullExpressionValue(album1, "album1");
+        Intrinsics.checkNotNullExpressionValue(album2, "album2");
         return album1.compareToIgnoreCase(album2);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.google.android.gms.internal.ads.u71;
 
-import di.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -19,7 +19,7 @@ public final class FileStreams {
     public final Context context;
 
     public FileStreams(Application application) {
-        NullChecks.checkParameter(application, "context");
+        Intrinsics.checkNotNullParameter(application, "context");
         this.context = application;
     }
 

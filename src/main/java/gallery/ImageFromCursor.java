@@ -8,7 +8,7 @@ import android.provider.MediaStore;
 import ci.Func1;
 
 import di.LambdaBase;
-import di.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import jm.Logger;
 
@@ -27,7 +27,7 @@ public final class ImageFromCursor extends LambdaBase implements Func1 {
     @Override
     public final Object invoke(Object obj) {
         Cursor cursor = (Cursor) obj;
-        NullChecks.checkParameter(cursor, "it");
+        Intrinsics.checkNotNullParameter(cursor, "it");
         try {
             int columnIndex = cursor.getColumnIndex("bucket_display_name");
             String str = null;
@@ -48,7 +48,7 @@ public final class ImageFromCursor extends LambdaBase implements Func1 {
             l.getClass();
             long longValue = l;
             Uri externalContentUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, longValue);
-            NullChecks.checkValue(externalContentUri, "withAppendedId(MediaStor\u2026EXTERNAL_CONTENT_URI, id)");
+            Intrinsics.checkNotNullExpressionValue(externalContentUri, "withAppendedId(MediaStor\u2026EXTERNAL_CONTENT_URI, id)");
             int columnIndex3 = cursor.getColumnIndex("date_added");
             Long l2 = null;
             if (!cursor.isNull(columnIndex3)) {

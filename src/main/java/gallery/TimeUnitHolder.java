@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
-import di.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,7 +30,7 @@ public final class TimeUnitHolder {
      */
     public TimeUnitHolder() {
         TimeUnit timeUnit = TimeUnit.MINUTES;
-        NullChecks.checkParameter(timeUnit, "timeUnit");
+        Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
         this.value = new okhttp3.ConnectionPool(5, 5L, timeUnit);
     }
 
@@ -38,7 +38,7 @@ public final class TimeUnitHolder {
      * Here value holds the application itself, so readers must know which constructor was used.
      */
     public TimeUnitHolder(Application application) {
-        NullChecks.checkParameter(application, "context");
+        Intrinsics.checkNotNullParameter(application, "context");
         this.value = application;
     }
 
