@@ -5,7 +5,7 @@ import android.content.Context;
 import api.TransactionRecordService;
 import app.base.BaseViewModel;
 import util.BitmapHandler;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.repository.SubscriptionRepository;
 
 /**
@@ -15,11 +15,11 @@ import ixvelio.app.remove.repository.SubscriptionRepository;
 public final class BitmapCallHandler extends BaseViewModel {
     public BitmapCallHandler(Context context, TransactionRecordService call, BitmapHandler bitmapHandler, SubscriptionRepository subscriptionRepository) {
         super(context, call, bitmapHandler, subscriptionRepository);
-        NullChecks.checkParameterIsNotNull(bitmapHandler, "bitmapHandler");
-        NullChecks.checkParameterIsNotNull(subscriptionRepository, "subscriptionRepository");
+        Intrinsics.checkNotNullParameter(bitmapHandler, "bitmapHandler");
+        Intrinsics.checkNotNullParameter(subscriptionRepository, "subscriptionRepository");
 
-        NullChecks.checkParameterIsNotNull(context, "context");
-        NullChecks.checkParameterIsNotNull(call, "call");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(call, "call");
 
         checkDiscount();
     }

@@ -35,7 +35,7 @@ import databinding.RemoveBackgroundEditorBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for several screens. type selects both the cast of target and the action, so target
@@ -58,7 +58,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 EnhanceAnnouncementDialog enhanceAnnouncementDialog = (EnhanceAnnouncementDialog) this.target;
 
                 int announcementFlag = EnhanceAnnouncementDialog.DEFAULT_FLAG;
-                NullChecks.checkParameterIsNotNull(enhanceAnnouncementDialog, "this$0");
+                Intrinsics.checkNotNullParameter(enhanceAnnouncementDialog, "this$0");
 
                 Dialog dialog = enhanceAnnouncementDialog.getDialog();
 
@@ -71,7 +71,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ScreenFragment screenFragment = (ScreenFragment) this.target;
 
                 int screenFlag = ScreenFragment.DEFAULT_FLAG;
-                NullChecks.checkParameterIsNotNull(screenFragment, "this$0");
+                Intrinsics.checkNotNullParameter(screenFragment, "this$0");
 
                 Function0<Unit> callback = screenFragment.onNewImage;
 
@@ -84,7 +84,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AnimeImageResultFragment animeResultFragment = (AnimeImageResultFragment) this.target;
 
                 int animeFlag = AnimeImageResultFragment.DEFAULT_FLAG;
-                NullChecks.checkParameterIsNotNull(animeResultFragment, "this$0");
+                Intrinsics.checkNotNullParameter(animeResultFragment, "this$0");
 
                 StateFlow uiState = ((AnimeImageResultViewModel) animeResultFragment.viewModelLazy.getValue()).getUiState();
 
@@ -116,7 +116,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ColorPickerDialog colorPickerDialog = (ColorPickerDialog) this.target;
 
                 int colorPickerFlag = ColorPickerDialog.DEFAULT_FLAG;
-                NullChecks.checkParameterIsNotNull(colorPickerDialog, "this$0");
+                Intrinsics.checkNotNullParameter(colorPickerDialog, "this$0");
 
                 // The close event is logged after j0 runs.
                 colorPickerDialog.dismissAllowingStateLoss();
@@ -129,7 +129,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
 
                 int enhanceIndex = EnhanceImageActivity.DEFAULT_INDEX;
-                NullChecks.checkParameterIsNotNull(enhanceImageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(enhanceImageActivity, "this$0");
 
 
                 Bundle bundle2 = new Bundle();
@@ -142,7 +142,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 EditBackgroundView editBackgroundView = (EditBackgroundView) this.target;
 
                 int editBackgroundValue = EditBackgroundView.INITIAL_VALUE;
-                NullChecks.checkParameterIsNotNull(editBackgroundView, "this$0");
+                Intrinsics.checkNotNullParameter(editBackgroundView, "this$0");
                 SnapLayerImageView snapLayerImageView = editBackgroundView.getObjectLayerView();
                 snapLayerImageView.getClass();
                 snapLayerImageView.compareView.setVisibility(8);
@@ -151,14 +151,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 RemoveBackgroundMainEditorFragment removeBackgroundMainEditorFragment = (RemoveBackgroundMainEditorFragment) this.target;
 
                 int editorState = RemoveBackgroundMainEditorFragment.INIT_STATE;
-                NullChecks.checkParameterIsNotNull(removeBackgroundMainEditorFragment, "this$0");
+                Intrinsics.checkNotNullParameter(removeBackgroundMainEditorFragment, "this$0");
                 RemoveBackgroundEditorBinding removeBackgroundEditorBinding = removeBackgroundMainEditorFragment.binding;
-                NullChecks.checkIsNotNull(removeBackgroundEditorBinding);
+                Intrinsics.checkNotNull(removeBackgroundEditorBinding);
 
                 // Undo the last brush stroke first, otherwise step back in the editor history
                 if (!removeBackgroundEditorBinding.editorLayout.brushLayout.brushImageView.undoStack.isEmpty()) {
                     RemoveBackgroundEditorBinding removeBackgroundEditorBinding2 = removeBackgroundMainEditorFragment.binding;
-                    NullChecks.checkIsNotNull(removeBackgroundEditorBinding2);
+                    Intrinsics.checkNotNull(removeBackgroundEditorBinding2);
 
                     BrushImageView brushImageView = removeBackgroundEditorBinding2.editorLayout.brushLayout.brushImageView;
 
@@ -211,7 +211,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 RestyleActivity restyleActivity = (RestyleActivity) this.target;
 
                 int restyleFlag = RestyleActivity.DEFAULT_FLAG;
-                NullChecks.checkParameterIsNotNull(restyleActivity, "this$0");
+                Intrinsics.checkNotNullParameter(restyleActivity, "this$0");
                 restyleActivity.onBackPressed();
                 break;
             // Any type other than 0 to 7 falls here, so the target must then be a
@@ -220,7 +220,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SkyWizardActivity skyWizardActivity = (SkyWizardActivity) this.target;
 
                 int skyWizardFlag = SkyWizardActivity.DEFAULT_FLAG;
-                NullChecks.checkParameterIsNotNull(skyWizardActivity, "this$0");
+                Intrinsics.checkNotNullParameter(skyWizardActivity, "this$0");
                 SkyWizardViewModel skyWizardViewModel = skyWizardActivity.getViewModel();
                 skyWizardViewModel.getClass();
                 skyWizardActivity.binding.btnRetry.setVisibility(View.GONE);

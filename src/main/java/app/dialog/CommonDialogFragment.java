@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.R;
 import androidx.fragment.app.DialogFragment;
 
@@ -158,7 +158,7 @@ public final class CommonDialogFragment extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkParameterIsNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The rounded background is applied only when a dialog and its window already exist.
         // Otherwise this step is skipped.
         Dialog dialog = getDialog();
@@ -175,7 +175,7 @@ public final class CommonDialogFragment extends DialogFragment {
         setCancelable(false);
 
         LinearLayout root = getBinding().root;
-        NullChecks.checkExpressionIsNotNull(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 
         return root;
 
@@ -183,10 +183,10 @@ public final class CommonDialogFragment extends DialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         TextView textView = getBinding().tvTitle;
-        NullChecks.checkExpressionIsNotNull(textView, "binding.tvTitle");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
 
         int length = this.titleText.length();
         boolean secondaryVisible = false;
@@ -200,7 +200,7 @@ public final class CommonDialogFragment extends DialogFragment {
 
         AppCompatButton appCompatButton = getBinding().vSecondary;
 
-        NullChecks.checkExpressionIsNotNull(appCompatButton, "binding.vSecondary");
+        Intrinsics.checkNotNullExpressionValue(appCompatButton, "binding.vSecondary");
         SelectionListener selectionListener = this.secondaryAction;
 
         String label = null;
@@ -223,7 +223,7 @@ public final class CommonDialogFragment extends DialogFragment {
 
         AppCompatButton appCompatButton2 = getBinding().vPrimary;
 
-        NullChecks.checkExpressionIsNotNull(appCompatButton2, "binding.vPrimary");
+        Intrinsics.checkNotNullExpressionValue(appCompatButton2, "binding.vPrimary");
         // The primary button is shown whenever primaryAction is set, even if its label is empty.
         appCompatButton2.setVisibility(this.primaryAction != null ? 0 : 8);
 
@@ -240,7 +240,7 @@ public final class CommonDialogFragment extends DialogFragment {
 
         ImageView imageView = getBinding().ivIcon;
 
-        NullChecks.checkExpressionIsNotNull(imageView, "binding.ivIcon");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivIcon");
         imageView.setVisibility(this.iconResId != null ? 0 : 8);
 
         getBinding().tvTitle.setGravity(this.textGravity);
@@ -266,7 +266,7 @@ public final class CommonDialogFragment extends DialogFragment {
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        NullChecks.checkParameterIsNotNull(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // The superclass runs first, then the caller's callback. A null callback is skipped.
         super.onDismiss(dialog);
         Function0<Unit> callback = this.onDismissCallback;

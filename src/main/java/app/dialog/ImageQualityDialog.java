@@ -35,7 +35,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.R;
 
 /**
@@ -232,10 +232,10 @@ public final class ImageQualityDialog extends com.google.android.material.bottom
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkParameterIsNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         ConstraintLayout root = getBinding().root;
-        NullChecks.checkExpressionIsNotNull(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 
         return root;
     }
@@ -245,7 +245,7 @@ public final class ImageQualityDialog extends com.google.android.material.bottom
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         BaseBundle bundle = getArguments();
 
@@ -259,7 +259,7 @@ public final class ImageQualityDialog extends com.google.android.material.bottom
             ArrayList arrayList = new ArrayList(stringArray.length);
 
             for (String str : stringArray) {
-                NullChecks.checkExpressionIsNotNull(str, "it");
+                Intrinsics.checkNotNullExpressionValue(str, "it");
                 arrayList.add(ImageQuality.valueOf(str));
             }
 
@@ -283,7 +283,7 @@ public final class ImageQualityDialog extends com.google.android.material.bottom
         getBinding().ivProBadge.setImageResource(badgeResId);
 
         ConstraintLayout vBestQuality = getBinding().vBestQuality;
-        NullChecks.checkExpressionIsNotNull(vBestQuality, "binding.vBestQuality");
+        Intrinsics.checkNotNullExpressionValue(vBestQuality, "binding.vBestQuality");
 
         // Visibility comes from remote config and is separate from the enabled state. A row can be
         // visible (0) but disabled, or gone (8) even when its tier was passed. A null tier flag
@@ -293,12 +293,12 @@ public final class ImageQualityDialog extends com.google.android.material.bottom
         vBestQuality.setVisibility(AppUtils.booleanOrFalse(RemoteConfigRepository.getAvailableTiersConfig().getPro()) ? 0 : 8);
 
         ConstraintLayout vHighQuality = getBinding().vHighQuality;
-        NullChecks.checkExpressionIsNotNull(vHighQuality, "binding.vHighQuality");
+        Intrinsics.checkNotNullExpressionValue(vHighQuality, "binding.vHighQuality");
 
         vHighQuality.setVisibility(AppUtils.booleanOrFalse(RemoteConfigRepository.getAvailableTiersConfig().getHigh()) ? 0 : 8);
 
         ConstraintLayout vStandardQuality = getBinding().vStandardQuality;
-        NullChecks.checkExpressionIsNotNull(vStandardQuality, "binding.vStandardQuality");
+        Intrinsics.checkNotNullExpressionValue(vStandardQuality, "binding.vStandardQuality");
 
         vStandardQuality.setVisibility(AppUtils.booleanOrFalse(RemoteConfigRepository.getAvailableTiersConfig().getStandard()) ? 0 : 8);
 
@@ -319,13 +319,13 @@ public final class ImageQualityDialog extends com.google.android.material.bottom
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        NullChecks.checkParameterIsNotNull(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
 
         // Logs POPUP_SELECT_TIER_CLOSE with the session id before the superclass handles the
         // dismiss. Every dismiss path logs it, whatever the choice was.
         String sessionId = (String) this.sessionId$delegate.getValue();
 
-        NullChecks.checkParameterIsNotNull(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         new Bundle();
         Bundle bundle = new Bundle();
         bundle.putString("session_id", sessionId);

@@ -3,7 +3,7 @@ package app.dialog;
 import android.widget.PopupWindow;
 
 import kotlin.jvm.functions.Function0;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes the tooltip type from TutorialTooltips.shownTooltips on dismiss, then runs the optional
@@ -22,7 +22,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
     public final void onDismiss() {
         TutorialTooltips.TooltipType tooltipType = this.type;
 
-        NullChecks.checkParameterIsNotNull(tooltipType, "$type");
+        Intrinsics.checkNotNullParameter(tooltipType, "$type");
         TutorialTooltips.shownTooltips.remove(tooltipType);
 
         Function0 callback = this.callback;
