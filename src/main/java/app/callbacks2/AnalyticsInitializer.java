@@ -6,7 +6,7 @@ import com.applovin.exoplayer2.an;
 
 import appevents.DeactivationManager;
 import appevents.FeatureChecker;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import crashshield.CrashShield;
 import mediautil.ListenerRegistry;
 import sdkcore.SdkCore;
@@ -58,7 +58,7 @@ public final class AnalyticsInitializer implements ListenerRegistry.Event, com.a
         }
         try {
             // A null application id throws here and is reported through CrashShield.
-            Checks.checkNotNullParameter(applicationId, "$appId");
+            Intrinsics.checkNotNullParameter(applicationId, "$appId");
             // Null settings count as disabled.
             boolean eventDeactivationEnabled = settings != null && settings.g;
             SdkCore featureManager = SdkCore.INSTANCE;

@@ -15,7 +15,7 @@ import analytics.Analytics;
 import app.dialog.ActionSelectDialog;
 import app.dialog.ScreenFragment;
 import app.editor.objects.DetectedObjectAdapter;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import collections.Conversions;
 import collections.Iterables;
 import kotlin.Unit;
@@ -57,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 AiDetectedObjectsView this_AiDetectedObjectsView = (AiDetectedObjectsView) componentObj;
                 int classInit = AiDetectedObjectsView.CLASS_INIT;
-                Checks.checkParameter(this_AiDetectedObjectsView, "this$0");
+                Intrinsics.checkNotNullParameter(this_AiDetectedObjectsView, "this$0");
                 DetectedObjectAdapter detectedObjectAdapter = this_AiDetectedObjectsView.adapter;
                 ArrayList<DetectObjectModel> visibleItems = detectedObjectAdapter.getVisibleItems();
                 // Mask IDs of the visible items, collected before any selection changes. This list
@@ -115,7 +115,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 final ActionSelectDialog dialog = (ActionSelectDialog) componentObj;
                 int classInit = ActionSelectDialog.CLASS_INIT;
-                Checks.checkParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 FragmentActivity activity = dialog.getActivity();
                 // Only an ImagePickerActivity host launches the premium screen; any other host
@@ -133,7 +133,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2: {
                 final ScreenFragment singtonObj = (ScreenFragment) componentObj;
                 int classInit = ScreenFragment.CLASS_INIT;
-                Checks.checkParameter(singtonObj, "this$0");
+                Intrinsics.checkNotNullParameter(singtonObj, "this$0");
                 Function0<Unit> callback = singtonObj.getOnShare();
                 if (callback != null) {
                     callback.invoke();
@@ -144,7 +144,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
                 AnimeResultActivity this_AnimeResultActivity = (AnimeResultActivity) componentObj;
                 int classInit = AnimeResultActivity.CLASS_INIT;
-                Checks.checkParameter(this_AnimeResultActivity, "this$0");
+                Intrinsics.checkNotNullParameter(this_AnimeResultActivity, "this$0");
                 this_AnimeResultActivity.getViewModel().performAction();
                 break;
             }
@@ -154,14 +154,14 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5: {
                 SettingActivity this_SettingActivity = (SettingActivity) componentObj;
                 int classInit = SettingActivity.CLASS_INIT;
-                Checks.checkParameter(this_SettingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(this_SettingActivity, "this$0");
                 this_SettingActivity.finish();
                 break;
             }
             default: {
                 SkyWizardActivity this_SkyWizardActivity = (SkyWizardActivity) componentObj;
                 int classInit = SkyWizardActivity.CLASS_INIT;
-                Checks.checkParameter(this_SkyWizardActivity, "this$0");
+                Intrinsics.checkNotNullParameter(this_SkyWizardActivity, "this$0");
                 SkyWizardViewModel viewModel = this_SkyWizardActivity.getViewModel();
                 Stack<String> stack = viewModel.redoStack;
                 // With an empty redo stack nothing changes, but the redo event below is still

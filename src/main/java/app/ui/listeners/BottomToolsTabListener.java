@@ -11,7 +11,7 @@ import app.callbacks.MultiCallback;
 import app.remove.editor.AIScanCoroutineKt;
 import app.remove.editor.RemoveObjectViewModel;
 import app.remove.editor.ShowProgressSuspend;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.RemoveObjectBinding;
 
 import kotlinx.coroutines.r0_2;
@@ -57,8 +57,8 @@ public final class BottomToolsTabListener implements TabLayout.OnTabSelectedList
                     // any other implementation throws ClassCastException.
                     RemoveObjectActivity removeObjectActivity = (RemoveObjectActivity) ((MultiCallback) toolSelectedListener).target;
                     int classInit = RemoveObjectActivity.CLASS_INIT;
-                    Checks.checkParameter(removeObjectActivity, "this$0");
-                    Checks.checkParameter(toolMode, "tool");
+                    Intrinsics.checkNotNullParameter(removeObjectActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(toolMode, "tool");
                     int ordinal = toolMode.ordinal();
                     // Ordinal 0 is AUTO, 1 is MANUAL and 2 is ONE_TOUCH, matching the selectTool
                     // call in each branch. Higher ordinals change no views but still reach
@@ -75,64 +75,64 @@ public final class BottomToolsTabListener implements TabLayout.OnTabSelectedList
                             if (removeObjectBinding == null) {
                                 // binding is re-read and re-checked before each use; if it is not
                                 // yet set, this throws.
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             removeObjectBinding.bottomTools.selectTool(BottomToolsView.ToolMode.MANUAL);
                             RemoveObjectBinding removeObjectBinding2 = removeObjectActivity.binding;
                             if (removeObjectBinding2 == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             View view = removeObjectBinding2.vObjectDetect;
-                            Checks.checkExpression(view, "binding.vObjectDetect");
+                            Intrinsics.checkNotNullExpressionValue(view, "binding.vObjectDetect");
                             // Manual mode hides the detect and one-touch views and shows the
                             // editor. 8 is View.GONE and 0 is View.VISIBLE.
                             view.setVisibility(8);
                             RemoveObjectBinding removeObjectBinding3 = removeObjectActivity.binding;
                             if (removeObjectBinding3 == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             View view2 = removeObjectBinding3.vEditor;
-                            Checks.checkExpression(view2, "binding.vEditor");
+                            Intrinsics.checkNotNullExpressionValue(view2, "binding.vEditor");
                             view2.setVisibility(0);
                             RemoveObjectBinding removeObjectBinding4 = removeObjectActivity.binding;
                             if (removeObjectBinding4 == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             View view3 = removeObjectBinding4.oneTouchStateView;
-                            Checks.checkExpression(view3, "binding.oneTouchStateView");
+                            Intrinsics.checkNotNullExpressionValue(view3, "binding.oneTouchStateView");
                             view3.setVisibility(8);
                         } else if (ordinal == 2) {
                             RemoveObjectBinding removeObjectBinding5 = removeObjectActivity.binding;
                             if (removeObjectBinding5 == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             View view4 = removeObjectBinding5.vObjectDetect;
-                            Checks.checkExpression(view4, "binding.vObjectDetect");
+                            Intrinsics.checkNotNullExpressionValue(view4, "binding.vObjectDetect");
                             view4.setVisibility(8);
                             RemoveObjectBinding removeObjectBinding6 = removeObjectActivity.binding;
                             if (removeObjectBinding6 == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             View view5 = removeObjectBinding6.vEditor;
-                            Checks.checkExpression(view5, "binding.vEditor");
+                            Intrinsics.checkNotNullExpressionValue(view5, "binding.vEditor");
                             view5.setVisibility(8);
                             RemoveObjectBinding removeObjectBinding7 = removeObjectActivity.binding;
                             if (removeObjectBinding7 == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             View view6 = removeObjectBinding7.oneTouchStateView;
-                            Checks.checkExpression(view6, "binding.oneTouchStateView");
+                            Intrinsics.checkNotNullExpressionValue(view6, "binding.oneTouchStateView");
                             view6.setVisibility(0);
                             RemoveObjectBinding removeObjectBinding8 = removeObjectActivity.binding;
                             if (removeObjectBinding8 == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             removeObjectBinding8.bottomTools.selectTool(BottomToolsView.ToolMode.ONE_TOUCH);
@@ -140,7 +140,7 @@ public final class BottomToolsTabListener implements TabLayout.OnTabSelectedList
                             // true, choosing this tab just switches views.
                             if (!removeObjectActivity.getViewModel().oneTouchScanDone) {
                                 String string = removeObjectActivity.getString(R.string.popup_loading_scan_objects);
-                                Checks.checkExpression(string, "getString(R.string.popup_loading_scan_objects)");
+                                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.popup_loading_scan_objects)");
                                 // The progress popup is launched from the activity's lifecycle
                                 // scope before the scan starts.
                                 androidx.lifecycle.x_2.d(removeObjectActivity).launchWhenStarted(new ShowProgressSuspend(removeObjectActivity, string, null));
@@ -159,11 +159,11 @@ public final class BottomToolsTabListener implements TabLayout.OnTabSelectedList
                         // launches.
                         if (!removeObjectActivity.getViewModel().autoScanDone) {
                             String string2 = removeObjectActivity.getString(R.string.popup_loading_scan_objects);
-                            Checks.checkExpression(string2, "getString(R.string.popup_loading_scan_objects)");
+                            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.popup_loading_scan_objects)");
                             removeObjectActivity.showLoading(string2);
                             RemoveObjectBinding removeObjectBinding9 = removeObjectActivity.binding;
                             if (removeObjectBinding9 == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             removeObjectBinding9.vObjectDetect.setLoadingVisibility(true);
@@ -176,31 +176,31 @@ public final class BottomToolsTabListener implements TabLayout.OnTabSelectedList
                         }
                         RemoveObjectBinding removeObjectBinding10 = removeObjectActivity.binding;
                         if (removeObjectBinding10 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View view7 = removeObjectBinding10.vObjectDetect;
-                        Checks.checkExpression(view7, "binding.vObjectDetect");
+                        Intrinsics.checkNotNullExpressionValue(view7, "binding.vObjectDetect");
                         view7.setVisibility(0);
                         RemoveObjectBinding removeObjectBinding11 = removeObjectActivity.binding;
                         if (removeObjectBinding11 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View view8 = removeObjectBinding11.vEditor;
-                        Checks.checkExpression(view8, "binding.vEditor");
+                        Intrinsics.checkNotNullExpressionValue(view8, "binding.vEditor");
                         view8.setVisibility(8);
                         RemoveObjectBinding removeObjectBinding12 = removeObjectActivity.binding;
                         if (removeObjectBinding12 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View view9 = removeObjectBinding12.oneTouchStateView;
-                        Checks.checkExpression(view9, "binding.oneTouchStateView");
+                        Intrinsics.checkNotNullExpressionValue(view9, "binding.oneTouchStateView");
                         view9.setVisibility(8);
                         RemoveObjectBinding removeObjectBinding13 = removeObjectActivity.binding;
                         if (removeObjectBinding13 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         removeObjectBinding13.bottomTools.selectTool(BottomToolsView.ToolMode.AUTO);

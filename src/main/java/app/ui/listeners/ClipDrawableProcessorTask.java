@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 
 import java.lang.ref.WeakReference;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.CoroutineContext;
 import jobs.JobFactory;
 import logging.Logger;
@@ -48,7 +48,7 @@ public final class ClipDrawableProcessorTask<T> implements CoroutineScope {
         this.imageRef = new WeakReference<>(imageView);
         this.seekBarRef = new WeakReference<>(seekBar);
         String message = "Preparing clip image task for image with " + leftOffset + " " + rightInset + " " + width;
-        Checks.checkParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         Logger.Root root = Logger.ROOT;
         root.tag("LogService");
         root.log(message);

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import com.google.android.gms.internal.ads.oi0;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.ColorItemBinding;
 
 import ixvelio.app.remove.R;
@@ -62,7 +62,7 @@ public final class ColorItemView extends CardView {
             return str;
         }
         // color has no default, so setColor must be called before this getter, or it throws.
-        Checks.throwUninitialized("color");
+        Intrinsics.throwUninitializedPropertyAccessException("color");
         throw null;
     }
 
@@ -76,7 +76,7 @@ public final class ColorItemView extends CardView {
 
     public final void setColor(String str) {
         // Null is rejected here, so once color is set it can never go back to null.
-        Checks.checkParameter(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.color = str;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -36,7 +36,7 @@ public final class ManualBrushTabListener implements TabLayout.OnTabSelectedList
                 int intValue = num.intValue();
                 ManualToolsView toolsView = this.view;
                 View view = toolsView.binding.brushGroup;
-                Checks.checkExpression(view, "binding.brushGroup");
+                Intrinsics.checkNotNullExpressionValue(view, "binding.brushGroup");
                 // The brush group is visible only for tab 0.
                 view.setVisibility(intValue == 0 ? 0 : 8);
                 Function1<Boolean, Unit> onBrushModeChanged = toolsView.getOnBrushModeChanged();

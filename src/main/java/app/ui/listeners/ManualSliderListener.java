@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import com.google.android.material.slider.Slider;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import sliders.SliderChangeListener;
@@ -24,8 +24,8 @@ public final class ManualSliderListener implements SliderChangeListener {
         Slider slider = (Slider) obj;
         int classInit = ManualToolsView.CLASS_INIT;
         ManualToolsView toolsView = this.view;
-        Checks.checkParameter(toolsView, "this$0");
-        Checks.checkParameter(slider, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(toolsView, "this$0");
+        Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
         Function2<Boolean, Integer, Unit> onBrushSizeChanged = toolsView.onBrushSizeChanged;
         if (onBrushSizeChanged != null) {
             // The value is truncated to an int, for example 12.7 becomes 12. The text below shows
