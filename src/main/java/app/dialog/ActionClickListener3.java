@@ -25,7 +25,7 @@ import app.enhance.ui.EnhanceImageViewModel;
 import enhance.ZoomCoroutine;
 import kotlin.jvm.functions.Function0;
 import app.home.events.HomePermissionListener;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.h_2;
 import kotlinx.coroutines.Job;
@@ -62,7 +62,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 0: {
                 RatingDialogFragment this$0 = ((RatingDialogFragment) localThis);
                 int i = RatingDialogFragment.NO_RATING;
-                Checks.checkParameterNotNull(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Bundle bundle = new Bundle();
                 Analytics.getInstance().logEvent("POPUP_RATE_APP_CLICK_CLOSE", bundle);
                 // The exit listener is optional. With none set, the close click is only logged.
@@ -76,7 +76,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 1: {
                 TierSelectionDialogFragment this$02 = ((TierSelectionDialogFragment) localThis);
                 int i2 = TierSelectionDialogFragment.DEFAULT_ID;
-                Checks.checkParameterNotNull(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // The tier event always reports tier "standard" and an empty session_id.
                 // service_mode is whatever service the dialog holds.
                 String service = this$02.getService();
@@ -96,26 +96,26 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 2: {
                 EffectSelectionActivity this$03 = ((EffectSelectionActivity) localThis);
                 int i3 = EffectSelectionActivity.DEFAULT_POSITION;
-                Checks.checkParameterNotNull(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 this$03.onBackPressed();
                 return;
             }
             case 3: {
                 AnimeResultActivity this$04 = ((AnimeResultActivity) localThis);
                 int i4 = AnimeResultActivity.DEFAULT_INDEX;
-                Checks.checkParameterNotNull(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 this$04.onBackPressed();
                 return;
             }
             case 4: {
                 RemoveObjectActivity this$05 = ((RemoveObjectActivity) localThis);
                 int i5 = RemoveObjectActivity.DEFAULT_INDEX;
-                Checks.checkParameterNotNull(this$05, "this$0");
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
                 RemoveObjectBinding removeObjectBinding = this$05.binding;
                 // The binding must be set from here on. When it is unset, the branch throws
                 // instead of undoing anything.
                 if (removeObjectBinding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else if ((removeObjectBinding.bottomToolsView.mode == BottomToolsView.ToolMode.ONE_TOUCH) != false) {
                     Bundle bundle3 = new Bundle();
@@ -123,24 +123,24 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 }
                 RemoveObjectBinding removeObjectBinding2 = this$05.binding;
                 if (removeObjectBinding2 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 DrawingViewBinding drawingViewBinding = removeObjectBinding2.drawingLayout.binding;
                 if (drawingViewBinding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Undo the last brush stroke first, otherwise the last applied edit.
                 if (!((SnapDrawingView) drawingViewBinding.root).actions.isEmpty()) {
                     RemoveObjectBinding removeObjectBinding3 = this$05.binding;
                     if (removeObjectBinding3 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     DrawingViewBinding drawingViewBinding2 = removeObjectBinding3.drawingLayout.binding;
                     if (drawingViewBinding2 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     SnapDrawingView snapDrawingView = (SnapDrawingView) drawingViewBinding2.root;
@@ -183,14 +183,14 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 5: {
                 EnhanceImageActivity this$06 = ((EnhanceImageActivity) localThis);
                 int i6 = EnhanceImageActivity.DEFAULT_INDEX;
-                Checks.checkParameterNotNull(this$06, "this$0");
+                Intrinsics.checkNotNullParameter(this$06, "this$0");
                 EnhanceActivityBinding enhanceActivityBinding = this$06.binding;
                 // Zoom-in is disabled and zoom-out enabled before the zoom starts, so a repeat tap
                 // on zoom-in is ignored while it stays disabled.
-                Checks.checkNotNull(enhanceActivityBinding);
+                Intrinsics.checkNotNull(enhanceActivityBinding);
                 enhanceActivityBinding.zoomInButton.setEnabled(false);
                 EnhanceActivityBinding enhanceActivityBinding2 = this$06.binding;
-                Checks.checkNotNull(enhanceActivityBinding2);
+                Intrinsics.checkNotNull(enhanceActivityBinding2);
                 enhanceActivityBinding2.zoomOutButton.setEnabled(true);
                 EnhanceImageViewModel viewModel = this$06.getViewModel();
                 viewModel.getClass();
@@ -204,7 +204,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 6: {
                 HomeActivity this$07 = ((HomeActivity) localThis);
                 int i7 = HomeActivity.DEFAULT_VALUE;
-                Checks.checkParameterNotNull(this$07, "this$0");
+                Intrinsics.checkNotNullParameter(this$07, "this$0");
                 // The storage permission request goes through Dexter, and HomePermissionListener
                 // receives the result. The add-photo event is logged right after check() is
                 // called, whatever the user answers.
@@ -216,7 +216,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 7: {
                 EditorActivity this$08 = ((EditorActivity) localThis);
                 int i8 = EditorActivity.DEFAULT_INDEX;
-                Checks.checkParameterNotNull(this$08, "this$0");
+                Intrinsics.checkNotNullParameter(this$08, "this$0");
                 // Closing crop selects no tool at all (null) rather than another tool.
                 this$08.getViewModel().selectTool(null);
                 Bundle bundle7 = new Bundle();
@@ -226,7 +226,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 8: {
                 RestorationActivity this$09 = ((RestorationActivity) localThis);
                 int i9 = RestorationActivity.DEFAULT_INDEX;
-                Checks.checkParameterNotNull(this$09, "this$0");
+                Intrinsics.checkNotNullParameter(this$09, "this$0");
                 this$09.getViewModel().switchImage(1);
                 Bundle bundle8 = new Bundle();
                 Analytics.getInstance().logEvent("RESTORATION_SWITCH_IMAGE", bundle8);
@@ -235,7 +235,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             default: {
                 SettingActivity this$010 = ((SettingActivity) localThis);
                 int i10 = SettingActivity.DEFAULT;
-                Checks.checkParameterNotNull(this$010, "this$0");
+                Intrinsics.checkNotNullParameter(this$010, "this$0");
                 Bundle bundle9 = new Bundle();
                 Analytics.getInstance().logEvent("SETTING_CLICK_FAQ", bundle9);
                 // The FAQ URL comes from a string resource. The click is logged before the launch,

@@ -16,7 +16,7 @@ import app.enhance.ui.EnhanceImageViewModel;
 import format.Transforms;
 import premium.popup.ContinueDialogFragment;
 import app.ui.IsProUserLambda;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -57,7 +57,7 @@ public final class NavClickListener implements View.OnClickListener {
                 case 0: {
                     RatingDialogFragment this$0 = ((RatingDialogFragment) localThis);
                     int i = RatingDialogFragment.NO_RATING;
-                    Checks.checkParameterNotNull(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     Bundle bundle = new Bundle();
                     Analytics.getInstance().logEvent("POPUP_RATE_APP_CLICK_CLOSE", bundle);
                     this$0.dismiss();
@@ -66,7 +66,7 @@ public final class NavClickListener implements View.OnClickListener {
                 case 1: {
                     ShareDialogFragment this$02 = ((ShareDialogFragment) localThis);
                     int i2 = ShareDialogFragment.DEFAULT_ID;
-                    Checks.checkParameterNotNull(this$02, "this$0");
+                    Intrinsics.checkNotNullParameter(this$02, "this$0");
                     Bundle bundle2 = new Bundle();
                     Analytics.getInstance().logEvent("POPUP_SHARE_APP_CLICK_CLOSE", bundle2);
                     return;
@@ -74,14 +74,14 @@ public final class NavClickListener implements View.OnClickListener {
                 case 2: {
                     AnimeResultActivity this$03 = ((AnimeResultActivity) localThis);
                     int i3 = AnimeResultActivity.DEFAULT_INDEX;
-                    Checks.checkParameterNotNull(this$03, "this$0");
+                    Intrinsics.checkNotNullParameter(this$03, "this$0");
                     this$03.getViewModel().selectAction(3);
                     return;
                 }
                 case 3: {
                     RemoveObjectActivity this$04 = ((RemoveObjectActivity) localThis);
                     int i4 = RemoveObjectActivity.DEFAULT_INDEX;
-                    Checks.checkParameterNotNull(this$04, "this$0");
+                    Intrinsics.checkNotNullParameter(this$04, "this$0");
                     String sessionId = this$04.getSessionId();
                     Bundle bundle3 = k_2.b();
                     // A null session id is logged as an empty string, so the event always carries
@@ -94,7 +94,7 @@ public final class NavClickListener implements View.OnClickListener {
                 case 4: {
                     EnhanceImageActivity this$05 = ((EnhanceImageActivity) localThis);
                     int i5 = EnhanceImageActivity.DEFAULT_INDEX;
-                    Checks.checkParameterNotNull(this$05, "this$0");
+                    Intrinsics.checkNotNullParameter(this$05, "this$0");
                     Bundle bundle4 = new Bundle();
                     Analytics.getInstance().logEvent("EDITOR_ENHANCE_CLICK_SAVE", bundle4);
                     EnhanceImageViewModel.EnhanceImageState enhanceImageState = this$05.getViewModel().state;
@@ -150,28 +150,28 @@ public final class NavClickListener implements View.OnClickListener {
                 case 5: {
                     ImagePickerActivity this$06 = ((ImagePickerActivity) localThis);
                     int i9 = ImagePickerActivity.DEFAULT_INDEX;
-                    Checks.checkParameterNotNull(this$06, "this$0");
+                    Intrinsics.checkNotNullParameter(this$06, "this$0");
                     this$06.onBackPressed();
                     return;
                 }
                 case 6: {
                     ContinueDialogFragment this$07 = ((ContinueDialogFragment) localThis);
                     int i10 = ContinueDialogFragment.DEFAULT_PAGE;
-                    Checks.checkParameterNotNull(this$07, "this$0");
+                    Intrinsics.checkNotNullParameter(this$07, "this$0");
                     this$07.dismissAllowingStateLoss();
                     return;
                 }
                 case 7: {
                     RestorationActivity this$08 = ((RestorationActivity) localThis);
                     int i11 = RestorationActivity.DEFAULT_INDEX;
-                    Checks.checkParameterNotNull(this$08, "this$0");
+                    Intrinsics.checkNotNullParameter(this$08, "this$0");
                     this$08.getViewModel().restore();
                     return;
                 }
                 case 8: {
                     SettingActivity this$09 = ((SettingActivity) localThis);
                     int i12 = SettingActivity.DEFAULT;
-                    Checks.checkParameterNotNull(this$09, "this$0");
+                    Intrinsics.checkNotNullParameter(this$09, "this$0");
                     Bundle bundle7 = new Bundle();
                     Analytics.getInstance().logEvent("SETTING_CLICK_TOS", bundle7);
                     // The terms URL comes from a string resource. The click is logged before the
@@ -189,7 +189,7 @@ public final class NavClickListener implements View.OnClickListener {
                 default: {
                     SkyWizardActivity this$010 = ((SkyWizardActivity) localThis);
                     int i13 = SkyWizardActivity.DEFAULT_INDEX;
-                    Checks.checkParameterNotNull(this$010, "this$0");
+                    Intrinsics.checkNotNullParameter(this$010, "this$0");
                     this$010.onBackPressed();
                     return;
                 }

@@ -16,7 +16,7 @@ import com.google.android.gms.internal.ads.oi0;
 
 import databinding.FilterItemViewBinding;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
 
@@ -105,7 +105,7 @@ public final class FilterItemView extends CardView {
         if (filterItem != null) {
             return filterItem;
         }
-        Checks.uninitializedProperty("item");
+        Intrinsics.throwUninitializedPropertyAccessException("item");
         // Ends this path in case the call above returns.
         throw null;
     }

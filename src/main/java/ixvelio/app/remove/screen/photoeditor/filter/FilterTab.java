@@ -7,7 +7,7 @@ import hashing.HashSteps;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterTab {
     public final String id;
@@ -41,13 +41,13 @@ public final class FilterTab {
             return false;
         }
         FilterTab tab = (FilterTab) obj;
-        if (!Checks.areEqual(this.id, tab.id)) {
+        if (!Intrinsics.areEqual(this.id, tab.id)) {
             return false;
         }
         if (this.titleRes != tab.titleRes) {
             return false;
         }
-        if (!Checks.areEqual(this.filters, tab.filters)) {
+        if (!Intrinsics.areEqual(this.filters, tab.filters)) {
             return false;
         }
         return true;

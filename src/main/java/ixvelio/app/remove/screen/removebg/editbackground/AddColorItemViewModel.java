@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
 import android.view.View.OnClickListener;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.HashCombiner;
 
 /**
@@ -86,7 +86,7 @@ public final class AddColorItemViewModel extends com.airbnb.epoxy.u_2 implements
     @Override
     public final View buildView(ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         AddColorItemView addColorItemView = new AddColorItemView(context, null);
         // Both dimensions wrap content (-2).
         addColorItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));

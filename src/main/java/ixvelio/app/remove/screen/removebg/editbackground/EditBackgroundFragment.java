@@ -31,7 +31,7 @@ import kotlinx.coroutines.h_2;
 import app.dialog.ActionClickListener;
 import app.dialog.ActionClickListener4;
 import app.dialog.UndoClickListener;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.ClassRefs;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.customview.ScrollCenterLayoutManager;
@@ -77,7 +77,7 @@ public final class EditBackgroundFragment extends Fragment {
         String editFilePath = ((EditBackgroundFragmentArgs) this.navArgsLazy.getValue()).getEditFilePath();
         // A null path fails here with the argument name. EditBackgroundFragmentArgs already
         // rejects a missing or null value when it parses a bundle.
-        Checks.checkExpressionNotNull(editFilePath, "args.editFilePath");
+        Intrinsics.checkNotNullExpressionValue(editFilePath, "args.editFilePath");
         viewModel.getClass();
         h_2.g(ua_2.g(viewModel), null, 0, new SetEditBitmapCoroutine(viewModel, editFilePath, null), 3);
         Bundle bundle2 = new Bundle();
@@ -87,7 +87,7 @@ public final class EditBackgroundFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.checkParameterNotNull(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_edit_background, viewGroup, false);
         // i10 always holds the id currently being looked up, so the exception below names the
         // first view missing from the layout.
@@ -136,7 +136,7 @@ public final class EditBackgroundFragment extends Fragment {
                                                                 // this cast throws.
                                                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                                                 this.binding = new EditBackgroundBinding(constraintLayout, imageButton, blockView, imageButton2, imageButton3, epoxyRecyclerView, textView, slider, textView2, tabLayout, imageButton4, editBackgroundView);
-                                                                Checks.checkExpressionNotNull(constraintLayout, "inflate(inflater, contai\u2026ding = it }\n        .root");
+                                                                Intrinsics.checkNotNullExpressionValue(constraintLayout, "inflate(inflater, contai\u2026ding = it }\n        .root");
                                                                 return constraintLayout;
                                                             }
                                                         }
@@ -168,48 +168,48 @@ public final class EditBackgroundFragment extends Fragment {
     // Wires the views to the view model and starts observing its state.
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         EditBackgroundBinding backBinding = this.binding;
-        Checks.checkNotNull(backBinding);
+        Intrinsics.checkNotNull(backBinding);
         // The binding is re-read and checked before each view is wired, and every listener holds
         // this fragment.
         backBinding.back.setOnClickListener(new ActionClickListener4(this, 8));
         EditBackgroundBinding saveBinding = this.binding;
-        Checks.checkNotNull(saveBinding);
+        Intrinsics.checkNotNull(saveBinding);
         saveBinding.save.setOnClickListener(new ActionClickListener2(this, 9));
         BackgroundSelectionController backgroundSelectionController = this.controller;
         backgroundSelectionController.setCallbacks(new BackgroundSelectionCallbacks(this));
         EditBackgroundBinding listBinding = this.binding;
-        Checks.checkNotNull(listBinding);
+        Intrinsics.checkNotNull(listBinding);
         EpoxyRecyclerView epoxyRecyclerView = listBinding.rvBackground;
         // The controller is a field that lives as long as the fragment, while the layout manager
         // is new for each created view.
         epoxyRecyclerView.setLayoutManager(new ScrollCenterLayoutManager(c0()));
         epoxyRecyclerView.setController(backgroundSelectionController);
         EditBackgroundBinding sliderBinding = this.binding;
-        Checks.checkNotNull(sliderBinding);
+        Intrinsics.checkNotNull(sliderBinding);
         sliderBinding.slider.addOnChangeListener(new EditBackgroundSliderChangeListener(this));
         EditBackgroundBinding sliderTouchBinding = this.binding;
-        Checks.checkNotNull(sliderTouchBinding);
+        Intrinsics.checkNotNull(sliderTouchBinding);
         sliderTouchBinding.slider.addOnSliderTouchListener(new EditBackgroundSliderTouchListener(this));
         EditBackgroundBinding compareBinding = this.binding;
-        Checks.checkNotNull(compareBinding);
+        Intrinsics.checkNotNull(compareBinding);
         compareBinding.preview.setOnTouchListener(new CompareTouchListener(this));
         EditBackgroundBinding undoBinding = this.binding;
-        Checks.checkNotNull(undoBinding);
+        Intrinsics.checkNotNull(undoBinding);
         undoBinding.undo.setOnClickListener(new UndoClickListener(this, 5));
         EditBackgroundBinding redoBinding = this.binding;
-        Checks.checkNotNull(redoBinding);
+        Intrinsics.checkNotNull(redoBinding);
         redoBinding.redo.setOnClickListener(new ActionClickListener(this, 5));
         // This is called after the listeners are set, so the undo and redo buttons start out
         // matching the view model's stacks.
         updateButtonStates();
         EditBackgroundBinding layerBinding = this.binding;
-        Checks.checkNotNull(layerBinding);
+        Intrinsics.checkNotNull(layerBinding);
         SnapLayerImageView objectLayerView = layerBinding.vSnapPad.getObjectLayerView();
         objectLayerView.setListener(new LayerTouchListener(this, objectLayerView));
         EditBackgroundBinding transformBinding = this.binding;
-        Checks.checkNotNull(transformBinding);
+        Intrinsics.checkNotNull(transformBinding);
         transformBinding.vSnapPad.setBackgroundTransformListener(new TransformInfoAction(this));
         // The three observers are launched last, once every view and listener they touch is in
         // place.
@@ -258,13 +258,13 @@ public final class EditBackgroundFragment extends Fragment {
 
     public final void updateButtonStates() {
         EditBackgroundBinding undoBinding = this.binding;
-        Checks.checkNotNull(undoBinding);
+        Intrinsics.checkNotNull(undoBinding);
         // Undo needs at least two entries on the undo stack, so with one entry the button stays
         // disabled. Redo is enabled whenever its stack holds anything.
         undoBinding.undo.setEnabled(getViewModel().undoStack.size() > 1);
         undoBinding.undoLabel.setEnabled(undoBinding.undo.isEnabled());
         EditBackgroundBinding redoBinding = this.binding;
-        Checks.checkNotNull(redoBinding);
+        Intrinsics.checkNotNull(redoBinding);
         redoBinding.redo.setEnabled(!getViewModel().redoStack.isEmpty());
         redoBinding.redoLabel.setEnabled(redoBinding.redo.isEnabled());
     }

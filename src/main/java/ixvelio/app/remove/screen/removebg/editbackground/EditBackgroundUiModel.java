@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.Pair;
 import compat.HashHelpers;
 import app.model.SavedImage;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.state.LoadingState;
 import transform.TransformInfo;
 
@@ -71,7 +71,7 @@ public final class EditBackgroundUiModel {
         }
         EditBackgroundUiModel editBackgroundUiModel = (EditBackgroundUiModel) obj;
         // Floats are compared with Float.compare, so NaN equals NaN and 0.0f differs from -0.0f.
-        return Checks.areEqual(this.editBitmap, editBackgroundUiModel.editBitmap) && Checks.areEqual(this.backgroundTypes, editBackgroundUiModel.backgroundTypes) && this.selectedTabIndex == editBackgroundUiModel.selectedTabIndex && Checks.areEqual(this.selectedItemId, editBackgroundUiModel.selectedItemId) && Float.compare(this.opacity, editBackgroundUiModel.opacity) == 0 && Float.compare(this.blur, editBackgroundUiModel.blur) == 0 && Checks.areEqual(this.progressLoading, editBackgroundUiModel.progressLoading) && Checks.areEqual(this.saveImageResult, editBackgroundUiModel.saveImageResult) && this.shouldShowSaveImagePopup == editBackgroundUiModel.shouldShowSaveImagePopup && Checks.areEqual(this.objectInfo, editBackgroundUiModel.objectInfo) && Checks.areEqual(this.backgroundInfo, editBackgroundUiModel.backgroundInfo);
+        return Intrinsics.areEqual(this.editBitmap, editBackgroundUiModel.editBitmap) && Intrinsics.areEqual(this.backgroundTypes, editBackgroundUiModel.backgroundTypes) && this.selectedTabIndex == editBackgroundUiModel.selectedTabIndex && Intrinsics.areEqual(this.selectedItemId, editBackgroundUiModel.selectedItemId) && Float.compare(this.opacity, editBackgroundUiModel.opacity) == 0 && Float.compare(this.blur, editBackgroundUiModel.blur) == 0 && Intrinsics.areEqual(this.progressLoading, editBackgroundUiModel.progressLoading) && Intrinsics.areEqual(this.saveImageResult, editBackgroundUiModel.saveImageResult) && this.shouldShowSaveImagePopup == editBackgroundUiModel.shouldShowSaveImagePopup && Intrinsics.areEqual(this.objectInfo, editBackgroundUiModel.objectInfo) && Intrinsics.areEqual(this.backgroundInfo, editBackgroundUiModel.backgroundInfo);
     }
 
     public final int hashCode() {

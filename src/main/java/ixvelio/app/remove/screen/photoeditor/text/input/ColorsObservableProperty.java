@@ -6,7 +6,7 @@ import collections.EmptyItems;
 
 import reflect.PropertyInfo;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the color list, which starts empty. Its change hook asks the controller for a model
@@ -22,7 +22,7 @@ public final class ColorsObservableProperty extends fm_2 {
 
     @Override
     public void c(PropertyInfo property) {
-        Checks.checkParameter(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         this.controller.requestModelBuild();
     }
 }

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.u_2;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.HashSupport;
 
 import app.ui.listeners.ActionClickListener2;
@@ -108,7 +108,7 @@ public final class TextAddColorItemModel extends u_2 {
     @Override
     public View h(ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
-        Checks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         TextAddColorView textAddColorView = new TextAddColorView(context, null);
         // -2 is WRAP_CONTENT for both width and height.
         textAddColorView.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));

@@ -11,7 +11,7 @@ import java.util.List;
 
 import reflect.PropertyInfo;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.PropertyReference;
 import runtime.ReflectionSupport;
 
@@ -32,14 +32,14 @@ public final class TextColorEpoxyController extends EpoxyController {
     private final PropertyDelegate selectedItemDelegate = new fm_2(null) {
         @Override
         public void c(PropertyInfo property) {
-            Checks.checkParameter(property, "property");
+            Intrinsics.checkNotNullParameter(property, "property");
             TextColorEpoxyController.this.requestModelBuild();
         }
     };
     private final PropertyDelegate callbacksDelegate = new fm_2(null) {
         @Override
         public void c(PropertyInfo property) {
-            Checks.checkParameter(property, "property");
+            Intrinsics.checkNotNullParameter(property, "property");
             TextColorEpoxyController.this.requestModelBuild();
         }
     };
@@ -88,7 +88,7 @@ public final class TextColorEpoxyController extends EpoxyController {
      * With no callbacks set, the tap is ignored.
      */
     private static final void colorPickerView$lambda$6$lambda$5(TextColorEpoxyController this$0, View view) {
-        Checks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Callbacks callbacks = this$0.getCallbacks();
         if (callbacks != null) {
             callbacks.onAddColorClick();
@@ -104,7 +104,7 @@ public final class TextColorEpoxyController extends EpoxyController {
             textColorItemViewModel_.m(it);
             // An item is marked selected only when its string equals the selected value exactly. A
             // picked color that is not in the list therefore highlights nothing.
-            textColorItemViewModel_.withItemSelected(Checks.areEqual(it, getSelectedItem()));
+            textColorItemViewModel_.withItemSelected(Intrinsics.areEqual(it, getSelectedItem()));
             textColorItemViewModel_.withColor(it);
             textColorItemViewModel_.withClickListener(new ImpressionSender(this, it));
             add(textColorItemViewModel_);
@@ -112,8 +112,8 @@ public final class TextColorEpoxyController extends EpoxyController {
     }
 
     private static final void colorViews$lambda$4$lambda$3$lambda$2(TextColorEpoxyController this$0, String $it, TextColorItemModel textColorItemViewModel_, TextColorItemView textColorItemView, View view, int i) {
-        Checks.checkParameter(this$0, "this$0");
-        Checks.checkParameter($it, "$it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($it, "$it");
         // The selection is stored before the callback runs, so the rebuilt list already shows it.
         this$0.setSelectedItem($it);
         Callbacks callbacks = this$0.getCallbacks();
@@ -151,7 +151,7 @@ public final class TextColorEpoxyController extends EpoxyController {
 
     public final void setColors(List<String> list) {
         // Null lists are rejected; pass an empty list to show only the add-color item.
-        Checks.checkParameter(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.colorsDelegate.setValue(this, list, $$delegatedProperties[2]);
     }
 }

@@ -16,7 +16,7 @@ import databinding.TextColorItemBinding;
 
 import java.util.BitSet;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.HashSupport;
 
 import ixvelio.app.remove.R;
@@ -65,12 +65,12 @@ public final class TextColorItemModel extends u_2 {
             }
         }
         View v1 = d1.selectedBg1;
-        Checks.checkExpression(v1, "binding.selectedBg1");
+        Intrinsics.checkNotNullExpressionValue(v1, "binding.selectedBg1");
 
         // 0 is VISIBLE and 8 is GONE; both selection backgrounds follow the same flag.
         v1.setVisibility(next.itemSelected ? 0 : 8);
         View v2 = d1.selectedBg2;
-        Checks.checkExpression(v2, "binding.selectedBg2");
+        Intrinsics.checkNotNullExpressionValue(v2, "binding.selectedBg2");
         v2.setVisibility(next.itemSelected ? 0 : 8);
 
         next.setOnClickListener(next.clickListener);
@@ -185,7 +185,7 @@ public final class TextColorItemModel extends u_2 {
     @Override
     public View h(ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
-        Checks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         TextColorItemView textColorItemView = new TextColorItemView(context, null);
         textColorItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
         return textColorItemView;

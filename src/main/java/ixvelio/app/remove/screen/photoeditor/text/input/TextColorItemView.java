@@ -12,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import databinding.TextColorItemBinding;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
 
@@ -61,13 +61,13 @@ public final class TextColorItemView extends CardView {
             return string1;
         }
         // Reading color before setColor throws instead of returning null.
-        Checks.throwUninitialized("color");
+        Intrinsics.throwUninitializedPropertyAccessException("color");
         throw null;
     }
 
     public final void setColor(String string) {
         // Null colors are rejected.
-        Checks.checkParameter(string, "<set-?>");
+        Intrinsics.checkNotNullParameter(string, "<set-?>");
         this.color = string;
     }
 

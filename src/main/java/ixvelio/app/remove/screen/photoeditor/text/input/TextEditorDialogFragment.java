@@ -39,7 +39,7 @@ import preferences.PreferenceProperty;
 
 import reflect.PropertyInfo;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 import runtime.PropertyReference;
 import runtime.ReflectionSupport;
@@ -103,7 +103,7 @@ public final class TextEditorDialogFragment extends DialogFragment implements Te
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.checkParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.dialog_fragment_text_editor, viewGroup, false);
         // id is updated before each lookup, so the exception names the first view that is missing.
         int id = R.id.bottom_view;
@@ -126,7 +126,7 @@ public final class TextEditorDialogFragment extends DialogFragment implements Te
                             if (slider != null) {
                                 this.binding = new TextEditorDialogBinding((ConstraintLayout) inflate, textView, editText, epoxyRecyclerView, slider);
                                 ConstraintLayout constraintLayout = getBinding().root;
-                                Checks.checkExpression(constraintLayout, "binding.root");
+                                Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                                 return constraintLayout;
                             }
                         }
@@ -144,18 +144,18 @@ public final class TextEditorDialogFragment extends DialogFragment implements Te
         // With no dialog, there is no window to size.
         if (dialog == null) return;
         Window window = dialog.getWindow();
-        Checks.checkNotNull(window);
+        Intrinsics.checkNotNull(window);
         // -1 is MATCH_PARENT in both directions, which makes the dialog window full screen.
         window.setLayout(-1, -1);
         Window window2 = dialog.getWindow();
-        Checks.checkNotNull(window2);
+        Intrinsics.checkNotNull(window2);
         // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
         window2.setBackgroundDrawable(new ColorDrawable(0));
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         TextEditorDialogBinding boundSize = getBinding();
         // The stored text size must be a value the slider accepts; Material's Slider throws on
         // values outside its range or step.
@@ -187,7 +187,7 @@ public final class TextEditorDialogFragment extends DialogFragment implements Te
     @Override
     public void onAddColorClick() {
         FragmentManager childFragmentManager = getChildFragmentManager();
-        Checks.checkExpression(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         LifecycleOwner owner = getViewLifecycleOwner();
         // Applies the hex color picked in the color picker dialog.
         final class ColorPickedHandler extends LambdaBase implements Action1 {
@@ -198,7 +198,7 @@ public final class TextEditorDialogFragment extends DialogFragment implements Te
             @Override
             public final Object invoke(Object o) {
                 String color = (String) o;
-                Checks.checkParameter(color, "colorHex");
+                Intrinsics.checkNotNullParameter(color, "colorHex");
                 // The picker gives the hex without '#'; for example, "5E17EB" becomes "#5E17EB".
                 String finalColor = "#".concat(color);
                 Companion companion = TextEditorDialogFragment.Companion;
@@ -221,7 +221,7 @@ public final class TextEditorDialogFragment extends DialogFragment implements Te
 
     @Override
     public void onColorSelected(String str) {
-        Checks.checkParameter(str, "color");
+        Intrinsics.checkNotNullParameter(str, "color");
         // str must be a parseable color string, or parseColor throws IllegalArgumentException.
         // Every list entry has the form "#RRGGBB".
         getBinding().edtText.setTextColor(Color.parseColor(str));
@@ -235,7 +235,7 @@ public final class TextEditorDialogFragment extends DialogFragment implements Te
         if (dialogTextEditorBinding != null) {
             return dialogTextEditorBinding;
         }
-        Checks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         // Reading before onCreateView has set the binding throws rather than returning null.
         throw null;
     }

@@ -2,7 +2,7 @@ package ixvelio.app.remove.screen.photoeditor.text.input;
 
 import com.google.android.material.slider.Slider;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.NonNull;
 
@@ -21,8 +21,8 @@ public final class TextSizeSliderListener implements Slider.OnChangeListener {
         final Slider slider = (Slider) obj;
         final TextEditorDialogFragment.Companion companion = TextEditorDialogFragment.Companion;
         TextEditorDialogFragment this$0 = this.dialog;
-        Checks.checkParameter(this$0, "this$0");
-        Checks.checkParameter(slider, "slider");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(slider, "slider");
         // TextView.setTextSize(float) takes sp, so a slider value of 24 gives 24sp text. The size
         // is applied only to the view here.
         this$0.getBinding().edtText.setTextSize(value);
