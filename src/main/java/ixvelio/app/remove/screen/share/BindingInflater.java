@@ -17,9 +17,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import databinding.ActivityShareImageToSnapEditBinding;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlinjvm.Intrinsics;
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.remove.R;
 

@@ -2,8 +2,8 @@ package ixvelio.app.remove.screen.skywizard;
 
 import app.device.AppUtils;
 
-import kotlinfunctions.Function0;
-import kotlinjvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless supplier of the spinner rotation. One shared INSTANCE serves every
