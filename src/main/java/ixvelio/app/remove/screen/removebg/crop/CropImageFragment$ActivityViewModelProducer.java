@@ -2,10 +2,10 @@ package ixvelio.app.remove.screen.removebg.crop;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.reflect.KClass;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import jvminternal.Reflection;
 
 import app.removebg.viewmodel.RemoveBackgroundViewModel;

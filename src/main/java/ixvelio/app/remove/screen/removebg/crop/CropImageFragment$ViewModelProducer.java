@@ -2,10 +2,10 @@ package ixvelio.app.remove.screen.removebg.crop;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.reflect.KClass;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import jvminternal.Reflection;
 
 import app.support.AppHelpers;
