@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.activity.r_2;
 
-import ci.Function2;
+import kotlin.jvm.functions.Function2;
 
 import di.Intrinsics;
 import kotlin.jvm.internal.Lambda;

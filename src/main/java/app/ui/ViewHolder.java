@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import ci.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.airbnb.epoxy.EpoxyHolder;
 

@@ -1,5 +1,0 @@
-// Pass-through under the decompiled name ci.Function2: kotlin.jvm.functions.Function2.
-package ci;
-
-public interface Function2<P1, P2, R> extends kotlin.jvm.functions.Function2<P1, P2, R> {
-}
