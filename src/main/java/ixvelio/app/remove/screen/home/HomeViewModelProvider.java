@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.support.AppHelpers;
 
-import app.functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.reflect.KClass;
-import app.jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.jvm.ReflectionFactory;
 
 import app.home.events.HomeViewModel;
@@ -15,7 +15,7 @@ import app.home.events.HomeViewModel;
 /**
  * Resolves HomeViewModel through Koin, scoped to owner, each time invoke is called.
  */
-public final class HomeViewModelProvider extends LambdaBase implements NoArgFunction {
+public final class HomeViewModelProvider extends Lambda implements Function0 {
     public final ViewModelStoreOwner owner;
 
     public HomeViewModelProvider(ViewModelStoreOwner owner) {
