@@ -5,10 +5,10 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.n;
 
-import functions.NoArgFunction;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ArgumentsProvider extends LambdaBase implements NoArgFunction {
+public final class ArgumentsProvider extends Lambda implements Function0 {
 
     public final Fragment fragment;
 

@@ -2,13 +2,13 @@ package ixvelio.app.remove.screen.removebg.editbackground;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 import runtime.ClassRefs;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.support.AppHelpers;
 
-public final class ViewModelLookup extends LambdaBase implements NoArgFunction {
+public final class ViewModelLookup extends Lambda implements Function0 {
 
     public final ViewModelStoreOwner owner;
 
