@@ -357,7 +357,7 @@ public final class AppHelpers implements o6.h_2, d1 {
         b7.o_2.c_2.h(null, format, jsonObject, callback).d();
     }
 
-    public static final void setClickAction(View view, ci.l_2 block) {
+    public static final void setClickAction(View view, kotlin.jvm.functions.Function1 block) {
         view.setOnClickListener(new ActionClickListener(block, 3));
     }
     // Sets the typeface style of the tab's title view.

@@ -4,7 +4,7 @@ import ixvelio.app.remove.network.model.SaveLargeImageModel;
 
 // Suspend block sending the large image save request
 @wh.e_2(c = "ixvelio.app.remove.screen.editor.RemoveObjectViewModel$saveImageFromServer$result$1", f = "RemoveObjectViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SaveLargeImageLambda extends wh.h_2 implements ci.l_2 {
+public final class SaveLargeImageLambda extends wh.h_2 implements kotlin.jvm.functions.Function1 {
     public final SaveLargeImageModel saveLargeImage;
     public final RemoveObjectViewModel this$0;
 

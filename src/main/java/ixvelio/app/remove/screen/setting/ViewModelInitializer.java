@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.support.AppHelpers;
 
-import ci.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.reflect.KClass;
-import di.l_2;
+import kotlin.jvm.internal.Lambda;
 import di.y_2;
 
 import settings.SettingViewModel;
@@ -15,7 +15,7 @@ import settings.SettingViewModel;
 /**
  * Supplies the SettingViewModel for the owner given at construction.
  */
-public final class ViewModelInitializer extends l_2 implements a_2 {
+public final class ViewModelInitializer extends Lambda implements Function0 {
     public final ViewModelStoreOwner owner;
 
     public ViewModelInitializer(ViewModelStoreOwner viewModelOwner) {
@@ -23,7 +23,7 @@ public final class ViewModelInitializer extends l_2 implements a_2 {
         this.owner = viewModelOwner;
     }
 
-    @Override // ci.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The view model is looked up by its Kotlin class, so the owner keeps a single
         // SettingViewModel instance.

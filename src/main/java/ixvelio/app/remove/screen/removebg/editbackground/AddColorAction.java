@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Handles a color picked in the picker: appends it to the color group and selects it.
  */
-public final class AddColorAction extends di.l_2 implements ci.l_2 {
+public final class AddColorAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditBackgroundFragment fragment;
 
     public AddColorAction(EditBackgroundFragment fragment) {

@@ -11,7 +11,7 @@ public final class BackgroundVisibilityHandler extends kotlin.jvm.internal.Lambd
         this.fragment = editBackgroundFragment;
     }
 
-    @Override // ci.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // A null argument fails on unboxing with a NullPointerException, and a non-Boolean
         // argument fails with a ClassCastException.

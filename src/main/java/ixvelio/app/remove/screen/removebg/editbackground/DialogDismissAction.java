@@ -9,7 +9,7 @@ import app.state.UiState;
  * Dismiss callback for the error dialog. resultState must be a UiState.Error, or the cast in
  * invoke throws.
  */
-public final class DialogDismissAction extends di.l_2 implements ci.l_2 {
+public final class DialogDismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditBackgroundFragment fragment;
     public final UiState resultState;
 

@@ -22,7 +22,7 @@ import java.util.List;
 import kotlin.Lazy;
 
 /**
- * Hosts one page of the sticker grid. The controller is built inside the ci.a_2 passed to oi0.g,
+ * Hosts one page of the sticker grid. The controller is built inside the Function0 passed to oi0.g,
  * read back through getValue, and wired to StickerItemSelectionHandler.
  */
 public final class StickerItemFragment extends Fragment {
