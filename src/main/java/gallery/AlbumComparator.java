@@ -1,6 +1,6 @@
 package gallery;
 
-import ci.Func2;
+import kotlin.jvm.functions.Function2;
 
 import di.NullChecks;
 
@@ -11,7 +11,7 @@ import java.util.Comparator;
  * Number decides the order.
  */
 public final class AlbumComparator implements Comparator {
-    public final Func2 compareFunction;
+    public final Function2 compareFunction;
 
     public AlbumComparator(AlbumNameComparator albumNameComparator) {
         this.compareFunction = albumNameComparator;
@@ -19,7 +19,7 @@ public final class AlbumComparator implements Comparator {
 
     @Override // java.util.Comparator
     public final int compare(Object first, Object second) {
-        Func2 function = this.compareFunction;
+        Function2 function = this.compareFunction;
         NullChecks.checkParameter(function, "$tmp0");
         return ((Number) function.invoke(first, second)).intValue();
     }

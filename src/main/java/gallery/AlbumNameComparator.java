@@ -1,11 +1,11 @@
 package gallery;
 
-import ci.Func2;
+import kotlin.jvm.functions.Function2;
 
-import di.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import di.NullChecks;
 
-public final class AlbumNameComparator extends LambdaBase implements Func2 {
+public final class AlbumNameComparator extends Lambda implements Function2 {
     public static final AlbumNameComparator instance = new AlbumNameComparator();
 
     public AlbumNameComparator() {

@@ -2,11 +2,11 @@ package gallery;
 
 import android.database.Cursor;
 
-import ci.Func0;
+import kotlin.jvm.functions.Function0;
 
-import di.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class CursorPair extends LambdaBase implements Func0 {
+public final class CursorPair extends Lambda implements Function0 {
     public final Cursor cursor;
     public final Cursor other;
 

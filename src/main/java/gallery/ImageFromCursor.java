@@ -5,15 +5,15 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import ci.Func1;
+import kotlin.jvm.functions.Function1;
 
-import di.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import di.NullChecks;
 
 import jm.Logger;
 
 
-public final class ImageFromCursor extends LambdaBase implements Func1 {
+public final class ImageFromCursor extends Lambda implements Function1 {
     public static final ImageFromCursor instance = new ImageFromCursor();
 
     public ImageFromCursor() {
