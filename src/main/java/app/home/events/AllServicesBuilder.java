@@ -13,8 +13,8 @@ import app.services.ServiceAvailability;
 import app.epoxy.ServiceBottomSheetEpoxyModel_;
 import collections.IterableUtils;
 import core.UnitValue;
-import functions.Action1;
-import lambda.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import media.SpanSizeCallbacks;
 import model.HomeServiceModel;
 import ixvelio.app.remove.screen.home.HomeAllServiceActivity;
@@ -23,7 +23,7 @@ import ixvelio.app.remove.screen.home.HomeAllServiceActivity;
  * Fills the all-services screen with one model per distinct available service, in remote-config
  * order.
  */
-public final class AllServicesBuilder extends LambdaBase implements Action1 {
+public final class AllServicesBuilder extends Lambda implements Function1 {
   public final HomeAllServiceActivity activity;
 
   public AllServicesBuilder(HomeAllServiceActivity activity) {

@@ -9,12 +9,12 @@ import kotlin.coroutines.Continuation;
 import core.UnitValue;
 import coroutine.DebugInfo;
 import coroutine.SuspendBlock;
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 import ixvelio.app.remove.screen.home.HomeActivity;
 import ixvelio.app.remove.screen.home.service.HomeServiceEpoxyController;
 
 @DebugInfo(c = "ixvelio.app.remove.screen.home.HomeActivity$setupBannerAds$1$onAdLoaded$1", f = "HomeActivity.kt", l = {}, m = "invokeSuspend")
-public final class BannerAdLoadedCoroutine extends SuspendBlock implements Action2 {
+public final class BannerAdLoadedCoroutine extends SuspendBlock implements Function2<Object, Object, Object> {
   public final HomeActivity activity;
 
   public BannerAdLoadedCoroutine(HomeActivity activity,

@@ -2,12 +2,12 @@ package app.home.events;
 
 import core.UnitValue;
 import databinding.HomeBinding;
-import functions.Action0;
-import lambda.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import ixvelio.app.remove.customview.RotationFloatingActionButton;
 import ixvelio.app.remove.screen.home.HomeActivity;
 
-public final class CollapseFabAction extends LambdaBase implements Action0 {
+public final class CollapseFabAction extends Lambda implements Function0 {
   public final HomeActivity activity;
 
   public CollapseFabAction(HomeActivity activity) {

@@ -1,10 +1,10 @@
 package app.home.events;
 
 import core.UnitValue;
-import functions.Action0;
-import lambda.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class EmptyAction extends LambdaBase implements Action0 {
+public final class EmptyAction extends Lambda implements Function0 {
   /**
    * Shared stateless no-op. invoke only returns UnitValue.
    */

@@ -1,11 +1,11 @@
 package app.home.events;
 
 import core.UnitValue;
-import functions.Action0;
-import lambda.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import ixvelio.app.remove.screen.home.HomeActivity;
 
-public final class InvokeHomeAction extends LambdaBase implements Action0 {
+public final class InvokeHomeAction extends Lambda implements Function0 {
   public final HomeActivity activity;
 
   public InvokeHomeAction(HomeActivity activity) {

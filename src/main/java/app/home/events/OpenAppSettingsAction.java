@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.net.Uri;
 
 import core.UnitValue;
-import functions.Action0;
-import lambda.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import ixvelio.app.remove.screen.home.HomeActivity;
 
-public final class OpenAppSettingsAction extends LambdaBase implements Action0 {
+public final class OpenAppSettingsAction extends Lambda implements Function0 {
   public final HomeActivity activity;
 
   public OpenAppSettingsAction(HomeActivity activity) {

@@ -10,8 +10,8 @@ import app.ui.listeners.DividerItemDecoration;
 import compat.ContextHelper;
 import core.UnitValue;
 import databinding.HomeBinding;
-import functions.Action1;
-import lambda.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import model.HomeServiceModel;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.home.HomeActivity;
@@ -19,7 +19,7 @@ import ixvelio.app.remove.screen.home.HomeActivity;
 /**
  * Adds home service cells to an epoxy controller, sizing them by how many services there are.
  */
-public final class ServiceGridBuilder extends LambdaBase implements Action1 {
+public final class ServiceGridBuilder extends Lambda implements Function1 {
   public final List<HomeServiceModel> services;
   public final HomeActivity activity;
 

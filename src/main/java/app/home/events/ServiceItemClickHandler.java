@@ -3,12 +3,12 @@ package app.home.events;
 import androidx.lifecycle.x_2;
 
 import core.UnitValue;
-import functions.Action1;
-import lambda.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import ixvelio.app.remove.screen.home.HomeActivity;
 import ixvelio.app.remove.screen.home.service.model.HomeServiceUseCaseItem;
 
-public final class ServiceItemClickHandler extends LambdaBase implements Action1 {
+public final class ServiceItemClickHandler extends Lambda implements Function1 {
   public final HomeActivity activity;
 
   public ServiceItemClickHandler(HomeActivity activity) {

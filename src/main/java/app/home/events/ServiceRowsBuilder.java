@@ -4,15 +4,15 @@ import java.util.List;
 
 import collections.ListUtils;
 import core.UnitValue;
-import functions.Action1;
-import lambda.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import model.HomeServiceModel;
 import ixvelio.app.remove.screen.home.HomeActivity;
 
 /**
  * Adds bottom-sheet service cells. The first size per item is chosen so each row totals 6.
  */
-public final class ServiceRowsBuilder extends LambdaBase implements Action1 {
+public final class ServiceRowsBuilder extends Lambda implements Function1 {
   public final List<HomeServiceModel> services;
   public final HomeActivity activity;
 

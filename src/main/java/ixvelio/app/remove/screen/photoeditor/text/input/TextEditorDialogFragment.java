@@ -31,16 +31,16 @@ import common.UnitValue;
 
 import databinding.TextEditorDialogBinding;
 
-import functions.Action0;
-import functions.Action1;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import preferences.PreferenceProperty;
 
 import reflect.PropertyInfo;
 
 import runtime.Checks;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.PropertyReference;
 import runtime.ReflectionSupport;
 
@@ -79,7 +79,7 @@ public final class TextEditorDialogFragment extends DialogFragment implements Te
         TextStyle textStyle = new TextStyle("text_item", 0.0F, 0, 254);
         this.textItem = new PreferenceProperty("text_style", textStyle);
         // Creates the color list controller on first access.
-        final class ColorControllerInitializer extends LambdaBase implements Action0 {
+        final class ColorControllerInitializer extends Lambda implements Function0 {
             public ColorControllerInitializer() {
                 super(0);
             }
@@ -190,7 +190,7 @@ public final class TextEditorDialogFragment extends DialogFragment implements Te
         Checks.checkExpression(childFragmentManager, "childFragmentManager");
         LifecycleOwner owner = getViewLifecycleOwner();
         // Applies the hex color picked in the color picker dialog.
-        final class ColorPickedHandler extends LambdaBase implements Action1 {
+        final class ColorPickedHandler extends Lambda implements Function1 {
             public ColorPickedHandler() {
                 super(1);
             }
