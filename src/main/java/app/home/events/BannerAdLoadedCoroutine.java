@@ -8,13 +8,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import core.UnitValue;
 import coroutine.DebugInfo;
-import coroutine.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import ixvelio.app.remove.screen.home.HomeActivity;
 import ixvelio.app.remove.screen.home.service.HomeServiceEpoxyController;
 
 @DebugInfo(c = "ixvelio.app.remove.screen.home.HomeActivity$setupBannerAds$1$onAdLoaded$1", f = "HomeActivity.kt", l = {}, m = "invokeSuspend")
-public final class BannerAdLoadedCoroutine extends SuspendBlock implements Function2<Object, Object, Object> {
+public final class BannerAdLoadedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final HomeActivity activity;
 
   public BannerAdLoadedCoroutine(HomeActivity activity,
