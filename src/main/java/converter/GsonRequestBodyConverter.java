@@ -1,6 +1,5 @@
 package converter;
 
-import di.k_2;
 
 import fj.e_2;
 
@@ -9,6 +8,7 @@ import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
 import jk.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ri.b0;
 import ri.d0_2;
@@ -48,7 +48,7 @@ public final class GsonRequestBodyConverter<T> implements f_2 {
         jsonWriter.close();
         fj.i_2 content = buffer.X();
         d0_2.a.getClass();
-        k_2.f(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         return new b0(JSON_MEDIA_TYPE, content);
     }
 }

@@ -24,6 +24,7 @@ import app.epoxy.ServiceViewModel_;
 import j1.g1_2;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 import ixvelio.app.remove.screen.share.ShareImageToIxveLioActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback that implements several listener interfaces.
@@ -57,8 +58,8 @@ public final class DelegatingCallback implements l1.m_2.a_2, com.applovin.exopla
                     CropImageActivity activity = (CropImageActivity) target;
                     Boolean success = (Boolean) result;
                     int ignored = CropImageActivity.F;
-                    di.k_2.f(activity, "this$0");
-                    di.k_2.e(success, "it");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(success, "it");
                     if (success) {
                         activity.P(activity.C);
                     } else {
@@ -70,7 +71,7 @@ public final class DelegatingCallback implements l1.m_2.a_2, com.applovin.exopla
                 {
                     EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) target;
                     androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
-                    di.k_2.f(enhanceImageActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(enhanceImageActivity, "this$0");
                     // -1 is Activity.RESULT_OK. Any other result code leaves the screen unchanged.
                     if (activityResult.c == -1) {
                         Intent intent = activityResult.d;
@@ -186,15 +187,15 @@ public final class DelegatingCallback implements l1.m_2.a_2, com.applovin.exopla
         ShareImageToIxveLioActivity shareImageToIxveLioActivity = (ShareImageToIxveLioActivity) target;
         ServiceViewModel_ serviceModel = (ServiceViewModel_) model;
         View serviceHolder = (View) holder;
-        di.k_2.f(shareImageToIxveLioActivity, "this$0");
+        Intrinsics.checkNotNullParameter(shareImageToIxveLioActivity, "this$0");
         HomeServiceModel item = serviceModel.service;
         Intent intent = shareImageToIxveLioActivity.getIntent();
-        di.k_2.e(intent, "intent");
+        Intrinsics.checkNotNullExpressionValue(intent, "intent");
         // The shared image URI must be present in the intent. The chosen tool opens with that URI.
         Uri uri = a6.a_2.n(intent);
-        di.k_2.c(uri);
+        Intrinsics.checkNotNull(uri);
         String toolName = item.id;
-        di.k_2.f(toolName, "tool");
+        Intrinsics.checkNotNullParameter(toolName, "tool");
         // one_touch and remove_object both open the remove-object screen. An unknown id opens
         // nothing but is still logged below.
         switch (toolName) {
@@ -230,7 +231,7 @@ public final class DelegatingCallback implements l1.m_2.a_2, com.applovin.exopla
                 break;
         }
         String serviceName = serviceModel.service.id;
-        di.k_2.f(serviceName, "service");
+        Intrinsics.checkNotNullParameter(serviceName, "service");
         // The click is logged with the tool id under service_name after navigation is requested.
         Bundle bundle = androidx.lifecycle.w0_2.a(new kotlin.Pair<>("service_name", serviceName));
         jc.a_2.a().a.b(null, "SHARE_IMAGE_TO_SNAP_CLICK_SERVICE", bundle, false);

@@ -24,6 +24,7 @@ import pickermodels.CameraEpoxyModel;
 import pickermodels.CameraEpoxyModel_;
 import ixvelio.app.remove.customview.BottomToolsView;
 import ixvelio.app.remove.screen.picker.ImagePickerController;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback that implements several listener interfaces.
@@ -56,7 +57,7 @@ public final class MultiCallback implements t0_2.e_2, l1.m_2.a_2, androidx.activ
                 {
                     x6.o_2 capture = (x6.o_2) target;
                     androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
-                    di.k_2.f(capture, "this$0");
+                    Intrinsics.checkNotNullParameter(capture, "this$0");
                     // A non-OK result reports b() on capture.b. An OK one reports a URI.
                     if (activityResult.c == -1) {
                         Intent resultData = activityResult.d;
@@ -78,8 +79,8 @@ public final class MultiCallback implements t0_2.e_2, l1.m_2.a_2, androidx.activ
                     PhotoPickActivity activity = (PhotoPickActivity) target;
                     androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
                     int defaultIndex = PhotoPickActivity.DEFAULT_INDEX;
-                    di.k_2.f(activity, "this$0");
-                    di.k_2.f(activityResult, "result");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activityResult, "result");
                     // An OK result without a URI is ignored. Only a non-OK result reports a
                     // cancel.
                     if (activityResult.c == -1) {
@@ -101,8 +102,8 @@ public final class MultiCallback implements t0_2.e_2, l1.m_2.a_2, androidx.activ
     @Override
     public final void b(File file) {
         List slaves = (List) target;
-        di.k_2.f(slaves, "$slaves");
-        di.k_2.f(file, "file");
+        Intrinsics.checkNotNullParameter(slaves, "$slaves");
+        Intrinsics.checkNotNullParameter(file, "file");
         HashMap ruleNames = k7.b_2.m;
         k7.g_2 modelManager = k7.g_2.a;
         boolean disabled = s7.a_2.b(k7.g_2.class);

@@ -22,6 +22,7 @@ import ixvelio.app.remove.screen.photoeditor.filter.FilterItem;
 import ixvelio.app.remove.screen.photoeditor.filter.FilterMenuEpoxyController;
 import ixvelio.app.remove.screen.photoeditor.filter.FilterNoneItemView;
 import ixvelio.app.remove.screen.photoeditor.filter.FilterNoneItemViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object serves several callback interfaces. Each method casts target and payload to the types
@@ -78,7 +79,7 @@ public final class MultiActionCallback implements l1.m_2.a_2, com.applovin.exopl
                 ServiceBottomSheetEpoxyModel_ binding = (ServiceBottomSheetEpoxyModel_) model;
                 Uri uri;
                 // "anime" gets its own deep link with no query parameters.
-                if (di.k_2.a(service.id, "anime")) {
+                if (Intrinsics.areEqual(service.id, "anime")) {
                     uri = new Uri.Builder()
                             .authority("anime-ai")
                             .scheme("photoapp")
@@ -86,12 +87,12 @@ public final class MultiActionCallback implements l1.m_2.a_2, com.applovin.exopl
                 } else {
                     String feature = service.id;
                     // "one_touch" opens the "remove_object" picker on its own tab
-                    String featureValue = di.k_2.a(feature, "remove_object") ? "remove_object" : di.k_2.a(feature, "one_touch") ? "remove_object" : feature;
+                    String featureValue = Intrinsics.areEqual(feature, "remove_object") ? "remove_object" : Intrinsics.areEqual(feature, "one_touch") ? "remove_object" : feature;
                     Uri.Builder uriBuilder = new Uri.Builder()
                             .authority("image-picker")
                             .scheme("photoapp")
                             .appendQueryParameter("feature", featureValue);
-                    if (di.k_2.a(feature, "one_touch")) {
+                    if (Intrinsics.areEqual(feature, "one_touch")) {
                         uriBuilder.appendQueryParameter("tab", "1_touch");
                     }
                     uri = uriBuilder.build();

@@ -21,6 +21,7 @@ import ixvelio.app.remove.screen.removebg.editbackground.EditBackgroundViewModel
 import ixvelio.app.remove.screen.restore.RestorationActivity;
 import ixvelio.app.remove.screen.share.ShareImageToIxveLioActivity;
 import analytics.Analytics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several screens. caseId picks the branch, and target must be of the
@@ -40,18 +41,18 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.caseId) {
             case 0:
                 ImageQualityDialog imageQualityDialog = (ImageQualityDialog) this.target;
-                di.k_2.f(imageQualityDialog, "this$0");
+                Intrinsics.checkNotNullParameter(imageQualityDialog, "this$0");
                 imageQualityDialog.dismiss();
                 return;
             case 1:
                 RatingDialogFragment ratingDialogFragment = (RatingDialogFragment) this.target;
                 int noRating = RatingDialogFragment.NO_RATING;
-                di.k_2.f(ratingDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(ratingDialogFragment, "this$0");
                 ratingDialogFragment.setRating(5);
                 return;
             case 2:
                 CallbackDialogFragment callbackDialog = (CallbackDialogFragment) this.target;
-                di.k_2.f(callbackDialog, "this$0");
+                Intrinsics.checkNotNullParameter(callbackDialog, "this$0");
                 // The callback is optional. j0 runs whether or not it is set.
                 kotlin.jvm.functions.Function0<kotlin.Unit> onAction = callbackDialog.onAction;
                 if (onAction != null) {
@@ -61,14 +62,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
-                di.k_2.f(enhanceImageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(enhanceImageActivity, "this$0");
                 Bundle bundle = new Bundle();
                 Analytics.getInstance().logEvent("TUTORIAL_VIEW_BEFORE_AFTER_CLICK_BUTTON", bundle);
                 enhanceImageActivity.showModelSelectTutorial();
                 return;
             case 4:
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                di.k_2.f(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 Bundle bundle2 = new Bundle();
                 Analytics.getInstance().logEvent("TUTORIAL_VIEW_ADD_PHOTO_CLICK_SPOTLIGHT", bundle2);
                 // The permission result goes to HomePermissionListener. The tutorial is hidden and
@@ -80,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5:
                 EditBackgroundFragment editBackgroundFragment = (EditBackgroundFragment) this.target;
                 int requestCode = EditBackgroundFragment.REQUEST_CODE;
-                di.k_2.f(editBackgroundFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editBackgroundFragment, "this$0");
                 EditBackgroundViewModel viewModel = editBackgroundFragment.getViewModel();
                 Stack redoStack = viewModel.redoStack;
                 // With an empty redo stack nothing changes, but the redo event below is still
@@ -126,14 +127,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 6:
                 RestorationActivity restorationActivity = (RestorationActivity) this.target;
-                di.k_2.f(restorationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(restorationActivity, "this$0");
                 restorationActivity.getViewModel().onOptionClick(2);
                 return;
             // Every caseId not matched above lands here, including negative values and values
             // above 6.
             default:
                 ShareImageToIxveLioActivity shareImageToIxveLioActivity = (ShareImageToIxveLioActivity) this.target;
-                di.k_2.f(shareImageToIxveLioActivity, "this$0");
+                Intrinsics.checkNotNullParameter(shareImageToIxveLioActivity, "this$0");
                 Bundle bundle4 = new Bundle();
                 Analytics.getInstance().logEvent("SHARE_IMAGE_TO_SNAP_CLICK_BACK", bundle4);
                 shareImageToIxveLioActivity.finish();

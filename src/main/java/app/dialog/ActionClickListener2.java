@@ -22,6 +22,7 @@ import databinding.RemoveBackgroundEditorBinding;
 import analytics.Analytics;
 import androidx.core.os.BundleKt;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by several screens. type picks the handler, and target must be the
@@ -47,28 +48,28 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 ErrorPopupDialog this_self = (ErrorPopupDialog) target;
-                di.k_2.f(this_self, "this$0");
+                Intrinsics.checkNotNullParameter(this_self, "this$0");
                 this_self.dismiss();
                 return;
             case 1:
                 AnimeResultActivity this_self2 = (AnimeResultActivity) target;
-                di.k_2.f(this_self2, "this$0");
+                Intrinsics.checkNotNullParameter(this_self2, "this$0");
                 this_self2.getViewModel().onAction(4);
                 return;
             case 2:
                 DeveloperActivity this_self3 = (DeveloperActivity) target;
-                di.k_2.f(this_self3, "this$0");
+                Intrinsics.checkNotNullParameter(this_self3, "this$0");
                 IronSource.launchTestSuite(this_self3);
                 return;
             case 3:
                 EditorActivity this_self4 = (EditorActivity) target;
-                di.k_2.f(this_self4, "this$0");
+                Intrinsics.checkNotNullParameter(this_self4, "this$0");
                 this_self4.onBackPressed();
                 return;
             case 4:
                 RemoveBackgroundMainEditorFragment this_self5 = (RemoveBackgroundMainEditorFragment) target;
                 int i6 = RemoveBackgroundMainEditorFragment.INIT_STATE;
-                di.k_2.f(this_self5, "this$0");
+                Intrinsics.checkNotNullParameter(this_self5, "this$0");
 
                 // The save event is logged before the branch, so it is recorded whether or not ads
                 // are enabled.
@@ -80,7 +81,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // the bitmap is requested from the editor view directly.
                 if (isAdsEnabled) {
                     androidx.fragment.app.FragmentManager childFragmentManager = this_self5.getChildFragmentManager();
-                    di.k_2.e(childFragmentManager, "childFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                     DownloadEnhanceCallback downloadCallback = new DownloadEnhanceCallback(this_self5);
                     TierSelectionDialogFragment fragment = new TierSelectionDialogFragment();
                     fragment.setArguments(BundleKt.bundleOf(new Pair<>("BUNDLE_SERVICE", "remove_background")));
@@ -88,7 +89,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     fragment.show(childFragmentManager, "DownloadEnhanceImageFragment");
                 } else {
                     RemoveBackgroundEditorBinding binding = this_self5.binding;
-                    di.k_2.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     SetBitmapFunction setBitmap = new SetBitmapFunction(this_self5);
                     binding.editorView.requestBitmap(setBitmap);
                 }
@@ -96,7 +97,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             default:
                 SettingActivity this_self6 = (SettingActivity) target;
                 int i7 = SettingActivity.DEFAULT;
-                di.k_2.f(this_self6, "this$0");
+                Intrinsics.checkNotNullParameter(this_self6, "this$0");
 
                 Bundle params2 = new Bundle();
                 // The share event is logged before the share dialog is created.

@@ -30,6 +30,7 @@ import databinding.ActionSelectEnhanceModeBinding;
 import ixvelio.app.remove.R;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet that shows the selected image and offers free and pro choices. It requires an
@@ -90,9 +91,9 @@ public final class ActionSelectDialog extends BottomSheetDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        di.k_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ScrollView root = getBinding().root;
-        di.k_2.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -100,7 +101,7 @@ public final class ActionSelectDialog extends BottomSheetDialogFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         BottomSheetDialog bottomSheetDialog;
-        di.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Dialog dialog = getDialog();
         BottomSheetBehavior<FrameLayout> bottomSheetBehavior = null;
         // Any other dialog type, or no dialog, skips the behavior call below.
@@ -128,7 +129,7 @@ public final class ActionSelectDialog extends BottomSheetDialogFragment {
             // Bundle.getBoolean yields false when "IS_SAMPLE" is absent.
             boolean isSample = AppUtils.booleanOrFalse(bundle2 != null ? Boolean.valueOf(bundle2.getBoolean("IS_SAMPLE")) : null);
             AppCompatImageView image = getBinding().ivSelectedImage;
-            di.k_2.e(image, "binding.ivSelectedImage");
+            Intrinsics.checkNotNullExpressionValue(image, "binding.ivSelectedImage");
             coil.ImageLoader requestBuilder = coil.Coil.imageLoader(image.getContext());
             coil.request.ImageRequest.Builder loadBuilder = new coil.request.ImageRequest.Builder(image.getContext());
 

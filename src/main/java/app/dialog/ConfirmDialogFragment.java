@@ -18,6 +18,7 @@ import ixvelio.app.remove.R;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -98,7 +99,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
 
     @Override // androidx.fragment.app.DialogFragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup parent, Bundle bundle) {
-        di.k_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Dialog dialog = getDialog();
         // The background is set only when the dialog and its window already exist. Otherwise the
         // default window background stays.
@@ -110,13 +111,13 @@ public final class ConfirmDialogFragment extends DialogFragment {
         }
         setCancelable(false);
         LinearLayout linearLayout = getBinding().root;
-        di.k_2.e(linearLayout, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
         return linearLayout;
     }
 
     @Override // androidx.fragment.app.DialogFragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        di.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // An empty title hides the title view instead of leaving a blank line. Content and button
         // texts are set even when empty.
         if (Boolean.valueOf(this.title.length() > 0).booleanValue()) {

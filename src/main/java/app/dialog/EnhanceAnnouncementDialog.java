@@ -26,6 +26,7 @@ import androidx.fragment.app.DialogFragment;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Centered announcement dialog. Its content comes from the binding built below, and both callbacks
@@ -101,7 +102,7 @@ public final class EnhanceAnnouncementDialog extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        di.k_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -111,14 +112,14 @@ public final class EnhanceAnnouncementDialog extends DialogFragment {
         }
         setCancelable(true);
         ConstraintLayout root = ((DialogEnhanceAnnouncementBinding) binding.getValue()).root;
-        di.k_2.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
 
-        di.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ((DialogEnhanceAnnouncementBinding) binding.getValue()).ibClose.setOnClickListener(new ClickDispatcher(this, DEFAULT_FLAG));
         ((DialogEnhanceAnnouncementBinding) binding.getValue()).vPrimary.setOnClickListener(new ClickListener(this, 2));
     }
@@ -139,7 +140,7 @@ public final class EnhanceAnnouncementDialog extends DialogFragment {
     @Override
     public final void onCancel(DialogInterface dialog) {
 
-        di.k_2.f(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // With no callback set, cancelling runs nothing here.
         Function0<Unit> function0 = onCancelCallback;
         if (function0 != null) {

@@ -20,6 +20,7 @@ import ixvelio.app.remove.R;
 import androidx.fragment.app.DialogFragment;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Centered error popup. errorType picks its content and must be set before S runs.
@@ -85,7 +86,7 @@ public final class ErrorPopupDialog extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        di.k_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -95,14 +96,14 @@ public final class ErrorPopupDialog extends DialogFragment {
         }
         setCancelable(false);
         ConstraintLayout root = getBinding().root;
-        di.k_2.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
 
-        di.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The server-error variant replaces the image, title and body together.
         if (errorType == 2) {
             getBinding().imgMain.setImageResource(R.drawable.ic_server_error);

@@ -21,6 +21,7 @@ import ixvelio.app.remove.R;
 import androidx.fragment.app.DialogFragment;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loading dialog with a spinning image and an optional title read from its Bundle.
@@ -80,10 +81,10 @@ public final class LoadingDialog extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        di.k_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         setCancelable(false);
         ConstraintLayout root = ((LoadingDialogBinding) binding.getValue()).root;
-        di.k_2.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -102,7 +103,7 @@ public final class LoadingDialog extends DialogFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
 
-        di.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // With an empty title, vContent keeps the visibility the layout gives it. The spinner
         // starts either way.
         boolean hasTitle = title.length() > 0;

@@ -2,6 +2,7 @@ package app.dialog;
 
 import model.HomeServiceModel;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ModelIdExtractor extends Lambda implements Function1 {
@@ -17,7 +18,7 @@ public final class ModelIdExtractor extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         HomeServiceModel homeServiceModel = (HomeServiceModel) obj;
-        di.k_2.f(homeServiceModel, "it");
+        Intrinsics.checkNotNullParameter(homeServiceModel, "it");
         // Returns the id field as is, including null.
         return homeServiceModel.id;
     }

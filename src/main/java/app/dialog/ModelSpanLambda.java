@@ -2,10 +2,10 @@ package app.dialog;
 
 import java.util.List;
 
-import di.k_2;
 import model.HomeServiceModel;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ModelSpanLambda extends Lambda implements Function1 {
@@ -21,7 +21,7 @@ public final class ModelSpanLambda extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         com.airbnb.epoxy.EpoxyController pVar = (com.airbnb.epoxy.EpoxyController) obj;
-        k_2.f(pVar, "$this$withModels");
+        Intrinsics.checkNotNullParameter(pVar, "$this$withModels");
         int size = this.models.size();
         ScreenFragment screenFragment = this.owner;
         // Spans add up to 12 per row: one model gets 12, two get 6 each. An empty list adds nothing.

@@ -5,6 +5,7 @@ import java.util.Set;
 import model.HomeServiceModel;
 import app.device.AppUtils;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class NotSelectedFilter extends Lambda implements Function1 {
@@ -18,7 +19,7 @@ public final class NotSelectedFilter extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         HomeServiceModel homeServiceModel = (HomeServiceModel) obj;
-        di.k_2.f(homeServiceModel, "it");
+        Intrinsics.checkNotNullParameter(homeServiceModel, "it");
         String str = homeServiceModel.id;
         Set<String> set = this.owner.selectedIds;
         // Keeps models whose id is not in selectedIds. A null set is never dereferenced; the null

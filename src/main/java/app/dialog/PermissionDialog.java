@@ -25,6 +25,7 @@ import androidx.fragment.app.DialogFragment;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Centered permission dialog with cancel and go-to-setting choices. Both callbacks are optional.
@@ -83,7 +84,7 @@ public final class PermissionDialog extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        di.k_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -93,14 +94,14 @@ public final class PermissionDialog extends DialogFragment {
         }
         setCancelable(false);
         ConstraintLayout root = ((PermissionDialogBinding) binding.getValue()).root;
-        di.k_2.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
 
-        di.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ((PermissionDialogBinding) binding.getValue()).vCancel.setOnClickListener(new ActionClickListener(this, 1));
         ((PermissionDialogBinding) binding.getValue()).vGoSetting.setOnClickListener(new ConfirmClickListener(this, 2));
     }
@@ -108,7 +109,7 @@ public final class PermissionDialog extends DialogFragment {
     @Override
     public final void onDismiss(DialogInterface dialog) {
 
-        di.k_2.f(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // The base handling runs before the callback. With no callback set, nothing more happens.
         super.onDismiss(dialog);
         Function0<Unit> function0 = onDismissCallback;

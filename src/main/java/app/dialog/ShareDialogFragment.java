@@ -23,6 +23,7 @@ import ixvelio.app.remove.R;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import analytics.Analytics;
 
@@ -105,7 +106,7 @@ public final class ShareDialogFragment extends DialogFragment {
 
     @Override // androidx.fragment.app.DialogFragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup parent, Bundle bundle) {
-        di.k_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -114,17 +115,17 @@ public final class ShareDialogFragment extends DialogFragment {
             }
         }
         ConstraintLayout constraintLayout = getBinding().root;
-        di.k_2.e(constraintLayout, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
         return constraintLayout;
     }
 
     @Override // androidx.fragment.app.DialogFragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        di.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         getBinding().btnClose.setOnClickListener(new ActionClickListener(this, 2));
         getBinding().btnShare.setOnClickListener(new ConfirmClickListener(this, 3));
         LinearLayout btnExit = getBinding().btnExit;
-        di.k_2.e(btnExit, "binding.btnExit");
+        Intrinsics.checkNotNullExpressionValue(btnExit, "binding.btnExit");
         // The exit button is hidden, but its listener is still attached below, so it responds if
         // the view is shown later.
         btnExit.setVisibility(View.GONE);

@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import androidx.core.os.BundleKt;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import analytics.Analytics;
 
 /**
@@ -133,7 +134,7 @@ public final class TierSelectionDialogFragment extends BottomSheetDialogFragment
 
     @Override // com.google.android.material.bottomsheet.BottomSheetDialogFragment
     public final void onAttach(Context context) {
-        di.k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // The listener is set only when the context implements SelectionListener. Otherwise the
         // field keeps its earlier value, which is null on a first attach.
@@ -144,15 +145,15 @@ public final class TierSelectionDialogFragment extends BottomSheetDialogFragment
 
     @Override // com.google.android.material.bottomsheet.BottomSheetDialogFragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup parent, Bundle bundle) {
-        di.k_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ConstraintLayout constraintLayout = ((DownloadEnhanceBinding) this.binding$delegate.getValue()).root;
-        di.k_2.e(constraintLayout, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
         return constraintLayout;
     }
 
     @Override // com.google.android.material.bottomsheet.BottomSheetDialogFragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        di.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Lazy binding = this.binding$delegate;
         ((DownloadEnhanceBinding) binding.getValue()).vFree.setOnClickListener(new ActionClickListener3(this, 1));
         ((DownloadEnhanceBinding) binding.getValue()).vPro.setOnClickListener(new ActionClickListener4(this, 1));

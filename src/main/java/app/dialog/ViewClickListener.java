@@ -10,7 +10,6 @@ import java.util.Stack;
 import anime.QualitySelectorBottomSheet;
 import databinding.RemoveObjectBinding;
 import databinding.TextEditorDialogBinding;
-import di.k_2;
 import editor.EditorViewModel;
 import app.remove.editor.ProcessSelectionAction;
 import app.ui.ParamsStack;
@@ -25,6 +24,7 @@ import ixvelio.app.remove.screen.restore.RestorationActivity;
 import ixvelio.app.remove.screen.setting.SettingActivity;
 import textstyle.TextStyle;
 import analytics.Analytics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One handler shared by several screens. The action selects a branch, and the target must be the
@@ -81,7 +81,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // The binding must be set before this click; otherwise this path throws after the
                 // loading message is already showing.
                 if (binding == null) {
-                    k_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ProcessSelectionAction selectionAction = new ProcessSelectionAction(activity);

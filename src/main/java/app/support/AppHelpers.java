@@ -30,6 +30,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.r0_2;
 import kotlinx.coroutines.u1_2;
 
@@ -188,8 +189,8 @@ public final class AppHelpers implements o6.h_2, d1 {
         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = r0_2.a;
 
         u1_2 defaultDispatcher2 = kotlinx.coroutines.internal.m_2.a;
-        di.k_2.f(v, "<this>");
-        di.k_2.f(defaultDispatcher2, "dispatcher");
+        Intrinsics.checkNotNullParameter(v, "<this>");
+        Intrinsics.checkNotNullParameter(defaultDispatcher2, "dispatcher");
         androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) v.getTag(ixvelio.app.remove.R.id.view_tree_lifecycle_owner);
         if (lifecycleOwner == null) {
             ViewParent parent = v.getParent();
@@ -205,7 +206,7 @@ public final class AppHelpers implements o6.h_2, d1 {
         // told.
         if( lifecycleOwner != null) {
             androidx.lifecycle.Lifecycle lifecycle = lifecycleOwner.getLifecycle();
-            di.k_2.e(lifecycle, "lifecycleOwner.lifecycle");
+            Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycleOwner.lifecycle");
             kotlinx.coroutines.h_2.g(fg.w_2.e(lifecycle), defaultDispatcher2, 0, new bl.c_2(delay, block, null), 2);
         }
     }
@@ -229,7 +230,7 @@ public final class AppHelpers implements o6.h_2, d1 {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             try {
                 byte[] bytes = content.getBytes(li.a_2.b);
-                di.k_2.e(bytes, "(this as java.lang.String).getBytes(charset)");
+                Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
                 fileOutputStream.write(bytes);
             } finally {
                 fileOutputStream.close();
@@ -239,7 +240,7 @@ public final class AppHelpers implements o6.h_2, d1 {
     }
 
     public static final ViewModel resolveKoinDependency(ViewModelStoreOwner storeOwner, org.koin.core.qualifier.Qualifier qualifier, kotlin.reflect.KClass dklass, kotlin.jvm.functions.Function0 parameters) {
-        di.k_2.f(storeOwner, "<this>");
+        Intrinsics.checkNotNullParameter(storeOwner, "<this>");
         // Components are resolved through their own scope. Any other owner falls back to the
         // application-wide instance held in u0_2.m.
         if (storeOwner instanceof ComponentCallbacks) {
@@ -264,15 +265,15 @@ public final class AppHelpers implements o6.h_2, d1 {
             for(int i = 0; i < stackTrace.length; ++i) {
                 StackTraceElement stackTraceElement = stackTrace[i];
                 String s = stackTraceElement.getClassName();
-                di.k_2.e(s, "element.className");
+                Intrinsics.checkNotNullExpressionValue(s, "element.className");
                 if(!li.j_2.Y(s, "com.facebook", false)) {
                     continue;
                 }
                 String className = stackTraceElement.getClassName();
-                di.k_2.e(className, "element.className");
+                Intrinsics.checkNotNullExpressionValue(className, "element.className");
                 if(!li.j_2.Y(className, "com.facebook.appevents.codeless", false)) {
                     String className3 = stackTraceElement.getClassName();
-                    di.k_2.e(className3, "element.className");
+                    Intrinsics.checkNotNullExpressionValue(className3, "element.className");
                     if(!li.j_2.Y(className3, "com.facebook.appevents.suggestedevents", false)) {
                         // The first qualifying frame ends the scan with true. Later frames are not
                         // looked at.
@@ -280,17 +281,17 @@ public final class AppHelpers implements o6.h_2, d1 {
                     }
                 }
                 String methodName = stackTraceElement.getMethodName();
-                di.k_2.e(methodName, "element.methodName");
+                Intrinsics.checkNotNullExpressionValue(methodName, "element.methodName");
                 if(li.j_2.Y(methodName, "onClick", false)) {
                     continue;
                 }
                 String methodName2 = stackTraceElement.getMethodName();
-                di.k_2.e(methodName2, "element.methodName");
+                Intrinsics.checkNotNullExpressionValue(methodName2, "element.methodName");
                 if(li.j_2.Y(methodName2, "onItemClick", false)) {
                     continue;
                 }
                 String methodName3 = stackTraceElement.getMethodName();
-                di.k_2.e(methodName3, "element.methodName");
+                Intrinsics.checkNotNullExpressionValue(methodName3, "element.methodName");
                 if(li.j_2.Y(methodName3, "onTouch", false)) {
                     continue;
                 }
@@ -356,7 +357,7 @@ public final class AppHelpers implements o6.h_2, d1 {
 
         String str = b7.o_2.j;
         String format = String.format("%s/instruments", Arrays.copyOf(new Object[] { b7.l_2.b() }, 1));
-        di.k_2.e(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         b7.o_2.c_2.h(null, format, jsonObject, callback).d();
     }
 
@@ -365,7 +366,7 @@ public final class AppHelpers implements o6.h_2, d1 {
     }
     // Sets the typeface style of the tab's title view.
     public static final void setTabTitleTypeface(TabLayout.Tab tab, int style) {
-        di.k_2.f(tab, "<this>");
+        Intrinsics.checkNotNullParameter(tab, "<this>");
         // The title is taken to be child 1. If that index is out of range or not a TextView,
         // nothing changes.
         View childAt = tab.view.getChildAt(1);

@@ -1,6 +1,6 @@
 package koin.errors;
 
-import di.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KoinException extends Exception {
 
@@ -9,6 +9,6 @@ public final class KoinException extends Exception {
      */
     public KoinException(String msg) {
         super(msg);
-        k_2.f(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
     }
 }

@@ -6,6 +6,7 @@ import app.dialog.SelectionListener;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button that leaves the enhance screen.
@@ -29,7 +30,7 @@ public final class CancelDialogButton implements SelectionListener {
     @Override
     public final String getLabel() {
         String string = this.activity.getString(R.string.common_cancel);
-        di.k_2.e(string, "getString(R.string.common_cancel)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.common_cancel)");
         return string;
     }
 }

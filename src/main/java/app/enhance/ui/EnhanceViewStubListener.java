@@ -26,6 +26,7 @@ import com.google.android.gms.internal.ads.u71;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the enhance tutorial once its ViewStub inflates, lays it out against the header, and picks
@@ -42,7 +43,7 @@ public final class EnhanceViewStubListener implements ViewStub.OnInflateListener
     public final void onInflate(ViewStub viewStub, View view) {
         EnhanceImageActivity enhanceImageActivity = this.activity;
         // The tutorial binding and the header and content views are read through this activity.
-        di.k_2.f(enhanceImageActivity, "this$0");
+        Intrinsics.checkNotNullParameter(enhanceImageActivity, "this$0");
         // Bind the inflated tutorial layout; the id of the first missing view is reported
         int missingId = R.id.btnTutorialAction;
         Button button = (Button) oi0.d(R.id.btnTutorialAction, view);
@@ -86,7 +87,7 @@ public final class EnhanceViewStubListener implements ViewStub.OnInflateListener
                                                             // the stub's layout must have one as its root.
                                                             enhanceImageActivity.tutorialBinding = new TutorialBinding((ConstraintLayout) view, button, textView, textView2, textView3, guideline, guideline2, group, group2, textView4);
                                                             EnhanceActivityBinding enhanceActivityBinding = enhanceImageActivity.binding;
-                                                            di.k_2.c(enhanceActivityBinding);
+                                                            Intrinsics.checkNotNull(enhanceActivityBinding);
                                                             // Heights are read at inflate time. If the header
                                                             // has not been laid out yet, getHeight() is 0 and
                                                             // the top guideline sits at the very top.
@@ -96,10 +97,10 @@ public final class EnhanceViewStubListener implements ViewStub.OnInflateListener
                                                                 Guideline guideline3 = tutorialBinding.guidelineBottom;
                                                                 if (guideline3 != null) {
                                                                     EnhanceActivityBinding enhanceActivityBinding2 = enhanceImageActivity.binding;
-                                                                    di.k_2.c(enhanceActivityBinding2);
+                                                                    Intrinsics.checkNotNull(enhanceActivityBinding2);
                                                                     int height = enhanceActivityBinding2.headerView.getHeight();
                                                                     EnhanceActivityBinding enhanceActivityBinding3 = enhanceImageActivity.binding;
-                                                                    di.k_2.c(enhanceActivityBinding3);
+                                                                    Intrinsics.checkNotNull(enhanceActivityBinding3);
                                                                     // The bottom guideline sits below the header and
                                                                     // content. For example, a header of 120 px and
                                                                     // content of 1500 px place it at 1620 px.

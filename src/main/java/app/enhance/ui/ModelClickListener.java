@@ -12,6 +12,7 @@ import java.util.Iterator;
 
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 import ixvelio.app.remove.screen.enhance.FacesController;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one enhance model button; modelIndex is the model it selects.
@@ -28,7 +29,7 @@ public final class ModelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EnhanceImageActivity enhanceImageActivity = this.activity;
-        di.k_2.f(enhanceImageActivity, "this$0");
+        Intrinsics.checkNotNullParameter(enhanceImageActivity, "this$0");
         // With no detected faces, the click does nothing. Buttons, view model and controller are
         // all left unchanged.
         if (!((EnhanceImageViewModel.FaceDetectionResult) enhanceImageActivity.getViewModel().faceDetection.getValue()).faces.isEmpty()) {
@@ -54,7 +55,7 @@ public final class ModelClickListener implements View.OnClickListener {
                 facesController.setSelectedModel(this.modelIndex);
             } else {
                 // A null faces controller ends in an exception instead of a silent skip.
-                di.k_2.l("faceController");
+                Intrinsics.throwUninitializedPropertyAccessException("faceController");
                 throw null;
             }
         }

@@ -6,6 +6,7 @@ import app.dialog.SelectionListener;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button labelled common_ok that only closes the dialog.
@@ -28,7 +29,7 @@ public final class OkDialogButton implements SelectionListener {
     @Override // app.dialog.SelectionListener
     public final String getLabel() {
         String string = this.activity.getString(R.string.common_ok);
-        di.k_2.e(string, "getString(R.string.common_ok)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.common_ok)");
         return string;
     }
 }

@@ -18,6 +18,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -57,26 +58,26 @@ public final class SetupEventContinuation extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         y_2.i(obj);
         EnhanceEvent currentEvent = (EnhanceEvent) this.event;
-        boolean areEqual = di.k_2.a(currentEvent, EnhanceEvent.Processing.INSTANCE);
+        boolean areEqual = Intrinsics.areEqual(currentEvent, EnhanceEvent.Processing.INSTANCE);
         EnhanceImageActivity enhanceImageActivity = this.activity;
         if (areEqual) {
             EnhanceActivityBinding enhanceActivityBinding = enhanceImageActivity.binding;
-            di.k_2.c(enhanceActivityBinding);
+            Intrinsics.checkNotNull(enhanceActivityBinding);
             View view = enhanceActivityBinding.blockView;
-            di.k_2.e(view, "binding.blockView");
+            Intrinsics.checkNotNullExpressionValue(view, "binding.blockView");
             // While processing, blockView becomes visible (0 is View.VISIBLE) and the retry button
             // is removed (8 is View.GONE).
             view.setVisibility(View.VISIBLE);
             EnhanceActivityBinding enhanceActivityBinding2 = enhanceImageActivity.binding;
-            di.k_2.c(enhanceActivityBinding2);
+            Intrinsics.checkNotNull(enhanceActivityBinding2);
             View view2 = enhanceActivityBinding2.btnRetry;
-            di.k_2.e(view2, "binding.btnRetry");
+            Intrinsics.checkNotNullExpressionValue(view2, "binding.btnRetry");
             view2.setVisibility(View.GONE);
-        } else if (di.k_2.a(currentEvent, EnhanceEvent.Processed.INSTANCE)) {
+        } else if (Intrinsics.areEqual(currentEvent, EnhanceEvent.Processed.INSTANCE)) {
             EnhanceActivityBinding enhanceActivityBinding3 = enhanceImageActivity.binding;
-            di.k_2.c(enhanceActivityBinding3);
+            Intrinsics.checkNotNull(enhanceActivityBinding3);
             View view3 = enhanceActivityBinding3.blockView;
-            di.k_2.e(view3, "binding.blockView");
+            Intrinsics.checkNotNullExpressionValue(view3, "binding.blockView");
             view3.setVisibility(View.GONE);
             // The device vibrates on completion before the tutorial check below.
             AppUtils.vibrate(enhanceImageActivity);
@@ -84,7 +85,7 @@ public final class SetupEventContinuation extends SuspendLambda implements Funct
             // Show the tutorial until both its slider and model parts have been seen
             if (!IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).getBoolean("SHOWN_ENHANCE_SLIDER_TUTORIAL", false) || !IxveLioApplication.Companion.getInstance().getSharedPreferences("snap_edit", 0).getBoolean("SHOWN_ENHANCE_MODELS_TUTORIAL", false)) {
                 EnhanceActivityBinding enhanceActivityBinding4 = enhanceImageActivity.binding;
-                di.k_2.c(enhanceActivityBinding4);
+                Intrinsics.checkNotNull(enhanceActivityBinding4);
                 EnhanceViewStubListener enhanceViewStubListener = new EnhanceViewStubListener(enhanceImageActivity);
                 // The listener is set before inflate() so that onInflate runs for this inflation.
                 enhanceActivityBinding4.tutorialStub.setOnInflateListener(enhanceViewStubListener);
@@ -92,25 +93,25 @@ public final class SetupEventContinuation extends SuspendLambda implements Funct
                 // later Processed event does not inflate again.
                 if (enhanceImageActivity.tutorialBinding == null) {
                     EnhanceActivityBinding enhanceActivityBinding5 = enhanceImageActivity.binding;
-                    di.k_2.c(enhanceActivityBinding5);
+                    Intrinsics.checkNotNull(enhanceActivityBinding5);
                     enhanceActivityBinding5.tutorialStub.inflate();
                 }
             }
-        } else if (di.k_2.a(currentEvent, EnhanceEvent.ShowSecondaryNotice.INSTANCE)) {
+        } else if (Intrinsics.areEqual(currentEvent, EnhanceEvent.ShowSecondaryNotice.INSTANCE)) {
             enhanceImageActivity.showSecondaryNoticeDialog();
-        } else if (di.k_2.a(currentEvent, EnhanceEvent.ShowNotice.INSTANCE)) {
+        } else if (Intrinsics.areEqual(currentEvent, EnhanceEvent.ShowNotice.INSTANCE)) {
             enhanceImageActivity.showNoticeDialog();
-        } else if (!di.k_2.a(currentEvent, EnhanceEvent.Idle.INSTANCE) && !di.k_2.a(currentEvent, EnhanceEvent.Pending.INSTANCE)) {
-            if (di.k_2.a(currentEvent, EnhanceEvent.Saving.INSTANCE)) {
+        } else if (!Intrinsics.areEqual(currentEvent, EnhanceEvent.Idle.INSTANCE) && !Intrinsics.areEqual(currentEvent, EnhanceEvent.Pending.INSTANCE)) {
+            if (Intrinsics.areEqual(currentEvent, EnhanceEvent.Saving.INSTANCE)) {
                 String string = enhanceImageActivity.getString(R.string.popup_loading_save_image);
-                di.k_2.e(string, "getString(R.string.popup_loading_save_image)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.popup_loading_save_image)");
                 enhanceImageActivity.showLoading(string);
-            } else if (di.k_2.a(currentEvent, EnhanceEvent.SaveFailed.INSTANCE)) {
+            } else if (Intrinsics.areEqual(currentEvent, EnhanceEvent.SaveFailed.INSTANCE)) {
                 // A failed save reuses the secondary notice dialog.
                 enhanceImageActivity.showSecondaryNoticeDialog();
-            } else if (di.k_2.a(currentEvent, EnhanceEvent.LoadingFinished.INSTANCE)) {
+            } else if (Intrinsics.areEqual(currentEvent, EnhanceEvent.LoadingFinished.INSTANCE)) {
                 enhanceImageActivity.hideLoading();
-            } else if (di.k_2.a(currentEvent, EnhanceEvent.Saved.INSTANCE)) {
+            } else if (Intrinsics.areEqual(currentEvent, EnhanceEvent.Saved.INSTANCE)) {
                 // Sample images are left out of SavedImageCounter. SAVED_ENHANCE_IMAGE_COUNT below
                 // counts every save.
                 if (!enhanceImageActivity.isSampleImage()) {
@@ -124,7 +125,7 @@ public final class SetupEventContinuation extends SuspendLambda implements Funct
                 // Loading is hidden before the saved-image dialog opens.
                 enhanceImageActivity.hideLoading();
                 enhanceImageActivity.showSavedImageDialog(enhanceImageActivity.getViewModel().savedImage, "", "");
-            } else if (di.k_2.a(currentEvent, EnhanceEvent.NoFacesDetected.INSTANCE)) {
+            } else if (Intrinsics.areEqual(currentEvent, EnhanceEvent.NoFacesDetected.INSTANCE)) {
                 // With no faces, every model button is greyed with ink400. ModelClickListener
                 // ignores their clicks in this state.
                 Iterator it = enhanceImageActivity.modelButtons.iterator();
@@ -133,7 +134,7 @@ public final class SetupEventContinuation extends SuspendLambda implements Funct
                     textView.setTextColor(ContextCompat.getColor(enhanceImageActivity, R.color.ink400));
                 }
                 String string2 = enhanceImageActivity.getString(R.string.popup_no_detected_faces_body);
-                di.k_2.e(string2, "getString(R.string.popup_no_detected_faces_body)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.popup_no_detected_faces_body)");
                 OkDialogButton okDialogButton = new OkDialogButton(enhanceImageActivity);
                 CommonDialogFragment dialogFragment = new CommonDialogFragment();
                 dialogFragment.titleText = "";
@@ -148,10 +149,10 @@ public final class SetupEventContinuation extends SuspendLambda implements Funct
                 dialogFragment.textGravity = 17;
                 dialogFragment.onDismissCallback = null;
                 dialogFragment.show(enhanceImageActivity.getSupportFragmentManager(), null);
-            } else if (di.k_2.a(currentEvent, EnhanceEvent.FacesReset.INSTANCE)) {
+            } else if (Intrinsics.areEqual(currentEvent, EnhanceEvent.FacesReset.INSTANCE)) {
                 FacesController facesController = enhanceImageActivity.facesController;
                 if (facesController == null) {
-                    di.k_2.l("faceController");
+                    Intrinsics.throwUninitializedPropertyAccessException("faceController");
                     throw null;
                 }
                 // The controller is cleared before the view model resets its faces.

@@ -8,6 +8,7 @@ import app.dialog.SelectionListener;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button that starts the enhancing-ads coroutine again.
@@ -34,7 +35,7 @@ public final class WatchAgainDialogButton implements SelectionListener {
     @Override
     public final String getLabel() {
         String string = this.activity.getString(R.string.popup_error_btn_watch_again);
-        di.k_2.e(string, "getString(R.string.popup_error_btn_watch_again)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.popup_error_btn_watch_again)");
         return string;
     }
 }

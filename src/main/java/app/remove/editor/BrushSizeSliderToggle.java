@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import databinding.RemoveObjectBinding;
 
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * First argument shows or hides the brush preview; the second is the brush size in pixels, used
@@ -29,13 +30,13 @@ public final class BrushSizeSliderToggle extends kotlin.jvm.internal.Lambda<kotl
         if (enabled) {
             RemoveObjectBinding binding = activity.binding;
             if (binding == null) {
-                di.k_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.brushPreview.setVisibility(View.VISIBLE);
             RemoveObjectBinding bindingForParams = activity.binding;
             if (bindingForParams == null) {
-                di.k_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ViewGroup.LayoutParams layoutParams = bindingForParams.brushPreview.getLayoutParams();
@@ -45,7 +46,7 @@ public final class BrushSizeSliderToggle extends kotlin.jvm.internal.Lambda<kotl
             layoutParams.height = sizePx;
             RemoveObjectBinding bindingForResize = activity.binding;
             if (bindingForResize == null) {
-                di.k_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Mutating the params object alone does not resize the view; setting it back requests
@@ -53,13 +54,13 @@ public final class BrushSizeSliderToggle extends kotlin.jvm.internal.Lambda<kotl
             bindingForResize.brushPreview.setLayoutParams(layoutParams);
             RemoveObjectBinding bindingForRedraw = activity.binding;
             if (bindingForRedraw == null) {
-                di.k_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             bindingForRedraw.brushPreview.invalidate();
             RemoveObjectBinding bindingForPad = activity.binding;
             if (bindingForPad == null) {
-                di.k_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             bindingForPad.padView.setBrushSize(sizePx);
@@ -71,7 +72,7 @@ public final class BrushSizeSliderToggle extends kotlin.jvm.internal.Lambda<kotl
         } else {
             RemoveObjectBinding binding = activity.binding;
             if (binding == null) {
-                di.k_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.brushPreview.setVisibility(View.GONE);

@@ -15,6 +15,7 @@ import ixvelio.app.remove.screen.removebg.editor.RemoveBackgroundMainEditorFragm
 
 import app.state.LoadingState;
 import app.state.UiState;
+import kotlin.jvm.internal.Intrinsics;
 
 // Shared click listener; kind selects how target and extra are handled.
 public final class ClickDispatcher implements View.OnClickListener {
@@ -45,7 +46,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 activity.showAutoMode();
                 RemoveObjectBinding binding = activity.binding;
                 if (binding == null) {
-                    di.k_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     // Reached only when binding is null; this branch never returns normally.
                     throw null;
                 }

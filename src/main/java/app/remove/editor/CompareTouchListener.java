@@ -8,6 +8,7 @@ import databinding.DrawingViewBinding;
 import databinding.RemoveObjectBinding;
 
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * While the compare button is held, shows the original image over the edit. Releasing or
@@ -24,7 +25,7 @@ public final class CompareTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int i = RemoveObjectActivity.FLAG_NONE;
         RemoveObjectActivity removeObjectActivity = this.activity;
-        di.k_2.f(removeObjectActivity, "this$0");
+        Intrinsics.checkNotNullParameter(removeObjectActivity, "this$0");
         // Masking with 0xff drops the pointer index bits, so 0 is down, 1 is up and 3 is cancel
         // for any pointer.
         int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
@@ -34,12 +35,12 @@ public final class CompareTouchListener implements View.OnTouchListener {
             if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 RemoveObjectBinding binding = removeObjectActivity.binding;
                 if (binding == null) {
-                    di.k_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 DrawingViewBinding drawingViewBinding = binding.drawingView.binding;
                 if (drawingViewBinding == null) {
-                    di.k_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Visibility 8 is View.GONE here, and the 0 used at the press below is
@@ -47,7 +48,7 @@ public final class CompareTouchListener implements View.OnTouchListener {
                 drawingViewBinding.originalImageView.setVisibility(View.GONE);
                 RemoveObjectBinding currentBinding = removeObjectActivity.binding;
                 if (currentBinding == null) {
-                    di.k_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 currentBinding.btnCompare.setPressed(false);
@@ -62,18 +63,18 @@ public final class CompareTouchListener implements View.OnTouchListener {
             jc.a_2.a().a.b(null, "EDITOR_CLICK_COMPARE", bundle, false);
             RemoveObjectBinding binding = removeObjectActivity.binding;
             if (binding == null) {
-                di.k_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             DrawingViewBinding drawingViewBinding = binding.drawingView.binding;
             if (drawingViewBinding == null) {
-                di.k_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             drawingViewBinding.originalImageView.setVisibility(View.VISIBLE);
             RemoveObjectBinding currentBinding = removeObjectActivity.binding;
             if (currentBinding == null) {
-                di.k_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             currentBinding.btnCompare.setPressed(true);

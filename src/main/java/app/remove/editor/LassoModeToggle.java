@@ -7,6 +7,7 @@ import databinding.RemoveObjectBinding;
 
 import ixvelio.app.remove.customview.SnapDrawingView;
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the drawing view between lasso and brush, logging which one was picked.
@@ -39,12 +40,12 @@ public final class LassoModeToggle extends kotlin.jvm.internal.Lambda<kotlin.Uni
         }
         RemoveObjectBinding binding = activity.binding;
         if (binding == null) {
-            di.k_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         DrawingViewBinding padBinding = binding.padView.binding;
         if (padBinding == null) {
-            di.k_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((SnapDrawingView) padBinding.vIxveLio).isLassoMode = isLasso;

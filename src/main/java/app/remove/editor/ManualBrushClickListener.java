@@ -7,6 +7,7 @@ import databinding.RemoveObjectBinding;
 
 import ixvelio.app.remove.customview.BottomToolsView;
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches to manual mode, highlights MANUAL in the bottom tools, logs the brush spotlight event,
@@ -28,7 +29,7 @@ public final class ManualBrushClickListener implements View.OnClickListener {
         RemoveObjectBinding binding = activity.binding;
         // A null binding throws before the tool is selected or the event logged.
         if (binding == null) {
-            di.k_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.bottomToolsView.selectTool(BottomToolsView.ToolMode.MANUAL);

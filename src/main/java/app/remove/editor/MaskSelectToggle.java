@@ -9,6 +9,7 @@ import databinding.RemoveObjectBinding;
 import ixvelio.app.remove.customview.AiDetectedObjectsView;
 import ixvelio.app.remove.network.model.DetectObjectModel;
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a mask being selected or deselected: logs the change, then syncs the detected objects'
@@ -47,7 +48,7 @@ public final class MaskSelectToggle extends kotlin.jvm.internal.Lambda<kotlin.Un
         }
         RemoveObjectBinding binding = activity.binding;
         if (binding == null) {
-            di.k_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AiDetectedObjectsView objectsView = binding.aiDetectedObjectsView;
@@ -55,7 +56,7 @@ public final class MaskSelectToggle extends kotlin.jvm.internal.Lambda<kotlin.Un
         for (DetectObjectModel model : (ArrayList<DetectObjectModel>) objectsView.objects) {
             // Several objects may share one required mask; every one of them takes the same
             // selected state.
-            if (di.k_2.a(model.getRequiredMaskId(), maskId)) {
+            if (Intrinsics.areEqual(model.getRequiredMaskId(), maskId)) {
                 model.setSelected(isSelected);
             }
         }

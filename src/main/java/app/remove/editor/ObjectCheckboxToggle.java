@@ -10,6 +10,7 @@ import databinding.RemoveObjectBinding;
 import ixvelio.app.remove.customview.SnapDrawingView;
 import ixvelio.app.remove.customview.IxveLioPadView;
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-argument handler: the mask id as a string, and whether its checkbox is now checked.
@@ -48,13 +49,13 @@ public final class ObjectCheckboxToggle extends kotlin.jvm.internal.Lambda<kotli
         }
         RemoveObjectBinding binding = activity.binding;
         if (binding == null) {
-            di.k_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         IxveLioPadView padView = binding.padView;
         DrawingViewBinding padBinding = padView.binding;
         if (padBinding == null) {
-            di.k_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         SnapDrawingView drawingView = (SnapDrawingView) padBinding.drawingView;

@@ -8,6 +8,7 @@ import model.Product;
 
 import ixvelio.app.remove.customview.BottomToolsView;
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 // Shared click listener; kind selects how target and extra are handled.
 public final class OneTouchClickListener implements View.OnClickListener {
@@ -33,7 +34,7 @@ public final class OneTouchClickListener implements View.OnClickListener {
                 RemoveObjectBinding binding = activity.binding;
                 // A null binding throws before ONE_TOUCH is selected or the callback runs.
                 if (binding == null) {
-                    di.k_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // No event is logged here, unlike the auto and manual tool clicks.

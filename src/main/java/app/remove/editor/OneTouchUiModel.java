@@ -6,6 +6,7 @@ import java.util.List;
 
 import ixvelio.app.remove.network.model.DetectObjectModel;
 import ixvelio.app.remove.network.model.EraseObjectResponseV5;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable state for the one-touch editor: suggested objects, selected mask ids, erase result and
@@ -62,13 +63,13 @@ public final class OneTouchUiModel {
         }
         OneTouchUiModel oneTouchUiModel = (OneTouchUiModel) obj;
         List<DetectObjectModel> otherSuggestedObject = oneTouchUiModel.suggestedObject;
-        if (!di.k_2.a(this.suggestedObject, otherSuggestedObject)) {
+        if (!Intrinsics.areEqual(this.suggestedObject, otherSuggestedObject)) {
             return false;
         }
-        if (!di.k_2.a(this.selectedMaskIds, oneTouchUiModel.selectedMaskIds)) {
+        if (!Intrinsics.areEqual(this.selectedMaskIds, oneTouchUiModel.selectedMaskIds)) {
             return false;
         }
-        if (!di.k_2.a(this.result, oneTouchUiModel.result)) {
+        if (!Intrinsics.areEqual(this.result, oneTouchUiModel.result)) {
             return false;
         }
         return this.status == oneTouchUiModel.status;

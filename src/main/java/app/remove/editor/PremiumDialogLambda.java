@@ -6,6 +6,7 @@ import app.ui.IsProUserLambda;
 
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog callback. Pro users save at BEST quality and the dialog closes; others are sent to the
@@ -23,7 +24,7 @@ public final class PremiumDialogLambda extends kotlin.jvm.internal.Lambda<kotlin
     public final kotlin.Unit invoke(Object obj) {
         try {
             Dialog dialog = (Dialog) obj;
-            di.k_2.f(dialog, "it");
+            Intrinsics.checkNotNullParameter(dialog, "it");
             Object isPro = kotlinx.coroutines.h_2.h(new IsProUserLambda(null));
             RemoveObjectActivity removeObjectActivity = this.activity;
             if (((Boolean) isPro).booleanValue()) {

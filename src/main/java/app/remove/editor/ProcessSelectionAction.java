@@ -7,6 +7,7 @@ import java.util.List;
 import databinding.RemoveObjectBinding;
 
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes the exported bitmap and passes it, with the pad's selected ids and object types, to
@@ -27,7 +28,7 @@ public final class ProcessSelectionAction extends kotlin.jvm.internal.Lambda<kot
         RemoveObjectViewModel viewModel = activity.getViewModel();
         RemoveObjectBinding binding = activity.binding;
         if (binding == null) {
-            di.k_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         List<String> selectedIds = binding.padView.getSelectedIds();
@@ -35,7 +36,7 @@ public final class ProcessSelectionAction extends kotlin.jvm.internal.Lambda<kot
         // before processSelection runs.
         RemoveObjectBinding bindingForTypes = activity.binding;
         if (bindingForTypes == null) {
-            di.k_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         viewModel.processSelection(selectedIds, bindingForTypes.padView.getSelectedObjectTypes(), bitmap);

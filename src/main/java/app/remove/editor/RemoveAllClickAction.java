@@ -5,6 +5,7 @@ import android.os.Bundle;
 import databinding.RemoveObjectBinding;
 
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoveAllClickAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final RemoveObjectActivity activity;
@@ -23,7 +24,7 @@ public final class RemoveAllClickAction extends kotlin.jvm.internal.Lambda<kotli
         activity.showLoading(message);
         RemoveObjectBinding binding = activity.binding;
         if (binding == null) {
-            di.k_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         SaveBitmapAction onBitmap = new SaveBitmapAction(activity);

@@ -11,6 +11,7 @@ import kotlinx.coroutines.r0_2;
 import databinding.RemoveObjectBinding;
 
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the exported canvas bitmap and starts the one-touch erase coroutine with it and the
@@ -32,7 +33,7 @@ public final class SaveBitmapAction extends kotlin.jvm.internal.Lambda<kotlin.Un
         RemoveObjectViewModel viewModel = activity.getViewModel();
         RemoveObjectBinding binding = activity.binding;
         if (binding == null) {
-            di.k_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Set<String> selectedIds = kotlin.collections.CollectionsKt.toSet(binding.vSnapPad.getSelectedIds());

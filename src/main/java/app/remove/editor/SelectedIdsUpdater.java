@@ -9,6 +9,7 @@ import databinding.RemoveObjectBinding;
 import ixvelio.app.remove.customview.SnapDrawingView;
 import ixvelio.app.remove.customview.IxveLioPadView;
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds or removes a batch of mask ids on the drawing view's selection, then redraws and updates
@@ -29,13 +30,13 @@ public final class SelectedIdsUpdater extends kotlin.jvm.internal.Lambda<kotlin.
         RemoveObjectActivity activity = this.activity;
         RemoveObjectBinding binding = activity.binding;
         if (binding == null) {
-            di.k_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         IxveLioPadView padView = binding.padView;
         DrawingViewBinding padBinding = padView.binding;
         if (padBinding == null) {
-            di.k_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         SnapDrawingView drawingView = (SnapDrawingView) padBinding.drawingView;

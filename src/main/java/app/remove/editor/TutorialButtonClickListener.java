@@ -9,6 +9,7 @@ import ixvelio.app.remove.IxveLioApplication;
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
 
 import app.device.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Advances the tutorial by one step: Auto AI to brush, brush to one-touch, and otherwise closes
@@ -26,7 +27,7 @@ public final class TutorialButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RemoveObjectActivity removeObjectActivity = this.activity;
-        di.k_2.f(removeObjectActivity, "this$0");
+        Intrinsics.checkNotNullParameter(removeObjectActivity, "this$0");
         TutorialBinding tutorialBinding = removeObjectActivity.tutorialBinding;
         View detectAiView;
         Boolean aiStepVisible;

@@ -8,6 +8,7 @@ import databinding.TutorialBinding;
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
 
 import app.device.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a tap on the tutorial root by dismissing only the step that is showing, then calls
@@ -26,7 +27,7 @@ public final class TutorialDismissClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         int i = RemoveObjectActivity.FLAG_NONE;
         RemoveObjectActivity removeObjectActivity = this.activity;
-        di.k_2.f(removeObjectActivity, "this$0");
+        Intrinsics.checkNotNullParameter(removeObjectActivity, "this$0");
         TutorialBinding tutorialBinding = removeObjectActivity.tutorialBinding;
         View detectAiView;
         Boolean aiStepVisible;

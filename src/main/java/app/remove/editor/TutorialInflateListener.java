@@ -22,6 +22,7 @@ import prefs.PreferenceUtils;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.editor.RemoveObjectActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the inflated tutorial layout onto the activity and attaches the click handlers for the
@@ -41,7 +42,7 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
     public final void onInflate(ViewStub viewStub, View view) {
         int i = RemoveObjectActivity.FLAG_NONE;
         RemoveObjectActivity removeObjectActivity = this.activity;
-        di.k_2.f(removeObjectActivity, "this$0");
+        Intrinsics.checkNotNullParameter(removeObjectActivity, "this$0");
         // Holds the id being looked up, so a missing view can be reported.
         int missingId = R.id.btnTutorialAction;
         // Children are looked up one at a time in a fixed order. The first null result skips every

@@ -8,6 +8,7 @@ import java.util.List;
 
 import app.ui.listeners.ColorItemModel;
 import app.ui.listeners.ColorItemView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Epoxy controller that shows one selectable color item per entry in colors. Each of its three
@@ -97,7 +98,7 @@ public final class ProfilePhotoColorEpoxyController extends com.airbnb.epoxy.p {
             // The color string is also the model id, so each color should appear only once in the
             // list.
             model.id(s);
-            model.itemSelected(di.k_2.a(s, getSelectedItem()));
+            model.itemSelected(Intrinsics.areEqual(s, getSelectedItem()));
             model.color(s);
             model.applyDefaults();
             // The lambda captures s, so each item reports its own color rather than the last one

@@ -7,6 +7,7 @@ import com.google.android.gms.internal.ads.fm_2;
 import java.util.List;
 
 import ixvelio.app.remove.data.ProfilePhotoConfig;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Epoxy controller that shows one selectable RatioEpoxyModel per ProfilePhotoRatio in items. Each
@@ -102,7 +103,7 @@ public final class ProfilePhotoRatioEpoxyController extends com.airbnb.epoxy.p {
             // The id comes from ratio.toString(), so two ratios with the same string form would
             // share an id.
             model.id(ratio.toString());
-            model.itemSelected(di.k_2.a(ratio, getSelectedItem()));
+            model.itemSelected(Intrinsics.areEqual(ratio, getSelectedItem()));
             model.item(ratio);
             // The lambda captures ratio, so each click reports its own item's ratio.
             model.clickListener((clicked, parentView, clickedView, position) ->

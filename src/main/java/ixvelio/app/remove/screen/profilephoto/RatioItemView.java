@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.data.ProfilePhotoConfig;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.Dimens;
 
@@ -50,7 +51,7 @@ public final class RatioItemView extends AppCompatTextView {
         ProfilePhotoConfig.ProfilePhotoRatio item = this.item;
         // An unset item never comes back as null: this path always ends in a throw.
         if (item == null) {
-            di.k_2.l("item");
+            Intrinsics.throwUninitializedPropertyAccessException("item");
             throw null;
         }
         return item;

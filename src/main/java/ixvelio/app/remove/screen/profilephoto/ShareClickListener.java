@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 
 import android.os.Bundle;
@@ -34,9 +35,9 @@ public final class ShareClickListener extends Lambda<Unit> implements Function1<
             // Reuse an image already saved for this selection
             boolean alreadySaved = false;
             // Linear scan that stops at the first saved result whose selection matches under
-            // di.k_2.a.
+            // Intrinsics.areEqual.
             for (ProfilePhotoViewModel.SavedImageResult result : savedResults) {
-                if (di.k_2.a(result.selection, selection)) {
+                if (Intrinsics.areEqual(result.selection, selection)) {
                     alreadySaved = true;
                     break;
                 }

@@ -17,7 +17,6 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import databinding.ActivitySettingBinding;
 
-import di.k_2;
 
 import dialog.FaqClickListener;
 import dialog.FeedbackClickListener;
@@ -47,6 +46,7 @@ import app.ui.ActivityExtKt;
 import app.ui.IsProUserLambda;
 
 import app.device.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen. Binds its views by hand, wires each row to its click handler, sets up the
@@ -139,23 +139,23 @@ public final class SettingActivity extends BaseActivity {
                                                                 ActivityExtKt.launchOnLifecycle(this, new ObservePremiumDiscountAction(this, null));
                                                                 ActivitySettingBinding viewBinding = this.binding;
                                                                 if (viewBinding == null) {
-                                                                    k_2.l("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 viewBinding.layoutRate.setOnClickListener(new DispatchClickListener(this, 6));
                                                                 ActivitySettingBinding viewBinding2 = this.binding;
                                                                 if (viewBinding2 == null) {
-                                                                    k_2.l("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 viewBinding2.layoutShare.setOnClickListener(new ShareClickListener(this, 5));
                                                                 ActivitySettingBinding viewBinding3 = this.binding;
                                                                 if (viewBinding3 == null) {
-                                                                    k_2.l("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 LinearLayout linearLayout8 = viewBinding3.layoutWatermark;
-                                                                k_2.e(linearLayout8, "binding.layoutWatermark");
+                                                                Intrinsics.checkNotNullExpressionValue(linearLayout8, "binding.layoutWatermark");
                                                                 RemoteConfigRepository.instance.getClass();
                                                                 // The fetched config may be null. In that case null
                                                                 // is passed on as the watermark flag instead of
@@ -165,7 +165,7 @@ public final class SettingActivity extends BaseActivity {
                                                                 linearLayout8.setVisibility(AppUtils.booleanOrFalse(fetchConfig != null ? fetchConfig.getEnableWaterMark() : null) && !((Boolean) h_2.h(new IsProUserLambda(null))).booleanValue() ? 0 : 8);
                                                                 ActivitySettingBinding viewBinding4 = this.binding;
                                                                 if (viewBinding4 == null) {
-                                                                    k_2.l("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 IxveLioApplication ixveLioApplication = IxveLioApplication.instance;
@@ -179,13 +179,13 @@ public final class SettingActivity extends BaseActivity {
                                                                 viewBinding4.switchWatermark.setChecked(enableWatermark);
                                                                 ActivitySettingBinding viewBinding5 = this.binding;
                                                                 if (viewBinding5 == null) {
-                                                                    k_2.l("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 viewBinding5.switchWatermark.setOnCheckedChangeListener(new WatermarkCheckedChangeListener());
                                                                 ActivitySettingBinding viewBinding6 = this.binding;
                                                                 if (viewBinding6 == null) {
-                                                                    k_2.l("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 // Taps on the whole watermark row go through a
@@ -194,18 +194,18 @@ public final class SettingActivity extends BaseActivity {
                                                                 viewBinding6.layoutWatermark.setOnClickListener(new ConfirmClickListener(this, 11));
                                                                 ActivitySettingBinding viewBinding7 = this.binding;
                                                                 if (viewBinding7 == null) {
-                                                                    k_2.l("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 View view = viewBinding7.dividerWaterMark;
-                                                                k_2.e(view, "binding.dividerWaterMark");
+                                                                Intrinsics.checkNotNullExpressionValue(view, "binding.dividerWaterMark");
                                                                 ActivitySettingBinding viewBinding8 = this.binding;
                                                                 if (viewBinding8 == null) {
-                                                                    k_2.l("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 LinearLayout linearLayout9 = viewBinding8.layoutWatermark;
-                                                                k_2.e(linearLayout9, "binding.layoutWatermark");
+                                                                Intrinsics.checkNotNullExpressionValue(linearLayout9, "binding.layoutWatermark");
                                                                 // The divider copies the watermark row's visibility
                                                                 // (0 is View.VISIBLE, 8 is View.GONE). It must run
                                                                 // after the row's visibility is decided above, or
@@ -213,25 +213,25 @@ public final class SettingActivity extends BaseActivity {
                                                                 view.setVisibility(linearLayout9.getVisibility() == 0 ? 0 : 8);
                                                                 ActivitySettingBinding viewBinding9 = this.binding;
                                                                 if (viewBinding9 == null) {
-                                                                    k_2.l("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 viewBinding9.layoutToS.setOnClickListener(new NavClickListener(this, 8));
                                                                 ActivitySettingBinding viewBinding10 = this.binding;
                                                                 if (viewBinding10 == null) {
-                                                                    k_2.l("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 viewBinding10.layoutFaq.setOnClickListener(new FaqClickListener(this, 9));
                                                                 ActivitySettingBinding viewBinding11 = this.binding;
                                                                 if (viewBinding11 == null) {
-                                                                    k_2.l("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 viewBinding11.layoutFeedback.setOnClickListener(new FeedbackClickListener(this, 10));
                                                                 ActivitySettingBinding viewBinding12 = this.binding;
                                                                 if (viewBinding12 == null) {
-                                                                    k_2.l("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 StringBuilder builder = new StringBuilder();
@@ -241,7 +241,7 @@ public final class SettingActivity extends BaseActivity {
                                                                 viewBinding12.tvAppVersion.setText(builder.toString());
                                                                 ActivitySettingBinding viewBinding13 = this.binding;
                                                                 if (viewBinding13 == null) {
-                                                                    k_2.l("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 viewBinding13.ibBack.setOnClickListener(new ActionClickListener(this, 5));

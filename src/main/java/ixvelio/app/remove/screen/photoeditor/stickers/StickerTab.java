@@ -1,10 +1,10 @@
 package ixvelio.app.remove.screen.photoeditor.stickers;
 
-import di.k_2;
 
 import java.util.List;
 
 import ixvelio.app.remove.screen.photoeditor.stickers.pager.StickerItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one tab. equals and hashCode both cover stickers, iconUrl and resId, and toString
@@ -20,7 +20,7 @@ public final class StickerTab {
      * be non-null as well.
      */
     public StickerTab(List<StickerItem> stickers, int resId, String iconUrl) {
-        k_2.f(iconUrl, "iconUrl");
+        Intrinsics.checkNotNullParameter(iconUrl, "iconUrl");
         this.stickers = stickers;
         this.iconUrl = iconUrl;
         this.resId = resId;
@@ -37,12 +37,12 @@ public final class StickerTab {
         StickerTab other = (StickerTab) obj;
         List<StickerItem> list = this.stickers;
         List<StickerItem> list2 = other.stickers;
-        if (!k_2.a(list, list2)) {
+        if (!Intrinsics.areEqual(list, list2)) {
             return false;
         }
         String str = this.iconUrl;
         String str2 = other.iconUrl;
-        if (!k_2.a(str, str2)) {
+        if (!Intrinsics.areEqual(str, str2)) {
             return false;
         }
         return this.resId == other.resId;

@@ -5,7 +5,6 @@ import android.view.View;
 import com.airbnb.epoxy.EpoxyController;
 import com.google.android.gms.internal.ads.fm_2;
 
-import di.k_2;
 import di.n;
 
 import java.util.List;
@@ -13,6 +12,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tab strip controller. Items, callbacks and the selected tab each live in a delegate, and every
@@ -32,14 +32,14 @@ public final class StickerTabEpoxyController extends EpoxyController {
         callbacksDelegate = new fm_2(null) {
             @Override
             public final void c(ji.f_2 property) {
-                k_2.f(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 StickerTabEpoxyController.this.requestModelBuild();
             }
         };
         selectedItemDelegate = new fm_2(null) {
             @Override
             public final void c(ji.f_2 property) {
-                k_2.f(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 StickerTabEpoxyController.this.requestModelBuild();
             }
         };
@@ -55,7 +55,7 @@ public final class StickerTabEpoxyController extends EpoxyController {
             model.setItem(item);
             // Selection uses value equality, so any tab equal to the selected one is also marked
             // selected.
-            model.setItemSelected(k_2.a(getSelectedItem(), item));
+            model.setItemSelected(Intrinsics.areEqual(getSelectedItem(), item));
             model.setClickListener((clicked, view, clickedView, position) -> handleClick(this, item,
                     (StickerTabViewModel) clicked, (StickerTabView) view, clickedView, position));
             add(model);
@@ -88,8 +88,8 @@ public final class StickerTabEpoxyController extends EpoxyController {
             View view,
             int position
     ) {
-        k_2.f(controller, "this$0");
-        k_2.f(item, "$item");
+        Intrinsics.checkNotNullParameter(controller, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         // The selection is stored before callbacks run, so a callback that reads getSelectedItem
         // already sees the clicked tab.
         controller.setSelectedItem(item);
@@ -120,7 +120,7 @@ public final class StickerTabEpoxyController extends EpoxyController {
     }
 
     public final void setItems(List<StickerTab> items) {
-        k_2.f(items, "<set-?>");
+        Intrinsics.checkNotNullParameter(items, "<set-?>");
         itemsDelegate.a(this, items, properties[0]);
     }
 

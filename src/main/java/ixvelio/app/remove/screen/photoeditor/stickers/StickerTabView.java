@@ -12,9 +12,9 @@ import com.google.android.gms.internal.ads.oi0;
 
 import databinding.EditorStickerTabItemViewBinding;
 
-import di.k_2;
 
 import ixvelio.app.remove.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tab cell view. The layout is inflated once in the constructor, and item, selection flag and
@@ -58,7 +58,7 @@ public final class StickerTabView extends ConstraintLayout {
             return stickerTab;
         }
         // Reached only when setItem was never called, so this method never returns null.
-        k_2.l("item");
+        Intrinsics.throwUninitializedPropertyAccessException("item");
         throw null;
     }
 
@@ -67,7 +67,7 @@ public final class StickerTabView extends ConstraintLayout {
     }
 
     public final void setItem(StickerTab stickerTab) {
-        k_2.f(stickerTab, "<set-?>");
+        Intrinsics.checkNotNullParameter(stickerTab, "<set-?>");
         this.item = stickerTab;
     }
 

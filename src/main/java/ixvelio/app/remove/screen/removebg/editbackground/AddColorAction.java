@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -20,14 +21,14 @@ public final class AddColorAction extends kotlin.jvm.internal.Lambda implements 
     @Override
     public final Object invoke(Object obj) {
         String colorHex = (String) obj;
-        di.k_2.f(colorHex, "colorHex");
+        Intrinsics.checkNotNullParameter(colorHex, "colorHex");
         int requestCode = EditBackgroundFragment.REQUEST_CODE;
         EditBackgroundViewModel viewModel = this.fragment.getViewModel();
         // The value is expected without '#'. For example, "FF0000" becomes "#FF0000", the form
         // Color.parseColor reads.
         String hexWithHash = "#".concat(colorHex);
         viewModel.getClass();
-        di.k_2.f(hexWithHash, "colorHex");
+        Intrinsics.checkNotNullParameter(hexWithHash, "colorHex");
         MutableStateFlow uiState = viewModel.uiState;
         List<BackgroundType> backgroundTypes = ((EditBackgroundUiModel) uiState.getValue()).backgroundTypes;
         // There is no background list yet, so there is nothing to add the color to.
@@ -51,7 +52,7 @@ public final class AddColorAction extends kotlin.jvm.internal.Lambda implements 
         list.add(hexWithHash);
         List list2 = rh.n.H(list);
         String name = colorType.name;
-        di.k_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         BackgroundType.ColorType colorType2 = new BackgroundType.ColorType(name, list2);
         ArrayList updatedTypes = rh.n.Z((Collection) backgroundTypes);
         // The rebuilt color group takes the old group's index, so the order of backgroundTypes is

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.ui.listeners.ActionClickListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Epoxy model for the large add-photo tile. The view is built in code, so there is no layout
@@ -75,7 +76,7 @@ public final class AddPhotoItemLargeModel extends com.airbnb.epoxy.u_2<Object> i
     @Override
     public final View h(ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
-        di.k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         AddPhotoItemLargeView addPhotoItemLargeView = new AddPhotoItemLargeView(context, null);
         // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height, so the large tile stretches
         // across the row.

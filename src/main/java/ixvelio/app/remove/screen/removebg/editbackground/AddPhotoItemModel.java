@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.click.DispatchClickListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Epoxy model for the regular add-photo tile. Same binding rules as the large tile, but the width
@@ -75,7 +76,7 @@ public final class AddPhotoItemModel extends com.airbnb.epoxy.u_2<Object> implem
     @Override
     public final View h(ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
-        di.k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         AddPhotoItemView addPhotoItemView = new AddPhotoItemView(context, null);
         // Both dimensions are -2, WRAP_CONTENT, so the tile sizes to its content.
         addPhotoItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));

@@ -8,6 +8,7 @@ import androidx.lifecycle.w0_2;
 
 import colorpicker.ColorPickerDialog;
 import ixvelio.app.remove.screen.picker.ImagePickerActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes taps in the background list to the pickers and the view model, and logs an analytics
@@ -25,7 +26,7 @@ public final class BackgroundSelectionCallbacks implements BackgroundSelectionCo
         int requestCode = EditBackgroundFragment.REQUEST_CODE;
         EditBackgroundFragment fragment = this.fragment;
         androidx.fragment.app.FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-        di.k_2.e(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
         AddColorAction addColorAction = new AddColorAction(fragment);
         // Registered on the child fragment manager before the dialog is shown, tied to the view
@@ -54,7 +55,7 @@ public final class BackgroundSelectionCallbacks implements BackgroundSelectionCo
     @Override
     public final void onColorSelected(BackgroundType.ColorType colorInfo, String itemId) {
         // itemId must not be null. It is both the selection key and the logged color_id.
-        di.k_2.f(itemId, "itemId");
+        Intrinsics.checkNotNullParameter(itemId, "itemId");
         int requestCode = EditBackgroundFragment.REQUEST_CODE;
         this.fragment.getViewModel().selectBackground(colorInfo, itemId);
         Bundle params = w0_2.a(new kotlin.Pair<>("color_id", itemId));

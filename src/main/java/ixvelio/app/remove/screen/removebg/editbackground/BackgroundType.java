@@ -3,6 +3,7 @@ package ixvelio.app.remove.screen.removebg.editbackground;
 import java.util.List;
 
 import ixvelio.app.remove.data.PhotoBackground;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for background choices. Each subtype keeps its own copy of name, and its getName returns
@@ -48,7 +49,7 @@ public abstract class BackgroundType {
                 return false;
             }
             ColorType colorType = (ColorType) obj;
-            return di.k_2.a(this.name, colorType.name) && di.k_2.a(this.colors, colorType.colors);
+            return Intrinsics.areEqual(this.name, colorType.name) && Intrinsics.areEqual(this.colors, colorType.colors);
         }
 
         public final int hashCode() {
@@ -84,7 +85,7 @@ public abstract class BackgroundType {
 
         public PhotoType(String name, List<PhotoBackground> backgrounds, boolean isLocalPhoto) {
             super(name);
-            di.k_2.f(backgrounds, "backgrounds");
+            Intrinsics.checkNotNullParameter(backgrounds, "backgrounds");
             this.name = name;
             this.backgrounds = backgrounds;
             this.isLocalPhoto = isLocalPhoto;
@@ -103,7 +104,7 @@ public abstract class BackgroundType {
                 return false;
             }
             PhotoType photoType = (PhotoType) obj;
-            return di.k_2.a(this.name, photoType.name) && di.k_2.a(this.backgrounds, photoType.backgrounds) && this.isLocalPhoto == photoType.isLocalPhoto;
+            return Intrinsics.areEqual(this.name, photoType.name) && Intrinsics.areEqual(this.backgrounds, photoType.backgrounds) && this.isLocalPhoto == photoType.isLocalPhoto;
         }
 
         public final int hashCode() {

@@ -11,6 +11,7 @@ import com.google.android.gms.internal.ads.oi0;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import ixvelio.app.remove.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card for one color swatch. Its layout, lookup order and failure handling match PhotoItemView,
@@ -65,7 +66,7 @@ public final class ColorItemView extends CardView {
         if (str != null) {
             return str;
         }
-        di.k_2.l("color");
+        Intrinsics.throwUninitializedPropertyAccessException("color");
         throw null;
     }
 
@@ -74,7 +75,7 @@ public final class ColorItemView extends CardView {
         if (colorType != null) {
             return colorType;
         }
-        di.k_2.l("colorType");
+        Intrinsics.throwUninitializedPropertyAccessException("colorType");
         throw null;
     }
 
@@ -83,12 +84,12 @@ public final class ColorItemView extends CardView {
     }
 
     public final void setColor(String str) {
-        di.k_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.color = str;
     }
 
     public final void setColorType(BackgroundType.ColorType colorType) {
-        di.k_2.f(colorType, "<set-?>");
+        Intrinsics.checkNotNullParameter(colorType, "<set-?>");
         this.colorType = colorType;
     }
 

@@ -12,6 +12,7 @@ import java.util.BitSet;
 
 import databinding.ColorItemBinding;
 import ixvelio.app.remove.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Epoxy model for a ColorItemView built in code. color and colorType must both be set before the
@@ -55,11 +56,11 @@ public final class ColorItemViewModel extends com.airbnb.epoxy.u_2<Object> imple
             shapeableImageView.setBackgroundColor(parseColor);
         }
         View view = viewBinding.selectedBg1;
-        di.k_2.e(view, "binding.selectedBg1");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.selectedBg1");
         // 0 is VISIBLE and 8 is GONE. Both selection layers follow itemSelected together.
         view.setVisibility(colorItemView.itemSelected ? 0 : 8);
         View view2 = viewBinding.selectedBg2;
-        di.k_2.e(view2, "binding.selectedBg2");
+        Intrinsics.checkNotNullExpressionValue(view2, "binding.selectedBg2");
         view2.setVisibility(colorItemView.itemSelected ? 0 : 8);
         colorItemView.setOnClickListener(colorItemView.clickListener);
     }
@@ -160,7 +161,7 @@ public final class ColorItemViewModel extends com.airbnb.epoxy.u_2<Object> imple
     @Override
     public final View h(ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
-        di.k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         View colorItemView = new ColorItemView(context, null);
         // -2 is WRAP_CONTENT for both width and height.
         colorItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import databinding.EditBackgroundBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Press-and-hold compare. While the compare button is held, the transparent background is hidden.
@@ -20,7 +21,7 @@ public final class CompareTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int requestCode = EditBackgroundFragment.REQUEST_CODE;
         EditBackgroundFragment fragment = this.fragment;
-        di.k_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Masking with 255 keeps the action code and drops the pointer index bits. 0 is DOWN, 1 is
         // UP and 3 is CANCEL.
         int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
@@ -30,22 +31,22 @@ public final class CompareTouchListener implements View.OnTouchListener {
             // gesture is taken away.
             if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 EditBackgroundBinding binding = fragment.binding;
-                di.k_2.c(binding);
+                Intrinsics.checkNotNull(binding);
                 View transparentBackground = binding.previewLayout.canvasLayout.transparentBackground;
-                di.k_2.e(transparentBackground, "binding.transparentBackground");
+                Intrinsics.checkNotNullExpressionValue(transparentBackground, "binding.transparentBackground");
                 transparentBackground.setVisibility(View.VISIBLE);
                 EditBackgroundBinding binding1 = fragment.binding;
-                di.k_2.c(binding1);
+                Intrinsics.checkNotNull(binding1);
                 binding1.compareButton.setPressed(false);
             }
         } else {
             EditBackgroundBinding binding2 = fragment.binding;
-            di.k_2.c(binding2);
+            Intrinsics.checkNotNull(binding2);
             View transparentBackground2 = binding2.previewLayout.canvasLayout.transparentBackground;
-            di.k_2.e(transparentBackground2, "binding.transparentBackground");
+            Intrinsics.checkNotNullExpressionValue(transparentBackground2, "binding.transparentBackground");
             transparentBackground2.setVisibility(View.GONE);
             EditBackgroundBinding binding3 = fragment.binding;
-            di.k_2.c(binding3);
+            Intrinsics.checkNotNull(binding3);
             binding3.compareButton.setPressed(true);
             Bundle bundle = new Bundle();
             // Logged once per press, on DOWN only.

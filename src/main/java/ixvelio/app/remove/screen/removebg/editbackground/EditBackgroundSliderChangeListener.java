@@ -1,6 +1,7 @@
 package ixvelio.app.remove.screen.removebg.editbackground;
 
 import com.google.android.material.slider.Slider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends every slider value change to the view model with the flag false. Only the touch listener's
@@ -18,8 +19,8 @@ public final class EditBackgroundSliderChangeListener implements ob.a_2 {
         Slider slider = (Slider) obj;
         int requestCode = EditBackgroundFragment.REQUEST_CODE;
         EditBackgroundFragment fragment = this.fragment;
-        di.k_2.f(fragment, "this$0");
-        di.k_2.f(slider, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
         fragment.getViewModel().updateOpacity(value, false);
     }
 }

@@ -1,6 +1,7 @@
 package ixvelio.app.remove.screen.removebg.editbackground;
 
 import com.google.android.material.slider.Slider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * a() sends the slider value with false at touch start. b() sends it with true, the only slider
@@ -16,7 +17,7 @@ public final class EditBackgroundSliderTouchListener implements ob.b_2 {
     @Override
     public final void a(Object obj) {
         Slider slider = (Slider) obj;
-        di.k_2.f(slider, "slider");
+        Intrinsics.checkNotNullParameter(slider, "slider");
         int requestCode = EditBackgroundFragment.REQUEST_CODE;
         this.fragment.getViewModel().updateOpacity(slider.getValue(), false);
     }
@@ -24,7 +25,7 @@ public final class EditBackgroundSliderTouchListener implements ob.b_2 {
     @Override
     public final void b(Object obj) {
         Slider slider = (Slider) obj;
-        di.k_2.f(slider, "slider");
+        Intrinsics.checkNotNullParameter(slider, "slider");
         int requestCode = EditBackgroundFragment.REQUEST_CODE;
         this.fragment.getViewModel().updateOpacity(slider.getValue(), true);
     }

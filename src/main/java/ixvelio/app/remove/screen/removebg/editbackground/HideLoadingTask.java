@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.base.BaseActivity;
 import databinding.EditBackgroundBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that undoes ShowLoadingTask: it hides the activity's loading dialog and the block
@@ -43,9 +44,9 @@ public final class HideLoadingTask extends kotlin.coroutines.jvm.internal.Suspen
             baseActivity.hideLoadingDialog();
         }
         EditBackgroundBinding binding = fragment.binding;
-        di.k_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         View blockView = binding.blockView;
-        di.k_2.e(blockView, "binding.blockView");
+        Intrinsics.checkNotNullExpressionValue(blockView, "binding.blockView");
         // 8 is GONE. This hides the view that ShowLoadingTask made visible.
         blockView.setVisibility(View.GONE);
         return qh.l_2.a;

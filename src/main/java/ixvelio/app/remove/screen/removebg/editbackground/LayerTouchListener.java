@@ -1,6 +1,7 @@
 package ixvelio.app.remove.screen.removebg.editbackground;
 
 import ixvelio.app.remove.customview.layer.SnapLayerImageView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the end of a touch matters here. The select and unselect callbacks just check their
@@ -17,12 +18,12 @@ public final class LayerTouchListener implements SnapLayerImageView.LayerListene
 
     @Override
     public final void onLayerSelected(SnapLayerImageView view) {
-        di.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override
     public final void onLayerUnselected(SnapLayerImageView view) {
-        di.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import ixvelio.app.remove.R;
 
 import databinding.PhotoItemViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card showing one photo background with two overlays that mark selection. PhotoItemViewModel
@@ -70,7 +71,7 @@ public final class PhotoItemView extends CardView {
         if (photoType != null) {
             return photoType;
         }
-        di.k_2.l("photoType");
+        Intrinsics.throwUninitializedPropertyAccessException("photoType");
         throw null;
     }
 
@@ -79,7 +80,7 @@ public final class PhotoItemView extends CardView {
         if (str != null) {
             return str;
         }
-        di.k_2.l("photoUrl");
+        Intrinsics.throwUninitializedPropertyAccessException("photoUrl");
         throw null;
     }
 
@@ -88,7 +89,7 @@ public final class PhotoItemView extends CardView {
         if (str != null) {
             return str;
         }
-        di.k_2.l("thumbnailUrl");
+        Intrinsics.throwUninitializedPropertyAccessException("thumbnailUrl");
         throw null;
     }
 
@@ -104,17 +105,17 @@ public final class PhotoItemView extends CardView {
     }
 
     public final void setPhotoType(BackgroundType.PhotoType photoType) {
-        di.k_2.f(photoType, "<set-?>");
+        Intrinsics.checkNotNullParameter(photoType, "<set-?>");
         this.photoType = photoType;
     }
 
     public final void setPhotoUrl(String str) {
-        di.k_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.photoUrl = str;
     }
 
     public final void setThumbnailUrl(String str) {
-        di.k_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.thumbnailUrl = str;
     }
 }

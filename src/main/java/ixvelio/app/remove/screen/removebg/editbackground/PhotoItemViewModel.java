@@ -12,6 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import java.util.BitSet;
 
 import databinding.PhotoItemViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Epoxy model for one photo tile. photoUrl, thumbnailUrl and photoType must be set before the
@@ -40,7 +41,7 @@ public final class PhotoItemViewModel extends com.airbnb.epoxy.u_2<Object> imple
         u(position, "The model was changed during the bind call.");
         PhotoItemViewBinding binding = photoItemView.binding;
         ShapeableImageView shapeableImageView = (ShapeableImageView) binding.imageView;
-        di.k_2.e(shapeableImageView, "binding.imageView");
+        Intrinsics.checkNotNullExpressionValue(shapeableImageView, "binding.imageView");
         // The image URL and selection flag come from the view, not this model, so f or e must have
         // copied them first. getThumbnailUrl throws if thumbnailUrl was never set.
         String thumbnailUrl = photoItemView.getThumbnailUrl();
@@ -51,12 +52,12 @@ public final class PhotoItemViewModel extends com.airbnb.epoxy.u_2<Object> imple
         requestBuilder.b(shapeableImageView);
         imageLoader.c(requestBuilder.a());
         View view = binding.selectedBg1;
-        di.k_2.e(view, "binding.selectedBg1");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.selectedBg1");
         // 0 is VISIBLE and 8 is GONE. Both overlays follow the one flag, so they always show and
         // hide together.
         view.setVisibility(photoItemView.itemSelected ? 0 : 8);
         View secondView = binding.selectedBg2;
-        di.k_2.e(secondView, "binding.selectedBg2");
+        Intrinsics.checkNotNullExpressionValue(secondView, "binding.selectedBg2");
         secondView.setVisibility(photoItemView.itemSelected ? 0 : 8);
         photoItemView.setOnClickListener(photoItemView.clickListener);
     }
@@ -162,7 +163,7 @@ public final class PhotoItemViewModel extends com.airbnb.epoxy.u_2<Object> imple
     @Override
     public final View h(ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
-        di.k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         PhotoItemView photoItemView = new PhotoItemView(context, null);
         photoItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
         return photoItemView;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.base.BaseActivity;
 import databinding.EditBackgroundBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the activity's loading dialog and makes blockView visible. HideLoadingTask reverses both.
@@ -54,9 +55,9 @@ public final class ShowLoadingTask extends kotlin.coroutines.jvm.internal.Suspen
         }
         EditBackgroundFragment fragment2 = this.fragment;
         EditBackgroundBinding binding2 = fragment2.binding;
-        di.k_2.c(binding2);
+        Intrinsics.checkNotNull(binding2);
         View blockView = binding2.blockView;
-        di.k_2.e(blockView, "binding.blockView");
+        Intrinsics.checkNotNullExpressionValue(blockView, "binding.blockView");
         // 0 is VISIBLE. HideLoadingTask sets this view back to GONE.
         blockView.setVisibility(View.VISIBLE);
         return qh.l_2.a;

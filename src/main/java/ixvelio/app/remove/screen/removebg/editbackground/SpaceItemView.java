@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import ixvelio.app.remove.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Spacer that inflates the space layout into itself and takes no attributes.
@@ -12,7 +13,7 @@ import ixvelio.app.remove.R;
 public final class SpaceItemView extends FrameLayout {
     public SpaceItemView(Context context) {
         super(context, null);
-        di.k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.space_8dp, this);
     }
 }

@@ -1,8 +1,8 @@
 package ixvelio.app.remove.screen.photoeditor.stickers.pager;
 
 import com.google.android.gms.internal.ads.fm_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import di.k_2;
 
 import rh.p;
 
@@ -20,7 +20,7 @@ public final class ModelBuildDelegate extends fm_2 {
 
     @Override
     public final void c(ji.f_2 property) {
-        k_2.f(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         controller.requestModelBuild();
     }
 }

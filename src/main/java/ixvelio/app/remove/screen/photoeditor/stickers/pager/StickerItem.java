@@ -1,8 +1,8 @@
 package ixvelio.app.remove.screen.photoeditor.stickers.pager;
 
 import com.airbnb.epoxy.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import di.k_2;
 
 import li.n;
 
@@ -14,11 +14,11 @@ public final class StickerItem {
     public final String fileName;
 
     public StickerItem(String url) {
-        k_2.f(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
         // File name is the part after the last '/'.
         String substring = url.substring(n.j0(url, '/', 0, 6) + 1);
-        k_2.e(substring, "this as java.lang.String).substring(startIndex)");
+        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
         this.fileName = substring;
     }
 
@@ -38,7 +38,7 @@ public final class StickerItem {
         StickerItem stickerItem = (StickerItem) obj;
         String str = stickerItem.url;
         String str2 = this.url;
-        if (!k_2.a(str2, str)) {
+        if (!Intrinsics.areEqual(str2, str)) {
             return false;
         }
         return true;

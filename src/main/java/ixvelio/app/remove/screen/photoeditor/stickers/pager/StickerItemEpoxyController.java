@@ -3,11 +3,11 @@ package ixvelio.app.remove.screen.photoeditor.stickers.pager;
 import android.view.View;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.google.android.gms.internal.ads.fm_2;
 
-import di.k_2;
 import di.n;
 
 
@@ -31,7 +31,7 @@ public final class StickerItemEpoxyController extends EpoxyController {
         callbacksDelegate = new fm_2(null) {
             @Override
             public final void c(ji.f_2 property) {
-                k_2.f(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 StickerItemEpoxyController.this.requestModelBuild();
             }
         };
@@ -88,8 +88,8 @@ public final class StickerItemEpoxyController extends EpoxyController {
             View view,
             int position
     ) {
-        k_2.f(controller, "this$0");
-        k_2.f(item, "$item");
+        Intrinsics.checkNotNullParameter(controller, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         // A sticker click stores nothing. With no callbacks set, it does nothing at all.
         Function1<StickerItem, kotlin.Unit> callbacks = controller.getCallbacks();
         if (callbacks != null) {
@@ -113,7 +113,7 @@ public final class StickerItemEpoxyController extends EpoxyController {
     }
 
     public final void setItems(List<StickerItem> items) {
-        k_2.f(items, "<set-?>");
+        Intrinsics.checkNotNullParameter(items, "<set-?>");
         itemsDelegate.a(this, items, properties[0]);
     }
 

@@ -15,11 +15,11 @@ import com.google.android.gms.internal.ads.oi0;
 
 import databinding.StickerItemsBinding;
 
-import di.k_2;
 
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts one page of the sticker grid. The controller is built inside the Function0 passed to oi0.g,
@@ -45,22 +45,22 @@ public final class StickerItemFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        k_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         StickerItemsBinding inflated = StickerItemsBinding.inflate(inflater, container);
         // S reads this binding, so onCreateView must run before S.
         binding = inflated;
         EpoxyRecyclerView recyclerView = inflated.rootView;
-        k_2.e(recyclerView, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.root");
         return recyclerView;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         StickerItemsBinding currentBinding = binding;
         // With no binding yet, setup stops with an exception instead of continuing.
         if (currentBinding == null) {
-            k_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         EpoxyRecyclerView recyclerView = currentBinding.recyclerView;

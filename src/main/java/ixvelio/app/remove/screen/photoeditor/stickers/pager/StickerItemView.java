@@ -10,9 +10,9 @@ import com.google.android.gms.internal.ads.oi0;
 
 import databinding.EditorStickerItemViewBinding;
 
-import di.k_2;
 
 import ixvelio.app.remove.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grid cell view built in code. It holds the sticker and click listener that the model's b reads.
@@ -25,7 +25,7 @@ public final class StickerItemView extends FrameLayout {
 
     public StickerItemView(Context context) {
         super(context, null);
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.editor_sticker_item_view, this);
         // If inflation does not produce image_view, construction fails with that view's resource
         // name.
@@ -50,7 +50,7 @@ public final class StickerItemView extends FrameLayout {
         }
         // Reached only when setItem was never called. The model's b calls getItem, so the item
         // must be set on the view first.
-        k_2.l("item");
+        Intrinsics.throwUninitializedPropertyAccessException("item");
         throw null;
     }
 
@@ -59,7 +59,7 @@ public final class StickerItemView extends FrameLayout {
     }
 
     public final void setItem(StickerItem stickerItem) {
-        k_2.f(stickerItem, "<set-?>");
+        Intrinsics.checkNotNullParameter(stickerItem, "<set-?>");
         this.item = stickerItem;
     }
 }
