@@ -180,7 +180,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         stateFlow = viewModel.getUiState();
                     } while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
                             SkyWizardUiState.copy((SkyWizardUiState) value, null, null, null, 0,
-                                    (String) androidx.navigation.fragment.b_2.c(viewModel.undoStack), 0.0f, 0.0f, null,
+                                    (String) kotlin.collections.CollectionsKt.lastOrNull(viewModel.undoStack), 0.0f, 0.0f, null,
                                     null, null, false, false, 4079)));
                 }
                 Bundle bundle = new Bundle();
