@@ -2,7 +2,7 @@
 // kotlin.jvm.internal.MutablePropertyReference1Impl (as di.n).
 package jvminternal;
 
-public class MutablePropertyReference1Impl extends di.n implements reflect.KProperty {
+public class MutablePropertyReference1Impl extends di.n {
 
     public MutablePropertyReference1Impl(Class owner, String name, String signature) {
         super(owner, name, signature);

@@ -23,9 +23,6 @@ public abstract class fm_2 extends ObservableProperty<Object> implements delegat
         if (property instanceof reflect.PropertyInfo) {
             c((reflect.PropertyInfo) property);
         }
-        if (property instanceof reflect.KProperty) {
-            c((reflect.KProperty) property);
-        }
         if (property instanceof kotlinreflect.KProperty) {
             c((kotlinreflect.KProperty) property);
         }
@@ -39,9 +36,6 @@ public abstract class fm_2 extends ObservableProperty<Object> implements delegat
     }
 
     public void c(reflect.PropertyInfo property) {
-    }
-
-    public void c(reflect.KProperty property) {
     }
 
     public void c(kotlinreflect.KProperty property) {

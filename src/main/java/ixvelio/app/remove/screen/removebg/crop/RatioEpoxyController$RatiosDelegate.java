@@ -4,7 +4,7 @@ import collections.EmptyList;
 
 import com.google.android.gms.internal.ads.fm_2;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Ratios start as an empty list, so buildModels adds nothing until setRatios is called. c requests

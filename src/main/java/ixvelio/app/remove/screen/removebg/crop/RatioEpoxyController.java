@@ -16,7 +16,7 @@ import jvminternal.MutablePropertyReference1Impl;
 
 import properties.ReadWriteProperty;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Lists ratio chips. Assigning ratios, selectedRatio or callbacks requests a model rebuild, so
