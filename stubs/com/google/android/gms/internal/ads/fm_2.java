@@ -23,9 +23,6 @@ public abstract class fm_2 extends ObservableProperty<Object> implements delegat
         if (property instanceof reflect.PropertyInfo) {
             c((reflect.PropertyInfo) property);
         }
-        if (property instanceof kotlinreflect.KProperty) {
-            c((kotlinreflect.KProperty) property);
-        }
         c((KProperty) property);
     }
 
@@ -36,9 +33,6 @@ public abstract class fm_2 extends ObservableProperty<Object> implements delegat
     }
 
     public void c(reflect.PropertyInfo property) {
-    }
-
-    public void c(kotlinreflect.KProperty property) {
     }
 
     @Override

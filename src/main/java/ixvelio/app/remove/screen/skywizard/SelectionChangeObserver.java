@@ -3,7 +3,7 @@ package ixvelio.app.remove.screen.skywizard;
 import com.google.android.gms.internal.ads.fm_2;
 
 import kotlinjvm.Intrinsics;
-import kotlinreflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Delegate for isLoading. Its callback requests a model rebuild on the owning controller.

@@ -15,7 +15,7 @@ import kotlinjvm.Intrinsics;
 import kotlinjvm.PropertyReferenceImpl;
 import kotlinjvm.ReflectionSupport;
 import kotlinproperties.PropertyDelegate;
-import kotlinreflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import ixvelio.app.remove.data.PhotoBackground;
 import ixvelio.app.remove.screen.removebg.editbackground.Space8dpModel;
