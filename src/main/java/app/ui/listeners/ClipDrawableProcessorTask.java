@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference;
 
 import checks.Checks;
 import kotlin.coroutines.CoroutineContext;
-import jobs.JobFactory;
+import kotlinx.coroutines.JobKt;
 import logging.Logger;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -83,7 +83,7 @@ public final class ClipDrawableProcessorTask<T> implements CoroutineScope {
     public final CoroutineContext getCoroutineContext() {
         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = r0_2.a;
         MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
-        Job job = JobFactory.newJob();
+        Job job = JobKt.Job(null);
         // The scope runs on the main dispatcher with a fresh job.
         return mainDispatcher.plus(job);
     }
