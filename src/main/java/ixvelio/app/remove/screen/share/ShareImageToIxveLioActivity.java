@@ -32,7 +32,6 @@ import kotlincollections.IterableSequence;
 import kotlin.Lazy;
 import kotlinjvm.Intrinsics;
 import kotlinjvm.Outlines;
-import kotlinsequences.DistinctSequence;
 import kotlin.sequences.SequencesKt;
 
 import model.HomeServiceModel;
@@ -117,7 +116,7 @@ public final class ShareImageToIxveLioActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(selector, "selector");
         // Keeps the first service for each key from ServiceKeySelector and drops later duplicates
         // in their original order. An empty config gives an empty grid.
-        List homeServices = SequencesKt.toList(new DistinctSequence<>(sequence, selector));
+        List homeServices = SequencesKt.toList(SequencesKt.distinctBy(sequence, selector));
 
         // The 12 spans here are what the spanSize passed to addServiceModel divides.
         getBinding().rvServices.setLayoutManager(new GridLayoutManager(this, 12));
