@@ -28,10 +28,11 @@ import intents.IntentUtils;
 
 import java.util.List;
 
-import kotlincollections.IterableSequence;
+import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import kotlinjvm.Intrinsics;
 import kotlinjvm.Outlines;
+import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
 import model.HomeServiceModel;
@@ -111,7 +112,7 @@ public final class ShareImageToIxveLioActivity extends BaseActivity {
         // Services come from remote config. The list is not bundled with the screen.
         Iterable<HomeServiceModel> filter = (Iterable) RemoteConfigRepository.getServicesSelection().savedSuccessPopupServices;
         Intrinsics.checkNotNullParameter(filter, "<this>");
-        IterableSequence sequence = new IterableSequence(filter);
+        Sequence sequence = CollectionsKt.asSequence(filter);
         ServiceKeySelector selector = ServiceKeySelector.INSTANCE;
         Intrinsics.checkNotNullParameter(selector, "selector");
         // Keeps the first service for each key from ServiceKeySelector and drops later duplicates
