@@ -76,7 +76,7 @@ import app.remoteconfig.RemoteConfigRepository;
 
 import analytics.Analytics;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.collections.EmptyLists;
 import app.collections.IterableUtils;
 
@@ -270,7 +270,7 @@ public final class HomeActivity extends BaseActivity {
         // empty list stays empty.
         if (distinctServices.size() > 8) {
             // Nếu danh sách có hơn 8 mục, giữ 7 mục và thêm một mục đặc biệt
-            finalServices = CollectionUtils.toMutableList(distinctServices.subList(0, 7));
+            finalServices = CollectionsKt.toMutableList(distinctServices.subList(0, 7));
             finalServices.add(HomeServiceModel.MORE);
         } else {
             // Ngược lại, giữ nguyên danh sách
@@ -292,7 +292,7 @@ public final class HomeActivity extends BaseActivity {
             }
         }
         // At most 7 bottom-sheet entries, with no MORE cell. Surplus entries are dropped.
-        List finalBottomItems = CollectionUtils.take(distinctBottomItems, 7);
+        List finalBottomItems = CollectionsKt.take(distinctBottomItems, 7);
 
         EpoxyRecyclerView bottomRecyclerView = (EpoxyRecyclerView) binding.toolsView.findViewById(R.id.rvServicesBottomSheet);
         // If toolsView has no such child, the bottom-sheet grid is left unset and nothing else is
