@@ -78,7 +78,6 @@ import analytics.Analytics;
 
 import kotlin.collections.CollectionsKt;
 import app.collections.EmptyLists;
-import app.collections.IterableUtils;
 
 import ads.BannerManager;
 import app.contracts.ResultContract;
@@ -319,7 +318,7 @@ public final class HomeActivity extends BaseActivity {
                 // Shared fallback for every absent text field below, so no item is built with a
                 // null string.
                 String title1 = "";
-                ArrayList arrayList = new ArrayList(IterableUtils.collectionSizeOrDefault(itSrv, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(itSrv, 10));
                 for (HomeService.ServiceItem serviceItem : itSrv) {
                     String id = serviceItem.getId();
                     // Title order: the value from w0_2.h for titleIdName, then the raw title, then
@@ -336,7 +335,7 @@ public final class HomeActivity extends BaseActivity {
                         items2 = EmptyLists.INSTANCE;
                     }
                     Iterable<HomeService.ServiceItem.ServiceUseCaseItem> itemSrv = items2;
-                    ArrayList<HomeServiceUseCaseItem> arrayList2 = new ArrayList<>(IterableUtils.collectionSizeOrDefault(itemSrv, 10));
+                    ArrayList<HomeServiceUseCaseItem> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(itemSrv, 10));
                     for (HomeService.ServiceItem.ServiceUseCaseItem itemSrv2 : itemSrv) {
                         String id2 = itemSrv2.getId();
                         Boolean showTitle1 = itemSrv2.getShowTitle();
