@@ -77,7 +77,6 @@ import app.remoteconfig.RemoteConfigRepository;
 import analytics.Analytics;
 
 import kotlin.collections.CollectionsKt;
-import app.collections.EmptyLists;
 
 import ads.BannerManager;
 import app.contracts.ResultContract;
@@ -332,7 +331,7 @@ public final class HomeActivity extends BaseActivity {
                     }
                     List items2 = serviceItem.getItems();
                     if (items2 == null) {
-                        items2 = EmptyLists.INSTANCE;
+                        items2 = CollectionsKt.emptyList();
                     }
                     Iterable<HomeService.ServiceItem.ServiceUseCaseItem> itemSrv = items2;
                     ArrayList<HomeServiceUseCaseItem> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(itemSrv, 10));
@@ -378,7 +377,7 @@ public final class HomeActivity extends BaseActivity {
             }
         }
         // Absent config yields an empty list rather than null.
-        Iterable<HomeServiceItem> items3 = (Iterable<HomeServiceItem>) (items != null ? items : EmptyLists.INSTANCE);
+        Iterable<HomeServiceItem> items3 = (Iterable<HomeServiceItem>) (items != null ? items : CollectionsKt.emptyList());
         Collection<HomeServiceItem> visibleItems = new ArrayList<>();
         for (HomeServiceItem it2 : items3) {
             HomeServiceItem homeServiceItem = it2;
