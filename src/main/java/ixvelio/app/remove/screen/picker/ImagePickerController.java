@@ -19,7 +19,6 @@ import com.airbnb.epoxy.paging3.PagingDataEpoxyController;
 import pickermodels.PickerEpoxyModel;
 import com.google.android.gms.internal.ads.ua_2;
 
-import coroutines.Resumable;
 
 import gallery.Album;
 import gallery.GalleryImage;
