@@ -131,7 +131,7 @@ class EditBackgroundView(context: Context, attrs: AttributeSet?) : FrameLayout(c
 
         val builder = g_2.a_2(context)
         builder.c = url
-        builder.n = a5.c_2.a_2.a
+        builder.n = coil.transition.Transition.Factory.NONE
         // For images, alpha sets the blur strength instead of opacity, e.g. 50 gives a radius of
         // 12.5.
         builder.m = e_2.o(
