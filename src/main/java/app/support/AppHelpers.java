@@ -206,7 +206,7 @@ public final class AppHelpers implements o6.h_2, d1 {
         if( lifecycleOwner != null) {
             androidx.lifecycle.Lifecycle lifecycle = lifecycleOwner.getLifecycle();
             di.k_2.e(lifecycle, "lifecycleOwner.lifecycle");
-            kotlinx.coroutines.h_2.g(fg.w_2.e(lifecycle), defaultDispatcher2, 0, new bl.c_2(delay, block, null), 2);
+            kotlinx.coroutines.h_2.g(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycle), defaultDispatcher2, 0, new bl.c_2(delay, block, null), 2);
         }
     }
     /**
