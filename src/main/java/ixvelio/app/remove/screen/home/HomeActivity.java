@@ -83,7 +83,7 @@ import app.contracts.ResultContract;
 import app.epoxy.ServiceBottomSheetEpoxyModel_;
 import app.epoxy.ServiceViewModel_;
 import app.ext.AppExtensions;
-import app.io.FileUtils;
+import kotlin.io.FilesKt;
 import kotlin.Lazy;
 import app.text.StringUtils;
 
@@ -619,7 +619,7 @@ public final class HomeActivity extends BaseActivity {
             }
         }
         for (File file : tempFiles) {
-            FileUtils.deleteRecursively(file);
+            FilesKt.deleteRecursively(file);
         }
         finish();
     }
