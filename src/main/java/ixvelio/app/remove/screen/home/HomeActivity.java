@@ -85,7 +85,7 @@ import app.epoxy.ServiceViewModel_;
 import app.ext.AppExtensions;
 import kotlin.io.FilesKt;
 import kotlin.Lazy;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
@@ -614,7 +614,7 @@ public final class HomeActivity extends BaseActivity {
         ArrayList<File> tempFiles = new ArrayList<>();
         for (File file : files) {
             String name = file.getName();
-            if (StringUtils.startsWith(name, "temp_", false)) {
+            if (StringsKt.startsWith(name, "temp_", false)) {
                 tempFiles.add(file);
             }
         }
