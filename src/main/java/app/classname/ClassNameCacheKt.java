@@ -1,6 +1,6 @@
 package app.classname;
 
-import app.coroutine.f_2;
+import kotlin.jvm.JvmClassMappingKt;
 
 import di.Intrinsics;
 
@@ -18,7 +18,7 @@ public final class ClassNameCacheKt {
         // name, and the later put wins.
         String str = (String) concurrentHashMap.get(kClass);
         if (str == null) {
-            str = f_2.m(kClass).getName();
+            str = JvmClassMappingKt.getJavaClass(kClass).getName();
             concurrentHashMap.put(kClass, str);
         }
         return str;
