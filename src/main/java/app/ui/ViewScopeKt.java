@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.activity.s_2;
+import kotlinx.coroutines.SupervisorKt;
 import androidx.lifecycle.c_2;
 
 import di.Intrinsics;
@@ -41,7 +41,7 @@ public final class ViewScopeKt {
             logTreeBuilder.j("ViewScope");
             logTreeBuilder.d(message);
         }
-        Job job = s_2.a();
+        Job job = SupervisorKt.SupervisorJob(null);
         kotlinx.coroutines.CoroutineDispatcher defaultScheduler = r0_2.a;
         CoroutineContext context = job.plus(m_2.a.K0());
         final c_2 closeableCoroutineScope = new c_2(context, 1);
