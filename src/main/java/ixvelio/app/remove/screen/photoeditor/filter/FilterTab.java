@@ -1,6 +1,6 @@
 package ixvelio.app.remove.screen.photoeditor.filter;
 
-import collections.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 
 import hashing.HashSteps;
 
@@ -22,7 +22,7 @@ public final class FilterTab {
         this.id = id;
         this.titleRes = titleRes;
         this.filters = filters;
-        ArrayList order = new ArrayList(CollectionSizes.sizeOrDefault(filters, 10));
+        ArrayList order = new ArrayList(CollectionsKt.collectionSizeOrDefault(filters, 10));
         for (FilterItem filterItem : filters) {
             order.add(filterItem.key);
         }
