@@ -16,7 +16,7 @@ import app.dialog.ActionSelectDialog;
 import app.dialog.ScreenFragment;
 import app.editor.objects.DetectedObjectAdapter;
 import checks.Checks;
-import collections.Conversions;
+import kotlin.collections.CollectionsKt;
 import collections.Iterables;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -85,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     // Only the visible items' IDs are removed, so IDs selected through items not
                     // currently visible stay in the set.
-                    set.removeAll((Collection) Conversions.toSet(arrayList2));
+                    set.removeAll((Collection) CollectionsKt.toSet(arrayList2));
                     for (DetectObjectModel detectObjectModel3 : detectedObjectAdapter.getVisibleItems()) {
                         detectObjectModel3.setSelected(false);
                     }
