@@ -2,7 +2,7 @@ package ixvelio.app.remove.screen.photoeditor.text.input;
 
 import com.google.android.gms.internal.ads.fm_2;
 
-import collections.EmptyItems;
+import kotlin.collections.CollectionsKt;
 
 import reflect.PropertyInfo;
 
@@ -16,7 +16,7 @@ public final class ColorsObservableProperty extends fm_2 {
     public final TextColorEpoxyController controller;
 
     public ColorsObservableProperty(TextColorEpoxyController textColorEpoxyController) {
-        super(EmptyItems.INSTANCE);
+        super(CollectionsKt.emptyList());
         this.controller = textColorEpoxyController;
     }
 
