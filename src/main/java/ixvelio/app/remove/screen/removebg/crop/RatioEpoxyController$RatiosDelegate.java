@@ -1,6 +1,6 @@
 package ixvelio.app.remove.screen.removebg.crop;
 
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.internal.ads.fm_2;
 
@@ -14,7 +14,7 @@ public final class RatioEpoxyController$RatiosDelegate extends fm_2 {
     public final RatioEpoxyController this$0;
 
     public RatioEpoxyController$RatiosDelegate(RatioEpoxyController ratioEpoxyController) {
-        super(EmptyList.INSTANCE);
+        super(CollectionsKt.emptyList());
         this.this$0 = ratioEpoxyController;
     }
 
