@@ -2,7 +2,7 @@ package ixvelio.app.remove.screen.picker;
 
 import android.view.View;
 
-import collections.EmptyLists;
+import kotlin.collections.CollectionsKt;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.OnModelClickListener;
@@ -22,7 +22,7 @@ public final class AlbumPickerController extends EpoxyController {
     /**
      * Starts empty so buildModels yields no items before setAlbum is called.
      */
-    private List<Album> album = EmptyLists.INSTANCE;
+    private List<Album> album = CollectionsKt.emptyList();
     private OnAlbumSelectedListener listener;
 
     public static void onAlbumItemClick(AlbumPickerController controller, AlbumEpoxyModel_ model, AlbumEpoxyModel.Holder action, View view, int position) {
