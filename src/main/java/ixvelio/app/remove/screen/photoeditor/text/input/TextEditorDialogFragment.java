@@ -27,7 +27,7 @@ import app.dialog.ViewClickListener;
 import colorpicker.ColorPickerDialog;
 
 import kotlin.Lazy;
-import common.UnitValue;
+import kotlin.Unit;
 
 import databinding.TextEditorDialogBinding;
 
@@ -209,7 +209,7 @@ public final class TextEditorDialogFragment extends DialogFragment implements Te
                 // parseColor throws on a string it cannot read, so the picker must deliver valid
                 // hex digits.
                 fragment.getBinding().edtText.setTextColor(Color.parseColor(finalColor));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         // The handler is passed on before the picker is shown.
