@@ -12,7 +12,7 @@ import java.lang.ref.Reference;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import images.ImageLoaders;
+import coil.Coil;
 import coil.ImageLoader;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -54,7 +54,7 @@ public final class ClipTaskContinuation extends SuspendLambda implements Functio
         // reference each time.
         if (imageView != null) {
             File file = new File(this.path);
-            ImageLoader imageLoader = ImageLoaders.get(imageView.getContext());
+            ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
             ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
             builder.data(file);
             builder.target(imageView);
