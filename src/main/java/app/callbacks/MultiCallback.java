@@ -130,7 +130,7 @@ public final class MultiCallback implements t0_2.e_2, l1.m_2.a_2, androidx.activ
                         int jsonLength = header.getInt();
                         int offset = jsonLength + 4;
                         if (available >= offset) {
-                            String json = new String(bytes, 4, jsonLength, li.a_2.b);
+                            String json = new String(bytes, 4, jsonLength, kotlin.text.Charsets.UTF_8);
                             JSONObject shapes = new JSONObject(json);
                             JSONArray names = shapes.names();
                             int length = names.length();

@@ -227,7 +227,7 @@ public final class AppHelpers implements o6.h_2, d1 {
             File file = new File(instrumentCacheDir, fileName);
             // FileOutputStream truncates, so an existing file of the same name is replaced.
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            byte[] bytes = content.getBytes(li.a_2.b);
+            byte[] bytes = content.getBytes(kotlin.text.Charsets.UTF_8);
             di.k_2.e(bytes, "(this as java.lang.String).getBytes(charset)");
             fileOutputStream.write(bytes);
             fileOutputStream.close();
