@@ -4,7 +4,7 @@ import com.airbnb.epoxy.x_2;
 
 import di.k_2;
 
-import li.n;
+import kotlin.text.StringsKt;
 
 /**
  * Equality and hash use url only. fileName is derived from url, so it cannot break that contract.
@@ -17,7 +17,7 @@ public final class StickerItem {
         k_2.f(url, "url");
         this.url = url;
         // File name is the part after the last '/'.
-        String substring = url.substring(n.j0(url, '/', 0, 6) + 1);
+        String substring = url.substring(StringsKt.lastIndexOf(url, '/', StringsKt.getLastIndex(url), false) + 1);
         k_2.e(substring, "this as java.lang.String).substring(startIndex)");
         this.fileName = substring;
     }
