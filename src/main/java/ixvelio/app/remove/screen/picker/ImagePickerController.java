@@ -46,7 +46,7 @@ import app.remoteconfig.RemoteConfigRepository;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
 
-import suspension.SuspendMarker;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -354,6 +354,6 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
         // A suspension marker from super is passed through; any other result becomes
         // VoidResult.INSTANCE.
         Object objSubmitData = super.submitData(pagingData, continuation);
-        return objSubmitData == SuspendMarker.COROUTINE_SUSPENDED ? objSubmitData : VoidResult.INSTANCE;
+        return objSubmitData == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objSubmitData : VoidResult.INSTANCE;
     }
 }
