@@ -28,7 +28,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Pair;
-import lang.VoidResult;
 
 import paging.PagedData;
 
@@ -352,8 +351,8 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
     @Override
     public Object submitData(PagedData<GalleryImage> pagingData, Continuation<? super Unit> continuation) {
         // A suspension marker from super is passed through; any other result becomes
-        // VoidResult.INSTANCE.
+        // Unit.INSTANCE.
         Object objSubmitData = super.submitData(pagingData, continuation);
-        return objSubmitData == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objSubmitData : VoidResult.INSTANCE;
+        return objSubmitData == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objSubmitData : Unit.INSTANCE;
     }
 }
