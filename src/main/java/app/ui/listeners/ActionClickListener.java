@@ -17,7 +17,6 @@ import app.dialog.ScreenFragment;
 import app.editor.objects.DetectedObjectAdapter;
 import checks.Checks;
 import kotlin.collections.CollectionsKt;
-import collections.Iterables;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -62,7 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ArrayList<DetectObjectModel> visibleItems = detectedObjectAdapter.getVisibleItems();
                 // Mask IDs of the visible items, collected before any selection changes. This list
                 // is what onSelectAll receives.
-                ArrayList<String> arrayList = new ArrayList<>(Iterables.sizeOrDefault(visibleItems, 10));
+                ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(visibleItems, 10));
                 for (DetectObjectModel detectObjectModel : visibleItems) {
                     arrayList.add(detectObjectModel.getRequiredMaskId());
                 }
@@ -79,7 +78,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // deselects all; otherwise it selects all.
                 if (allSelected) {
                     ArrayList<DetectObjectModel> visibleItems3 = detectedObjectAdapter.getVisibleItems();
-                    ArrayList<String> arrayList2 = new ArrayList<>(Iterables.sizeOrDefault(visibleItems3, 10));
+                    ArrayList<String> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(visibleItems3, 10));
                     for (DetectObjectModel detectObjectModel2 : visibleItems3) {
                         arrayList2.add(detectObjectModel2.getRequiredMaskId());
                     }
