@@ -10,7 +10,7 @@ import ci.Func1;
 import di.LambdaBase;
 import di.NullChecks;
 
-import jm.Logger;
+import timber.log.Timber;
 
 
 public final class ImageFromCursor extends LambdaBase implements Func1 {
@@ -58,9 +58,9 @@ public final class ImageFromCursor extends LambdaBase implements Func1 {
             long longValue2 = l2 != null ? l2.longValue() : 0L;
             return new GalleryImage(str, externalContentUri, longValue2);
         } catch (Exception exception) {
-            Logger.Channel channel = Logger.channel;
+            Timber.Forest channel = Timber.Forest;
             channel.tag("LogService");
-            channel.error(exception, "Unable to getImage from cursor");
+            channel.e(exception, "Unable to getImage from cursor");
             return null;
         }
     }
