@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import assertions.Checks;
+import androidx.media3.common.util.Assertions;
 
 public final class SeekRange {
     public static final SeekRange ZERO;
@@ -19,8 +19,8 @@ public final class SeekRange {
 
     public SeekRange(long offsetUs, long limitUs) {
         // A negative offset or limit fails these checks.
-        Checks.require(offsetUs >= 0L);
-        Checks.require(limitUs >= 0L);
+        Assertions.checkArgument(offsetUs >= 0L);
+        Assertions.checkArgument(limitUs >= 0L);
         this.offsetUs = offsetUs;
         this.limitUs = limitUs;
     }
