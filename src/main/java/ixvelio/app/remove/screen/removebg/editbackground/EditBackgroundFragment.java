@@ -24,7 +24,7 @@ import callbacks.EditorResultCallback;
 import callbacks.GalleryResultCallback;
 import app.ui.listeners.ActionClickListener2;
 import kotlin.Lazy;
-import contracts.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import databinding.EditBackgroundBinding;
 import app.ui.ActivityExtKt;
 import kotlinx.coroutines.h_2;
@@ -62,9 +62,9 @@ public final class EditBackgroundFragment extends Fragment {
     /**
      * Both result launchers are created as field initializers, so they exist before onCreate runs.
      */
-    public final r_2 galleryLauncher = (r_2) a0(new GalleryResultCallback(this), new StartForResultContract());
+    public final r_2 galleryLauncher = (r_2) a0(new GalleryResultCallback(this), new ActivityResultContracts.StartActivityForResult());
 
-    public final r_2 editorLauncher = (r_2) a0(new EditorResultCallback(this, 7), new StartForResultContract());
+    public final r_2 editorLauncher = (r_2) a0(new EditorResultCallback(this, 7), new ActivityResultContracts.StartActivityForResult());
 
     public EditBackgroundBinding binding;
 
