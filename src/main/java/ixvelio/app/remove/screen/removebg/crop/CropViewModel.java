@@ -7,7 +7,7 @@ import api.TransactionRecordService;
 
 import app.base.BaseViewModel;
 
-import com.google.android.gms.internal.ads.ps0;
+import kotlinx.coroutines.flow.StateFlowKt;
 import com.google.android.gms.internal.ads.ua_2;
 
 import util.BitmapHandler;
@@ -69,8 +69,8 @@ public final class CropViewModel extends BaseViewModel {
         super(context, call, bitmapHandler, subscriptionRepository);
         this.removeBackgroundRepository = removeBackgroundRepository;
         // imageUri starts null so that the fragment seeds it from the bitmap path.
-        this.cropState = ps0.a(new CropState(0));
-        this.imageUri = ps0.a(null);
+        this.cropState = StateFlowKt.MutableStateFlow(new CropState(0));
+        this.imageUri = StateFlowKt.MutableStateFlow(null);
         CropState value;
         // Only the ratio list is replaced, and the remaining fields keep their current values.
         // Mask 126 is binary 1111110: bit 0 is clear, so the list argument is used, and bits 1 to
