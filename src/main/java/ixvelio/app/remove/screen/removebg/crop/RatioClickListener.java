@@ -8,7 +8,7 @@ import analytics.Analytics;
 
 import kotlin.Pair;
 
-import errors.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.Objects;
 

@@ -7,7 +7,7 @@ import callbacks.CallbackListener;
 import com.airbnb.epoxy.EpoxyController;
 import com.google.android.gms.internal.ads.fm_2;
 
-import errors.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.List;
 import java.util.Objects;
