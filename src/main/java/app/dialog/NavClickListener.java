@@ -9,7 +9,7 @@ import androidx.datastore.preferences.protobuf.k_2;
 import androidx.lifecycle.w0_2;
 
 import analytics.Analytics;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import collections.IterableUtils;
 import kotlin.Pair;
 import app.enhance.ui.EnhanceImageViewModel;
@@ -110,7 +110,7 @@ public final class NavClickListener implements View.OnClickListener {
                                 arrayList.add(obj);
                             }
                         }
-                        ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList, 10));
+                        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                         Iterator it2 = arrayList.iterator();
                         while (it2.hasNext()) {
                             EnhanceImageViewModel.FaceModel faceModel = (EnhanceImageViewModel.FaceModel) it2.next();

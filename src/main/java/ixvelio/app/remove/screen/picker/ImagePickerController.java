@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.lifecycle.w0_2;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import collections.ListUtils;
 
 import com.airbnb.epoxy.EpoxyModel;
@@ -233,7 +233,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
                     break;
             }
 
-            List<Uri> sampleUris = new ArrayList<>(CollectionUtils.sizeOrDefault(restyleSamples2, 10));
+            List<Uri> sampleUris = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(restyleSamples2, 10));
             Iterator<Integer> it = restyleSamples2.iterator();
             while (it.hasNext()) {
                 sampleUris.add(new Uri.Builder().scheme("android.resource").authority("ixvelio.app.remove").appendEncodedPath(String.valueOf(((Number) it.next()).intValue())).build());
