@@ -10,7 +10,6 @@ import androidx.lifecycle.w0_2;
 
 import analytics.Analytics;
 import kotlin.collections.CollectionsKt;
-import collections.IterableUtils;
 import kotlin.Pair;
 import app.enhance.ui.EnhanceImageViewModel;
 import format.Transforms;
@@ -120,11 +119,11 @@ public final class NavClickListener implements View.OnClickListener {
                             Integer num2 = this$05.getViewModel().selectedModel;
                             arrayList2.add(new Pair<>(num, num2));
                         }
-                        List list = IterableUtils.toList(arrayList2);
+                        List list = CollectionsKt.toList(arrayList2);
                         Bundle bundle5 = new Bundle();
                         // The pairs go into a single face_models value, joined by "," between "["
                         // and "]".
-                        bundle5.putAll(w0_2.a(new Pair<>("face_models", IterableUtils.joinToString(list, ",", "[", "]", Transforms.FACE_MODEL, 24))));
+                        bundle5.putAll(w0_2.a(new Pair<>("face_models", CollectionsKt.joinToString(list, ",", "[", "]", -1, "...", Transforms.FACE_MODEL))));
                         Analytics.getInstance().logEvent("EDITOR_ENHANCE_SAVE_IMAGE", bundle5);
                     } else if (enhanceImageState instanceof EnhanceImageViewModel.EnhanceImageState.EnhanceImageFaceState) {
                         // The face state reports one face id and model as separate keys instead of

@@ -11,7 +11,7 @@ import app.callbacks2.MultiActionCallback;
 import app.remoteconfig.RemoteConfigRepository;
 import app.services.ServiceAvailability;
 import app.epoxy.ServiceBottomSheetEpoxyModel_;
-import collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
 import core.UnitValue;
 import functions.Action1;
 import lambda.LambdaBase;
@@ -44,7 +44,7 @@ public final class AllServicesBuilder extends LambdaBase implements Action1 {
         supported.add(service);
       }
     }
-    ArrayList items = new ArrayList<>(IterableUtils.collectionSizeOrDefault(supported, 10));
+    ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(supported, 10));
     for (String id : (ArrayList<String>) supported) {
       items.add(k0_2.c(id));
     }
