@@ -2,7 +2,7 @@ package app.home.events;
 
 import java.util.List;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import core.UnitValue;
 import functions.Action1;
 import lambda.LambdaBase;
@@ -43,12 +43,12 @@ public final class ServiceRowsBuilder extends LambdaBase implements Action1 {
       }
     } else if (list.size() == 5) {
       // Five services give a row of three at 2, then a row of two at 3.
-      for (HomeServiceModel service : (Iterable<HomeServiceModel>) ListUtils.take((Iterable) list, 3)) {
+      for (HomeServiceModel service : (Iterable<HomeServiceModel>) CollectionsKt.take((Iterable) list, 3)) {
         final int spanSize = 2;
         final int spanSize1 = 1;
         HomeActivity.addBottomSheetService(homeActivity, controller, service, spanSize, spanSize1);
       }
-      for (HomeServiceModel service : (List<HomeServiceModel>) ListUtils.takeLast(2, list)) {
+      for (HomeServiceModel service : (List<HomeServiceModel>) CollectionsKt.takeLast(list, 2)) {
         final int spanSize = 3;
         final int spanSize1 = 2;
         HomeActivity.addBottomSheetService(homeActivity, controller, service, spanSize, spanSize1);
@@ -62,12 +62,12 @@ public final class ServiceRowsBuilder extends LambdaBase implements Action1 {
     } else {
       // Beyond six, only the first three and the last four are added. Seven gives one row of three
       // then two rows of two. With nine, the fourth and fifth are left out.
-      for (HomeServiceModel service : (Iterable<HomeServiceModel>) ListUtils.take((Iterable) list, 3)) {
+      for (HomeServiceModel service : (Iterable<HomeServiceModel>) CollectionsKt.take((Iterable) list, 3)) {
         final int spanSize = 2;
         final int spanSize1 = 1;
         HomeActivity.addBottomSheetService(homeActivity, controller, service, spanSize, spanSize1);
       }
-      for (HomeServiceModel service : (List<HomeServiceModel>) ListUtils.takeLast(4, list)) {
+      for (HomeServiceModel service : (List<HomeServiceModel>) CollectionsKt.takeLast(list, 4)) {
         final int spanSize = 3;
         final int spanSize1 = 2;
         HomeActivity.addBottomSheetService(homeActivity, controller, service, spanSize, spanSize1);

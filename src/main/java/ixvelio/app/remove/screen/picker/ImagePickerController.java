@@ -10,7 +10,6 @@ import android.view.View;
 import androidx.lifecycle.w0_2;
 
 import kotlin.collections.CollectionsKt;
-import collections.ListUtils;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelClickListener;
@@ -312,7 +311,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
         }
         // Paged models come last, after all prepended models.
         arrayList.addAll(models);
-        super.addModels(ListUtils.toList(arrayList));
+        super.addModels(CollectionsKt.toList(arrayList));
     }
 
     @Override
