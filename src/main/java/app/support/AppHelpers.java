@@ -262,15 +262,15 @@ public final class AppHelpers implements o6.h_2, d1 {
                 StackTraceElement stackTraceElement = stackTrace[i];
                 String s = stackTraceElement.getClassName();
                 di.k_2.e(s, "element.className");
-                if(!li.j_2.Y(s, "com.facebook", false)) {
+                if(!kotlin.text.StringsKt.startsWith(s, "com.facebook", false)) {
                     continue;
                 }
                 String className = stackTraceElement.getClassName();
                 di.k_2.e(className, "element.className");
-                if(!li.j_2.Y(className, "com.facebook.appevents.codeless", false)) {
+                if(!kotlin.text.StringsKt.startsWith(className, "com.facebook.appevents.codeless", false)) {
                     String className3 = stackTraceElement.getClassName();
                     di.k_2.e(className3, "element.className");
-                    if(!li.j_2.Y(className3, "com.facebook.appevents.suggestedevents", false)) {
+                    if(!kotlin.text.StringsKt.startsWith(className3, "com.facebook.appevents.suggestedevents", false)) {
                         // The first qualifying frame ends the scan with true. Later frames are not
                         // looked at.
                         return flag;
@@ -278,17 +278,17 @@ public final class AppHelpers implements o6.h_2, d1 {
                 }
                 String methodName = stackTraceElement.getMethodName();
                 di.k_2.e(methodName, "element.methodName");
-                if(li.j_2.Y(methodName, "onClick", false)) {
+                if(kotlin.text.StringsKt.startsWith(methodName, "onClick", false)) {
                     continue;
                 }
                 String methodName2 = stackTraceElement.getMethodName();
                 di.k_2.e(methodName2, "element.methodName");
-                if(li.j_2.Y(methodName2, "onItemClick", false)) {
+                if(kotlin.text.StringsKt.startsWith(methodName2, "onItemClick", false)) {
                     continue;
                 }
                 String methodName3 = stackTraceElement.getMethodName();
                 di.k_2.e(methodName3, "element.methodName");
-                if(li.j_2.Y(methodName3, "onTouch", false)) {
+                if(kotlin.text.StringsKt.startsWith(methodName3, "onTouch", false)) {
                     continue;
                 }
                 return flag;
