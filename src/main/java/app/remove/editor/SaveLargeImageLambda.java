@@ -19,7 +19,7 @@ public final class SaveLargeImageLambda extends wh.h_2 implements ci.l_2 {
     @Override
     public final Object invoke(Object p0) {
         uh.d_2 continuation = (uh.d_2) p0;
-        return new SaveLargeImageLambda(this.this$0, this.saveLargeImage, continuation).n(qh.l_2.a);
+        return new SaveLargeImageLambda(this.this$0, this.saveLargeImage, continuation).n(kotlin.Unit.INSTANCE);
     }
 
     @Override

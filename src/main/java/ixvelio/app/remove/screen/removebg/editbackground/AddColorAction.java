@@ -32,7 +32,7 @@ public final class AddColorAction extends di.l_2 implements ci.l_2 {
         List<BackgroundType> backgroundTypes = ((EditBackgroundUiModel) uiState.getValue()).backgroundTypes;
         // There is no background list yet, so there is nothing to add the color to.
         if (backgroundTypes == null) {
-            return qh.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         Iterable<BackgroundType> iterable = (Iterable) backgroundTypes;
         ArrayList arrayList = new ArrayList();
@@ -44,7 +44,7 @@ public final class AddColorAction extends di.l_2 implements ci.l_2 {
         BackgroundType.ColorType colorType = (BackgroundType.ColorType) rh.n.M(arrayList);
         // With no ColorType entry in the list, the picked color is dropped.
         if (colorType == null) {
-            return qh.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         int indexOf = backgroundTypes.indexOf(colorType);
         ArrayList list = rh.n.Z((Collection) colorType.colors);
@@ -64,6 +64,6 @@ public final class AddColorAction extends di.l_2 implements ci.l_2 {
         } while (!uiState.compareAndSet(value, EditBackgroundUiModel.copy$default((EditBackgroundUiModel) value, null, updatedTypes, 0, new kotlin.Pair<>(colorType2, hexWithHash), 0.0f, 0.0f, null, null, false, null, null, 1013)));
         // Runs only after the new state has been stored.
         viewModel.pushHistory();
-        return qh.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -34,6 +34,6 @@ public final class DialogDismissAction extends di.l_2 implements ci.l_2 {
         if (action instanceof EditBackgroundViewModel.EditEvent.DefaultEvent) {
             fragment.getViewModel().retry();
         }
-        return qh.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class HideLoadingTask extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HideLoadingTask) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(qh.l_2.a);
+        return ((HideLoadingTask) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -48,6 +48,6 @@ public final class HideLoadingTask extends kotlin.coroutines.jvm.internal.Suspen
         di.k_2.e(blockView, "binding.blockView");
         // 8 is GONE. This hides the view that ShowLoadingTask made visible.
         blockView.setVisibility(8);
-        return qh.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class ShowLoadingTask extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowLoadingTask) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(qh.l_2.a);
+        return ((ShowLoadingTask) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -59,6 +59,6 @@ public final class ShowLoadingTask extends kotlin.coroutines.jvm.internal.Suspen
         di.k_2.e(blockView, "binding.blockView");
         // 0 is VISIBLE. HideLoadingTask sets this view back to GONE.
         blockView.setVisibility(0);
-        return qh.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

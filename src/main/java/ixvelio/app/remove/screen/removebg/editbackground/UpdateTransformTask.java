@@ -26,7 +26,7 @@ public final class UpdateTransformTask extends kotlin.coroutines.jvm.internal.Su
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UpdateTransformTask) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(qh.l_2.a);
+        return ((UpdateTransformTask) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -45,6 +45,6 @@ public final class UpdateTransformTask extends kotlin.coroutines.jvm.internal.Su
         } while (!uiState.compareAndSet(value, EditBackgroundUiModel.copy$default((EditBackgroundUiModel) value, null, null, 0, null, 0.0f, 0.0f, null, null, false, transformInfo, null, 1535)));
         // Runs only after the transform has been stored.
         viewModel.pushHistory();
-        return qh.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
