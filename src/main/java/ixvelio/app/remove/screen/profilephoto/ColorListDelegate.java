@@ -3,14 +3,14 @@ package ixvelio.app.remove.screen.profilephoto;
 import com.google.android.gms.internal.ads.fm_2;
 
 /**
- * Backs the colors property and starts from rh.p.c. Its c override rebuilds the controller's
+ * Backs the colors property and starts from the empty list. Its c override rebuilds the controller's
  * models.
  */
 public final class ColorListDelegate extends fm_2 {
     public final ProfilePhotoColorEpoxyController controller;
     
     public ColorListDelegate(ProfilePhotoColorEpoxyController controller) {
-        super(rh.p.c);
+        super(kotlin.collections.CollectionsKt.emptyList());
         this.controller = controller;
     }
     

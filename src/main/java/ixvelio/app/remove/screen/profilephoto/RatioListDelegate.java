@@ -3,14 +3,14 @@ package ixvelio.app.remove.screen.profilephoto;
 import com.google.android.gms.internal.ads.fm_2;
 
 /**
- * Backs the items property and starts from rh.p.c. Its c override rebuilds the controller's
+ * Backs the items property and starts from the empty list. Its c override rebuilds the controller's
  * models.
  */
 public final class RatioListDelegate extends fm_2 {
     public final ProfilePhotoRatioEpoxyController controller;
     
     public RatioListDelegate(ProfilePhotoRatioEpoxyController controller) {
-        super(rh.p.c);
+        super(kotlin.collections.CollectionsKt.emptyList());
         this.controller = controller;
     }
     

@@ -4,17 +4,17 @@ import com.google.android.gms.internal.ads.fm_2;
 
 import di.k_2;
 
-import rh.p;
+import kotlin.collections.CollectionsKt;
 
 /**
- * Items delegate for StickerItemEpoxyController. It starts from p.c and requests a model build
+ * Items delegate for StickerItemEpoxyController. It starts from the empty list and requests a model build
  * whenever c runs.
  */
 public final class ModelBuildDelegate extends fm_2 {
     public final StickerItemEpoxyController controller;
 
     public ModelBuildDelegate(StickerItemEpoxyController itemEpoxyController) {
-        super(p.c);
+        super(CollectionsKt.emptyList());
         this.controller = itemEpoxyController;
     }
 
