@@ -1,8 +1,8 @@
 // Stand-in under the R8 name com.google.android.gms.internal.ads.fm_2 for
 // kotlin.properties.ObservableProperty: afterChange hands on to c(property); b and a are getValue
 // and setValue with the decompiled argument order (a: thisRef, value, property); it is also the
-// photo editor's delegates.PropertyDelegate and hands reflect.PropertyInfo on to c, and likewise
-// the other decompiled delegate and property names.
+// photo editor's delegates.PropertyDelegate, and likewise the other decompiled delegate and
+// property names.
 package com.google.android.gms.internal.ads;
 
 import kotlin.properties.ObservableProperty;
@@ -20,9 +20,6 @@ public abstract class fm_2 extends ObservableProperty<Object> implements delegat
         if (property instanceof ji.f_2) {
             c((ji.f_2) property);
         }
-        if (property instanceof reflect.PropertyInfo) {
-            c((reflect.PropertyInfo) property);
-        }
         c((KProperty) property);
     }
 
@@ -30,9 +27,6 @@ public abstract class fm_2 extends ObservableProperty<Object> implements delegat
     }
 
     public void c(ji.f_2 property) {
-    }
-
-    public void c(reflect.PropertyInfo property) {
     }
 
     @Override

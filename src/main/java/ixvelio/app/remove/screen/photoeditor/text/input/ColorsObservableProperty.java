@@ -4,7 +4,7 @@ import com.google.android.gms.internal.ads.fm_2;
 
 import kotlin.collections.CollectionsKt;
 
-import reflect.PropertyInfo;
+import kotlin.reflect.KProperty;
 
 import runtime.Checks;
 
@@ -21,7 +21,7 @@ public final class ColorsObservableProperty extends fm_2 {
     }
 
     @Override
-    public void c(PropertyInfo property) {
+    public void c(KProperty property) {
         Checks.checkParameter(property, "property");
         this.controller.requestModelBuild();
     }

@@ -9,7 +9,7 @@ import delegates.PropertyDelegate;
 
 import java.util.List;
 
-import reflect.PropertyInfo;
+import kotlin.reflect.KProperty;
 
 import runtime.Checks;
 import runtime.PropertyReference;
@@ -28,17 +28,17 @@ public final class TextColorEpoxyController extends EpoxyController {
      * Index 0 is selectedItem, 1 is callbacks and 2 is colors. The getters and setters below read
      * these fixed positions, so this order must match them.
      */
-    static final PropertyInfo<Object>[] $$delegatedProperties;
+    static final KProperty<Object>[] $$delegatedProperties;
     private final PropertyDelegate selectedItemDelegate = new fm_2(null) {
         @Override
-        public void c(PropertyInfo property) {
+        public void c(KProperty property) {
             Checks.checkParameter(property, "property");
             TextColorEpoxyController.this.requestModelBuild();
         }
     };
     private final PropertyDelegate callbacksDelegate = new fm_2(null) {
         @Override
-        public void c(PropertyInfo property) {
+        public void c(KProperty property) {
             Checks.checkParameter(property, "property");
             TextColorEpoxyController.this.requestModelBuild();
         }
@@ -46,7 +46,7 @@ public final class TextColorEpoxyController extends EpoxyController {
     private final PropertyDelegate colorsDelegate = new ColorsObservableProperty(this);
 
     static {
-        PropertyInfo[] properties = new PropertyInfo[3];
+        KProperty[] properties = new KProperty[3];
         PropertyReference selectedItemReference = new PropertyReference(TextColorEpoxyController.class, "selectedItem", "getSelectedItem()Ljava/lang/String;");
         ReflectionSupport.factory.getClass();
         properties[0] = selectedItemReference;

@@ -37,7 +37,7 @@ import functions.Action2;
 
 import preferences.PreferenceProperty;
 
-import reflect.PropertyInfo;
+import kotlin.reflect.KProperty;
 
 import runtime.Checks;
 import runtime.LambdaBase;
@@ -54,7 +54,7 @@ import textstyle.TextStyle;
  */
 public final class TextEditorDialogFragment extends DialogFragment implements TextColorEpoxyController.Callbacks {
     public static final Companion Companion;
-    public static final PropertyInfo<Object>[] $$delegatedProperties;
+    public static final KProperty<Object>[] $$delegatedProperties;
     public TextEditorDialogBinding binding;
     public final Lazy colorController;
     public kotlin.jvm.functions.Function2<? super String, ? super TextStyle, kotlin.Unit> onTextSubmit;
@@ -65,7 +65,7 @@ public final class TextEditorDialogFragment extends DialogFragment implements Te
     public final PreferenceProperty textItem;
 
     static {
-        PropertyInfo[] properties = new PropertyInfo[2];
+        KProperty[] properties = new KProperty[2];
         PropertyReference textValueReference = new PropertyReference(TextEditorDialogFragment.class, "textValue", "getTextValue()Ljava/lang/String;");
         ReflectionSupport.factory.getClass();
         properties[0] = textValueReference;
@@ -161,7 +161,7 @@ public final class TextEditorDialogFragment extends DialogFragment implements Te
         // values outside its range or step.
         boundSize.sliderTextSize.setValue(getTextItem().textSize);
         TextEditorDialogBinding textBinding = getBinding();
-        PropertyInfo<Object> textValuePropertyBuilder = $$delegatedProperties[0];
+        KProperty<Object> textValuePropertyBuilder = $$delegatedProperties[0];
         String textValue = (String) this.textValue.getValue(this, textValuePropertyBuilder);
         TextView textView = textBinding.edtText;
         // Text, size and color are restored from stored values before the controls are wired.
