@@ -3,7 +3,7 @@ package di;
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-public class n extends MutablePropertyReference1Impl implements ji.f_2 {
+public class n extends MutablePropertyReference1Impl {
 
     public n(Class owner, String name, String signature) {
         super(owner, name, signature, 0);

@@ -17,16 +17,10 @@ public abstract class fm_2 extends ObservableProperty<Object> implements delegat
 
     @Override
     protected void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
-        if (property instanceof ji.f_2) {
-            c((ji.f_2) property);
-        }
         c((KProperty) property);
     }
 
     public void c(KProperty property) {
-    }
-
-    public void c(ji.f_2 property) {
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class ColorListDelegate extends fm_2 {
     }
     
     @Override
-    public final void c(ji.f_2 property) {
+    public final void c(kotlin.reflect.KProperty property) {
         controller.requestModelBuild();
     }
 }

@@ -14,20 +14,20 @@ import app.ui.listeners.ColorItemView;
  * properties is backed by a delegate that requests a model rebuild.
  */
 public final class ProfilePhotoColorEpoxyController extends com.airbnb.epoxy.p {
-    static final ji.f_2<Object>[] $$delegatedProperties;
+    static final kotlin.reflect.KProperty<Object>[] $$delegatedProperties;
     /**
      * This override of c requests a model rebuild, so the highlighted item can follow the selected
      * color.
      */
     private final fi.a_2 selectedItemDelegate = new fm_2(null) {
         @Override
-        public final void c(ji.f_2 property) {
+        public final void c(kotlin.reflect.KProperty property) {
             ProfilePhotoColorEpoxyController.this.requestModelBuild();
         }
     };
     private final fi.a_2 callbacksDelegate = new fm_2(null) {
         @Override
-        public final void c(ji.f_2 property) {
+        public final void c(kotlin.reflect.KProperty property) {
             ProfilePhotoColorEpoxyController.this.requestModelBuild();
         }
     };
@@ -36,7 +36,7 @@ public final class ProfilePhotoColorEpoxyController extends com.airbnb.epoxy.p {
     static {
         // The order is fixed: index 0 is selectedItem, 1 is callbacks and 2 is colors. The getters
         // and setters below read these slots by index, so the two must stay in step.
-        ji.f_2[] properties = new ji.f_2[3];
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[3];
         properties[0] = new di.n(ProfilePhotoColorEpoxyController.class, "selectedItem",
                 "getSelectedItem()Ljava/lang/String;");
         properties[1] = new di.n(ProfilePhotoColorEpoxyController.class, "callbacks",

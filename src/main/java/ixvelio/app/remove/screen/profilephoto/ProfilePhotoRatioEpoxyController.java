@@ -13,16 +13,16 @@ import ixvelio.app.remove.data.ProfilePhotoConfig;
  * of its three properties is backed by a delegate that requests a model rebuild.
  */
 public final class ProfilePhotoRatioEpoxyController extends com.airbnb.epoxy.p {
-    static final ji.f_2<Object>[] $$delegatedProperties;
+    static final kotlin.reflect.KProperty<Object>[] $$delegatedProperties;
     private final fi.a_2 selectedItemDelegate = new fm_2(null) {
         @Override
-        public final void c(ji.f_2 property) {
+        public final void c(kotlin.reflect.KProperty property) {
             ProfilePhotoRatioEpoxyController.this.requestModelBuild();
         }
     };
     private final fi.a_2 callbacksDelegate = new fm_2(null) {
         @Override
-        public final void c(ji.f_2 property) {
+        public final void c(kotlin.reflect.KProperty property) {
             ProfilePhotoRatioEpoxyController.this.requestModelBuild();
         }
     };
@@ -31,7 +31,7 @@ public final class ProfilePhotoRatioEpoxyController extends com.airbnb.epoxy.p {
     static {
         // The order is fixed: index 0 is selectedItem, 1 is callbacks and 2 is items. The
         // accessors below read these slots by index.
-        ji.f_2[] properties = new ji.f_2[3];
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[3];
         properties[0] = new di.n(ProfilePhotoRatioEpoxyController.class, "selectedItem",
                 "getSelectedItem()Lsnapedit/app/remove/data/ProfilePhotoConfig$ProfilePhotoRatio;");
         properties[1] = new di.n(ProfilePhotoRatioEpoxyController.class, "callbacks",

@@ -31,14 +31,14 @@ public final class StickerTabEpoxyController extends EpoxyController {
         itemsDelegate = modelBuildDelegateEpoxyController;
         callbacksDelegate = new fm_2(null) {
             @Override
-            public final void c(ji.f_2 property) {
+            public final void c(kotlin.reflect.KProperty property) {
                 k_2.f(property, "property");
                 StickerTabEpoxyController.this.requestModelBuild();
             }
         };
         selectedItemDelegate = new fm_2(null) {
             @Override
-            public final void c(ji.f_2 property) {
+            public final void c(kotlin.reflect.KProperty property) {
                 k_2.f(property, "property");
                 StickerTabEpoxyController.this.requestModelBuild();
             }
@@ -129,7 +129,7 @@ public final class StickerTabEpoxyController extends EpoxyController {
     }
 
     // Property references handed to the delegates: items, callbacks, selectedItem.
-    static final ji.f_2<Object>[] properties = new ji.f_2[]{
+    static final kotlin.reflect.KProperty<Object>[] properties = new kotlin.reflect.KProperty[]{
             new n(StickerTabEpoxyController.class, "items", "getItems()Ljava/util/List;"),
             new n(StickerTabEpoxyController.class, "callbacks", "getCallbacks()Lkotlin/jvm/functions/Function2;"),
             new n(StickerTabEpoxyController.class, "selectedItem", "getSelectedItem()Lsnapedit/app/remove/screen/photoeditor/stickers/StickerTab;"),

@@ -19,7 +19,7 @@ public final class ModelBuildDelegate extends fm_2 {
     }
 
     @Override
-    public final void c(ji.f_2 property) {
+    public final void c(kotlin.reflect.KProperty property) {
         k_2.f(property, "property");
         controller.requestModelBuild();
     }

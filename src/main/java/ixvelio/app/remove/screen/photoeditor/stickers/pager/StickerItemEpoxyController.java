@@ -30,7 +30,7 @@ public final class StickerItemEpoxyController extends EpoxyController {
         itemsDelegate = modelBuildDelegateEpoxyController;
         callbacksDelegate = new fm_2(null) {
             @Override
-            public final void c(ji.f_2 property) {
+            public final void c(kotlin.reflect.KProperty property) {
                 k_2.f(property, "property");
                 StickerItemEpoxyController.this.requestModelBuild();
             }
@@ -118,7 +118,7 @@ public final class StickerItemEpoxyController extends EpoxyController {
     }
 
     // Property references handed to the delegates: items, callbacks.
-    static final ji.f_2<Object>[] properties = new ji.f_2[]{
+    static final kotlin.reflect.KProperty<Object>[] properties = new kotlin.reflect.KProperty[]{
             new n(StickerItemEpoxyController.class, "items", "getItems()Ljava/util/List;"),
             new n(StickerItemEpoxyController.class, "callbacks", "getCallbacks()Lkotlin/jvm/functions/Function1;"),
     };
