@@ -61,11 +61,11 @@ public final class DispatchClickListener implements View.OnClickListener {
         case 2: {
             final AnimeResultActivity animeResultActivity = (AnimeResultActivity) this.target;
             // With the remote flag off, saveWithAd runs at once. With it on,
-            // AnimeResultSaveAdCoroutine is handed to x_2.d(activity).h instead.
+            // AnimeResultSaveAdCoroutine is handed to the activity's lifecycleScope instead.
             if (!RemoteConfigRepository.isDownloadPopupEnabled()) {
                 animeResultActivity.getViewModel().saveWithAd();
             } else {
-                androidx.lifecycle.x_2.d(animeResultActivity).launchWhenStarted((scope, continuation) -> new AnimeResultSaveAdCoroutine(animeResultActivity).save(continuation));
+                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(animeResultActivity).launchWhenStarted((scope, continuation) -> new AnimeResultSaveAdCoroutine(animeResultActivity).save(continuation));
             }
             break;
         }

@@ -135,7 +135,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             }
             case 2: {
                 AnimeResultActivity activity = (AnimeResultActivity) this.target;
-                androidx.lifecycle.x_2.d(activity).launchWhenStarted(new AnimeResultRewardAdCheck(activity, null));
+                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity).launchWhenStarted(new AnimeResultRewardAdCheck(activity, null));
                 activity.getViewModel().onResultAction();
                 return;
             }
@@ -224,7 +224,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             }
             case 6: {
                 EditorActivity activity = (EditorActivity) this.target;
-                h_2.g(androidx.lifecycle.x_2.d(activity), null, 0, new CropNavigationUriCoroutine(activity, null), 3);
+                h_2.g(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), null, 0, new CropNavigationUriCoroutine(activity, null), 3);
                 Bundle bundle = new Bundle();
                 // Logged right after launching the crop coroutine, not after it finishes.
                 Analytics.getInstance().logEvent("LOCAL_EDITOR_CLICK_CROP_APPLY", bundle);

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.datastore.preferences.protobuf.k_2
 import androidx.lifecycle.w0_2
-import androidx.lifecycle.x_2
+import androidx.lifecycle.lifecycleScope
 import analytics.Analytics
 import app.device.booleanOrFalse
 import app.remove.editor.CheckPremiumLambda
@@ -165,7 +165,7 @@ class ClickDispatcher2(
                 // With ads enabled, restoration does not start here; ShowSavingAdsTask runs
                 // instead in the lifecycle scope.
                 if (RemoteConfigRepository.isAdsEnabled) {
-                    x_2.d(this).launchWhenStarted(ShowSavingAdsTask(this, null))
+                    lifecycleScope.launchWhenStarted(ShowSavingAdsTask(this, null))
                 } else {
                     viewModel.startRestoration()
                 }

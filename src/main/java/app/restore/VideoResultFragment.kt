@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.x_2
+import androidx.lifecycle.lifecycleScope
 import androidx.media3.ui.PlayerView
 import app.ui.launchAndRepeatOnLifecycleStarted
 import androidx.media3.common.MediaItem
@@ -143,7 +143,7 @@ class VideoResultFragment : Fragment(R.layout.fragment_anime_video_result) {
 
         override fun onIsPlayingChanged(isPlaying: Boolean) {
             if (isPlaying) {
-                x_2.d(this@VideoResultFragment.viewLifecycleOwner).launchWhenStarted {
+                this@VideoResultFragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                     delay(500L)
                     (requireBinding().playerView as PlayerView).hideController()
                 }

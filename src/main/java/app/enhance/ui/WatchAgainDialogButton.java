@@ -2,7 +2,7 @@ package app.enhance.ui;
 
 import android.app.Dialog;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.dialog.SelectionListener;
 
@@ -26,7 +26,7 @@ public final class WatchAgainDialogButton implements SelectionListener {
         enhanceImageActivity.getClass();
         // The coroutine is started from the activity before the dialog closes. A null dialog still
         // starts it.
-        x_2.d(enhanceImageActivity).launchWhenStarted((scope, continuation) -> new ShowEnhancingAdsCoroutine(enhanceImageActivity).execute(continuation));
+        LifecycleOwnerKt.getLifecycleScope(enhanceImageActivity).launchWhenStarted((scope, continuation) -> new ShowEnhancingAdsCoroutine(enhanceImageActivity).execute(continuation));
         if (dialog != null) {
             dialog.dismiss();
         }

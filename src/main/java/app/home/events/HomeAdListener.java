@@ -1,6 +1,6 @@
 package app.home.events;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import ads.AdLoadListener;
 import ixvelio.app.remove.screen.home.HomeActivity;
@@ -24,6 +24,6 @@ public final class HomeAdListener implements AdLoadListener {
     // On success the banner is handed over through BannerAdLoadedCoroutine rather than set here
     // directly.
     HomeActivity homeActivity = activity;
-    x_2.d(homeActivity).launchWhenCreated(new BannerAdLoadedCoroutine(homeActivity, null));
+    LifecycleOwnerKt.getLifecycleScope(homeActivity).launchWhenCreated(new BannerAdLoadedCoroutine(homeActivity, null));
   }
 }

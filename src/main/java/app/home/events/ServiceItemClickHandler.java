@@ -1,6 +1,6 @@
 package app.home.events;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import core.UnitValue;
 import functions.Action1;
@@ -20,7 +20,7 @@ public final class ServiceItemClickHandler extends LambdaBase implements Action1
   public final Object invoke(final Object obj) {
     final HomeServiceUseCaseItem item = (HomeServiceUseCaseItem) obj;
     HomeActivity activity = this.activity;
-    kotlinx.coroutines.h_2.g(x_2.d(activity), null, 0, new HomeUseCaseClickCoroutine(item, activity, null), 3);
+    kotlinx.coroutines.h_2.g(LifecycleOwnerKt.getLifecycleScope(activity), null, 0, new HomeUseCaseClickCoroutine(item, activity, null), 3);
     return UnitValue.INSTANCE;
   }
 }

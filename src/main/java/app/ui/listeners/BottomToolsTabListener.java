@@ -143,7 +143,7 @@ public final class BottomToolsTabListener implements TabLayout.OnTabSelectedList
                                 Checks.checkExpression(string, "getString(R.string.popup_loading_scan_objects)");
                                 // The progress popup is launched from the activity's lifecycle
                                 // scope before the scan starts.
-                                androidx.lifecycle.x_2.d(removeObjectActivity).launchWhenStarted(new ShowProgressSuspend(removeObjectActivity, string, null));
+                                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(removeObjectActivity).launchWhenStarted(new ShowProgressSuspend(removeObjectActivity, string, null));
                                 removeObjectActivity.getViewModel().startOneTouchScan();
                                 Bundle bundle2 = new Bundle();
                                 Analytics.get().client.logEvent(null, "EDITOR_1TOUCH_LAUNCH", bundle2, false);

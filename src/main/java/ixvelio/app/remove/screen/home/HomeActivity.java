@@ -18,7 +18,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.w0_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.navigation.y_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -392,8 +392,8 @@ public final class HomeActivity extends BaseActivity {
         binding.vAddPhoto.setOnClickListener(new ActionClickListener3(this, 6));
         binding.ivProBadge.setOnClickListener(new ActionClickListener4(this, 5));
         binding.ivProBadgeSetting.setOnClickListener(new ActionClickListener2(this, 6));
-        kotlinx.coroutines.h_2.g(x_2.d(this), null, 0, new ProBadgeCollector(this, null), 3);
-        kotlinx.coroutines.h_2.g(x_2.d(this), null, 0, new AppOpenEventCollector(this, null), 3);
+        kotlinx.coroutines.h_2.g(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new ProBadgeCollector(this, null), 3);
+        kotlinx.coroutines.h_2.g(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new AppOpenEventCollector(this, null), 3);
         binding.imgLogo.setOnClickListener(new ClickDispatcher2(this, 6));
         binding.ibMenu.setOnClickListener(new ViewClickListener(this, 5));
         binding.toolsView.setCallback(new ToolsSheetListener(this));

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import analytics.Analytics;
 
@@ -32,7 +32,7 @@ public final class RemoveBackgroundActivity extends BaseActivity {
         // event run only after the layout is set.
         if (inflate != null) {
             setContentView((FragmentContainerView) inflate);
-            x_2.d(this).launchWhenStarted(new ActivityLaunchJob(this));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ActivityLaunchJob(this));
             Bundle bundle1 = new Bundle();
             Analytics.getInstance().logEvent("REMOVEBG_RESULT_LAUNCH", bundle1);
             return;

@@ -135,7 +135,7 @@ public final class SettingActivity extends BaseActivity {
                                                                 // Premium state and premium discount are observed
                                                                 // from creation, so the screen updates when the
                                                                 // user's tier or an offer changes.
-                                                                h_2.g(androidx.lifecycle.x_2.d(this), null, 0, new ObservePremiumAction(this, null), 3);
+                                                                h_2.g(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, 0, new ObservePremiumAction(this, null), 3);
                                                                 ActivityExtKt.launchOnLifecycle(this, new ObservePremiumDiscountAction(this, null));
                                                                 ActivitySettingBinding viewBinding = this.binding;
                                                                 if (viewBinding == null) {

@@ -19,10 +19,10 @@ public final class BackgroundVisibilityHandler extends kotlin.jvm.internal.Lambd
         EditBackgroundFragment editBackgroundFragment = this.fragment;
         if (booleanValue) {
             int i = EditBackgroundFragment.REQUEST_CODE;
-            androidx.lifecycle.x_2.d(editBackgroundFragment.getViewLifecycleOwner()).launchWhenStarted(new ShowLoadingTask(null, editBackgroundFragment, null));
+            androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(editBackgroundFragment.getViewLifecycleOwner()).launchWhenStarted(new ShowLoadingTask(null, editBackgroundFragment, null));
         } else {
             int i = EditBackgroundFragment.REQUEST_CODE;
-            androidx.lifecycle.x_2.d(editBackgroundFragment.getViewLifecycleOwner()).launchWhenStarted(new HideLoadingTask(editBackgroundFragment, null));
+            androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(editBackgroundFragment.getViewLifecycleOwner()).launchWhenStarted(new HideLoadingTask(editBackgroundFragment, null));
         }
         return kotlin.Unit.INSTANCE;
     }

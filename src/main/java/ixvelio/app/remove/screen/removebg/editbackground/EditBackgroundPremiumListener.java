@@ -32,6 +32,6 @@ public final class EditBackgroundPremiumListener implements TierSelectionDialogF
         editBackgroundFragment.getClass();
         // Dismissing without upgrading hands control back to the fragment via
         // OnPremiumDialogDismissedAction.
-        androidx.lifecycle.x_2.d(editBackgroundFragment).launchWhenStarted(new OnPremiumDialogDismissedAction(editBackgroundFragment, null));
+        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(editBackgroundFragment).launchWhenStarted(new OnPremiumDialogDismissedAction(editBackgroundFragment, null));
     }
 }

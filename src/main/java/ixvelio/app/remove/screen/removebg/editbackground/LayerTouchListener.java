@@ -30,6 +30,6 @@ public final class LayerTouchListener implements SnapLayerImageView.LayerListene
         EditBackgroundFragment fragment = this.fragment;
         // The update runs in a coroutine. The transform is read when the coroutine runs, not at
         // the moment the touch ends.
-        kotlinx.coroutines.h_2.g(androidx.lifecycle.x_2.d(fragment), null, 0, new UpdateTransformTask(fragment, this.snapLayerView, null), 3);
+        kotlinx.coroutines.h_2.g(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, 0, new UpdateTransformTask(fragment, this.snapLayerView, null), 3);
     }
 }
