@@ -9,7 +9,7 @@ import kotlin.properties.ObservableProperty;
 import kotlin.reflect.KProperty;
 
 public abstract class fm_2 extends ObservableProperty<Object> implements delegates.PropertyDelegate,
-        kotlinproperties.PropertyDelegate, properties.ReadWriteProperty {
+        kotlinproperties.PropertyDelegate {
 
     public fm_2(Object initialValue) {
         super(initialValue);

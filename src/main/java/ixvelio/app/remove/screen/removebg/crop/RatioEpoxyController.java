@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import jvminternal.MutablePropertyReference1Impl;
 
-import properties.ReadWriteProperty;
+import kotlin.properties.ReadWriteProperty;
 
 import kotlin.reflect.KProperty;
 
@@ -97,26 +97,26 @@ public final class RatioEpoxyController extends EpoxyController {
     }
 
     public final Callbacks getCallbacks() {
-        return (Callbacks) this.callbacks$delegate.b(this, $$delegatedProperties[2]);
+        return (Callbacks) this.callbacks$delegate.getValue(this, $$delegatedProperties[2]);
     }
 
     public final List<Ratio> getRatios() {
-        return (List) this.ratios$delegate.b(this, $$delegatedProperties[0]);
+        return (List) this.ratios$delegate.getValue(this, $$delegatedProperties[0]);
     }
 
     public final Ratio getSelectedRatio() {
-        return (Ratio) this.selectedRatio$delegate.b(this, $$delegatedProperties[1]);
+        return (Ratio) this.selectedRatio$delegate.getValue(this, $$delegatedProperties[1]);
     }
 
     public final void setCallbacks(Callbacks callbacks) {
-        this.callbacks$delegate.a(this, callbacks, $$delegatedProperties[2]);
+        this.callbacks$delegate.setValue(this, $$delegatedProperties[2], callbacks);
     }
 
     public final void setRatios(List<? extends Ratio> list) {
-        this.ratios$delegate.a(this, list, $$delegatedProperties[0]);
+        this.ratios$delegate.setValue(this, $$delegatedProperties[0], list);
     }
 
     public final void setSelectedRatio(Ratio ratio) {
-        this.selectedRatio$delegate.a(this, ratio, $$delegatedProperties[1]);
+        this.selectedRatio$delegate.setValue(this, $$delegatedProperties[1], ratio);
     }
 }
