@@ -69,7 +69,7 @@ public final class StyleClickCallback implements l1.m_2.a_2,
         List currentList = (List) target;
         RestyleActivity activity = (RestyleActivity) payload;
         // An index outside the current list throws. A null style id is logged as an empty string.
-        String styleId = ((Effect) rh.n.H(currentList).get(index)).getStyleId();
+        String styleId = ((Effect) kotlin.collections.CollectionsKt.distinct(currentList).get(index)).getStyleId();
         if (styleId == null) {
             styleId = "";
         }
@@ -81,7 +81,7 @@ public final class StyleClickCallback implements l1.m_2.a_2,
         RestyleViewModel viewModel = activity.getViewModel();
         // The style id is read from the list again. The same index keeps it equal to the logged
         // id, and a null id is again replaced with "".
-        String selectedStyleId = ((Effect) rh.n.H(currentList).get(index)).getStyleId();
+        String selectedStyleId = ((Effect) kotlin.collections.CollectionsKt.distinct(currentList).get(index)).getStyleId();
         if (selectedStyleId == null) {
             selectedStyleId = "";
         }

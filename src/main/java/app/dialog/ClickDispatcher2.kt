@@ -65,11 +65,11 @@ class ClickDispatcher2(
                 }
 
                 // Pro users save straight away with no tier dialog or ads; with more than one
-                // quality, the value from rh.n.Q is passed as the size to save.
+                // quality, the last of imageQualities is passed as the size to save.
                 if (kotlinx.coroutines.runBlocking(block = IsProUserLambda(null))) {
                     if (viewModel.imageQualities.size > 1) {
                         viewModel.saveLargeImageToGallery(
-                            rh.n.Q(viewModel.imageQualities),
+                            viewModel.imageQualities.last(),
                             handleDialog = false
                         )
                     } else {
@@ -137,7 +137,7 @@ class ClickDispatcher2(
                 val editorViewModel = viewModel
                 // Pop undo entries until one resolves to a state that can be restored
                 while (true) {
-                    val remaining = rh.n.Z(editorViewModel.stacks.undoStack)
+                    val remaining = editorViewModel.stacks.undoStack.toMutableList()
                     if (remaining.isNotEmpty()) {
                         remaining.removeAt(ua_2.f(remaining))
                     }

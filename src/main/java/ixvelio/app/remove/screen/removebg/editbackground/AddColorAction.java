@@ -41,19 +41,19 @@ public final class AddColorAction extends di.l_2 implements ci.l_2 {
                 arrayList.add(item);
             }
         }
-        BackgroundType.ColorType colorType = (BackgroundType.ColorType) rh.n.M(arrayList);
+        BackgroundType.ColorType colorType = (BackgroundType.ColorType) kotlin.collections.CollectionsKt.firstOrNull(arrayList);
         // With no ColorType entry in the list, the picked color is dropped.
         if (colorType == null) {
             return kotlin.Unit.INSTANCE;
         }
         int indexOf = backgroundTypes.indexOf(colorType);
-        ArrayList list = rh.n.Z((Collection) colorType.colors);
+        ArrayList list = (ArrayList) kotlin.collections.CollectionsKt.toMutableList((Collection) colorType.colors);
         list.add(hexWithHash);
-        List list2 = rh.n.H(list);
+        List list2 = kotlin.collections.CollectionsKt.distinct(list);
         String name = colorType.name;
         di.k_2.f(name, "name");
         BackgroundType.ColorType colorType2 = new BackgroundType.ColorType(name, list2);
-        ArrayList updatedTypes = rh.n.Z((Collection) backgroundTypes);
+        ArrayList updatedTypes = (ArrayList) kotlin.collections.CollectionsKt.toMutableList((Collection) backgroundTypes);
         // The rebuilt color group takes the old group's index, so the order of backgroundTypes is
         // kept.
         updatedTypes.set(indexOf, colorType2);
