@@ -12,7 +12,7 @@ import app.remoteconfig.RemoteConfigRepository;
 import app.services.ServiceAvailability;
 import app.epoxy.ServiceBottomSheetEpoxyModel_;
 import kotlin.collections.CollectionsKt;
-import core.UnitValue;
+import kotlin.Unit;
 import functions.Action1;
 import lambda.LambdaBase;
 import media.SpanSizeCallbacks;
@@ -73,6 +73,6 @@ public final class AllServicesBuilder extends LambdaBase implements Action1 {
       model.addTo(controller);
       model.d(controller);
     }
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

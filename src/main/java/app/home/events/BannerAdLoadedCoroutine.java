@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import core.UnitValue;
 import coroutine.DebugInfo;
 import coroutine.SuspendBlock;
 import functions.Action2;
@@ -30,17 +29,17 @@ public final class BannerAdLoadedCoroutine extends SuspendBlock implements Actio
     HomeServiceEpoxyController homeServiceEpoxyController =
         homeActivity.epoxyController;
     homeServiceEpoxyController.setAdView(homeActivity.adBannerLayout);
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    // Each invocation builds a fresh instance through create and runs it at once, with UnitValue
+    // Each invocation builds a fresh instance through create and runs it at once, with Unit
     // as the resumed value.
     BannerAdLoadedCoroutine coroutine = (BannerAdLoadedCoroutine) (Object) create(
         (CoroutineScope) obj,
         (Continuation) obj2);
-    return coroutine.invokeSuspend(UnitValue.INSTANCE);
+    return coroutine.invokeSuspend(Unit.INSTANCE);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.home.events;
 
-import core.UnitValue;
+import kotlin.Unit;
 import databinding.HomeBinding;
 import functions.Action0;
 import lambda.LambdaBase;
@@ -23,6 +23,6 @@ public final class CollapseFabAction extends LambdaBase implements Action0 {
       fab.state = 1;
       fab.rotateBy(-45.0F);
     }
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -1,12 +1,12 @@
 package app.home.events;
 
-import core.UnitValue;
+import kotlin.Unit;
 import functions.Action0;
 import lambda.LambdaBase;
 
 public final class EmptyAction extends LambdaBase implements Action0 {
   /**
-   * Shared stateless no-op. invoke only returns UnitValue.
+   * Shared stateless no-op. invoke only returns Unit.
    */
   public static final EmptyAction INSTANCE =
       new EmptyAction();
@@ -17,6 +17,6 @@ public final class EmptyAction extends LambdaBase implements Action0 {
 
   @Override
   public final Object invoke() {
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,6 @@
 package app.home.events;
 
-import core.UnitValue;
+import kotlin.Unit;
 import functions.Action0;
 import lambda.LambdaBase;
 import ixvelio.app.remove.screen.home.HomeActivity;
@@ -18,6 +18,6 @@ public final class EnhanceImageAction extends LambdaBase implements Action0 {
     HomeActivity activity = this.activity;
     activity.getViewModel().resetSelection();
     activity.checkStoragePermission("enhance_image");
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

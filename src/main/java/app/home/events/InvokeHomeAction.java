@@ -1,6 +1,6 @@
 package app.home.events;
 
-import core.UnitValue;
+import kotlin.Unit;
 import functions.Action0;
 import lambda.LambdaBase;
 import ixvelio.app.remove.screen.home.HomeActivity;
@@ -17,6 +17,6 @@ public final class InvokeHomeAction extends LambdaBase implements Action0 {
   public final Object invoke() {
     int i = HomeActivity.DEFAULT_VALUE;
     this.activity.deleteTempFiles();
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

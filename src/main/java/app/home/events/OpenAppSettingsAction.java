@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import core.UnitValue;
+import kotlin.Unit;
 import functions.Action0;
 import lambda.LambdaBase;
 import ixvelio.app.remove.screen.home.HomeActivity;
@@ -24,6 +24,6 @@ public final class OpenAppSettingsAction extends LambdaBase implements Action0 {
     final Uri uri = Uri.fromParts("package", context.getPackageName(), null);
     intent.setData(uri);
     context.startActivity(intent);
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

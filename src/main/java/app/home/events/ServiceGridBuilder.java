@@ -8,7 +8,7 @@ import java.util.List;
 import app.ui.listeners.DividerItemDecoration;
 
 import compat.ContextHelper;
-import core.UnitValue;
+import kotlin.Unit;
 import databinding.HomeBinding;
 import functions.Action1;
 import lambda.LambdaBase;
@@ -75,6 +75,6 @@ public final class ServiceGridBuilder extends LambdaBase implements Action1 {
         HomeActivity.addServiceItem(homeActivity, controller, service, spanSize, spanSize1);
       }
     }
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

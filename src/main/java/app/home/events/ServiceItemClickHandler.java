@@ -2,7 +2,7 @@ package app.home.events;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import core.UnitValue;
+import kotlin.Unit;
 import functions.Action1;
 import lambda.LambdaBase;
 import ixvelio.app.remove.screen.home.HomeActivity;
@@ -21,6 +21,6 @@ public final class ServiceItemClickHandler extends LambdaBase implements Action1
     final HomeServiceUseCaseItem item = (HomeServiceUseCaseItem) obj;
     HomeActivity activity = this.activity;
     kotlinx.coroutines.h_2.g(LifecycleOwnerKt.getLifecycleScope(activity), null, 0, new HomeUseCaseClickCoroutine(item, activity, null), 3);
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

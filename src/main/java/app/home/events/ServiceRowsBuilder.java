@@ -3,7 +3,7 @@ package app.home.events;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import core.UnitValue;
+import kotlin.Unit;
 import functions.Action1;
 import lambda.LambdaBase;
 import model.HomeServiceModel;
@@ -73,6 +73,6 @@ public final class ServiceRowsBuilder extends LambdaBase implements Action1 {
         HomeActivity.addBottomSheetService(homeActivity, controller, service, spanSize, spanSize1);
       }
     }
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }
