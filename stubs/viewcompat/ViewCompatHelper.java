@@ -5,12 +5,13 @@ package viewcompat;
 import android.view.View;
 
 import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import java.util.WeakHashMap;
 
 public final class ViewCompatHelper {
 
-    public static final WeakHashMap<View, ViewAnimation> animators = new WeakHashMap<>();
+    public static final WeakHashMap<View, ViewPropertyAnimatorCompat> animators = new WeakHashMap<>();
 
     private ViewCompatHelper() {
     }

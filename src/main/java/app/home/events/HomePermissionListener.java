@@ -12,7 +12,7 @@ import com.karumi.dexter.listener.single.PermissionListener;
 
 import java.util.WeakHashMap;
 
-import viewcompat.ViewAnimation;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import viewcompat.ViewCompatHelper;
 
 import analytics.Analytics;
@@ -67,7 +67,7 @@ public final class HomePermissionListener implements PermissionListener {
     binding = activity.binding;
     BottomSheetToolsView sheetView = binding.toolsView;
     sheetView.setVisibility(View.VISIBLE);
-    WeakHashMap<View, ViewAnimation> animators = ViewCompatHelper.animators;
+    WeakHashMap<View, ViewPropertyAnimatorCompat> animators = ViewCompatHelper.animators;
     // The sheet animation starts now only once the view is laid out with no layout pending.
     // Otherwise a layout-change listener starts it.
     if (ViewCompatHelper.Layout.isLaidOut(sheetView) && !sheetView.isLayoutRequested()) {
