@@ -9,8 +9,7 @@ import androidx.datastore.preferences.protobuf.k_2;
 import androidx.lifecycle.w0_2;
 
 import analytics.Analytics;
-import collections.CollectionUtils;
-import collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
 import app.enhance.ui.EnhanceImageViewModel;
 import format.Transforms;
@@ -111,7 +110,7 @@ public final class NavClickListener implements View.OnClickListener {
                                 arrayList.add(obj);
                             }
                         }
-                        ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList, 10));
+                        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                         Iterator it2 = arrayList.iterator();
                         while (it2.hasNext()) {
                             EnhanceImageViewModel.FaceModel faceModel = (EnhanceImageViewModel.FaceModel) it2.next();
@@ -121,11 +120,11 @@ public final class NavClickListener implements View.OnClickListener {
                             Integer num2 = this$05.getViewModel().selectedModel;
                             arrayList2.add(new Pair<>(num, num2));
                         }
-                        List list = IterableUtils.toList(arrayList2);
+                        List list = CollectionsKt.toList(arrayList2);
                         Bundle bundle5 = new Bundle();
                         // The pairs go into a single face_models value, joined by "," between "["
                         // and "]".
-                        bundle5.putAll(w0_2.a(new Pair<>("face_models", IterableUtils.joinToString(list, ",", "[", "]", Transforms.FACE_MODEL, 24))));
+                        bundle5.putAll(w0_2.a(new Pair<>("face_models", CollectionsKt.joinToString(list, ",", "[", "]", -1, "...", Transforms.FACE_MODEL))));
                         Analytics.getInstance().logEvent("EDITOR_ENHANCE_SAVE_IMAGE", bundle5);
                     } else if (enhanceImageState instanceof EnhanceImageViewModel.EnhanceImageState.EnhanceImageFaceState) {
                         // The face state reports one face id and model as separate keys instead of

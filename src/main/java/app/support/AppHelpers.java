@@ -207,7 +207,7 @@ public final class AppHelpers implements o6.h_2, d1 {
         if( lifecycleOwner != null) {
             androidx.lifecycle.Lifecycle lifecycle = lifecycleOwner.getLifecycle();
             Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycleOwner.lifecycle");
-            kotlinx.coroutines.h_2.g(fg.w_2.e(lifecycle), defaultDispatcher2, 0, new bl.c_2(delay, block, null), 2);
+            kotlinx.coroutines.h_2.g(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycle), defaultDispatcher2, 0, new bl.c_2(delay, block, null), 2);
         }
     }
     /**
@@ -229,7 +229,7 @@ public final class AppHelpers implements o6.h_2, d1 {
             // FileOutputStream truncates, so an existing file of the same name is replaced.
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             try {
-                byte[] bytes = content.getBytes(li.a_2.b);
+                byte[] bytes = content.getBytes(kotlin.text.Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
                 fileOutputStream.write(bytes);
             } finally {
@@ -266,15 +266,15 @@ public final class AppHelpers implements o6.h_2, d1 {
                 StackTraceElement stackTraceElement = stackTrace[i];
                 String s = stackTraceElement.getClassName();
                 Intrinsics.checkNotNullExpressionValue(s, "element.className");
-                if(!li.j_2.Y(s, "com.facebook", false)) {
+                if(!kotlin.text.StringsKt.startsWith(s, "com.facebook", false)) {
                     continue;
                 }
                 String className = stackTraceElement.getClassName();
                 Intrinsics.checkNotNullExpressionValue(className, "element.className");
-                if(!li.j_2.Y(className, "com.facebook.appevents.codeless", false)) {
+                if(!kotlin.text.StringsKt.startsWith(className, "com.facebook.appevents.codeless", false)) {
                     String className3 = stackTraceElement.getClassName();
                     Intrinsics.checkNotNullExpressionValue(className3, "element.className");
-                    if(!li.j_2.Y(className3, "com.facebook.appevents.suggestedevents", false)) {
+                    if(!kotlin.text.StringsKt.startsWith(className3, "com.facebook.appevents.suggestedevents", false)) {
                         // The first qualifying frame ends the scan with true. Later frames are not
                         // looked at.
                         return flag;
@@ -282,17 +282,17 @@ public final class AppHelpers implements o6.h_2, d1 {
                 }
                 String methodName = stackTraceElement.getMethodName();
                 Intrinsics.checkNotNullExpressionValue(methodName, "element.methodName");
-                if(li.j_2.Y(methodName, "onClick", false)) {
+                if(kotlin.text.StringsKt.startsWith(methodName, "onClick", false)) {
                     continue;
                 }
                 String methodName2 = stackTraceElement.getMethodName();
                 Intrinsics.checkNotNullExpressionValue(methodName2, "element.methodName");
-                if(li.j_2.Y(methodName2, "onItemClick", false)) {
+                if(kotlin.text.StringsKt.startsWith(methodName2, "onItemClick", false)) {
                     continue;
                 }
                 String methodName3 = stackTraceElement.getMethodName();
                 Intrinsics.checkNotNullExpressionValue(methodName3, "element.methodName");
-                if(li.j_2.Y(methodName3, "onTouch", false)) {
+                if(kotlin.text.StringsKt.startsWith(methodName3, "onTouch", false)) {
                     continue;
                 }
                 return flag;

@@ -11,8 +11,8 @@ import app.callbacks2.MultiActionCallback;
 import app.remoteconfig.RemoteConfigRepository;
 import app.services.ServiceAvailability;
 import app.epoxy.ServiceBottomSheetEpoxyModel_;
-import collections.IterableUtils;
-import core.UnitValue;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import media.SpanSizeCallbacks;
@@ -44,7 +44,7 @@ public final class AllServicesBuilder extends Lambda implements Function1 {
         supported.add(service);
       }
     }
-    ArrayList items = new ArrayList<>(IterableUtils.collectionSizeOrDefault(supported, 10));
+    ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(supported, 10));
     for (String id : (ArrayList<String>) supported) {
       items.add(k0_2.c(id));
     }
@@ -73,6 +73,6 @@ public final class AllServicesBuilder extends Lambda implements Function1 {
       model.addTo(controller);
       model.d(controller);
     }
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,6 @@
 package app.home.events;
 
-import core.UnitValue;
+import kotlin.Unit;
 import databinding.HomeBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -23,6 +23,6 @@ public final class CollapseFabAction extends Lambda implements Function0 {
       fab.state = 1;
       fab.rotateBy(-45.0F);
     }
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

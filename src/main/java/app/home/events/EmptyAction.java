@@ -1,12 +1,12 @@
 package app.home.events;
 
-import core.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class EmptyAction extends Lambda implements Function0 {
   /**
-   * Shared stateless no-op. invoke only returns UnitValue.
+   * Shared stateless no-op. invoke only returns Unit.
    */
   public static final EmptyAction INSTANCE =
       new EmptyAction();
@@ -17,6 +17,6 @@ public final class EmptyAction extends Lambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,6 @@
 package app.home.events;
 
-import core.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import ixvelio.app.remove.screen.home.HomeActivity;
@@ -16,6 +16,6 @@ public final class InvokeHomeAction extends Lambda implements Function0 {
   @Override
   public final Object invoke() {
     this.activity.deleteTempFiles();
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

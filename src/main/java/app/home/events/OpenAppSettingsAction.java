@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import core.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import ixvelio.app.remove.screen.home.HomeActivity;
@@ -24,6 +24,6 @@ public final class OpenAppSettingsAction extends Lambda implements Function0 {
     final Uri uri = Uri.fromParts("package", context.getPackageName(), null);
     intent.setData(uri);
     context.startActivity(intent);
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

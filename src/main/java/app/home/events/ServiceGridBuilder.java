@@ -8,7 +8,7 @@ import java.util.List;
 import app.ui.listeners.DividerItemDecoration;
 
 import compat.ContextHelper;
-import core.UnitValue;
+import kotlin.Unit;
 import databinding.HomeBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -74,6 +74,6 @@ public final class ServiceGridBuilder extends Lambda implements Function1 {
         HomeActivity.addServiceItem(homeActivity, controller, service, spanSize, spanSize1);
       }
     }
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

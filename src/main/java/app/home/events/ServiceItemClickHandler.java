@@ -1,8 +1,8 @@
 package app.home.events;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import core.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import ixvelio.app.remove.screen.home.HomeActivity;
@@ -20,7 +20,7 @@ public final class ServiceItemClickHandler extends Lambda implements Function1 {
   public final Object invoke(final Object obj) {
     final HomeServiceUseCaseItem item = (HomeServiceUseCaseItem) obj;
     HomeActivity activity = this.activity;
-    kotlinx.coroutines.h_2.g(x_2.d(activity), null, 0, new HomeUseCaseClickCoroutine(item, activity, null), 3);
-    return UnitValue.INSTANCE;
+    kotlinx.coroutines.h_2.g(LifecycleOwnerKt.getLifecycleScope(activity), null, 0, new HomeUseCaseClickCoroutine(item, activity, null), 3);
+    return Unit.INSTANCE;
   }
 }

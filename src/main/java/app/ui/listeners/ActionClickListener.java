@@ -16,8 +16,7 @@ import app.dialog.ActionSelectDialog;
 import app.dialog.ScreenFragment;
 import app.editor.objects.DetectedObjectAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import collections.Conversions;
-import collections.Iterables;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -62,7 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ArrayList<DetectObjectModel> visibleItems = detectedObjectAdapter.getVisibleItems();
                 // Mask IDs of the visible items, collected before any selection changes. This list
                 // is what onSelectAll receives.
-                ArrayList<String> arrayList = new ArrayList<>(Iterables.sizeOrDefault(visibleItems, 10));
+                ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(visibleItems, 10));
                 for (DetectObjectModel detectObjectModel : visibleItems) {
                     arrayList.add(detectObjectModel.getRequiredMaskId());
                 }
@@ -79,13 +78,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // deselects all; otherwise it selects all.
                 if (allSelected) {
                     ArrayList<DetectObjectModel> visibleItems3 = detectedObjectAdapter.getVisibleItems();
-                    ArrayList<String> arrayList2 = new ArrayList<>(Iterables.sizeOrDefault(visibleItems3, 10));
+                    ArrayList<String> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(visibleItems3, 10));
                     for (DetectObjectModel detectObjectModel2 : visibleItems3) {
                         arrayList2.add(detectObjectModel2.getRequiredMaskId());
                     }
                     // Only the visible items' IDs are removed, so IDs selected through items not
                     // currently visible stay in the set.
-                    set.removeAll((Collection) Conversions.toSet(arrayList2));
+                    set.removeAll((Collection) CollectionsKt.toSet(arrayList2));
                     for (DetectObjectModel detectObjectModel3 : detectedObjectAdapter.getVisibleItems()) {
                         detectObjectModel3.setSelected(false);
                     }
@@ -180,7 +179,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         stateFlow = viewModel.getUiState();
                     } while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
                             SkyWizardUiState.copy((SkyWizardUiState) value, null, null, null, 0,
-                                    (String) androidx.navigation.fragment.b_2.c(viewModel.undoStack), 0.0f, 0.0f, null,
+                                    (String) kotlin.collections.CollectionsKt.lastOrNull(viewModel.undoStack), 0.0f, 0.0f, null,
                                     null, null, false, false, 4079)));
                 }
                 Bundle bundle = new Bundle();

@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.CoroutineContext;
-import jobs.JobFactory;
+import kotlinx.coroutines.JobKt;
 import logging.Logger;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -28,7 +28,7 @@ public final class ClipDrawableProcessorTask<T> implements CoroutineScope {
     public final int width;
     public final WeakReference<ImageView> imageRef;
     public final WeakReference<SeekBar> seekBarRef;
-    private final Job job = JobFactory.newJob();
+    private final Job job = JobKt.Job(null);
 
     public interface Callback {
         default void onClipApplied() { onComplete(); }

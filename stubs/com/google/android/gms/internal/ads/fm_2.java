@@ -1,15 +1,15 @@
 // Stand-in under the R8 name com.google.android.gms.internal.ads.fm_2 for
 // kotlin.properties.ObservableProperty: afterChange hands on to c(property); b and a are getValue
 // and setValue with the decompiled argument order (a: thisRef, value, property); it is also the
-// photo editor's delegates.PropertyDelegate and hands reflect.PropertyInfo on to c, and likewise
-// the other decompiled delegate and property names.
+// photo editor's delegates.PropertyDelegate, and likewise the other decompiled delegate and
+// property names.
 package com.google.android.gms.internal.ads;
 
 import kotlin.properties.ObservableProperty;
 import kotlin.reflect.KProperty;
 
 public abstract class fm_2 extends ObservableProperty<Object> implements delegates.PropertyDelegate,
-        kotlinproperties.PropertyDelegate, properties.ReadWriteProperty {
+        kotlinproperties.PropertyDelegate {
 
     public fm_2(Object initialValue) {
         super(initialValue);
@@ -17,34 +17,10 @@ public abstract class fm_2 extends ObservableProperty<Object> implements delegat
 
     @Override
     protected void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
-        if (property instanceof ji.f_2) {
-            c((ji.f_2) property);
-        }
-        if (property instanceof reflect.PropertyInfo) {
-            c((reflect.PropertyInfo) property);
-        }
-        if (property instanceof reflect.KProperty) {
-            c((reflect.KProperty) property);
-        }
-        if (property instanceof kotlinreflect.KProperty) {
-            c((kotlinreflect.KProperty) property);
-        }
         c((KProperty) property);
     }
 
     public void c(KProperty property) {
-    }
-
-    public void c(ji.f_2 property) {
-    }
-
-    public void c(reflect.PropertyInfo property) {
-    }
-
-    public void c(reflect.KProperty property) {
-    }
-
-    public void c(kotlinreflect.KProperty property) {
     }
 
     @Override

@@ -20,7 +20,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.w0_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.navigation.y_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -78,18 +78,16 @@ import app.remoteconfig.RemoteConfigRepository;
 
 import analytics.Analytics;
 
-import app.collections.CollectionUtils;
-import app.collections.EmptyLists;
-import app.collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
 
 import ads.BannerManager;
 import app.contracts.ResultContract;
 import app.epoxy.ServiceBottomSheetEpoxyModel_;
 import app.epoxy.ServiceViewModel_;
 import app.ext.AppExtensions;
-import app.io.FileUtils;
+import kotlin.io.FilesKt;
 import kotlin.Lazy;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
@@ -272,7 +270,7 @@ public final class HomeActivity extends BaseActivity {
         // empty list stays empty.
         if (distinctServices.size() > 8) {
             // Nếu danh sách có hơn 8 mục, giữ 7 mục và thêm một mục đặc biệt
-            finalServices = CollectionUtils.toMutableList(distinctServices.subList(0, 7));
+            finalServices = CollectionsKt.toMutableList(distinctServices.subList(0, 7));
             finalServices.add(HomeServiceModel.MORE);
         } else {
             // Ngược lại, giữ nguyên danh sách
@@ -294,7 +292,7 @@ public final class HomeActivity extends BaseActivity {
             }
         }
         // At most 7 bottom-sheet entries, with no MORE cell. Surplus entries are dropped.
-        List finalBottomItems = CollectionUtils.take(distinctBottomItems, 7);
+        List finalBottomItems = CollectionsKt.take(distinctBottomItems, 7);
 
         EpoxyRecyclerView bottomRecyclerView = (EpoxyRecyclerView) binding.toolsView.findViewById(R.id.rvServicesBottomSheet);
         // If toolsView has no such child, the bottom-sheet grid is left unset and nothing else is
@@ -321,7 +319,7 @@ public final class HomeActivity extends BaseActivity {
                 // Shared fallback for every absent text field below, so no item is built with a
                 // null string.
                 String title1 = "";
-                ArrayList arrayList = new ArrayList(IterableUtils.collectionSizeOrDefault(itSrv, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(itSrv, 10));
                 for (HomeService.ServiceItem serviceItem : itSrv) {
                     String id = serviceItem.getId();
                     // Title order: the value from w0_2.h for titleIdName, then the raw title, then
@@ -335,10 +333,10 @@ public final class HomeActivity extends BaseActivity {
                     }
                     List items2 = serviceItem.getItems();
                     if (items2 == null) {
-                        items2 = EmptyLists.INSTANCE;
+                        items2 = CollectionsKt.emptyList();
                     }
                     Iterable<HomeService.ServiceItem.ServiceUseCaseItem> itemSrv = items2;
-                    ArrayList<HomeServiceUseCaseItem> arrayList2 = new ArrayList<>(IterableUtils.collectionSizeOrDefault(itemSrv, 10));
+                    ArrayList<HomeServiceUseCaseItem> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(itemSrv, 10));
                     for (HomeService.ServiceItem.ServiceUseCaseItem itemSrv2 : itemSrv) {
                         String id2 = itemSrv2.getId();
                         Boolean showTitle1 = itemSrv2.getShowTitle();
@@ -381,7 +379,7 @@ public final class HomeActivity extends BaseActivity {
             }
         }
         // Absent config yields an empty list rather than null.
-        Iterable<HomeServiceItem> items3 = (Iterable<HomeServiceItem>) (items != null ? items : EmptyLists.INSTANCE);
+        Iterable<HomeServiceItem> items3 = (Iterable<HomeServiceItem>) (items != null ? items : CollectionsKt.emptyList());
         Collection<HomeServiceItem> visibleItems = new ArrayList<>();
         for (HomeServiceItem it2 : items3) {
             HomeServiceItem homeServiceItem = it2;
@@ -396,8 +394,8 @@ public final class HomeActivity extends BaseActivity {
         binding.vAddPhoto.setOnClickListener(new ActionClickListener3(this, 6));
         binding.ivProBadge.setOnClickListener(new ActionClickListener4(this, 5));
         binding.ivProBadgeSetting.setOnClickListener(new ActionClickListener2(this, 6));
-        kotlinx.coroutines.h_2.g(x_2.d(this), null, 0, new ProBadgeCollector(this, null), 3);
-        kotlinx.coroutines.h_2.g(x_2.d(this), null, 0, new AppOpenEventCollector(this, null), 3);
+        kotlinx.coroutines.h_2.g(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new ProBadgeCollector(this, null), 3);
+        kotlinx.coroutines.h_2.g(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new AppOpenEventCollector(this, null), 3);
         binding.imgLogo.setOnClickListener(new ClickDispatcher2(this, 6));
         binding.ibMenu.setOnClickListener(new ViewClickListener(this, 5));
         binding.toolsView.setCallback(new ToolsSheetListener(this));
@@ -618,12 +616,12 @@ public final class HomeActivity extends BaseActivity {
         ArrayList<File> tempFiles = new ArrayList<>();
         for (File file : files) {
             String name = file.getName();
-            if (StringUtils.startsWith(name, "temp_", false)) {
+            if (StringsKt.startsWith(name, "temp_", false)) {
                 tempFiles.add(file);
             }
         }
         for (File file : tempFiles) {
-            FileUtils.deleteRecursively(file);
+            FilesKt.deleteRecursively(file);
         }
         finish();
     }

@@ -9,8 +9,7 @@ import android.view.View;
 
 import androidx.lifecycle.w0_2;
 
-import collections.CollectionUtils;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelClickListener;
@@ -19,7 +18,6 @@ import com.airbnb.epoxy.paging3.PagingDataEpoxyController;
 import pickermodels.PickerEpoxyModel;
 import com.google.android.gms.internal.ads.ua_2;
 
-import coroutines.Resumable;
 
 import gallery.Album;
 import gallery.GalleryImage;
@@ -29,7 +27,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Pair;
-import lang.VoidResult;
 
 import paging.PagedData;
 
@@ -47,7 +44,7 @@ import app.remoteconfig.RemoteConfigRepository;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
 
-import suspension.SuspendMarker;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -235,7 +232,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
                     break;
             }
 
-            List<Uri> sampleUris = new ArrayList<>(CollectionUtils.sizeOrDefault(restyleSamples2, 10));
+            List<Uri> sampleUris = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(restyleSamples2, 10));
             Iterator<Integer> it = restyleSamples2.iterator();
             while (it.hasNext()) {
                 sampleUris.add(new Uri.Builder().scheme("android.resource").authority("ixvelio.app.remove").appendEncodedPath(String.valueOf(((Number) it.next()).intValue())).build());
@@ -314,7 +311,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
         }
         // Paged models come last, after all prepended models.
         arrayList.addAll(models);
-        super.addModels(ListUtils.toList(arrayList));
+        super.addModels(CollectionsKt.toList(arrayList));
     }
 
     @Override
@@ -353,8 +350,8 @@ public final class ImagePickerController extends PagingDataEpoxyController<Galle
     @Override
     public Object submitData(PagedData<GalleryImage> pagingData, Continuation<? super Unit> continuation) {
         // A suspension marker from super is passed through; any other result becomes
-        // VoidResult.INSTANCE.
+        // Unit.INSTANCE.
         Object objSubmitData = super.submitData(pagingData, continuation);
-        return objSubmitData == SuspendMarker.COROUTINE_SUSPENDED ? objSubmitData : VoidResult.INSTANCE;
+        return objSubmitData == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objSubmitData : Unit.INSTANCE;
     }
 }

@@ -28,12 +28,12 @@ import intents.IntentUtils;
 
 import java.util.List;
 
-import kotlincollections.IterableSequence;
+import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinjvm.Outlines;
-import kotlinsequences.DistinctSequence;
-import kotlinsequences.Sequences;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 import model.HomeServiceModel;
 
@@ -112,12 +112,12 @@ public final class ShareImageToIxveLioActivity extends BaseActivity {
         // Services come from remote config. The list is not bundled with the screen.
         Iterable<HomeServiceModel> filter = (Iterable) RemoteConfigRepository.getServicesSelection().savedSuccessPopupServices;
         Intrinsics.checkNotNullParameter(filter, "<this>");
-        IterableSequence sequence = new IterableSequence(filter);
+        Sequence sequence = CollectionsKt.asSequence(filter);
         ServiceKeySelector selector = ServiceKeySelector.INSTANCE;
         Intrinsics.checkNotNullParameter(selector, "selector");
         // Keeps the first service for each key from ServiceKeySelector and drops later duplicates
         // in their original order. An empty config gives an empty grid.
-        List homeServices = Sequences.toList(new DistinctSequence<>(sequence, selector));
+        List homeServices = SequencesKt.toList(SequencesKt.distinctBy(sequence, selector));
 
         // The 12 spans here are what the spanSize passed to addServiceModel divides.
         getBinding().rvServices.setLayoutManager(new GridLayoutManager(this, 12));

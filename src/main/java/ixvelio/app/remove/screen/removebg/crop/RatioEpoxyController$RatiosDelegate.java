@@ -1,10 +1,10 @@
 package ixvelio.app.remove.screen.removebg.crop;
 
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.internal.ads.fm_2;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Ratios start as an empty list, so buildModels adds nothing until setRatios is called. c requests
@@ -14,7 +14,7 @@ public final class RatioEpoxyController$RatiosDelegate extends fm_2 {
     public final RatioEpoxyController this$0;
 
     public RatioEpoxyController$RatiosDelegate(RatioEpoxyController ratioEpoxyController) {
-        super(EmptyList.INSTANCE);
+        super(CollectionsKt.emptyList());
         this.this$0 = ratioEpoxyController;
     }
 

@@ -33,7 +33,7 @@ public final class AddColorAction extends kotlin.jvm.internal.Lambda implements 
         List<BackgroundType> backgroundTypes = ((EditBackgroundUiModel) uiState.getValue()).backgroundTypes;
         // There is no background list yet, so there is nothing to add the color to.
         if (backgroundTypes == null) {
-            return qh.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         Iterable<BackgroundType> iterable = (Iterable) backgroundTypes;
         ArrayList arrayList = new ArrayList();
@@ -42,19 +42,19 @@ public final class AddColorAction extends kotlin.jvm.internal.Lambda implements 
                 arrayList.add(item);
             }
         }
-        BackgroundType.ColorType colorType = (BackgroundType.ColorType) rh.n.M(arrayList);
+        BackgroundType.ColorType colorType = (BackgroundType.ColorType) kotlin.collections.CollectionsKt.firstOrNull(arrayList);
         // With no ColorType entry in the list, the picked color is dropped.
         if (colorType == null) {
-            return qh.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         int indexOf = backgroundTypes.indexOf(colorType);
-        ArrayList list = rh.n.Z((Collection) colorType.colors);
+        ArrayList list = (ArrayList) kotlin.collections.CollectionsKt.toMutableList((Collection) colorType.colors);
         list.add(hexWithHash);
-        List list2 = rh.n.H(list);
+        List list2 = kotlin.collections.CollectionsKt.distinct(list);
         String name = colorType.name;
         Intrinsics.checkNotNullParameter(name, "name");
         BackgroundType.ColorType colorType2 = new BackgroundType.ColorType(name, list2);
-        ArrayList updatedTypes = rh.n.Z((Collection) backgroundTypes);
+        ArrayList updatedTypes = (ArrayList) kotlin.collections.CollectionsKt.toMutableList((Collection) backgroundTypes);
         // The rebuilt color group takes the old group's index, so the order of backgroundTypes is
         // kept.
         updatedTypes.set(indexOf, colorType2);
@@ -65,6 +65,6 @@ public final class AddColorAction extends kotlin.jvm.internal.Lambda implements 
         } while (!uiState.compareAndSet(value, EditBackgroundUiModel.copy$default((EditBackgroundUiModel) value, null, updatedTypes, 0, new kotlin.Pair<>(colorType2, hexWithHash), 0.0f, 0.0f, null, null, false, null, null, 1013)));
         // Runs only after the new state has been stored.
         viewModel.pushHistory();
-        return qh.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

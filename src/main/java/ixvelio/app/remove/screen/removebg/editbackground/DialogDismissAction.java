@@ -34,6 +34,6 @@ public final class DialogDismissAction extends kotlin.jvm.internal.Lambda implem
         if (action instanceof EditBackgroundViewModel.EditEvent.DefaultEvent) {
             fragment.getViewModel().retry();
         }
-        return qh.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class HideLoadingTask extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HideLoadingTask) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(qh.l_2.a);
+        return ((HideLoadingTask) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -49,6 +49,6 @@ public final class HideLoadingTask extends kotlin.coroutines.jvm.internal.Suspen
         Intrinsics.checkNotNullExpressionValue(blockView, "binding.blockView");
         // 8 is GONE. This hides the view that ShowLoadingTask made visible.
         blockView.setVisibility(View.GONE);
-        return qh.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

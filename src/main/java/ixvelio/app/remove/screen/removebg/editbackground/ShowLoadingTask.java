@@ -28,7 +28,7 @@ public final class ShowLoadingTask extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowLoadingTask) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(qh.l_2.a);
+        return ((ShowLoadingTask) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -60,6 +60,6 @@ public final class ShowLoadingTask extends kotlin.coroutines.jvm.internal.Suspen
         Intrinsics.checkNotNullExpressionValue(blockView, "binding.blockView");
         // 0 is VISIBLE. HideLoadingTask sets this view back to GONE.
         blockView.setVisibility(View.VISIBLE);
-        return qh.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package ixvelio.app.remove.screen.photoeditor.text.input;
 
 import com.google.android.gms.internal.ads.fm_2;
 
-import collections.EmptyItems;
+import kotlin.collections.CollectionsKt;
 
-import reflect.PropertyInfo;
+import kotlin.reflect.KProperty;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,12 +16,12 @@ public final class ColorsObservableProperty extends fm_2 {
     public final TextColorEpoxyController controller;
 
     public ColorsObservableProperty(TextColorEpoxyController textColorEpoxyController) {
-        super(EmptyItems.INSTANCE);
+        super(CollectionsKt.emptyList());
         this.controller = textColorEpoxyController;
     }
 
     @Override
-    public void c(PropertyInfo property) {
+    public void c(KProperty property) {
         Intrinsics.checkNotNullParameter(property, "property");
         this.controller.requestModelBuild();
     }
