@@ -266,15 +266,15 @@ public final class AppHelpers implements o6.h_2, d1 {
                 StackTraceElement stackTraceElement = stackTrace[i];
                 String s = stackTraceElement.getClassName();
                 Intrinsics.checkNotNullExpressionValue(s, "element.className");
-                if(!kotlin.text.StringsKt.startsWith(s, "com.facebook", false)) {
+                if(!s.startsWith("com.facebook")) {
                     continue;
                 }
                 String className = stackTraceElement.getClassName();
                 Intrinsics.checkNotNullExpressionValue(className, "element.className");
-                if(!kotlin.text.StringsKt.startsWith(className, "com.facebook.appevents.codeless", false)) {
+                if(!className.startsWith("com.facebook.appevents.codeless")) {
                     String className3 = stackTraceElement.getClassName();
                     Intrinsics.checkNotNullExpressionValue(className3, "element.className");
-                    if(!kotlin.text.StringsKt.startsWith(className3, "com.facebook.appevents.suggestedevents", false)) {
+                    if(!className3.startsWith("com.facebook.appevents.suggestedevents")) {
                         // The first qualifying frame ends the scan with true. Later frames are not
                         // looked at.
                         return flag;
@@ -282,17 +282,17 @@ public final class AppHelpers implements o6.h_2, d1 {
                 }
                 String methodName = stackTraceElement.getMethodName();
                 Intrinsics.checkNotNullExpressionValue(methodName, "element.methodName");
-                if(kotlin.text.StringsKt.startsWith(methodName, "onClick", false)) {
+                if(methodName.startsWith("onClick")) {
                     continue;
                 }
                 String methodName2 = stackTraceElement.getMethodName();
                 Intrinsics.checkNotNullExpressionValue(methodName2, "element.methodName");
-                if(kotlin.text.StringsKt.startsWith(methodName2, "onItemClick", false)) {
+                if(methodName2.startsWith("onItemClick")) {
                     continue;
                 }
                 String methodName3 = stackTraceElement.getMethodName();
                 Intrinsics.checkNotNullExpressionValue(methodName3, "element.methodName");
-                if(kotlin.text.StringsKt.startsWith(methodName3, "onTouch", false)) {
+                if(methodName3.startsWith("onTouch")) {
                     continue;
                 }
                 return flag;

@@ -87,7 +87,6 @@ import app.epoxy.ServiceViewModel_;
 import app.ext.AppExtensions;
 import kotlin.io.FilesKt;
 import kotlin.Lazy;
-import kotlin.text.StringsKt;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
@@ -616,7 +615,7 @@ public final class HomeActivity extends BaseActivity {
         ArrayList<File> tempFiles = new ArrayList<>();
         for (File file : files) {
             String name = file.getName();
-            if (StringsKt.startsWith(name, "temp_", false)) {
+            if (name.startsWith("temp_")) {
                 tempFiles.add(file);
             }
         }

@@ -4,7 +4,6 @@ import com.airbnb.epoxy.x_2;
 import kotlin.jvm.internal.Intrinsics;
 
 
-import kotlin.text.StringsKt;
 
 /**
  * Equality and hash use url only. fileName is derived from url, so it cannot break that contract.
@@ -17,7 +16,7 @@ public final class StickerItem {
         Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
         // File name is the part after the last '/'.
-        String substring = url.substring(StringsKt.lastIndexOf(url, '/', StringsKt.getLastIndex(url), false) + 1);
+        String substring = url.substring(url.lastIndexOf('/') + 1);
         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
         this.fileName = substring;
     }
