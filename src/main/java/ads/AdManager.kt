@@ -1,6 +1,8 @@
 package ads
 
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
 import app.remoteconfig.RemoteConfigRepository
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
@@ -23,6 +25,9 @@ object AdManager {
     private var initialized = false
 
     private var lastInterstitialAt = 0L
+
+    /** How long after a close without reward a late reward is still waited for. */
+    private const val LATE_REWARD_WAIT_MS = 1_000L
 
     suspend fun initialize(activity: Activity) {
         if (initialized) return
@@ -84,6 +89,7 @@ object AdManager {
         if (!initialized || !IronSource.isRewardedVideoAvailable()) return false
         return suspendCancellableCoroutine { continuation ->
             var rewarded = false
+            var closed = false
             IronSource.setLevelPlayRewardedVideoListener(object : LevelPlayRewardedVideoListener {
                 override fun onAdAvailable(adInfo: AdInfo) {}
                 override fun onAdUnavailable() {}
@@ -92,10 +98,20 @@ object AdManager {
 
                 override fun onAdRewarded(placement: Placement, adInfo: AdInfo) {
                     rewarded = true
+                    // The SDK may report the reward after the close.
+                    if (closed && continuation.isActive) continuation.resume(true)
                 }
 
                 override fun onAdClosed(adInfo: AdInfo) {
-                    if (continuation.isActive) continuation.resume(rewarded)
+                    closed = true
+                    if (rewarded) {
+                        if (continuation.isActive) continuation.resume(true)
+                    } else {
+                        // A reward still on its way counts; without one the ad ends unrewarded.
+                        Handler(Looper.getMainLooper()).postDelayed({
+                            if (continuation.isActive) continuation.resume(false)
+                        }, LATE_REWARD_WAIT_MS)
+                    }
                 }
 
                 override fun onAdShowFailed(error: IronSourceError, adInfo: AdInfo) {

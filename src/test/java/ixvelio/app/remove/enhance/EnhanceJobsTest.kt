@@ -2,6 +2,13 @@ package ixvelio.app.remove.enhance
 
 import ixvelio.app.remove.Gallery
 import android.app.Activity
+import ads.AdsManager
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
+import com.ironsource.mediationsdk.model.Placement
+import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
@@ -15,6 +22,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
+import android.os.Handler
 import android.os.ParcelFileDescriptor
 import android.view.MotionEvent
 import android.view.View
@@ -140,6 +148,27 @@ class EnhanceJobsTest {
         assertNotNull(again)
         again!!.secondaryAction!!.onClick(again.dialog)
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun job1_aRewardReportedAfterTheCloseCountsAndASkippedAdEndsUnrewarded() {
+        app.home()
+        val sdk = com.ironsource.mediationsdk.IronSource::class.java
+        val main = sdk.getDeclaredField("MAIN").apply { isAccessible = true }.get(null) as Handler
+        val info = AdInfo("rewarded_video")
+        // The ad shows; the test plays the SDK's callbacks, which may come in either order
+        fun show(vararg calls: LevelPlayRewardedVideoListener.() -> Unit): Boolean? {
+            var earned: Boolean? = null
+            CoroutineScope(Dispatchers.Main.immediate).launch { earned = AdsManager.showRewardedAd("RV_Generate_Enhance") }
+            main.removeCallbacksAndMessages(null)
+            val listener = sdk.getDeclaredField("rewardedListener").apply { isAccessible = true }.get(null) as LevelPlayRewardedVideoListener
+            calls.forEach { listener.it() }
+            app.idle()
+            return earned
+        }
+        assertEquals(true, show({ onAdClosed(info) }, { onAdRewarded(Placement("RV_Generate_Enhance"), info) }))
+        // Closed without a reward
+        assertEquals(false, show({ onAdClosed(info) }))
     }
 
     @Test
