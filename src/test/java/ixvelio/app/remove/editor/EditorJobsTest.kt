@@ -389,6 +389,26 @@ class EditorJobsTest {
         assertEquals(Color.WHITE, (label.objectView.background as ColorDrawable).color)
     }
 
+    @Test
+    fun textStylesShowAndRecentFillsAfterTheEditorIsRecreated() {
+        val controller = Robolectric.buildActivity(EditorActivity::class.java, openEditorFromHome().intent).setup()
+        app.idle()
+        tool(controller.get(), R.string.editor_tool_text)
+        textTab(controller.get(), "Recent")
+        layout(controller.get().window.decorView)
+        // A recreated screen (settings change, process restore) gets the pages back from its state
+        controller.recreate()
+        app.idle()
+        val editor = controller.get()
+        tool(editor, R.string.editor_tool_text)
+        textTab(editor, "Basic")
+        tap(textPage(editor)) { it is TextItemModel }
+        app.idle()
+        assertTrue(editor.getPhotoEditorView().graphicView.hasGraphics())
+        textTab(editor, "Recent")
+        assertEquals(1, textPage(editor).adapter!!.itemCount)
+    }
+
     // --- helpers of the later tests ---
 
     private fun saveFree(editor: EditorActivity) {

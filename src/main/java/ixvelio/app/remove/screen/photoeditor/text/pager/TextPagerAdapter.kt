@@ -19,7 +19,15 @@ class TextPagerAdapter(
 
     val textFragment = TextItemFragment()
 
+    // Page ids of this adapter alone: pages that a recreated screen brings back from its state
+    // hold neither styles nor listener, so the pager drops them and builds its own.
+    private val firstId = System.nanoTime()
+
     override fun getItemCount(): Int = tabs.size
+
+    override fun getItemId(position: Int): Long = firstId + position
+
+    override fun containsItem(itemId: Long): Boolean = itemId - firstId in 0 until tabs.size
 
     override fun createFragment(position: Int): Fragment {
         val tab = tabs[position]
