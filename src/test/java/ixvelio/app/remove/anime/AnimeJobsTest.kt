@@ -14,6 +14,10 @@ import android.graphics.Paint
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.view.View
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import app.dialog.NoticeDialog
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.airbnb.epoxy.EpoxyControllerAdapter
@@ -94,6 +98,22 @@ class AnimeJobsTest {
         val premium = shadowOf(withPhoto).nextStartedActivity
         assertEquals(PremiumPlanActivity::class.java.name, premium.component!!.className)
         assertEquals("select_anime_effect", premium.getStringExtra("source"))
+    }
+
+    @Test
+    fun anEmptyCatalogueNoticeStillLeavesAfterTheScreenIsRecreated() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("ANIME_EFFECTS_CONFIG" to "[]"))
+        val home = app.home()
+        clickModel(home.binding.rvServices) { it is ServiceViewModel_ && it.service?.id == "anime" }
+        val controller = Robolectric.buildActivity(EffectSelectionActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        app.idle()
+        controller.recreate()
+        app.idle()
+        val effects = controller.get()
+        val notice = effects.supportFragmentManager.fragments.filterIsInstance<NoticeDialog>().single()
+        (notice.dialog as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        app.idle()
+        assertTrue(effects.isFinishing)
     }
 
     @Test

@@ -64,6 +64,11 @@ class EffectSelectionActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A notice brought back with a recreated screen gets its actions again.
+        (supportFragmentManager.findFragmentByTag("NoticeDialog") as? NoticeDialog)?.let { notice ->
+            notice.positiveAction = positiveAction(this)
+            notice.negativeAction = negativeAction(this)
+        }
         binding = ActivityAnimeStyleSelectionBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
