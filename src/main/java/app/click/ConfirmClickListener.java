@@ -81,7 +81,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 Analytics.getInstance().logEvent("POPUP_PERMISSION_CLICK_GO_SETTING", bundle);
                 // k0 runs before onGoSetting, which may be unset.
                 permissionDialog.dismiss();
-                final Function0<Unit> onGoSetting = permissionDialog.onCancelCallback;
+                final Function0<Unit> onGoSetting = permissionDialog.onGoSetting;
                 if (onGoSetting != null) {
                     onGoSetting.invoke();
                 }

@@ -37,7 +37,7 @@ public final class PermissionDialog extends DialogFragment {
     public final Lazy binding;
 
 
-    public Function0<Unit> onCancelCallback;
+    public Function0<Unit> onGoSetting;
     public Function0<Unit> onDismissCallback;
 
     public PermissionDialog() {

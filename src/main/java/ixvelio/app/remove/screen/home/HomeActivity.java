@@ -576,7 +576,7 @@ public final class HomeActivity extends BaseActivity {
             permissionDialog.show(homeActivity.getSupportFragmentManager(), "");
             PermissionDialog permissionDialog2 = homeActivity.popupDialog;
             if (permissionDialog2 != null) {
-                permissionDialog2.onCancelCallback = new OpenAppSettingsAction(homeActivity);
+                permissionDialog2.onGoSetting = new OpenAppSettingsAction(homeActivity);
             }
             PermissionDialog permissionDialog3 = homeActivity.popupDialog;
             if (permissionDialog3 != null) {
